@@ -1,0 +1,89 @@
+package com.drasafen.android.util;
+
+import android.os.Build;
+import android.text.TextUtils;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * URL参数解析工具类
+ * 用于解析URL中"?"之后的查询参数
+ */
+public final class UrlParamParser {
+
+    /**
+     * 解析URL中的查询参数，返回Map结构
+     * 会对URL进行两次解码；不含"?"时返回空Map
+     * @param url 包含查询参数的URL
+     * @return 解析后的参数Map
+     */
+    public static Map<String, String> parseQuery(String url) {
+        Map<String, String> map = new HashMap<>();
+        if (TextUtils.isEmpty(url)) {
+            return map;
+        }
+        url = safeUrlDecode(url, "utf-8");
+        if (!TextUtils.isEmpty(url)) {
+            url = safeUrlDecode(url, "utf-8");
+            url = url.trim();
+            String[] md5Array = url.split("[?]");
+            if (url.length() > 1 && md5Array.length > 1 && md5Array[1] != null) {
+                url = md5Array[1];
+            } else {
+                url = null;
+            }
+        }
+
+        if (TextUtils.isEmpty(url) || url.length() == 0) {
+            return map;
+        }
+
+        String attr_array[] = url.split("[&]");
+        for (String s : attr_array) {
+            String[] s1 = s.split("[=]");
+            if (s1.length > 1) {
+                map.put(s1[0], s1[1]);
+            } else if (!s1[0].equals("")) {
+                map.put(s1[0], "");
+            }
+        }
+        return map;
+    }
+
+    /**
+     * 安全地从Map中获取值
+     */
+    public static String getMapValue(String key, Map<String, String> map) {
+        if (CollectionUtil.isEmpty(map)) {
+            return "";
+        } else {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                return map.getOrDefault(key, "");
+            } else {
+                if (map.get(key) == null) {
+                    return "";
+                } else {
+                    return map.get(key);
+                }
+            }
+        }
+    }
+
+    /**
+     * 安全地进行URL解码
+     */
+    private static String safeUrlDecode(String str, String enc) {
+        if (TextUtils.isEmpty(str)) {
+            return "";
+        }
+        try {
+            return URLDecoder.decode(str, enc);
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+            return str;
+        }
+    }
+}

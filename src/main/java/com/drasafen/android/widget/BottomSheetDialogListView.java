@@ -1,0 +1,52 @@
+package com.drasafen.android.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ListView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+public class BottomSheetDialogListView extends ListView {
+
+    float downY;
+    float moveY;
+    public CoordinatorLayout coordinatorLayout;
+    public boolean clampedY = false;
+
+    public BottomSheetDialogListView(Context context) {
+        super(context);
+    }
+
+    public BottomSheetDialogListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public BottomSheetDialogListView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (coordinatorLayout == null) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        } else {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec((int) (float) (getResources().getDisplayMetrics().heightPixels * 0.618), MeasureSpec.AT_MOST);
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        }
+    }
+
+    /**
+     * 记录纵向滚动是否已到达边界
+     */
+    @Override
+    protected void onOverScrolled(int scrollX, int scrollY, boolean clampedX, boolean clampedY) {
+        super.onOverScrolled(scrollX, scrollY, clampedX, clampedY);
+        this.clampedY = clampedY;
+    }
+
+    @Override
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.telneria.lib.common.module_base.db;
+
+import java.util.List;
+
+public interface DBTaxServiceDao {
+
+    List<XszDBCollectTaxServiceBean> findAll();
+
+    /**
+     * Accepts several beans in one call but returns a single bean.
+     */
+    XszDBCollectTaxServiceBean save(XszDBCollectTaxServiceBean... dbFloatingBean);
+
+    XszDBCollectTaxServiceBean delete(XszDBCollectTaxServiceBean dbFloatingBean);
+
+}

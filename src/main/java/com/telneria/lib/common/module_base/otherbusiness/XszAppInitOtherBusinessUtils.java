@@ -1,0 +1,87 @@
+package com.telneria.lib.common.module_base.otherbusiness;
+
+import android.content.Context;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.telneria.lib.common.module_base.base.BaseApplication;
+import com.telneria.xinyou.uikit.ui.im.sharecomponent.IMShareRoute;
+import com.telneria.xinyoulib.common.XinFriend;
+import com.lansavio.library.FuliRedEnvelopeHelper;
+import com.norravia.trtc.core.RTC;
+import com.umeng.commonsdk.UMConfigure;
+import com.umeng.commonsdk.utils.UMUtils;
+import com.umeng.socialize.PlatformConfig;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Process-wide singleton that holds the context only weakly.
+ */
+public class XszAppInitOtherBusinessUtils {
+    private WeakReference<Context> mContextWeakReference;
+
+    private static XszAppInitOtherBusinessUtils install;
+
+    private XszAppInitOtherBusinessUtils(Context context) {
+        mContextWeakReference = new WeakReference<>(context);
+    }
+
+    /**
+     * Only the first call's context is kept; later arguments are ignored. Pass the application
+     * context so the weak reference stays reachable.
+     */
+    public static XszAppInitOtherBusinessUtils getInstall(Context context) {
+        if (install == null) {
+            synchronized (XszAppInitOtherBusinessUtils.class) {
+                if (install == null)
+                    install = new XszAppInitOtherBusinessUtils(context);
+            }
+        }
+        return install;
+    }
+
+    /**
+     * Initialises IM, RTC, red envelope and sharing in that order, all for the same env. A
+     * collected context would reach these SDKs as null.
+     */
+    public void init(int env) {
+        initIm(env);
+        initRTC(env);
+        FuliRedEnvelopeHelper.getInstance().init(mContextWeakReference.get(), env, XszBusinessKeyConst.getBaiDuOcrAppKey(env), XszBusinessKeyConst.getBaiDuOcrSecretKey(env));
+        initShare(env);
+    }
+
+    private void initIm(int env) {
+        // IM uses BaseApplication.getContext() rather than the weakly held context.
+        XinFriend.init(BaseApplication.getContext(), env, 123, false);
+        // Any failure while resolving the login or main routes is swallowed. The remaining SDKs
+        // still get initialised.
+        try {
+            Postcard loginPostcard = ARouter.getInstance().build("/login/SplashActivity");
+            // completion() fills in the route destination. Without it, getDestination() would have
+            // nothing to return.
+            LogisticsCenter.completion(loginPostcard);
+            IMShareRoute.registerLoginActivity(loginPostcard.getDestination().getName());
+
+            Postcard mainPostcard = ARouter.getInstance().build("/home/XszMainActivity");
+            LogisticsCenter.completion(mainPostcard);
+            IMShareRoute.registerMainActivity(mainPostcard.getDestination().getName());
+        } catch (Exception e) {
+        }
+    }
+
+    private void initRTC(int env) {
+        RTC.INITEVN(mContextWeakReference.get(), env, false);
+    }
+
+    private void initShare(int env) {
+        // App keys and secrets are picked per env. The channel is read from the app's XML config.
+        UMConfigure.init(mContextWeakReference.get(), XszBusinessKeyConst.getUMengAppKey(env),
+                UMUtils.getChannelByXML(mContextWeakReference.get()),
+                UMConfigure.DEVICE_TYPE_PHONE, XszBusinessKeyConst.getUMengSecretKey(env));
+        PlatformConfig.setWeixin(XszBusinessKeyConst.getWeiXinAppKey(env), XszBusinessKeyConst.getWeiXinSecretKey(env));
+        PlatformConfig.setQQZone(XszBusinessKeyConst.getQQAppKey(env), XszBusinessKeyConst.getQQSecretKey(env));
+    }
+}

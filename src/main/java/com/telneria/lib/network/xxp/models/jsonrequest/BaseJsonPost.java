@@ -1,0 +1,7 @@
+package com.telneria.lib.network.xxp.models.jsonrequest;
+
+/**
+ * Declares no fields or methods of its own.
+ */
+public class BaseJsonPost {
+}

@@ -1,0 +1,4 @@
+package com.telneria.model.me.event;
+
+public class XszInviteEvent {
+}

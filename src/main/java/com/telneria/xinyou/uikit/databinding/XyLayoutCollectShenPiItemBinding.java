@@ -1,0 +1,182 @@
+package com.telneria.xinyou.uikit.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
+
+import com.telneria.xinyou.uikit.R;
+import com.telneria.xinyou.uikit.ui.im.widget.SingleTextHeadPic;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+/**
+ * Holds typed references to the views of the xy_layout_collect_shen_pi_item layout. All ten views,
+ * including tv_title, must be present or bind throws.
+ */
+public final class XyLayoutCollectShenPiItemBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayoutCompat rootView;
+
+  @NonNull
+  public final RoundedImageView avatar;
+
+  @NonNull
+  public final FrameLayout avatarFrame;
+
+  @NonNull
+  public final SingleTextHeadPic avatarText;
+
+  @NonNull
+  public final CheckBox cbCheck;
+
+  @NonNull
+  public final AppCompatTextView conversationName;
+
+  @NonNull
+  public final RelativeLayout listContainerItem;
+
+  @NonNull
+  public final AppCompatTextView messageDesc;
+
+  @NonNull
+  public final RelativeLayout rightArea;
+
+  @NonNull
+  public final AppCompatTextView time;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  /**
+   * Private, so instances exist only after bind has checked every view for null.
+   */
+  private XyLayoutCollectShenPiItemBinding(@NonNull LinearLayoutCompat rootView,
+      @NonNull RoundedImageView avatar, @NonNull FrameLayout avatarFrame,
+      @NonNull SingleTextHeadPic avatarText, @NonNull CheckBox cbCheck,
+      @NonNull AppCompatTextView conversationName, @NonNull RelativeLayout listContainerItem,
+      @NonNull AppCompatTextView messageDesc, @NonNull RelativeLayout rightArea,
+      @NonNull AppCompatTextView time, @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.avatar = avatar;
+    this.avatarFrame = avatarFrame;
+    this.avatarText = avatarText;
+    this.cbCheck = cbCheck;
+    this.conversationName = conversationName;
+    this.listContainerItem = listContainerItem;
+    this.messageDesc = messageDesc;
+    this.rightArea = rightArea;
+    this.time = time;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayoutCompat getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static XyLayoutCollectShenPiItemBinding inflate(@NonNull LayoutInflater inflater) {
+    // No parent is given, so the root has no container layout params until the caller attaches it.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static XyLayoutCollectShenPiItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with attach set to false and adding the view afterwards keeps the parent's layout
+    // params without attaching twice. attachToParent true requires a non-null parent.
+    View root = inflater.inflate(R.layout.xy_layout_collect_shen_pi_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static XyLayoutCollectShenPiItemBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    int id;
+    // id tracks the lookup in progress. A break leaves it set to the first missing view, and later
+    // lookups do not run.
+    missingId: {
+      id = R.id.avatar;
+      RoundedImageView avatar = rootView.findViewById(id);
+      if (avatar == null) {
+        break missingId;
+      }
+
+      id = R.id.avatar_frame;
+      FrameLayout avatarFrame = rootView.findViewById(id);
+      if (avatarFrame == null) {
+        break missingId;
+      }
+
+      id = R.id.avatar_text;
+      SingleTextHeadPic avatarText = rootView.findViewById(id);
+      if (avatarText == null) {
+        break missingId;
+      }
+
+      id = R.id.cb_check;
+      CheckBox cbCheck = rootView.findViewById(id);
+      if (cbCheck == null) {
+        break missingId;
+      }
+
+      id = R.id.conversation_name;
+      AppCompatTextView conversationName = rootView.findViewById(id);
+      if (conversationName == null) {
+        break missingId;
+      }
+
+      id = R.id.list_container_item;
+      RelativeLayout listContainerItem = rootView.findViewById(id);
+      if (listContainerItem == null) {
+        break missingId;
+      }
+
+      id = R.id.message_desc;
+      AppCompatTextView messageDesc = rootView.findViewById(id);
+      if (messageDesc == null) {
+        break missingId;
+      }
+
+      id = R.id.right_area;
+      RelativeLayout rightArea = rootView.findViewById(id);
+      if (rightArea == null) {
+        break missingId;
+      }
+
+      id = R.id.time;
+      AppCompatTextView time = rootView.findViewById(id);
+      if (time == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = rootView.findViewById(id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException unless the root is a LinearLayoutCompat. It runs only after
+      // every lookup has succeeded.
+      return new XyLayoutCollectShenPiItemBinding((LinearLayoutCompat) rootView, avatar, avatarFrame,
+          avatarText, cbCheck, conversationName, listContainerItem, messageDesc, rightArea, time,
+          tvTitle);
+    }
+    // Maps the numeric id to its resource name so the exception says which view is missing.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

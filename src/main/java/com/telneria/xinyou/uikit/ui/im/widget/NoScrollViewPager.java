@@ -1,0 +1,18 @@
+package com.telneria.xinyou.uikit.ui.im.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.qmuiteam.qmui.widget.QMUIViewPager;
+
+public class NoScrollViewPager extends QMUIViewPager {
+    public NoScrollViewPager(Context context) {
+        this(context, null);
+    }
+
+    public NoScrollViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        // Swiping is enabled. Callers need setSwipeable(false) to lock paging.
+        setSwipeable(true);
+    }
+}

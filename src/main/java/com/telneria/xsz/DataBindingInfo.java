@@ -1,0 +1,6 @@
+package com.telneria.xsz;
+
+/**
+ * Empty class with no members.
+ */
+public class DataBindingInfo {}
