@@ -1,0 +1,160 @@
+// Stand-in: the backends the program calls, on loopback. Each part adds its endpoints in a class of its own
+// (stubs.server.<Part>Endpoints, with a static register(StubServer)) and one line in start() below.
+// The program's hosts are pointed here through its own environment settings (see README), at BASE_URL.
+package stubs.server;
+
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class StubServer {
+    public static final int PORT = Integer.getInteger("stub.server.port", 18080);
+    public static final String BASE_URL = "http://127.0.0.1:" + PORT + "/";
+
+    /** One request as a handler sees it. */
+    public static final class Request {
+        public final String method;
+        public final String path;
+        public final Map<String, String> query;
+        public final Map<String, String> headers = new LinkedHashMap<>();
+        public final String body;
+
+        Request(HttpExchange exchange) throws IOException {
+            method = exchange.getRequestMethod();
+            path = exchange.getRequestURI().getPath();
+            query = parseForm(exchange.getRequestURI().getRawQuery());
+            exchange.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.get(0)));
+            body = read(exchange.getRequestBody());
+        }
+
+        /** The body as a form, for application/x-www-form-urlencoded requests. */
+        public Map<String, String> form() {
+            return parseForm(body);
+        }
+
+        public <T> T json(Class<T> type) {
+            return GSON.fromJson(body, type);
+        }
+    }
+
+    /** A handler returns the object to send as JSON (a String is sent as it is). */
+    public interface Handler {
+        Object handle(Request request) throws Exception;
+    }
+
+    public static final Gson GSON = new Gson();
+    private static StubServer instance;
+    private final HttpServer server;
+    private final Map<String, Handler> routes = new LinkedHashMap<>();
+
+    private StubServer() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+        server.createContext("/", this::dispatch);
+        server.start();
+    }
+
+    /** Starts the server once per process, with every part's endpoints. */
+    public static synchronized StubServer start() {
+        if (instance == null) {
+            try {
+                instance = new StubServer();
+            } catch (IOException e) {
+                throw new IllegalStateException("stand-in server: port " + PORT, e);
+            }
+            // parts: each adds its line(s) under its own comment
+            // part start:
+
+            // part lib:
+
+            // part home:
+
+            // part goout-quota:
+
+            // part assistant-me:
+
+            // part imlib:
+
+            // part im-ui-1:
+
+            // part im-ui-2:
+
+            // part trtc:
+
+            // part pay:
+
+            // part sl:
+
+            // part lansavio:
+
+        }
+        return instance;
+    }
+
+    /** Routes a path (exact, or a prefix ending in '/') to a handler. */
+    public void on(String path, Handler handler) {
+        routes.put(path, handler);
+    }
+
+    private void dispatch(HttpExchange exchange) throws IOException {
+        int status = 200;
+        String out;
+        try {
+            Request request = new Request(exchange);
+            Handler handler = routes.get(request.path);
+            if (handler == null) {
+                for (Map.Entry<String, Handler> e : routes.entrySet()) {
+                    if (e.getKey().endsWith("/") && request.path.startsWith(e.getKey())) {
+                        handler = e.getValue();
+                        break;
+                    }
+                }
+            }
+            if (handler == null) {
+                status = 404;
+                out = "{\"code\":404,\"msg\":\"no such path: " + request.path + "\"}";
+            } else {
+                Object result = handler.handle(request);
+                out = result instanceof String ? (String) result : GSON.toJson(result);
+            }
+        } catch (Exception e) {
+            status = 500;
+            out = "{\"code\":500,\"msg\":\"" + e + "\"}";
+        }
+        byte[] bytes = out.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+
+    static Map<String, String> parseForm(String raw) {
+        Map<String, String> map = new LinkedHashMap<>();
+        if (raw == null || raw.isEmpty()) {
+            return map;
+        }
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = eq < 0 ? pair : pair.substring(0, eq);
+            String v = eq < 0 ? "" : pair.substring(eq + 1);
+            map.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+        return map;
+    }
+
+    static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        in.transferTo(buf);
+        return buf.toString(StandardCharsets.UTF_8);
+    }
+}
