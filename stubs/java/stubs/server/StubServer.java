@@ -73,6 +73,7 @@ public final class StubServer {
             }
             // parts: each adds its line(s) under its own comment
             // part start:
+            StartEndpoints.register(instance);
 
             // part lib:
 

@@ -32,6 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * The "Me" tab: shows the cached user's name, company, real-name badge and avatar, and links to
  * settings, profile, invites, salary signing, wallet, assistant, collections and scan.
  */
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/me/XszMeFragment")
 public class XszMeFragment extends XszBaseMvpUrlFragment {
 
     private XszMeFragmentMeBinding mBinding;

@@ -5,6 +5,7 @@ import com.telneria.lib.common.module_base.mvp.view.XszBaseMvpUrlFragment
 import com.telneria.model.assistant.R
 import com.telneria.model.assistant.ui.base.XszAssistantMainFragment
 
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/assistant/XszAssistantMainActivity")
 class XszAssistantMainActivity : BaseView() {
     private lateinit var mFragmentList: MutableList<XszBaseMvpUrlFragment>
     override fun getView(): Int {

@@ -9,6 +9,7 @@ import com.telneria.model.goout.ui.main.XszApplyGooutMainFragment
 
 import kotlin.collections.mutableListOf
 
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/goout/XszGooutMainActivity")
 class XszGooutMainActivity :BaseView(){
     private lateinit var mFragmentList : MutableList<XszBaseMvpUrlFragment>
     override fun getView(): Int {

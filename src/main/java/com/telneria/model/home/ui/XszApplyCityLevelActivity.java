@@ -36,6 +36,7 @@ import java.util.List;
  * des  查看城市设置
  */
 @CreatePresenter(presenter = {XszHomePresenter.class})
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/home/XszApplyCityLevelActivity")
 public class XszApplyCityLevelActivity extends XszBaseMvpUrlView {
 
 

@@ -24,6 +24,7 @@ import com.google.android.material.tabs.TabLayoutMediator
  * in bulk through the edit bar.
  */
 @CreatePresenter(presenter = XszHomePresenter::class)
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/home/XszCollectActivity")
 class XszCollectActivity : XszBaseMvpUrlView(), View.OnClickListener {
 
 

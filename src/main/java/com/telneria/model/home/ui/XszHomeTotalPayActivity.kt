@@ -7,6 +7,7 @@ import com.telneria.model.home.fragment.XszHomeTotalPayFragment
 /**
  * Full-screen host for XszHomeTotalPayFragment under the "综合收支" title.
  */
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/home/XszHomeTotalPayActivity")
 class XszHomeTotalPayActivity : XszBaseMvpUrlView() {
     override fun getView(): Int {
         return R.layout.xsz_main_home_activity_total_pay

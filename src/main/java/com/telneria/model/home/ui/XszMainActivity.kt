@@ -67,6 +67,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.litepal.LitePal
 
 @CreatePresenter(presenter = [XszHomePresenter::class])
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/home/XszMainActivity")
 class XszMainActivity : XszBaseMvpUrlView() {
 
     private var dataBinding: XszMainHomeActivityMainBinding? = null

@@ -42,6 +42,7 @@ import java.util.List;
  * of index cards. The presenter comes from the class annotation and is injected into mPresenter.
  */
 @CreatePresenter(presenter = CommonPresenter.class)
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/home/XszWeatherDetailActivity")
 public class XszWeatherDetailActivity extends XszBaseMvpUrlView implements View.OnClickListener {
     //region 变量
     public static String City_Key = "city_key";

@@ -60,6 +60,7 @@ import java.util.Calendar
  * Go-out application form. Each response reaches onResponse and is handled according to the
  * request class that produced it.
  */
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/goout/XszGooutApplyActivity")
 class XszGooutApplyActivity : XszBaseMvpUrlView() {
 
     private var mBinding: XszGooutActivityApplyBinding? = null

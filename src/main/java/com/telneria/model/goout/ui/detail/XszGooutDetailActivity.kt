@@ -26,6 +26,7 @@ import com.telneria.model.goout.utils.XszMessageSourceUtils
     XszGooutDetailModel::class,
     CommonPresenter::class]
 )
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/goout/XszGooutDetailActivity")
 class XszGooutDetailActivity : XszBaseMvpUrlView() {
 
     private var mBinding: XszGooutActivityDetailBinding? = null

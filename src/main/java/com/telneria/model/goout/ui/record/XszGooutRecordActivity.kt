@@ -23,6 +23,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
  * 外出记录(仅显示本月外出记录，可按条件筛选)
  * */
 @CreatePresenter(presenter = [XszGooutPresenter::class, XszGooutRecordModel::class])
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/goout/XszGooutRecordActivity")
 class XszGooutRecordActivity : XszBaseMvpUrlView() {
     @PresenterVariable
     var xszGooutRecordModel: XszGooutRecordModel? = null

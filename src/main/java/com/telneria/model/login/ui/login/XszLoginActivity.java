@@ -54,6 +54,7 @@ import org.greenrobot.eventbus.Subscribe;
         XszLoginCommonPresenter.class,
         CommonPresenter.class
 })
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/login/XszLoginActivity")
 public class XszLoginActivity extends XszLoginBaseView implements TextWatcher {
 
     @PresenterVariable

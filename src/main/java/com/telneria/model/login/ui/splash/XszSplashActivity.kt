@@ -32,6 +32,7 @@ import org.greenrobot.eventbus.Subscribe
 import kotlin.system.exitProcess
 
 @CreatePresenter(presenter = arrayOf(CommonPresenter::class))
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/login/SplashActivity")
 class XszSplashActivity: XszBaseMvpUrlView() {
 
     @PresenterVariable

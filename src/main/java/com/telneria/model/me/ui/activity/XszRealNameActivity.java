@@ -54,6 +54,7 @@ import org.greenrobot.eventbus.EventBus;
  * OCR results, submit sends the name and number with both uploaded file paths.
  */
 @CreatePresenter(presenter = {XszMeCommonPresenter.class, CommonPresenter.class})
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/me/realName")
 public class XszRealNameActivity extends XszBaseMvpUrlView implements View.OnClickListener {
     private XszMeActivityRealNameBinding mBinding;
     public final static String REAL_NAME = "REAL_NAME";

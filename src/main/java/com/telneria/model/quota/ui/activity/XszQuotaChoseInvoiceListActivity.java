@@ -40,6 +40,7 @@ import java.util.Iterator;
 import java.util.List;
 
 @CreatePresenter(presenter = {XszQuotaCommonPresenter.class})
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/quota/choseInvoiceList")
 public class XszQuotaChoseInvoiceListActivity extends XszBaseMvpUrlView {
 
     @PresenterVariable

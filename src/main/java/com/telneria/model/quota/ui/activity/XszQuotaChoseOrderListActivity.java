@@ -41,6 +41,7 @@ import java.util.List;
  * XszQuotaUsageActivity with the selection.
  */
 @CreatePresenter(presenter = {XszQuotaCommonPresenter.class})
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/quota/choseOrderList")
 public class XszQuotaChoseOrderListActivity extends XszBaseMvpUrlView {
 
     @PresenterVariable

@@ -31,6 +31,7 @@ import java.lang.ref.WeakReference;
  * @addRecord : 此页面嵌入了审批流程UI
  */
 @CreatePresenter(presenter = XszQuotaCommonPresenter.class)
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/quota/XszQuotaDetailActivity")
 public class XszQuotaDetailActivity extends XszBaseMvpUrlView {
 
     @PresenterVariable

@@ -37,6 +37,7 @@ import java.util.Arrays;
 import java.util.List;
 
 @CreatePresenter(presenter = XszQuotaCommonPresenter.class)
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/quota/invoice")
 public class XszQuotaInvoiceListActivity extends XszBaseMvpUrlView {
 
     @PresenterVariable

@@ -47,6 +47,7 @@ import java.util.List;
  * @Description: 记一笔
  */
 @CreatePresenter(presenter = {XszQuotaCommonPresenter.class})
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/quota/makeAOrder")
 public class XszQuotaMakeAOrderActivity extends XszBaseMvpUrlView {
     private XszQuotaActivityMakeAOrderBinding mBinding;
     private XszCommonTimeDialog mTimeDialog;

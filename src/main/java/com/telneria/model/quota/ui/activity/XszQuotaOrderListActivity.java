@@ -35,6 +35,7 @@ import java.util.List;
  * in this screen go through it.
  */
 @CreatePresenter(presenter = {XszQuotaCommonPresenter.class})
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/quota/orderList")
 public class XszQuotaOrderListActivity extends XszBaseMvpUrlView {
     @PresenterVariable
     XszQuotaCommonPresenter mPresenter;

@@ -60,6 +60,7 @@ import java.util.List;
         XszQuotaCommonPresenter.class,
         CommonPresenter.class,
 })
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/quota/XszQuotaUsageActivity")
 public class XszQuotaUsageActivity extends XszBaseMvpUrlView {
     private XszQuotaActivityUsageBinding mBinding;
     private XszQuotaOrderListUsageInfoAdapter mAdapter;

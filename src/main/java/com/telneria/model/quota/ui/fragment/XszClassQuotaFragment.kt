@@ -59,6 +59,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import org.greenrobot.eventbus.Subscribe
 
 @CreatePresenter(presenter = arrayOf(XszQuotaCommonPresenter::class))
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/quota/XszClassQuotaFragment")
 class XszClassQuotaFragment : XszBaseMvpUrlTabFragment() {
 
 

@@ -26,6 +26,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
  * 查看更多 详情
  * */
 @CreatePresenter(presenter = [XszMergeSearchPresenter::class, XszMergeSearchDetailModel::class])
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/search/XszMergeSearchDetailActivity")
 class XszMergeSearchDetailActivity : XszBaseMvpUrlView(), OnRefreshLoadMoreListener {
 
     var mBinding: XszSearchActivityDetailBinding? = null;

@@ -21,6 +21,7 @@ import com.telneria.model.search.ui.detail.XszMergeSearchDetailActivity
 import com.google.gson.Gson
 
 @CreatePresenter(presenter = [XszMergeSearchPresenter::class,XszMergeSearchModel::class])
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/search/XszMergeSearchActivity")
 class XszMergeSearchActivity :
     XszBaseMvpUrlView(), OnItemClickCallBack<Any> {
     @PresenterVariable
