@@ -186,9 +186,11 @@ public class RetrofitClient {
         // "1"}.
         Map<String, String> map = new HashMap<>();
         if (params != null) {
-            for (Map.Entry<String, String> entry : params.entrySet()) {
+            // Values may be any object (the request beans' maps hold numbers and lists), so each is
+            // sent as its text.
+            for (Map.Entry<String, ?> entry : params.entrySet()) {
                 if (!TextUtils.isEmpty(entry.getKey())) {
-                    map.put(entry.getKey(), TextUtils.isEmpty(entry.getValue()) ? "" : entry.getValue());
+                    map.put(entry.getKey(), entry.getValue() == null ? "" : String.valueOf(entry.getValue()));
                 }
             }
         }
@@ -755,12 +757,9 @@ public class RetrofitClient {
 
             if (response.code() != 200) {
                 builder.setResponseData(responseData).setSucessed(false).setCode(response.code());
-                // Codes 480, 499, 498, 477, 478 and 479 mark the response for a token refresh,
-                // except when this request is the refresh-token URL itself, so a failing refresh
-                // cannot request another refresh.
-                if ((480 == response.code() || 499 == response.code() || 498 == response.code() || 477 == response.code() || 478 == response.code() || 479 == response.code()) && !HttpConfig.RequestUrl.getIamRefreshToken().equals(builder.getRequestUrl())) {//之前的请求不是刷新token的就要重新刷新请求
-                    isRefreshTokenRequest = true;
-                }
+                // Marks the refresh-token request itself, so a failing refresh cannot request
+                // another refresh (BasePresenter.failed).
+                isRefreshTokenRequest = HttpConfig.RequestUrl.getIamRefreshToken().equals(builder.getRequestUrl());
                 // Inside this branch only 201 goes on to parsing; any other non-200 code ends
                 // here, and HttpResponseFunc turns the exception into the common error type.
                 if (response.code() != 201) {

@@ -66,7 +66,7 @@ public class RetrofitClientManager {
         String bodyString = new Gson().toJson(param);
         // The JSON body is built for every method, but only POST sends it. GET and DELETE pass the
         // param map instead.
-        RequestBody requestBody = RequestBody.create(bodyString, MediaType.parse(requestParseBean.getType().getValue()));
+        RequestBody requestBody = RequestBody.create(MediaType.parse(requestParseBean.getType().getValue()), bodyString);
         RequestMethodEnum requestMethodEnum = requestParseBean.getEnum();
 
         if (requestMethodEnum == RequestMethodEnum.POST) {
@@ -88,7 +88,7 @@ public class RetrofitClientManager {
             builder.setType(MediaType.parse(requestParseBean.getType().getValue()));
             for (String url : (List<String>) fileLIst) {
                 File fileImg = new File(url);
-                MultipartBody.Part part = MultipartBody.Part.createFormData(multipartName, fileImg.getName(), RequestBody.create(fileImg, MediaType.parse("image/*")));
+                MultipartBody.Part part = MultipartBody.Part.createFormData(multipartName, fileImg.getName(), RequestBody.create(MediaType.parse("image/*"), fileImg));
                 builder.addPart(part);
             }
             RetrofitClient.getInstance().upload(baseBean.parseClass, requestURL, builder.build(), null, headerParam).subscribe(RxUtils.getBaseHttpSubscriber(baseBeanClass, carry, iHttpCallBack));

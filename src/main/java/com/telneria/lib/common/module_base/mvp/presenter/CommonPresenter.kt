@@ -2,7 +2,6 @@ package com.telneria.lib.common.module_base.mvp.presenter
 
 import com.telneria.lib.common.module_base.approval.request.XszQueryEmployeeListRequest
 import com.telneria.lib.common.module_base.approval.request.XszQueryProcessInfoRequest
-import com.telneria.lib.common.module_base.base.ibase.IBaseModel
 import com.telneria.lib.common.module_base.base.ibase.IBaseView
 import com.telneria.lib.common.module_base.bean.request.ChangeCurrentCompanyRequestBean
 import com.telneria.lib.common.module_base.bean.request.XmlStatisticShareCountRequestBean
@@ -38,7 +37,7 @@ import java.util.UUID
  * Each method builds one request bean, fills its URL and fields, and hands it to setRequst.
  * Nothing is returned here, and results are delivered outside these methods.
  */
-class CommonPresenter(view: IBaseView<IBaseModel>) : BasePresenter(view) {
+class CommonPresenter(view: IBaseView) : BasePresenter(view) {
 
     fun getZhwnlXmlWeather(city: String?) {
         // The single-argument overload passes -1 as sign, and that value comes back as the

@@ -7,17 +7,22 @@ package com.telneria.lib.network.xxp.network.config;
  */
 public class HttpConfig {
 
-    // ----------- 1-本地 2-测试 3-beta 其他-正式 -----
+    // ----------- 1-本地 2-测试 3-beta 5-本机(loopback) 其他-正式 -----
     public static int ENV_NUMBER = 0;
+    public static final int ENV_LOCAL = 5;
 
     public static String BASE_FILE = "api/";
 
     /**
-     * Both URLs stay empty until initBaseUrl runs, so any RequestUrl getter called earlier returns
-     * a bare path with no host.
+     * Set by initBaseUrl; until the app sets its environment they hold the default environment's
+     * hosts, so a Retrofit client built earlier still has a valid base URL.
      */
     public static String BASE_URL = "";
     public static String BASE_URL_API = "";
+
+    static {
+        initBaseUrl(ENV_NUMBER);
+    }
 
     public static String getBaseUrlApi() {
         return BASE_URL_API;
@@ -33,7 +38,7 @@ public class HttpConfig {
     public static final String PACKNAME_DEV = "com.telneria.allocation.dev";
 
     /**
-     * Call this before building any request URL. Any value other than 1, 2 or 3, including the
+     * Call this before building any request URL. Any value other than 1, 2, 3 or 5, including the
      * default 0, selects the production host.
      */
     public static final void initBaseUrl(int envNumber) {
@@ -53,6 +58,10 @@ public class HttpConfig {
         } else if (envNumber == 3) {
 
             BASE_URL = "https://beta.api.example/";
+
+        } else if (envNumber == ENV_LOCAL) {
+
+            BASE_URL = "http://127.0.0.1:18080/";
 
         } else {
 

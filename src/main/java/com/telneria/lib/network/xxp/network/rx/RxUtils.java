@@ -2,7 +2,9 @@ package com.telneria.lib.network.xxp.network.rx;
 
 import android.webkit.MimeTypeMap;
 
+import com.telneria.lib.network.RetrofitClient;
 import com.telneria.lib.network.xxp.network.ResponseBean;
+import com.telneria.lib.network.xxp.network.config.HttpConfig;
 import com.telneria.lib.network.xxp.network.callback.IBaseHttpCallBack;
 import com.telneria.lib.network.xxp.util.FileUtils;
 import com.telneria.lib.network.xxp.util.LogUtil;
@@ -137,6 +139,7 @@ public class RxUtils {
                 ResponseBean responseBean = new ResponseBean<>();
                 responseBean.setErrCode(e.code);
                 responseBean.setErrMsg(e.message);
+                responseBean.setRefreshTokenRequest(e.getBuilder() != null && HttpConfig.RequestUrl.getIamRefreshToken().equals(e.getBuilder().getRequestUrl()));
                 responseBean.setRequestClass(requestClass);
                 responseBean.setCarry(carry);
                 rxCallBack.failed(responseBean);

@@ -1,0 +1,70 @@
+package com.telneria.lib.common.module_base.entity;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * The trip a go-out message is about: its type, dates, meal times and cities.
+ */
+public class XszMessageTravelInfoBean implements Serializable {
+    private int allowanceType;
+    private String beginDate;
+    private String endDate;
+    private String startTime;
+    private String endTime;
+    private String mealType;
+    private String mealTypeStr;
+    private String timeTypeStr;
+    private String departureCity;
+    private String destinationCity;
+    private String destinationCityCode;
+    private List<XszDataDestCityListBean> destCityList;
+
+    public int getAllowanceType() {
+        return allowanceType;
+    }
+
+    public String getBeginDate() {
+        return beginDate;
+    }
+
+    public String getEndDate() {
+        return endDate;
+    }
+
+    public String getStartTime() {
+        return startTime;
+    }
+
+    public String getEndTime() {
+        return endTime;
+    }
+
+    public String getMealType() {
+        return mealType;
+    }
+
+    public String getMealTypeStr() {
+        return mealTypeStr;
+    }
+
+    public String getTimeTypeStr() {
+        return timeTypeStr;
+    }
+
+    public String getDepartureCity() {
+        return departureCity;
+    }
+
+    public String getDestinationCity() {
+        return destinationCity;
+    }
+
+    public String getDestinationCityCode() {
+        return destinationCityCode;
+    }
+
+    public List<XszDataDestCityListBean> getDestCityList() {
+        return destCityList;
+    }
+}
