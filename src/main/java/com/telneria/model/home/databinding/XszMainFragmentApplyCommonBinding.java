@@ -1,0 +1,54 @@
+package com.telneria.model.home.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.telneria.model.home.R;
+
+/** Binding of xsz_main_fragment_apply_common: the views the code reads, no variables. */
+public abstract class XszMainFragmentApplyCommonBinding extends ViewDataBinding {
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerViewApplyCommon;
+
+  protected XszMainFragmentApplyCommonBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView recyclerViewApplyCommon) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerViewApplyCommon = recyclerViewApplyCommon;
+  }
+
+  @NonNull
+  public static XszMainFragmentApplyCommonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static XszMainFragmentApplyCommonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<XszMainFragmentApplyCommonBinding>inflateInternal(inflater, R.layout.xsz_main_fragment_apply_common, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static XszMainFragmentApplyCommonBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static XszMainFragmentApplyCommonBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<XszMainFragmentApplyCommonBinding>inflateInternal(inflater, R.layout.xsz_main_fragment_apply_common, null, false, component);
+  }
+
+  public static XszMainFragmentApplyCommonBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static XszMainFragmentApplyCommonBinding bind(@NonNull View view, @Nullable Object component) {
+    return (XszMainFragmentApplyCommonBinding)bind(component, view, R.layout.xsz_main_fragment_apply_common);
+  }
+}

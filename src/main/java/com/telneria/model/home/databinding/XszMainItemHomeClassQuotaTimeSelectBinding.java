@@ -1,0 +1,50 @@
+package com.telneria.model.home.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.telneria.model.home.R;
+
+/** Binding of xsz_main_item_home_class_quota_time_select: the views the code reads, no variables. */
+public abstract class XszMainItemHomeClassQuotaTimeSelectBinding extends ViewDataBinding {
+  protected XszMainItemHomeClassQuotaTimeSelectBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static XszMainItemHomeClassQuotaTimeSelectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static XszMainItemHomeClassQuotaTimeSelectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<XszMainItemHomeClassQuotaTimeSelectBinding>inflateInternal(inflater, R.layout.xsz_main_item_home_class_quota_time_select, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static XszMainItemHomeClassQuotaTimeSelectBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static XszMainItemHomeClassQuotaTimeSelectBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<XszMainItemHomeClassQuotaTimeSelectBinding>inflateInternal(inflater, R.layout.xsz_main_item_home_class_quota_time_select, null, false, component);
+  }
+
+  public static XszMainItemHomeClassQuotaTimeSelectBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static XszMainItemHomeClassQuotaTimeSelectBinding bind(@NonNull View view, @Nullable Object component) {
+    return (XszMainItemHomeClassQuotaTimeSelectBinding)bind(component, view, R.layout.xsz_main_item_home_class_quota_time_select);
+  }
+}
