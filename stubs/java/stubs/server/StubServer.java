@@ -77,6 +77,7 @@ public final class StubServer {
             // part lib:
 
             // part home:
+            HomeEndpoints.register(instance);
 
             // part goout-quota:
 

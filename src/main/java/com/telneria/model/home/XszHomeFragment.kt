@@ -474,11 +474,11 @@ class XszHomeFragment : XszBaseMvpUrlFragment(), View.OnClickListener {
                 // allowance flags.
                 if (TextUtils.equals(responseBean!!.carry.toString(), "1")) {
                     RunMemoryCache.getInstance().isAllocatedQouta = xszResponseQueryQuotaType.isShowModel
-                    RunMemoryCache.getInstance().isFreezeQuota = xszResponseQueryQuotaType.getStatus()
+                    RunMemoryCache.getInstance().isFreezeQuota = xszResponseQueryQuotaType.status
                 }
                 if (TextUtils.equals(responseBean.carry.toString(), "2")) {
                     RunMemoryCache.getInstance().isAllocatedGoout = xszResponseQueryQuotaType.isShowModel
-                    RunMemoryCache.getInstance().isfreezeGoout = xszResponseQueryQuotaType.getStatus()
+                    RunMemoryCache.getInstance().isfreezeGoout = xszResponseQueryQuotaType.status
                 }
             }
             if (requestCls === XszQueryProcessInfoRequest::class.java) {

@@ -136,7 +136,7 @@ public class XszHomeTabPagerAdapter extends FragmentStateAdapter {
 
     @Override
     public XszBaseMvpUrlTabFragment createFragment(int position) {
-        creatIds.add(position);
+        creatIds.add(getItemId(position));
         // Returns the prebuilt instance from mFragments, so position must be valid in the current
         // list.
         return mFragments.get(position);
@@ -153,7 +153,7 @@ public class XszHomeTabPagerAdapter extends FragmentStateAdapter {
         return mTitles.get(position).getId();
     }
 
-    private HashSet<Integer> creatIds = new HashSet<>();
+    private HashSet<Long> creatIds = new HashSet<>();
 
     @Override
     public boolean containsItem(long itemId) {

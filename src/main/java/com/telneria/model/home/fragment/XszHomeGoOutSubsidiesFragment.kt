@@ -649,7 +649,7 @@ class XszHomeGoOutSubsidiesFragment : XszBaseMvpUrlTabFragment(), View.OnClickLi
                  quotaListBean = responseRawData!!.data as XszDataMonthQuotaListBean
                 //设置状态
                 RunMemoryCache.getInstance().isfreezeGoout = quotaListBean!!.status
-                RunMemoryCache.getInstance().isAllocatedGoout = quotaListBean!!.isShowModel()
+                RunMemoryCache.getInstance().isAllocatedGoout = quotaListBean!!.isShowModel
                 //此时的当前的眼睛状态
                 val monthMoneyEyeState = UserSPCacheHelper.getInstance().goOutMonthMoneyEyeState
                 showCurrentSubsidiesUI(monthMoneyEyeState)

@@ -91,7 +91,7 @@ class XszHomeRecommendFragment : XszBaseMvpUrlTabFragment() {
         (dataBinding!!.recyclerViewRecommoned.itemAnimator as SimpleItemAnimator).supportsChangeAnimations =
             false
         recommendAdapter!!.setEmptyView(R.layout.xsz_empty_view)
-        recommendAdapter!!.setOnItemClickCallBack(object : OnItemClickCallBack<XszHomeRecommendCardBean>() {
+        recommendAdapter!!.setOnItemClickCallBack(object : OnItemClickCallBack<XszHomeRecommendCardBean> {
             override fun onItemClick(viewId: Int, bean: XszHomeRecommendCardBean, indexes: IntArray) {
                 when (viewId) {
                     R.id.tv_local_goout_time -> getAlloeanceQuota(bean, indexes[0])

@@ -114,18 +114,18 @@ class XszHomePresenter(view: IBaseView) : BasePresenter(view) {
         requestBean.requestUrl = XszHomeHttpConfig.submitTripRegister()
         // Allowance type 1 is a delivery trip, anything else a business meeting
         var travelReason = "商务洽谈"
-        when (requestBean.getAllowanceType()) {
+        when (requestBean.allowanceType) {
             1 -> travelReason = "外出派送"
             2 -> travelReason = "商务洽谈"
         }
-        requestBean.setTravelReason(travelReason)
-        requestBean.setTripPerson(RunMemoryCache.getInstance().getUserCode())
-        requestBean.setEmployeeCode(RunMemoryCache.getInstance().getEmployeeCode())
-        requestBean.setUserCode(RunMemoryCache.getInstance().getUserCode())
-        requestBean.setCompanyCode(RunMemoryCache.getInstance().getCompanyCode())
+        requestBean.travelReason = travelReason
+        requestBean.tripPerson = RunMemoryCache.getInstance().getUserCode()
+        requestBean.employeeCode = RunMemoryCache.getInstance().getEmployeeCode()
+        requestBean.userCode = RunMemoryCache.getInstance().getUserCode()
+        requestBean.companyCode = RunMemoryCache.getInstance().getCompanyCode()
         // Both companyId and businessId take the company code, the same value as companyCode.
-        requestBean.setCompanyId(RunMemoryCache.getInstance().getCompanyCode())
-        requestBean.setBusinessId(RunMemoryCache.getInstance().getCompanyCode())
+        requestBean.companyId = RunMemoryCache.getInstance().getCompanyCode()
+        requestBean.businessId = RunMemoryCache.getInstance().getCompanyCode()
         // The list position goes in carry so that it travels with this request.
         requestBean.carry = position
         setRequst(requestBean, mCommomModel)

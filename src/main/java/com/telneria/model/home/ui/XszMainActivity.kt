@@ -73,7 +73,7 @@ class XszMainActivity : XszBaseMvpUrlView() {
 
     private var mHomeFragment: XszHomeFragment? = null
 
-    private var mIMFragment: XYHomeFragment? = getImFragment()
+    private var mIMFragment: XYHomeFragment? = null
 
     private var mMyFragment: Fragment? = null
 

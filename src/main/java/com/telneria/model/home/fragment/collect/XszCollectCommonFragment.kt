@@ -96,7 +96,7 @@ class XszCollectCommonFragment : XszBaseMvpUrlFragment() {
         } else {
             collectTaxServiceAdapter!!.setEmptyView(R.layout.xsz_main_business_empty_view)
         }
-        collectTaxServiceAdapter!!.setOnItemClickCallBack(object : OnItemClickCallBack<XszHomeRecommendCardBean>() {
+        collectTaxServiceAdapter!!.setOnItemClickCallBack(object : OnItemClickCallBack<XszHomeRecommendCardBean> {
             override fun onItemClick(viewId: Int, bean: XszHomeRecommendCardBean, vararg ids: Int) {
                 when (viewId) {
                     R.id.iv_check -> {

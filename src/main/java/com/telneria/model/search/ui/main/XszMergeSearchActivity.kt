@@ -35,7 +35,7 @@ class XszMergeSearchActivity :
     var pageSize = 3
     private var gson: Gson? = null
     override fun init() {
-        xszMergeSearchModel?.setSearchKeyWord(intent?.getStringExtra("SEARCHKEY"))
+        xszMergeSearchModel?.searchKeyWord = intent?.getStringExtra("SEARCHKEY")
         // The cast depends on useDataDingMode returning true and getView naming the layout this
         // binding type belongs to.
         mBinding = dataBinding as XszSearchActivityMainBinding
@@ -56,10 +56,10 @@ class XszMergeSearchActivity :
         mergeSearchResultAdapter!!.setOnItemClickCallBack(this)
         // A keyword passed in the "SEARCHKEY" extra triggers an immediate search across "all"
         // modules: page 1, pageSize results (3 by default).
-        if (!TextUtils.isEmpty(xszMergeSearchModel?.getSearchKeyWord())) {
-            mBinding?.edtMergeSearch!!.setText(xszMergeSearchModel?.getSearchKeyWord())
+        if (!TextUtils.isEmpty(xszMergeSearchModel?.searchKeyWord)) {
+            mBinding?.edtMergeSearch!!.setText(xszMergeSearchModel?.searchKeyWord)
             xszMergeSearchPresenter?.keywordSearch(
-                xszMergeSearchModel?.getSearchKeyWord(),
+                xszMergeSearchModel?.searchKeyWord,
                 "all",
                 1,
                 pageSize
@@ -107,9 +107,9 @@ class XszMergeSearchActivity :
             xszMergeSearchModel!!.requestSearch(keyWord!!)
         } else if (position == R.id.cl_search_item_sub_history) {
             showLoaddingDialog()
-            xszMergeSearchModel!!.setSearchKeyWord(mergeSearchAdapter?.historyTitleList!![adat[0]])
-            mBinding?.edtMergeSearch?.setText(xszMergeSearchModel?.getSearchKeyWord())
-            xszMergeSearchModel!!.requestSearch(xszMergeSearchModel!!.getSearchKeyWord())
+            xszMergeSearchModel!!.searchKeyWord = mergeSearchAdapter?.historyTitleList!![adat[0]]
+            mBinding?.edtMergeSearch?.setText(xszMergeSearchModel?.searchKeyWord)
+            xszMergeSearchModel!!.requestSearch(xszMergeSearchModel!!.searchKeyWord)
         } else if (position == R.id.iv_item_merge_search_history_sub_delect) {
             xszMergeSearchModel!!.dealDelectHistory(
                 itemTypeList, mergeSearchAdapter!!
@@ -119,21 +119,21 @@ class XszMergeSearchActivity :
             // and quota differ only in the code.
             var mBundle = Bundle()
             mBundle.putString("moduleCode", "bill")
-            mBundle.putString("searchKeyWord", xszMergeSearchModel?.getSearchKeyWord())
+            mBundle.putString("searchKeyWord", xszMergeSearchModel?.searchKeyWord)
             skipActivity(
                 XszMergeSearchDetailActivity::class.java, mBundle
             )
         } else if (position == R.id.cl_merge_seach_result_goOut_more) {
             var mBundle = Bundle()
             mBundle.putString("moduleCode", "allowance")
-            mBundle.putString("searchKeyWord", xszMergeSearchModel?.getSearchKeyWord())
+            mBundle.putString("searchKeyWord", xszMergeSearchModel?.searchKeyWord)
             skipActivity(
                 XszMergeSearchDetailActivity::class.java, mBundle
             )
         } else if (position == R.id.cl_merge_seach_result_quota_more) {
             var mBundle = Bundle()
             mBundle.putString("moduleCode", "quota")
-            mBundle.putString("searchKeyWord", xszMergeSearchModel?.getSearchKeyWord())
+            mBundle.putString("searchKeyWord", xszMergeSearchModel?.searchKeyWord)
             skipActivity(
                 XszMergeSearchDetailActivity::class.java, mBundle
             )

@@ -79,7 +79,7 @@ class XszMergeSearchModel(view: IBaseView?) : BasePresenter(view) {
     ) {
         if (historyList.size > 0) {
             val searchHistoryEntity2 = dataMergeSearchHistoryLoscalEntity
-            searchHistoryEntity2?.setHistoryList(historyList)
+            searchHistoryEntity2?.historyList = historyList
             // Entries remain, so the shortened list is saved under the per-user key instead of
             // being deleted.
             val searchString = gson!!.toJson(dataMergeSearchHistoryLoscalEntity)
@@ -132,9 +132,9 @@ class XszMergeSearchModel(view: IBaseView?) : BasePresenter(view) {
         dataMergeSearchHistoryLoscalEntity =
             gson!!.fromJson(searchString, DataMergeSearchHistoryLoscalEntity::class.java)
         if (dataMergeSearchHistoryLoscalEntity != null) {
-            historyList = dataMergeSearchHistoryLoscalEntity?.getHistoryList()!!
+            historyList = dataMergeSearchHistoryLoscalEntity?.historyList!!
             if (mergeSearchAdapter != null) {
-                mergeSearchAdapter.setHistoryData(dataMergeSearchHistoryLoscalEntity?.getHistoryList())
+                mergeSearchAdapter.setHistoryData(dataMergeSearchHistoryLoscalEntity?.historyList)
             }
             if (!TextUtils.isEmpty(searchString)) {
                 if (!judgeHistoryItem()) {
@@ -363,7 +363,7 @@ class XszMergeSearchModel(view: IBaseView?) : BasePresenter(view) {
         if (dataMergeSearchHistoryLoscalEntity == null) {
             dataMergeSearchHistoryLoscalEntity = DataMergeSearchHistoryLoscalEntity()
         }
-        dataMergeSearchHistoryLoscalEntity?.setHistoryList(historyList)
+        dataMergeSearchHistoryLoscalEntity?.historyList = historyList
 
         //存入本地
         val searchString = gson!!.toJson(dataMergeSearchHistoryLoscalEntity)
