@@ -52,7 +52,7 @@ public class PlatformManager {
 	private IPlatformManagerCallback mIPlatformManagerCallback;
 
 	/**
-	 * Values 1 to 3 select a named server; any other value, including this default, gives the
+	 * Values 1 to 3 and 5 select a named server; any other value, including this default, gives the
 	 * production URL.
 	 */
 	private int environment = 4;
@@ -93,7 +93,7 @@ public class PlatformManager {
 
 	public String obtainMiddlestageIp() {
 		String url;
-		switch (environment) {//环境: 1.本地 2.测试 3.预发 4.生产
+		switch (environment) {//环境: 1.本地 2.测试 3.预发 4.生产 5.本机
 			case 1:
 				url = "http://192.168.14.214:4000";
 				break;
@@ -102,6 +102,9 @@ public class PlatformManager {
 				break;
 			case 3:
 				url = "https://staging.platform.example";
+				break;
+			case 5://本机(loopback)
+				url = "http://127.0.0.1:18080";
 				break;
 			default:
 				url = "https://platform.example";

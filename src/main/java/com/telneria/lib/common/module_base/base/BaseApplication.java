@@ -13,10 +13,12 @@ import com.telneria.lib.common.module_base.bean.response.XszToken;
 import com.telneria.lib.common.module_base.entity.ActivityLifecycleCallbacksImpl;
 import com.telneria.lib.common.module_base.otherbusiness.XszAppInitOtherBusinessUtils;
 import com.telneria.lib.common.module_base.otherbusiness.XszBusinessClientIdAndUrl;
+import com.telneria.lib.common.module_base.utils.CommonUtils;
 import com.telneria.lib.common.module_base.utils.cache.RunMemoryCache;
 import com.telneria.lib.network.xxp.config.ContextConfig;
 import com.telneria.lib.network.xxp.network.config.HttpConfig;
 import com.liulishuo.filedownloader.FileDownloader;
+import com.platform.http.code.PlatformManager;
 import com.tencent.mmkv.MMKV;
 import com.uuzuche.lib_zxing.activity.ZXingLibrary;
 
@@ -88,6 +90,8 @@ public class BaseApplication extends MultiDexApplication {
         HttpConfig.initBaseUrl(env);
         //用于初始化 与业务相关的基础数据   如  设备ID  ，全局URL 等
         XszBusinessClientIdAndUrl.initAll(env);
+        //平台(H5插件、IM请求头)的用户与token
+        PlatformManager.getInstance().init(this, env, false, CommonUtils::squeezelogOut);
 
         XszAppInitOtherBusinessUtils.getInstall(this).init(env);
 
