@@ -29,8 +29,8 @@ class AuthorTransferRunnable implements java.lang.Runnable {
                             .setComfirListener(listener -> RTCActivity.mWebsocketDialogAuthor.dismiss())
                             .create(parent.activity);
             RTCActivity.mWebsocketDialogAuthor.show();
-            parent.activity.dismissPop(parent.activity.mMeetPeopleDialog);
-            parent.activity.dismissPop(parent.activity.mMeetRoomMoreDialog);
+            parent.activity.dismissDialog(parent.activity.mMeetPeopleDialog);
+            parent.activity.dismissDialog(parent.activity.mMeetRoomMoreDialog);
             parent.activity.mProposer = null;//将提议者置空
             parent.activity.setRecordVideoStatus2Widget();//授权状态判断(包括显示录制)
         }

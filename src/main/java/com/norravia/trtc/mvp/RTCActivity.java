@@ -302,461 +302,7 @@ public class RTCActivity<T> extends BaseView<RTCPresent, RTCContract.View> imple
         // The socket is built before the listener is set and before the member lists are requested
         // below. All meeting changes after entry arrive through this listener.
         WebSocketManager.getInstance().buildWebSocket();
-        WebSocketManager.getInstance().setResponseListener(new WebSocketManager.WebSocketResponseListener1() {
-            @Override
-            public void reconnection() {
-                // After a reconnect, an in-meeting list holding only this user closes the screen.
-                // Otherwise both lists are fetched again so local state follows the server.
-                if (mUserOnList.size() == 1) {
-                    ToastUtils.makeUiThread(RTCActivity.this, AppGlobal.getStringResource(R.string.string_meet_people_one));
-                    finish();
-                } else {
-                    getMeetPeopleList(0, false);
-                    getMeetPeopleList(1, false);
-                }
-                // Stores the time of this reload in RTC.REALODETIME.
-                RTC.REALODETIME = System.currentTimeMillis();
-            }
-
-            @Override
-            public void ajaxAudio(String muteUserId, int state) {
-                RTCActivity.this.ajaxAudio(muteUserId, state);
-            }
-
-            @Override
-            public void ajaxVideo(String url) {
-                ajax(url);
-            }
-
-            @Override
-            public void reloadImmediate() {
-                ajax("/call/changeState");
-            }
-
-            @Override
-            public void cameraRequest(int client, int requestID, int authority, String accepterId, String proposerNickName) {
-                // Only requests with client 1 are acted on; other client values are ignored.
-                if (client == 1) {
-                    ToastUtils.makeUiThread(RTCActivity.this, "PC端发送打开摄像头请求");
-                    // requestID is passed on as the camera state, so 1 turns the camera on and any
-                    // other value turns it off.
-                    muteVideo(requestID);
-                }
-            }
-
-            @Override
-            public void voiceRequest(int client, int requestID, int authority, String accepterId, String proposerNickName) {
-                if (client == 1) {
-                    ToastUtils.makeUiThread(RTCActivity.this, "PC端发送打开麦克风请求");
-                    // Like the camera request: requestID becomes the mic state, where 1 opens the
-                    // mic and anything else closes it.
-                    muteAudio(requestID);
-                }
-            }
-
-
-            @Override
-            public void voiceAuthorRequest(int state, String userId) {
-                // Only this user's own voice authority is stored locally; for anyone else, the
-                // refreshed member list carries the change.
-                if (!EmptyUtils.isEmpty(userId)) {
-                    if (userId.equals(mBean.getUserID())) {
-                        ToastUtils.makeUiThread(RTCActivity.this, mBean.getNickName() + "麦克风已开放权限");
-                        mBean.setVoiceAuthority(state);
-                    }
-                    getMeetPeopleList(1, false);
-                    refreshBean();
-                }
-            }
-
-            @Override
-            public void voiceAuthorWholeRequest(int approve, int state, int authority, String accepteId, String userId, String nickName) {
-                if (approve == 1) { //全员权限变动
-                    //全员变动时直接取消该流程,刷新一下列表即可
-                } else { //单人权限变动
-                    // userId is used here without an empty check, unlike in voiceAuthorRequest.
-                    if (userId.equals(mBean.getUserID())) {
-                        ToastUtils.makeUiThread(RTCActivity.this, mBean.getNickName() + "麦克风权限已被取消");
-                        mBean.setVoiceAuthority(state);
-                    } else {
-                        int index = getIndex(userId);
-                        int index1 = getIndex(accepteId);
-                        if (index1 != -1) {
-                            if (mBean.getUserID().equals(accepteId)) {
-                                mBean.setVoiceAuthority(authority);
-                            }
-                            ToastUtils.makeUiThread(RTCActivity.this, mUserOnList.get(index).getNickName() + "麦克风权限已被取消");
-                        }
-                    }
-                }
-                getMeetPeopleList(1, false);
-                refreshBean();
-            }
-
-            @Override
-            public void authorVoiceAuthorRequest(int state, String userId) {
-            }
-
-            //游客获得摄像头权限
-            @Override
-            public void authorCameraAuthorRequest(int cameraAccess, String userId, String nickName) {
-                if (!EmptyUtils.isEmpty(userId)) {
-                    if (userId.equals(mBean.getUserID())) {
-                        ToastUtils.makeUiThread(RTCActivity.this, mBean.getNickName() + "摄像头已开放权限");
-                        mBean.setCameraAuthority(cameraAccess);
-                    }
-                }
-                getMeetPeopleList(1, false);
-                refreshBean();
-            }
-
-            @Override
-            public void authorCameraAuthallWholeRequest(int approve, int state, int authority, String userId, String nickName, String accepterId) {
-                getMeetPeopleList(1, false);
-                refreshBean();
-
-            }
-
-            //全员摄像头权限变动
-            @Override
-            public void authorAuthallWholeRequest(int approve, String userId, String nickName, String accepteId) {
-                if (approve == 1) { //全员变动时直接取消该流程,刷新一下列表即可
-                } else { //单人权限变动
-                    if (userId.equals(mBean.getUserID())) {
-                        ToastUtils.makeUiThread(RTCActivity.this, mBean.getNickName() + "摄像头权限已被取消");
-                        mBean.setCameraAuthority(0);
-                    } else {
-                        int index = getIndex(userId);
-                        int index1 = getIndex(accepteId);
-                        if (index1 != -1) {
-                            if (mBean.getUserID().equals(accepteId)) {
-                                mBean.setVoiceAuthority(0);
-                            }
-                            ToastUtils.makeUiThread(RTCActivity.this, mUserOnList.get(index).getNickName() + "摄像头权限已被取消");
-                        }
-                    }
-                }
-                getMeetPeopleList(1, false);
-                refreshBean();
-
-            }
-
-            @Override
-            public void authorAuthorRequest(String userId) {
-                // When this user becomes host, the normal, initiator and authority flags are all
-                // set to 0. refreshMeetPeopleDialogMeetter then needs the member dialog views to
-                // exist.
-                if (userId.equals(mBean.getUserID())) {
-                    ToastUtils.makeUiThread(RTCActivity.this, "主持人身份转移成功");
-                    mBean.setHost(1);
-                    mBean.setNormal(0);
-                    mBean.setInitiator(0);
-                    mBean.setVoiceAuthority(0);
-                    mBean.setCameraAuthority(0);
-                    mBean.setSwitchAuthority(0);
-                    refreshMeetPeopleDialogMeetter();
-                }
-                // The local list entry is patched at once, so the member dialog shows the new host
-                // before the refreshed list arrives.
-                int index = getIndex(userId);
-                if (index != -1) {
-                    mUserOnList.get(index).setHost(1);
-                    mUserOnList.get(index).setNormal(0);
-                    mUserOnList.get(index).setVoiceAuthority(0);
-                    mUserOnList.get(index).setCameraAuthority(0);
-                    mUserOnList.get(index).setSwitchAuthority(0);
-                }
-                getMeetPeopleList(1, false);
-            }
-
-            @Override
-            public void kickMeeter(boolean success, String userId) {
-                // A failed kick changes nothing locally.
-                if (!success) {
-                    return;
-                }
-
-                if (!EmptyUtils.isEmpty(userId)) {
-                    getMeetPeopleList(1, false);
-                }
-
-            }
-
-            @Override
-            public void leaveMeet(boolean success, String userId) {
-                if (!success) { //离会失败
-                    return;
-                }
-                // leverMeeting tears down the SDK when userId is this user, and only refreshes the
-                // lists for anyone else.
-                leverMeeting(userId);
-            }
-
-            @Override
-            public void forceLeave(String meetingNo) {
-                // An empty meeting number is ignored; any other value closes the screen without
-                // sending a leave request.
-                if (!EmptyUtils.isEmpty(meetingNo)) {
-                    RTCActivity.this.finish();
-                }
-            }
-
-
-            @Override
-            public void agreeShare(String userId, String nickName, String shareUserId) {
-                // The flag is only switched on here; a repeated event while already sharing leaves
-                // it unchanged.
-                if (!shareing) {
-                    shareing = !shareing;
-                    setShareStatus2Widget();
-                    ToastUtils.make(RTCActivity.this, "主持人已指派您进行共享,\r\n请选择暂停共享");
-                }
-            }
-
-            @Override
-            public void startShare(boolean b, String userId, String nickName, String shareUserId) {
-                if (b) {
-                    if (shareUserId.equals(mBean.getUserID())) { //开始共享的是你
-                        shareing = !shareing;
-                        setShareStatus2Widget();
-                    }
-                    if (!EmptyUtils.isEmpty(nickName)) {
-                        shareUserId = AppGlobal.getStringResource(shareUserId.contains("_" + mBean.getUserID() + "_share") ?
-                                R.string.string_text_i_am : R.string.string_text_other_am) + nickName + "正在共享屏幕";
-                        ToastUtils.make(RTCActivity.this, shareUserId);
-                    }
-                } else {
-                    if (!EmptyUtils.isEmpty(shareUserId)) {
-                        if (shareUserId.equals(mBean.getUserID())) { //取消共享的是你
-                            shareing = !shareing;
-                            stopShareScreen();
-                        }
-                    }
-                }
-            }
-
-            @Override
-            public void autoStopShare(String userId) {
-                if (!EmptyUtils.isEmpty(userId)) {
-                    if (userId.equals(mBean.getUserID())) {
-                        // Stops only when this user is actually sharing, so a repeated auto-stop
-                        // event cannot toggle shareing back on.
-                        if (shareing) {
-                            ToastUtils.make(RTCActivity.this, AppGlobal.getStringResource(R.string.string_auto_stop_share, "10分钟"));
-                            shareing = !shareing;
-                            stopShareScreen();
-                        }
-                    }
-                }
-            }
-
-            @Override
-            public void upWholeVoice(String userId, int status) {
-                if (!EmptyUtils.isEmpty(userId)) {
-                    if (userId.equals(mBean.getUserID())) {
-                        if (status == 1) {
-                            // getAudioAuthorityDialog is static and created lazily, so status 1
-                            // expects this user to have opened it earlier.
-                            getAudioAuthorityDialog.dismiss();
-                            ToastUtils.make(RTCActivity.this,
-                                    AppGlobal.getStringResource(mMuteAudio.isSelected() ? R.string.string_text_mute_other_off_audio_tip
-                                            : R.string.string_text_mute_self_off_audio_tip));
-                        }
-                    }
-                    // mIbCloseAllAudio exists only after the member dialog has been opened once.
-                    mIbCloseAllAudio.setSelected(status == 0);
-                    int index = getIndex(userId);
-                    if (index != -1) {
-                        int nickIndex = getIndex(userId);
-                        if (nickIndex != -1) {
-                            tv_mute_audio_status.setText(AppGlobal.getStringResource(!mIbCloseAllAudio.isSelected()
-                                    ? R.string.string_mute_self_close
-                                    : R.string.string_mute_self_open,
-                                    mUserOnList.get(index).getNickName()));
-                        }
-                    }
-                    getMeetPeopleList(1, false);
-                    refreshBean();
-
-                }
-            }
-
-            @Override
-            public void upWholeVideo(String userId, String userNick) {
-
-            }
-
-            @Override
-            public void upMeeterVoice(String userId, int status) {
-                if (!EmptyUtils.isEmpty(userId)) {
-                    if (userId.equals(mBean.getUserID())) {
-                        ToastUtils.make(RTCActivity.this,
-                                AppGlobal.getStringResource(mMuteAudio.isSelected() ? R.string.string_text_mute_other_off_audio_tip2
-                                        : R.string.string_text_mute_self_off_audio_tip));
-                    }
-                    int nickIndex = getIndex(userId);
-                    if (nickIndex != -1) {
-                        mUserOnList.get(nickIndex).setVoice(status);
-                        refreshMeetPeopleDialogMeetter();
-                        refreshBean();
-                    }
-                }
-            }
-
-            @Override
-            public void upMeeterVideo(String userId, int status) {
-                if (status == 1) {
-                    // Status 1 means recording is being prepared: any running screen capture stops
-                    // and the encoder is reset before the share flag is cleared.
-                    stopScreenCaptureRelese();
-                    shareing = false;
-                    setShareStatus2Widget();
-                    ToastUtils.make(RTCActivity.this, "主持人正在准备会议视频录制");
-                }
-
-                getMeetPeopleList(1, false);
-                refreshBean();
-            }
-
-            @Override
-            public void offVideo(int camera) {
-                muteVideo(camera);
-            }
-
-            @Override
-            public void offAudio(int voice) {
-                // Mic changes from the server reach the SDK first; the lists are then refreshed so
-                // that mBean follows.
-                muteAudio(voice);
-                getMeetPeopleList(1, false);
-                refreshBean();
-            }
-
-            @Override
-            public void endMeeting(boolean success) {
-                if (success) {
-                    boolean isHost = false;
-                    // Host status comes from the original join or create response, not from mBean,
-                    // so a host handover during the meeting does not change which message is
-                    // shown.
-                    if (mCreateMeetResponse == null) {
-                        isHost = mJoinMeetResponse.getParticipatorVO().getHost() != 0;
-                    } else {
-                        isHost = mCreateMeetResponse.getParticipatorVO().getHost() != 0;
-                    }
-                    RTCActivity.this.endMeeting(AppGlobal.getStringResource(isHost ? R.string.string_meet_over : R.string.string_meet_leave));
-
-                }
-            }
-
-            @Override
-            public void agreeVideoReply(String source, String content) {
-                ToastUtils.make(RTCActivity.this, content);
-                // Camera and mic are both switched off after the reply text is shown.
-                WebSocketManager.getInstance().offCameraAndMic(0, 0);
-            }
-
-            //同步主持人开启录制请求
-            @Override
-            public void registorVideoReply(String source, String agreeId, int agree) {
-                // While recording is on, further record applications and replies are dropped.
-                if (recordVideo) { //如果开启录制状态
-                    return;
-                }
-                int nickIndex = getIndex(source);
-                if (nickIndex != -1) {
-                    setRegisterRecordResult(agree, agreeId, agree);
-                }
-            }
-
-            @Override
-            public void releaseOfferVideo(String meetid, String userId) {
-                if (recordVideo) { //如果开启录制状态
-                    return;
-                }
-                int nickIndex = getIndex(userId);
-                if (nickIndex != -1) {
-                    // Only applicants present in the in-meeting list get the dialog.
-                    showRegisterRecordDialog(userId);
-                }
-            }
-
-            //同步主持人开启停止录制指令
-            @Override
-            public void offerVideoRecommandReply(String meetId, String content) {
-
-            }
-
-            @Override
-            public void joinMeeting(boolean success, String meetId) {
-                getMeetPeopleList(1, false);
-            }
-
-            @Override
-            public void dissmissAuthor(String userId, String nickName) {
-                String strFormat;
-                String meet_people_name_tab = AppGlobal.getStringResource(R.string.string_meet_people_name);
-                // The user named by userId gets the success text and the hand-over dialog closes.
-                // Everyone else gets string_text_anthor_back_failed formatted with that user's
-                // name, and only while the user is still in the list.
-                if (!EmptyUtils.isEmpty(userId)) {
-                    if (userId.equals(mBean.getUserID())) {
-                        strFormat = AppGlobal.getStringResource(R.string.string_text_anthor_back_success, meet_people_name_tab);
-                        ToastUtils.make(RTCActivity.this, strFormat);
-                        dismissDialog(mChangeAuthorDialog);
-                    } else {
-                        strFormat = AppGlobal.getStringResource(R.string.string_text_anthor_back_failed, meet_people_name_tab);
-                        int index = getIndex(userId);
-                        if (index != -1) {
-                            strFormat = StrUtils.formatString(strFormat, mUserOnList.get(index).getNickName());
-                            ToastUtils.make(RTCActivity.this, strFormat);
-                            refreshBean();
-                        }
-                    }
-                }
-            }
-
-            //主持人收回副主持人
-            @Override
-            public void dissmissFuAuthor(String userId, String nickName) {
-                String meet_people_name_tab = AppGlobal.getStringResource(R.string.string_meet_people_vice_name);
-                if (!EmptyUtils.isEmpty(userId)) {
-                    String strFormat;
-                    if (userId.equals(mBean.getUserID())) {
-                        strFormat = AppGlobal.getStringResource(R.string.string_text_anthor_back_success, meet_people_name_tab);
-                        ToastUtils.make(RTCActivity.this, strFormat);
-                        dismissDialog(mChangeAuthorDialog);
-                    } else {
-                        strFormat = AppGlobal.getStringResource(R.string.string_text_anthor_back_failed, meet_people_name_tab);
-                        int index = getIndex(userId);
-                        if (index != -1) {
-                            strFormat = StrUtils.formatString(strFormat, mUserOnList.get(index).getNickName());
-                            ToastUtils.make(RTCActivity.this, strFormat);
-                            refreshBean();
-                        }
-                    }
-                }
-            }
-
-            @Override
-            public void registerAuthoration(int status, boolean success, String meetingNo, String accoter) {
-                // A successful hand-over of the main host role closes this screen.
-                if (success) {
-                    ToastUtils.makeUiThread(RTCActivity.this, AppGlobal.getStringResource(R.string.string_text_auth_change_main_success));
-                    finish();
-                }
-            }
-
-            @Override
-            public void setSharers(boolean success, String userId, String shareUserId) {
-                if(success){
-                    ToastUtils.make(RTCActivity.this, AppGlobal.getStringResource(R.string.string_sharers_auth_change));
-                }else{
-                    ToastUtils.make(RTCActivity.this, AppGlobal.getStringResource(R.string.string_sharers_auth_change_failed));
-                }
-
-            }
-        });
+        WebSocketManager.getInstance().setResponseListener(new RTCActivityWebSocketListener(this));
         // Both lists are requested at start: the in-meeting list drives the video layout, and the
         // off list feeds the member dialog.
         getMeetPeopleList(0, false);
@@ -1712,6 +1258,21 @@ public class RTCActivity<T> extends BaseView<RTCPresent, RTCContract.View> imple
     static Dialog mWebsocketDialogAuthorVoice;
     static Dialog mWebsocketDialogAuthorAllVoice;
     static Dialog mWebsocketDialogStartRecord;
+    static Dialog mWebsocketDialogMic;
+    static Dialog mWebsocketDialogOpenMic;
+    static Dialog mWebsocketDialogSubmitCallBack;
+    Dialog mMuteDialog;
+
+    /** Tells a member that the host muted everyone; built once, shown by the caller. */
+    final void showMuteDialog() {
+        mMuteDialog = new DialogUtils.Builder()
+                .setButtons(1)
+                .setCancelable(false)
+                .setTitle(AppGlobal.getStringResource(R.string.string_text_mute_other_off_audio_tip))
+                .setConfirmText(AppGlobal.getStringResource(R.string.string_text_iKnow))
+                .setComfirListener(view -> mMuteDialog.dismiss())
+                .create(this);
+    }
 
     private Dialog logoutDialog;
 
@@ -2816,7 +2377,7 @@ public class RTCActivity<T> extends BaseView<RTCPresent, RTCContract.View> imple
 
     String mProposer; //动作申请人id
 
-    private void dismissDialog(Dialog dialog) {
+    void dismissDialog(Dialog dialog) {
         if (!EmptyUtils.isEmpty(dialog) && dialog.isShowing()) {
             dialog.dismiss();
         }
@@ -2888,6 +2449,9 @@ public class RTCActivity<T> extends BaseView<RTCPresent, RTCContract.View> imple
         mWebsocketDialogAuthorAllVoice  = null;
         mWebsocketDialogAuthor = null;
         mWebsocketDialogStartRecord = null;
+        mWebsocketDialogMic = null;
+        mWebsocketDialogOpenMic = null;
+        mWebsocketDialogSubmitCallBack = null;
         getAudioAuthorityDialog = null;
         stopRecordDialog = null;
         mWebsocketDialogRegisterRecord = null;
@@ -3106,6 +2670,15 @@ public class RTCActivity<T> extends BaseView<RTCPresent, RTCContract.View> imple
 
     /****************** RTC 回调 *********************/
     public static Handler myHandler = new Handler();
+
+    /** A main-thread handler bound to one meeting screen, for the runnables that act on it. */
+    static class SquareHandler1 extends Handler {
+        final RTCActivity<?> activity;
+
+        SquareHandler1(RTCActivity<?> activity) {
+            this.activity = activity;
+        }
+    }
 
     static long connectionTime = 0;
 

@@ -233,9 +233,9 @@ class RTCActivityWebSocketListener implements WebSocketManager.OnWebSocketRespon
                     //普通与会者无需处理主持人相关Dialog展示与隐藏
                     if (rtcActivity.mBean.getHost() == 1) {
                         ToastUtils.makeUiThread(rtcActivity,AppGlobal.getStringResource(R.string.string_meet_people_dialog_backanthor_sponsor));
-                        rtcActivity.closeDialog(rtcActivity.mMeetPeopleDialog);
-                        rtcActivity.closeDialog(rtcActivity.mMeetRoomMoreDialog);
-                        rtcActivity.closeDialog(RTCActivity.mWebsocketDialogRegisterRecord);
+                        rtcActivity.dismissDialog(rtcActivity.mMeetPeopleDialog);
+                        rtcActivity.dismissDialog(rtcActivity.mMeetRoomMoreDialog);
+                        rtcActivity.dismissDialog(RTCActivity.mWebsocketDialogRegisterRecord);
                         // Clearing mProposer before refreshing the record widget makes the widget
                         // show no pending record application.
                         rtcActivity.mProposer = null;
@@ -247,7 +247,7 @@ class RTCActivityWebSocketListener implements WebSocketManager.OnWebSocketRespon
                     if (rtcActivity.mBean.getUserID().equals(userId)) {
                         if (rtcActivity.mBean.getUserID().equals(accepterId)) {
                             ToastUtils.makeUiThread(rtcActivity,AppGlobal.getStringResource(R.string.string_meet_people_dialog_backanthor_success));
-                            rtcActivity.closeDialog(rtcActivity.mMeetRoomMoreDialog);
+                            rtcActivity.dismissDialog(rtcActivity.mMeetRoomMoreDialog);
                             rtcActivity.mProposer = null;
                             rtcActivity.setRecordVideoStatus2Widget();
                             rtcActivity.ajax(lwp);
@@ -437,7 +437,7 @@ class RTCActivityWebSocketListener implements WebSocketManager.OnWebSocketRespon
                     if (rtcActivity.mBean.getHost() == 1) {
                         if (rtcActivity.recordVideo) {
                             //开始录制则关闭注册录制弹窗
-                            rtcActivity.closeDialog(RTCActivity.mWebsocketDialogRegisterRecord);
+                            rtcActivity.dismissDialog(RTCActivity.mWebsocketDialogRegisterRecord);
                         }
                     }
                     //共同：「开始录制」弹窗

@@ -152,11 +152,11 @@ public class RTC_MeetVideoActivity extends BaseView<MeetVideoPresent, MeetVideoC
                 request.setBodyVo(bodyVO);
 
                 try {
-                    // Sharing goes through reflection: the static share() returns an instance,
+                    // Sharing goes through reflection: the static getInstance() returns the IM side's RTC manager,
                     // which then gets the activity and the request as JSON. If the class or a
                     // method is absent, the exception is printed and nothing is shared.
-                    Class shareClass = Class.forName("com.telneria.im.ImGlobalVariables");
-                    Method getShareMethod = shareClass.getDeclaredMethod("share");
+                    Class shareClass = Class.forName("com.telneria.xinyou.uikit.ui.im.rtc.XYRtcManager");
+                    Method getShareMethod = shareClass.getDeclaredMethod("getInstance");
                     getShareMethod.setAccessible(true);
                     Object share = getShareMethod.invoke(null);
                     Method shareMeetingResponcMethod = shareClass.getDeclaredMethod("shareVideoConference2Contacts", Activity.class, String.class);

@@ -2,7 +2,7 @@ package com.norravia.trtc.player.controller;
 
 import java.lang.ref.WeakReference;
 
-class HideViewControllerViewRunnable implements Runnable {
+public class HideViewControllerViewRunnable implements Runnable {
 
     /**
      * A weak reference, so a pending runnable does not keep the controller alive.
