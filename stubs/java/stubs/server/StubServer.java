@@ -91,6 +91,7 @@ public final class StubServer {
             // part trtc:
 
             // part pay:
+            PayEndpoints.register(instance);
 
             // part sl:
 

@@ -136,7 +136,7 @@ public abstract class BaseJHActivity extends FragmentActivity {
     }
 
     @Override
-    public void onPostCreate(@Nullable Bundle savedInstanceState) {
+    protected void onPostCreate(@Nullable Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
 
         // Both this registration and the unregistration in onDestroy ask
@@ -148,13 +148,13 @@ public abstract class BaseJHActivity extends FragmentActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
     }
 
 
     @Override
-    public void onPause() {
+    protected void onPause() {
         super.onPause();
     }
 
@@ -174,12 +174,12 @@ public abstract class BaseJHActivity extends FragmentActivity {
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         super.onDestroy();
         if (mHandler != null) {
             // Drops every pending callback and message so nothing runs against the destroyed page.
@@ -201,7 +201,7 @@ public abstract class BaseJHActivity extends FragmentActivity {
 
     public abstract void initListener();
 
-    public void initSystemBar() {
+    protected void initSystemBar() {
         //初始化沉浸式
         SystemBar systemBar = SystemBar.with(this);
         systemBar.fitsSystemWindows(true);
@@ -301,11 +301,11 @@ public abstract class BaseJHActivity extends FragmentActivity {
      * Returns a color resource id, not a color value.
      */
     @ColorRes
-    public int getStatusBarTintColor() {
+    protected int getStatusBarTintColor() {
         return R.color.juhe_pay_sdk_title_bar_bg_color;
     }
 
-    public int getNavigationBarColor() {
+    protected int getNavigationBarColor() {
         return R.color.juhe_pay_sdk_title_bar_bg_color;
     }
 
@@ -332,21 +332,21 @@ public abstract class BaseJHActivity extends FragmentActivity {
     /**
      * 处理页面的返回结果
      */
-    public void setResultAndFinish(String payState, String payCode, String message, boolean isToast) {
+    protected void setResultAndFinish(String payState, String payCode, String message, boolean isToast) {
         setResultAndFinish(payState, payCode, message, new Bundle(), isToast);
     }
 
     /**
      * 处理页面的返回结果
      */
-    public void setResultAndFinish(String payState, String payCode, String message) {
+    protected void setResultAndFinish(String payState, String payCode, String message) {
         setResultAndFinish(payState, payCode, message, true);
     }
 
     /**
      * 处理页面的返回结果
      */
-    public void setResultAndFinish(String payState, String payCode, String message, Bundle extras) {
+    protected void setResultAndFinish(String payState, String payCode, String message, Bundle extras) {
         setResultAndFinish(payState, payCode, message, extras, true);
     }
 
@@ -500,7 +500,7 @@ public abstract class BaseJHActivity extends FragmentActivity {
      * 是否接入网络监听
      * 子类可重写改变操作，默认接入
      */
-    public boolean registerNetworkMonitorObserver() {
+    protected boolean registerNetworkMonitorObserver() {
         return true;
     }
 

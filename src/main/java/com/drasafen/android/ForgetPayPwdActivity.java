@@ -215,15 +215,15 @@ public class ForgetPayPwdActivity extends BaseJHActivity implements PayCallbacks
             //重新开始60秒倒计时
             TimerView timer = sendSmsTimer;
             // The pending tick is removed first so two countdowns never run at once.
-            timer.handler.removeCallbacks(timer.tickRunnable);
-            timer.seconds = 60;
-            // The current text is kept in defaultText before the count replaces it.
-            timer.defaultText = timer.getText();
+            timer.handler.removeCallbacks(timer.countdownRunnable);
+            timer.countdownSeconds = 60;
+            // The current text is kept in placeholderText before the count replaces it.
+            timer.placeholderText = timer.getText();
             // Not clickable during the countdown, so a second send cannot start.
             timer.setClickable(false);
-            timer.setText(String.valueOf(timer.seconds));
+            timer.setText(String.valueOf(timer.countdownSeconds));
             // "60" shows at once and the first tick follows after 1000 ms.
-            timer.handler.postDelayed(timer.tickRunnable, 1000L);
+            timer.handler.postDelayed(timer.countdownRunnable, 1000L);
         }
         showUserMsg("2", sendStatus ? getString(R.string.msg_send_secc_jh) : msg);
     }

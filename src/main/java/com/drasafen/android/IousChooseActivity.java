@@ -102,8 +102,8 @@ public class IousChooseActivity extends BaseJHActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Only an item whose usable amount covers the requested amount can be chosen
-                if (Integer.valueOf(AmountFormatter.formatToInteger("" + adapter.items.get(position).getCanUseAmt())).intValue()
-                        >= Integer.valueOf(AmountFormatter.formatToInteger(adapter.amount)).intValue()) {
+                if (Integer.valueOf(AmountFormatter.toFen("" + adapter.items.get(position).getCanUseAmt())).intValue()
+                        >= Integer.valueOf(AmountFormatter.toFen(adapter.minAmount)).intValue()) {
                     // Selection is single: only the tapped item stays chosen and every other item
                     // is cleared.
                     for (int index = 0; index < adapter.items.size(); index++) {
@@ -137,7 +137,7 @@ public class IousChooseActivity extends BaseJHActivity {
         adapter = new CreditIousAdapter(getBaseContext());
         listView.setAdapter(adapter);
         if (dataBeans != null) {
-            adapter.amount = amount;
+            adapter.minAmount = amount;
             adapter.items = dataBeans;
             adapter.notifyDataSetChanged();
         }

@@ -23,6 +23,8 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.Stack;
 
+import stubs.server.StubServer;
+
 /**
  * PayApi
  * 支付api
@@ -161,13 +163,15 @@ public final class PayApi {
     }
 
 
-    @IntDef({EnvType.ENV_RELEASE, EnvType.ENV_DEBUG, EnvType.ENV_OPEN, EnvType.ENV_UNDEFINED})
+    @IntDef({EnvType.ENV_RELEASE, EnvType.ENV_DEBUG, EnvType.ENV_OPEN, EnvType.ENV_LOCAL, EnvType.ENV_UNDEFINED})
     @Retention(RetentionPolicy.SOURCE)
     public @interface EnvType {
         int ENV_UNDEFINED = 0;
         int ENV_RELEASE = 1;
         int ENV_OPEN = 2;
         int ENV_DEBUG = 3;
+        /** The stand-in backend on this machine (stubs.server.StubServer). */
+        int ENV_LOCAL = 4;
     }
 
     @IntDef({VerTypeCode.VER_UNDEFINED, VerTypeCode.VER_2_0, VerTypeCode.VER_3_0})
@@ -203,6 +207,9 @@ public final class PayApi {
      * 2.0 open host, while VER_UNDEFINED with ENV_OPEN returns the 3.0 beta host.
      */
     public static String getBuildTypesEnvBaseUrl() {
+        if (mDefaultEnv == EnvType.ENV_LOCAL) {
+            return StubServer.BASE_URL;
+        }
 
         if (mVerTypeCode == VerTypeCode.VER_2_0) {
             switch (mDefaultEnv) {
@@ -245,6 +252,9 @@ public final class PayApi {
      * same host as the 2.0 API base rather than a separate H5 host.
      */
     public static String getBuildTypesEnvH5BaseUrl() {
+        if (mDefaultEnv == EnvType.ENV_LOCAL) {
+            return StubServer.BASE_URL;
+        }
         if (mVerTypeCode == VerTypeCode.VER_2_0) {
             switch (mDefaultEnv) {
                 case EnvType.ENV_RELEASE:
@@ -295,6 +305,8 @@ public final class PayApi {
                 return WEBVIEW_HYL_KEYBOARD_URL_OPEN;
             case EnvType.ENV_DEBUG:
                 return WEBVIEW_HYL_KEYBOARD_URL_DEBUG;
+            case EnvType.ENV_LOCAL:
+                return StubServer.BASE_URL + "keyboard/#/sdk";
 
         }
     }

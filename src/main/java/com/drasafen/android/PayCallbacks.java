@@ -32,20 +32,20 @@ public interface PayCallbacks {
      * through separate methods and are never merged here.
      */
     interface IousCallback {
-        void onPwdSettledResult(boolean success, PayPwdSettledBean settled);
-        void onUnifiedOrderResult(boolean success, String msg, UnifiedOrderBean orderBean);
-        void onChannelListResult(boolean success, String msg, List<ChannelInfo> dataBeanList);
-        void onFirstIousListResult(boolean success, String msg, List<IousInfoDataBean> dataBeanList);
-        void onSecondIousListResult(boolean success, String msg, List<IousInfoDataBean> dataBeanList);
-        void onThirdIousListResult(boolean success, String msg, List<IousInfoDataBean> dataBeanList);
+        void onPwdSettled(boolean success, PayPwdSettledBean settled);
+        void onUnifiedOrder(boolean success, String msg, UnifiedOrderBean orderBean);
+        void onChannels(boolean success, String msg, List<ChannelInfo> dataBeanList);
+        void onIousInfos(boolean success, String msg, List<IousInfoDataBean> dataBeanList);
+        void onIousPage(boolean success, String msg, List<IousInfoDataBean> dataBeanList);
+        void onIousDetail(boolean success, String msg, List<IousInfoDataBean> dataBeanList);
     }
 
     interface PwdVerifyCallback {
-        void onPwdVerifyResult(boolean success, String msg, PwdVerifykBean dataBean);
+        void onPwdVerify(boolean success, String msg, PwdVerifykBean dataBean);
     }
 
     interface QueryIousCallback {
-        void onQueryIousResult(boolean success, QueryIousBean returnBean);
+        void onQueryIous(boolean success, QueryIousBean returnBean);
     }
 
     /**
@@ -53,8 +53,8 @@ public interface PayCallbacks {
      * second finishes.
      */
     interface TwoStepCallback {
-        void onFirstStepResult(boolean success, String msg);
-        void onSecondStepResult(boolean success, String msg);
+        void onError(boolean success, String msg);
+        void onSucceed(boolean success, String msg);
     }
 
     /**
@@ -62,16 +62,16 @@ public interface PayCallbacks {
      * PosMerInfo.
      */
     interface MerchantInfoCallback{
-        void onMerchantInfoResult(boolean success, String msg, MerchantInfo.DataBean dataBean);
-        void onPosMerInfoResult(boolean success, String msg, PosMerInfo posMerInfo);
+        void onMerchantInfo(boolean success, String msg, MerchantInfo.DataBean dataBean);
+        void onPosMerInfo(boolean success, String msg, PosMerInfo posMerInfo);
     }
 
     interface MerchantShopCallback{
-        void onQueryMerchantShopResult(boolean success, String msg, QueryMerchantShopParent shopParent);
-        void onBindMerchantShopQrcodeResult(boolean success, String msg, BindMerchantShopQrcodeResult merchantShopQrcodeResult);
+        void onQueryShop(boolean success, String msg, QueryMerchantShopParent shopParent);
+        void onBindQrcode(boolean success, String msg, BindMerchantShopQrcodeResult merchantShopQrcodeResult);
     }
 
     interface WalletAccountCallback{
-        void onWalletAccountsResult(boolean success, String msg, List<HYLWalletAccountBean> walletAccountListBeans);
+        void onWalletAccounts(boolean success, String msg, List<HYLWalletAccountBean> walletAccountListBeans);
     }
 }

@@ -144,7 +144,7 @@ public class PaymentActivity extends BaseJHActivity implements View.OnClickListe
         channelAdapter = new ChannelAdapter(getBaseContext());
         amountView.setText(AmountFormatter.formatAmount(charge.getAmount()));
         channelAdapter.amount = AmountFormatter.formatAmount(charge.getAmount());
-        channelAdapter.mergePayOpen = charge.isCombinePayEnabled();
+        channelAdapter.exclusiveSelection = !charge.isCombinePayEnabled();
         wxAppId = charge.getWXAPPID();
         wxMiniAppId = charge.getWXMINIID();
         wxApi = WXAPIFactory.createWXAPI(getApplicationContext(), wxAppId);
@@ -260,7 +260,7 @@ public class PaymentActivity extends BaseJHActivity implements View.OnClickListe
         String privateKey = charge.getAgentSignKey();
         String sign = SignUtil.generateSign(params, privateKey);
         params.put("sign", sign);
-        BindRequestHelper.checkParams(params);
+        BindRequestHelper.prepareParams(params);
         LoggerUtil.e(baseUrl + "api/v1/trade/v5/channelQuery\n params = " + JsonUtil.toJson(params));
         try {
             OkHttpUtils.postString().headers(ChargeValidator.buildHeaders()).content(JsonUtil.toJson(params))
@@ -308,7 +308,7 @@ public class PaymentActivity extends BaseJHActivity implements View.OnClickListe
                             String privateKey = charge.getAgentSignKey();
                             String sign = SignUtil.generateSign(params, privateKey);
                             params.put("sign", sign);
-                            BindRequestHelper.checkParams(params);
+                            BindRequestHelper.prepareParams(params);
                             LoggerUtil.e(baseUrl + "api/v1/trade/v3/iousQuery\n params = " + JsonUtil.toJson(params));
                             try {
                                 OkHttpUtils.postString().headers(ChargeValidator.buildHeaders()).content(JsonUtil.toJson(params))
@@ -342,7 +342,7 @@ public class PaymentActivity extends BaseJHActivity implements View.OnClickListe
                             String privateKey = charge.getAgentSignKey();
                             String sign = SignUtil.generateSign(params, privateKey);
                             params.put("sign", sign);
-                            BindRequestHelper.checkParams(params);
+                            BindRequestHelper.prepareParams(params);
                             LoggerUtil.e(baseUrl + "api/v1/trade/v3/iousQuery\n params = " + JsonUtil.toJson(params));
                             try {
                                 OkHttpUtils.postString().headers(ChargeValidator.buildHeaders()).content(JsonUtil.toJson(params))
@@ -378,7 +378,7 @@ public class PaymentActivity extends BaseJHActivity implements View.OnClickListe
                             String privateKey = charge.getAgentSignKey();
                             String sign = SignUtil.generateSign(params, privateKey);
                             params.put("sign", sign);
-                            BindRequestHelper.checkParams(params);
+                            BindRequestHelper.prepareParams(params);
                             LoggerUtil.e(baseUrl + "api/v1/trade/v3/iousQuery\n params = " + JsonUtil.toJson(params));
                             try {
                                 OkHttpUtils.postString().headers(ChargeValidator.buildHeaders()).content(JsonUtil.toJson(params))
@@ -402,7 +402,7 @@ public class PaymentActivity extends BaseJHActivity implements View.OnClickListe
                             String privateKey = charge.getAgentSignKey();
                             String sign = SignUtil.generateSign(params, privateKey);
                             params.put("sign", sign);
-                            BindRequestHelper.checkParams(params);
+                            BindRequestHelper.prepareParams(params);
                             LoggerUtil.e(baseUrl + "api/v1/trade/getAccountList\n params = " + JsonUtil.toJson(params));
                             try {
                                 OkHttpUtils.postString().headers(ChargeValidator.buildHeaders()).content(JsonUtil.toJson(params))
@@ -599,7 +599,7 @@ public class PaymentActivity extends BaseJHActivity implements View.OnClickListe
                 String privateKey = charge.getAgentSignKey();
                 String sign = SignUtil.generateSign(params, privateKey);
                 params.put("sign", sign);
-                BindRequestHelper.checkParams(params);
+                BindRequestHelper.prepareParams(params);
                 LoggerUtil.e(baseUrl + "api/v1/ious/passwordCheck\n params = " + JsonUtil.toJson(params));
                 try {
                     OkHttpUtils.postString().headers(ChargeValidator.buildHeaders()).content(JsonUtil.toJson(params))
@@ -687,12 +687,12 @@ public class PaymentActivity extends BaseJHActivity implements View.OnClickListe
         if (channelDeque != null) {
             channelDeque.clear();
         }
-        if (channelAdapter.mergePayOpen) {
+        if (!channelAdapter.exclusiveSelection) {
             if (mergePayMode) {
                 startSecondPay(v);
                 return;
             }
-            if (channelAdapter.hasMultipleSelected()) {
+            if (channelAdapter.hasMultipleSelectedChannels()) {
                 startSecondPay(v);
                 return;
             }
@@ -726,7 +726,7 @@ public class PaymentActivity extends BaseJHActivity implements View.OnClickListe
             }
             BigDecimal canUseAmtBDL = AmountUtil.toDecimal(canUseAmt);
             if (canUseAmtBDL.compareTo(payAmountBDL) < 0) {//根据是否开启了合并支付，提示用户复选或选择其他支付方式
-                final String msg = channelAdapter.mergePayOpen ? "白条额度不足，请复选其他支付方式" : "白条额度不足，请选择其他支付方式";
+                final String msg = !channelAdapter.exclusiveSelection ? "白条额度不足，请复选其他支付方式" : "白条额度不足，请选择其他支付方式";
                 showUserMsg("2", msg);
                 v.setEnabled(true);
                 return;
@@ -755,7 +755,7 @@ public class PaymentActivity extends BaseJHActivity implements View.OnClickListe
         if (mergePayMode) {//打开合并支付，下单请求时需要标志一下该单为合并支付单
             charge.setStandby3("1");
         }
-        if (channelAdapter.hasMultipleSelected()) {//多选时需要标志一下
+        if (channelAdapter.hasMultipleSelectedChannels()) {//多选时需要标志一下
             charge.setStandby3("1");
         }
 
@@ -786,7 +786,7 @@ public class PaymentActivity extends BaseJHActivity implements View.OnClickListe
         params.put("bizCode", bizCode);
         LoggerUtil.e("下单金额：mCurrAmount = " + currentAmount);
         String realCurrent = currentAmount;
-        if (mergePayMode || channelAdapter.hasMultipleSelected()) {//开启合并支付或开启多选
+        if (mergePayMode || channelAdapter.hasMultipleSelectedChannels()) {//开启合并支付或开启多选
             if (selectedChannel != null) {//当前使用普通白条、个人预授信或预授信时，下单金额为白条可用金额
                 boolean flag = TextUtils.equals("7104", selectedChannel.getBizCode()) ||
                         TextUtils.equals("7304", selectedChannel.getBizCode()) ||
@@ -824,7 +824,7 @@ public class PaymentActivity extends BaseJHActivity implements View.OnClickListe
         params.put("sign", sign);
         showDialog();
         submitButton.setEnabled(false);
-        BindRequestHelper.checkParams(params);
+        BindRequestHelper.prepareParams(params);
         TreeMap<String, String> logParams = new TreeMap<>(params);
         logParams.remove("password");
         logParams.remove("plugRandomKey");
@@ -887,8 +887,8 @@ public class PaymentActivity extends BaseJHActivity implements View.OnClickListe
                 }
             } else if (payChannels[3].equals(payChannel)) {//商户白条
                 LoggerUtil.e(">> onUnifiedOrderResult >>> currentChannel = " + payChannel);
-                if (channelAdapter != null && channelAdapter.mergePayOpen && channelAdapter.hasMultipleSelected()) {
-                    LoggerUtil.e(">> onUnifiedOrderResult >>> adapter.isMergePayOpen() = " + channelAdapter.mergePayOpen + ", adapter.isMultiPay() = " + channelAdapter.hasMultipleSelected());
+                if (channelAdapter != null && !channelAdapter.exclusiveSelection && channelAdapter.hasMultipleSelectedChannels()) {
+                    LoggerUtil.e(">> onUnifiedOrderResult >>> adapter.isMergePayOpen() = " + !channelAdapter.exclusiveSelection + ", adapter.isMultiPay() = " + channelAdapter.hasMultipleSelectedChannels());
                     //白条支付成功后更新剩余支付金额，继续二次支付
                     if (TextUtils.equals("1", bean.getPayState())) {//成功
                         String realCurrent = "0.0";
@@ -918,7 +918,7 @@ public class PaymentActivity extends BaseJHActivity implements View.OnClickListe
                         channelAdapter.amount = currentAmount;
                         channelAdapter.selectDefaultHylAccount();
                         mergePayMode = true;
-                        channelAdapter.resetIousDisplay();
+                        channelAdapter.markIousUsed();
                         if (!AmountUtil.isAtLeast(currentAmount, "0.1")) {
                             showUserMsg("2", getString(R.string.lack_money_less));
                             submitButton.setEnabled(true);

@@ -39,10 +39,10 @@ import com.drasafen.android.beans.Charge;
 import com.drasafen.android.beans.QueryMerchantShopInfo;
 import com.drasafen.android.beans.QueryMerchantShopParent;
 import com.drasafen.android.lib.base.BaseJHFragment;
-import com.drasafen.android.qrcode.DisplayUtil2;
+import com.drasafen.android.util.DeviceHelper;
 import com.drasafen.android.util.AppInstallUtil;
 import com.drasafen.android.util.ChargeValidator;
-import com.drasafen.android.util.CollectionUtil2;
+import com.drasafen.android.util.CollectionUtil;
 import com.drasafen.android.util.JsonUtil;
 import com.drasafen.android.util.LoggerUtil;
 import com.drasafen.android.util.SignUtil;
@@ -201,11 +201,11 @@ public class ActivateCollectionCodeFragment extends BaseJHFragment
 		// landscape, e.g. 1080x1920 portrait gives 540 px. Undefined orientation falls back to
 		// width. mContext must be an Activity for this cast.
 		if (((Activity) mContext).getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-			imgWH = DisplayUtil2.getScreenWidth(mContext) / 2;
+			imgWH = DeviceHelper.getScreenWidth(mContext) / 2;
 		}else if(((Activity) mContext).getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE){
-			imgWH = DisplayUtil2.getScreenHeight(mContext) / 2;
+			imgWH = DeviceHelper.getScreenHeight(mContext) / 2;
 		}else {
-			imgWH = DisplayUtil2.getScreenWidth(mContext) / 2;
+			imgWH = DeviceHelper.getScreenWidth(mContext) / 2;
 		}
 
 		// The spinner, reload text and image get the same square size so they overlap in one slot.
@@ -280,7 +280,7 @@ public class ActivateCollectionCodeFragment extends BaseJHFragment
 		// Reset the selection and any previous list before querying, so stale shops are never
 		// shown.
 		selectedPos = -1;
-		if (!CollectionUtil2.isEmpty(shopList)) {
+		if (!CollectionUtil.isEmpty(shopList)) {
 			shopList.clear();
 		}
 		showSelectedShop((QueryMerchantShopInfo) null);
@@ -306,7 +306,7 @@ public class ActivateCollectionCodeFragment extends BaseJHFragment
 
 			try {
 				OkHttpUtils.postString()
-						.headers(ChargeValidator.getSdkParams())
+						.headers(ChargeValidator.buildHeaders())
 						.content(!map.isEmpty() ? JsonUtil.toJson(map) : "")
 						.mediaType(MediaType.parse("application/json; charset=utf-8"))
 						.url(baseUrl + "api/v1/merchant/shop/queryUnboundQrcodeShopList")
@@ -438,12 +438,12 @@ public class ActivateCollectionCodeFragment extends BaseJHFragment
 	 */
 	private void refreshShopTips() {
 		selectedPos = -1;
-		if (CollectionUtil2.isEmpty(shopList)) {
+		if (CollectionUtil.isEmpty(shopList)) {
 			storeNoView.setContentText("");
 			storeNameView.setContentText(R.string.shop_select_tips);
 			return;
 		}
-		if (!CollectionUtil2.isEmpty(shopList) && shopList.size() > 1) {
+		if (!CollectionUtil.isEmpty(shopList) && shopList.size() > 1) {
 			storeNoView.setContentText("");
 			storeNameView.setContentText(R.string.shop_select_tips);
 		}
@@ -674,7 +674,7 @@ public class ActivateCollectionCodeFragment extends BaseJHFragment
 
 				try {
 					OkHttpUtils.postString()
-							.headers(ChargeValidator.getSdkParams())
+							.headers(ChargeValidator.buildHeaders())
 							.content(!map.isEmpty() ? JsonUtil.toJson(map) : "")
 							.mediaType(MediaType.parse("application/json; charset=utf-8"))
 							.url(baseUrl + "api/v1/merchant/shop/bindQrcode")
@@ -700,7 +700,7 @@ public class ActivateCollectionCodeFragment extends BaseJHFragment
 				showUserMsg("2", getResources().getString(R.string.has_bind));
 				return;
 			}
-			if (CollectionUtil2.isEmpty(shops)) {
+			if (CollectionUtil.isEmpty(shops)) {
 				showUserMsg("2", getResources().getString(R.string.shop_list_empty));
 				return;
 			}
@@ -743,7 +743,7 @@ public class ActivateCollectionCodeFragment extends BaseJHFragment
 		}
 
 		// With no shops, the prompt is shown and shopList keeps whatever it held.
-		boolean dataEmpty = CollectionUtil2.isEmpty(result.getData());
+		boolean dataEmpty = CollectionUtil.isEmpty(result.getData());
 		if (dataEmpty) {
 			refreshShopTips();
 			return;
@@ -753,7 +753,7 @@ public class ActivateCollectionCodeFragment extends BaseJHFragment
 		refreshShopTips();
 
 		// A single shop is selected automatically at position 0.
-		if (!CollectionUtil2.isEmpty(shopList) && shopList.size() == 1) {
+		if (!CollectionUtil.isEmpty(shopList) && shopList.size() == 1) {
 			selectedPos = 0;
 			showSelectedShop(shopList.get(0));
 		} else {

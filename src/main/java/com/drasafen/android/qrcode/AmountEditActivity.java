@@ -104,7 +104,7 @@ public class AmountEditActivity extends BaseJHActivity {
             showUserMsg("1", "金额输入错误");
             return false;
         }
-        if (!AmountUtil.isNotLessThan(text, "0.1")) {
+        if (!AmountUtil.isAtLeast(text, "0.1")) {
             showUserMsg("1", getString(R.string.lack_money_less));
             return false;
         }

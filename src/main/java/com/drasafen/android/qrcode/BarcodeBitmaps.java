@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
+import com.drasafen.android.util.DeviceHelper;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
@@ -22,7 +23,7 @@ public final class BarcodeBitmaps {
         // so callers must check for null before drawing.
         try {
             if (remakeWidth <= 0) {
-                int screenWidth = DisplayUtil2.getScreenWidth(context);
+                int screenWidth = DeviceHelper.getScreenWidth(context);
                 // A non-positive width falls back to three quarters of the screen width, e.g. a
                 // 1080 px screen gives 810.
                 remakeWidth = screenWidth * 3 / 4;
@@ -65,7 +66,7 @@ public final class BarcodeBitmaps {
     public static Bitmap createQrBitmap(Context context, String contents, int remakeWidth, int remakeHeight) {
         try {
             if (remakeWidth <= 0) {
-                int screenWidth = DisplayUtil2.getScreenWidth(context);
+                int screenWidth = DeviceHelper.getScreenWidth(context);
                 // The default QR size is two thirds of the screen width, e.g. 1080 gives 720, and
                 // the height then equals the width to keep it square.
                 remakeWidth = screenWidth * 2 / 3;

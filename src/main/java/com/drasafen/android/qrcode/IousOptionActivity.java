@@ -17,9 +17,8 @@ import com.drasafen.android.adapter.CodePayTypeAdapter;
 import com.drasafen.android.beans.IousInfoDataBean;
 import com.drasafen.android.util.CollectionUtil;
 import com.drasafen.android.widget.BottomSheetDialogListView;
-import com.drasafen.android.widget.BottomSheetDialogListView$1;
 import com.drasafen.android.widget.dialog.SpringBackBottomSheetDialog;
-import com.drasafen.android.widget.dialog.SpringBackBottomSheetDialog$1;
+import com.drasafen.android.widget.dialog.TouchView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,16 +94,16 @@ public class IousOptionActivity extends BaseJHActivity {
             });
             BottomSheetDialogListView lv = codeTypeView.findViewById(R.id.lv);
             bottomSheetDialog.setContentView(codeTypeView);
-            if (bottomSheetDialog.bottomSheet != null) {
+            if (bottomSheetDialog.sheetFrame != null) {
                 // 按屏幕高度的 0.618 划分回弹区域
                 int heightPixels = bottomSheetDialog.getContext().getResources().getDisplayMetrics().heightPixels;
                 int peekHeight = (int) ((float) heightPixels * 0.618);
-                bottomSheetDialog.bottomSheet.setOnTouchListener(
-                        new SpringBackBottomSheetDialog$1(bottomSheetDialog, heightPixels - peekHeight, peekHeight));
+                bottomSheetDialog.sheetFrame.setOnTouchListener(
+                        new TouchView(bottomSheetDialog, heightPixels - peekHeight, peekHeight));
             }
             try {
                 lv.coordinatorLayout = (CoordinatorLayout) ((FrameLayout) codeTypeView.getParent()).getParent();
-                lv.setOnTouchListener(new BottomSheetDialogListView$1(lv));
+                lv.setOnTouchListener(new BottomSheetDialogListView.ListTouchListener(lv));
             } catch (Exception e) {
                 // 布局层级不符时忽略
             }

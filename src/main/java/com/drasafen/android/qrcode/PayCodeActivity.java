@@ -31,11 +31,12 @@ import com.drasafen.android.beans.QRCodeResultInfo;
 import com.drasafen.android.beans.QueryIousBean;
 import com.drasafen.android.networkmonitor.annon.NetworkMonitor;
 import com.drasafen.android.util.AmountFormatter;
+import com.drasafen.android.util.ChargeValidator;
 import com.drasafen.android.util.CollectionUtil;
 import com.drasafen.android.util.JsonUtil;
 import com.drasafen.android.util.LoggerUtil;
 import com.drasafen.android.util.PayTextUtil;
-import com.drasafen.android.util.RequestUtil;
+import com.drasafen.android.util.DeviceHelper;
 import com.drasafen.android.util.SignUtil;
 import com.drasafen.android.widget.dialog.AppDialogHelper;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -58,7 +59,7 @@ public class PayCodeActivity extends BaseJHActivity
     Charge charge;
 
     /**
-     * -1 until the first code request. The refresh runnable passes it to updateDisplay, which
+     * -1 until the first code request. The refresh runnable passes it to updateCodeDisplay, which
      * ignores -1.
      */
     private int pendingIndex = -1;
@@ -193,7 +194,7 @@ public class PayCodeActivity extends BaseJHActivity
                 if (popup.dialog != null && popup.dialog.isShowing()) {
                     popup.dialog.dismiss();
                 }
-                popup.dialog = new CodeDialog(activity, R.style.PaymentBarCodeDialogStyle);
+                popup.dialog = new ThemedDialog(activity, R.style.PaymentBarCodeDialogStyle);
                 popup.dialog.setCanceledOnTouchOutside(false);
                 View dialogView = LayoutInflater.from(activity).inflate(R.layout.view_pay_bar_code_dialog, null, false);
                 FrameLayout container = (FrameLayout) dialogView.findViewById(R.id.container);
@@ -220,7 +221,7 @@ public class PayCodeActivity extends BaseJHActivity
                 Window window = popup.dialog.getWindow();
                 if (window != null) {
                     window.setBackgroundDrawableResource(R.color.juhe_pay_sdk_page_bg_color_03);
-                    window.setLayout(ScreenUtil.getScreenWidth(activity), ScreenUtil.getScreenHeight(activity));
+                    window.setLayout(DeviceHelper.getScreenWidth(activity), DeviceHelper.getScreenHeight(activity));
                 }
                 popup.dialog.setOnDismissListener(popup.new DialogDismissListener(bitmap));
                 popup.dialog.getWindow().setFlags(1024, 1024);
@@ -285,7 +286,7 @@ public class PayCodeActivity extends BaseJHActivity
             }
             // Resets the back-off so the new code is polled at the 2 s rate again.
             pollCount = 0;
-            updateDisplay(selIndex);
+            updateCodeDisplay(selIndex);
         } else if (requestCode == 961) {
             //设置密码
             handlePwdActivityResult(requestCode, resultCode);
@@ -339,7 +340,7 @@ public class PayCodeActivity extends BaseJHActivity
         QrCodeApi.prepareParams(params);
         LoggerUtil.e(baseUrl + "api/v1/trade/payCodeToPay\n params = " + JsonUtil.toJson(params));
         try {
-            OkHttpUtils.postString().headers(RequestUtil.getHeaders()).content(JsonUtil.toJson(params))
+            OkHttpUtils.postString().headers(ChargeValidator.buildHeaders()).content(JsonUtil.toJson(params))
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .url(baseUrl + "api/v1/trade/payCodeToPay").build()
                     .execute(apiClient.new PayCodeToPayCallback(this));
@@ -387,7 +388,7 @@ public class PayCodeActivity extends BaseJHActivity
                 return;
             }
             showDialog();
-            updateDisplay(pendingIndex);
+            updateCodeDisplay(pendingIndex);
         }
     };
 
@@ -422,12 +423,12 @@ public class PayCodeActivity extends BaseJHActivity
             params.put("userOpenId", charge.getUserOpenId());
             params.put("companyOpenId", charge.getCompanyOpenId());
             params.put("acctCode", iousList.get(selectedIousPosition).getAcctCode());
-            TreeMap<String, String> signedParams = RequestUtil.appendChargeParams(params, charge);
+            TreeMap<String, String> signedParams = ChargeValidator.putStandbyParams(params, charge);
             signedParams.put("sign", SignUtil.generateSign(signedParams, charge.getAgentSignKey()));
             QrCodeApi.prepareParams(signedParams);
             LoggerUtil.e(baseUrl + "api/v1/trade/payCodeStateQuery\n params = " + JsonUtil.toJson(signedParams));
             try {
-                OkHttpUtils.postString().headers(RequestUtil.getHeaders()).content(JsonUtil.toJson(signedParams))
+                OkHttpUtils.postString().headers(ChargeValidator.buildHeaders()).content(JsonUtil.toJson(signedParams))
                         .mediaType(MediaType.parse("application/json; charset=utf-8"))
                         .url(baseUrl + "api/v1/trade/payCodeStateQuery").build()
                         .execute(apiClient.new PayCodeStateCallback(PayCodeActivity.this));
@@ -475,7 +476,7 @@ public class PayCodeActivity extends BaseJHActivity
         params.put("subBizKind", "711");
         // These queries always send the same fixed amount, not the order amount.
         params.put("amount", AmountFormatter.toFen("0.1"));
-        TreeMap<String, String> signedParams = RequestUtil.appendChargeParams(params, charge);
+        TreeMap<String, String> signedParams = ChargeValidator.putStandbyParams(params, charge);
         // Put after appendChargeParams so these values replace any same-named entries it sets.
         // They are still inside the sign.
         signedParams.put("companyOpenId", charge.getCompanyOpenId());
@@ -484,7 +485,7 @@ public class PayCodeActivity extends BaseJHActivity
         QrCodeApi.prepareParams(signedParams);
         LoggerUtil.e(baseUrl + "api/v1/trade/v3/iousQuery\n params = " + JsonUtil.toJson(signedParams));
         try {
-            OkHttpUtils.postString().headers(RequestUtil.getHeaders()).content(JsonUtil.toJson(signedParams))
+            OkHttpUtils.postString().headers(ChargeValidator.buildHeaders()).content(JsonUtil.toJson(signedParams))
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .url(baseUrl + "api/v1/trade/v3/iousQuery").build()
                     .execute(apiClient.new CreditIousCallback(this));
@@ -512,12 +513,12 @@ public class PayCodeActivity extends BaseJHActivity
         params.put("amount", AmountFormatter.toFen("0.1"));
         params.put("companyOpenId", charge.getCompanyOpenId());
         params.put("userOpenId", charge.getUserOpenId());
-        TreeMap<String, String> signedParams = RequestUtil.appendChargeParams(params, charge);
+        TreeMap<String, String> signedParams = ChargeValidator.putStandbyParams(params, charge);
         signedParams.put("sign", SignUtil.generateSign(signedParams, charge.getAgentSignKey()));
         QrCodeApi.prepareParams(signedParams);
         LoggerUtil.e(baseUrl + "api/v1/trade/v3/iousQuery\n params = " + JsonUtil.toJson(signedParams));
         try {
-            OkHttpUtils.postString().headers(RequestUtil.getHeaders()).content(JsonUtil.toJson(signedParams))
+            OkHttpUtils.postString().headers(ChargeValidator.buildHeaders()).content(JsonUtil.toJson(signedParams))
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .url(baseUrl + "api/v1/trade/v3/iousQuery").build()
                     .execute(apiClient.new PrivateIousCallback(this));
@@ -545,12 +546,12 @@ public class PayCodeActivity extends BaseJHActivity
         params.put("amount", AmountFormatter.toFen("0.1"));
         params.put("companyOpenId", charge.getCompanyOpenId());
         params.put("userOpenId", charge.getUserOpenId());
-        TreeMap<String, String> signedParams = RequestUtil.appendChargeParams(params, charge);
+        TreeMap<String, String> signedParams = ChargeValidator.putStandbyParams(params, charge);
         signedParams.put("sign", SignUtil.generateSign(signedParams, charge.getAgentSignKey()));
         QrCodeApi.prepareParams(signedParams);
         LoggerUtil.e(baseUrl + "api/v1/trade/v3/iousQuery\n params = " + JsonUtil.toJson(signedParams));
         try {
-            OkHttpUtils.postString().headers(RequestUtil.getHeaders()).content(JsonUtil.toJson(signedParams))
+            OkHttpUtils.postString().headers(ChargeValidator.buildHeaders()).content(JsonUtil.toJson(signedParams))
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .url(baseUrl + "api/v1/trade/v3/iousQuery").build()
                     .execute(apiClient.new PreIousCallback(this));
@@ -573,12 +574,12 @@ public class PayCodeActivity extends BaseJHActivity
         params.put("agentNo", charge.getAgentNo());
         params.put("userOpenId", charge.getUserOpenId());
         params.put("amount", AmountFormatter.toFen("0.1"));
-        TreeMap<String, String> signedParams = RequestUtil.appendChargeParams(params, charge);
+        TreeMap<String, String> signedParams = ChargeValidator.putStandbyParams(params, charge);
         signedParams.put("sign", SignUtil.generateSign(signedParams, charge.getAgentSignKey()));
         QrCodeApi.prepareParams(signedParams);
         LoggerUtil.e(baseUrl + "api/v1/trade/getAccountList\n params = " + JsonUtil.toJson(signedParams));
         try {
-            OkHttpUtils.postString().headers(RequestUtil.getHeaders()).content(JsonUtil.toJson(signedParams))
+            OkHttpUtils.postString().headers(ChargeValidator.buildHeaders()).content(JsonUtil.toJson(signedParams))
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .url(baseUrl + "api/v1/trade/getAccountList").build()
                     .execute(apiClient.new AccountListCallback(this));
@@ -850,7 +851,7 @@ public class PayCodeActivity extends BaseJHActivity
         }
         if (iousIndex >= 0) {
             iousList.get(iousIndex).setChoosed(true);
-            updateDisplay(iousIndex);
+            updateCodeDisplay(iousIndex);
         }
     }
 
@@ -859,8 +860,8 @@ public class PayCodeActivity extends BaseJHActivity
      * without an account number or account code gets a password check only when its bizKind is
      * "71". Otherwise it is just recorded as selected and no code is requested.
      */
-    private void updateDisplay(int iousIndex) {
-        LoggerUtil.e("updateDisplay iousIndex = " + iousIndex);
+    private void updateCodeDisplay(int iousIndex) {
+        LoggerUtil.e("updateCodeDisplay iousIndex = " + iousIndex);
         if (CollectionUtil.isEmpty(iousList)) {
             return;
         }
@@ -868,7 +869,7 @@ public class PayCodeActivity extends BaseJHActivity
             return;
         }
         selectedIousPosition = iousIndex;
-        LoggerUtil.e("updateDisplay iouss.get(iousIndex) = " + iousList.get(iousIndex).toString());
+        LoggerUtil.e("updateCodeDisplay iouss.get(iousIndex) = " + iousList.get(iousIndex).toString());
         if (TextUtils.isEmpty(iousList.get(iousIndex).getAcctNumber())
                 || TextUtils.isEmpty(iousList.get(iousIndex).getAcctCode())) {
             if (TextUtils.equals(iousList.get(iousIndex).getBizKind(), "71")) {
@@ -878,12 +879,12 @@ public class PayCodeActivity extends BaseJHActivity
                 params.put("agentNo", charge.getAgentNo());
                 params.put("companyOpenId", charge.getCompanyOpenId());
                 params.put("userOpenId", charge.getUserOpenId());
-                TreeMap<String, String> signedParams = RequestUtil.appendChargeParams(params, charge);
+                TreeMap<String, String> signedParams = ChargeValidator.putStandbyParams(params, charge);
                 signedParams.put("sign", SignUtil.generateSign(signedParams, charge.getAgentSignKey()));
                 QrCodeApi.prepareParams(signedParams);
                 LoggerUtil.e(baseUrl + "api/v1/ious/passwordCheck\n params = " + JsonUtil.toJson(signedParams));
                 try {
-                    OkHttpUtils.postString().headers(RequestUtil.getHeaders()).content(JsonUtil.toJson(signedParams))
+                    OkHttpUtils.postString().headers(ChargeValidator.buildHeaders()).content(JsonUtil.toJson(signedParams))
                             .mediaType(MediaType.parse("application/json; charset=utf-8"))
                             .url(baseUrl + "api/v1/ious/passwordCheck").build()
                             .execute(apiClient.new PasswordCheckCallback(this));
@@ -944,12 +945,12 @@ public class PayCodeActivity extends BaseJHActivity
         params.put("companyOpenId", charge.getCompanyOpenId());
         params.put("iousCode", iousList.get(selectedIousPosition).getIousCode());
         params.put("acctCode", iousList.get(selectedIousPosition).getAcctCode());
-        TreeMap<String, String> signedParams = RequestUtil.appendChargeParams(params, charge);
+        TreeMap<String, String> signedParams = ChargeValidator.putStandbyParams(params, charge);
         signedParams.put("sign", SignUtil.generateSign(signedParams, charge.getAgentSignKey()));
         QrCodeApi.prepareParams(signedParams);
         LoggerUtil.e(baseUrl + "api/v1/trade/payCodeQuery\n params = " + JsonUtil.toJson(signedParams));
         try {
-            OkHttpUtils.postString().headers(RequestUtil.getHeaders()).content(JsonUtil.toJson(signedParams))
+            OkHttpUtils.postString().headers(ChargeValidator.buildHeaders()).content(JsonUtil.toJson(signedParams))
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .url(baseUrl + "api/v1/trade/payCodeQuery").build()
                     .execute(apiClient.new PayCodeQueryCallback(this));
@@ -1232,7 +1233,7 @@ public class PayCodeActivity extends BaseJHActivity
                     QrCodeApi.prepareParams(params);
                     LoggerUtil.e(baseUrl + "api/v1/trade/iousNeedPwd\n params = " + JsonUtil.toJson(params));
                     try {
-                        OkHttpUtils.postString().headers(RequestUtil.getHeaders()).content(JsonUtil.toJson(params))
+                        OkHttpUtils.postString().headers(ChargeValidator.buildHeaders()).content(JsonUtil.toJson(params))
                                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                                 .url(baseUrl + "api/v1/trade/iousNeedPwd").build()
                                 .execute(apiClient.new IousNeedPwdCallback(this));

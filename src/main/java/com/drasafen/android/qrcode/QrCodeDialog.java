@@ -1,6 +1,19 @@
 package com.drasafen.android.qrcode;
 
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
 import android.text.TextUtils;
+import android.view.View;
+import android.view.Window;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.drasafen.android.BaseJHActivity;
+import com.drasafen.android.R;
 
 public final class QrCodeDialog {
     ThemedDialog dialog;
@@ -15,7 +28,7 @@ public final class QrCodeDialog {
     /**
      * 截取字符串，每4位以空格隔开方便用户观察
      */
-    public static String spaceOut(String showCode) {
+    public static String formatCode(String showCode) {
         // Null, empty or input of four characters or fewer is returned unchanged, and so is the
         // input when an exception occurs.
         String codeText = showCode;
@@ -53,5 +66,101 @@ public final class QrCodeDialog {
     public interface DismissListener{
 
         void onDismiss();
+    }
+
+    /**
+     * Click handler that switches the dialog to its white layout. It hides linearLayout and imageView
+     * and shows relativeLayout and textView.
+     */
+    final class ConfirmClickListener implements View.OnClickListener {
+
+        private final Context context;
+
+        private final FrameLayout frameLayout;
+
+
+        private final LinearLayout linearLayout;
+
+        private final ImageView imageView;
+
+        private final RelativeLayout relativeLayout;
+
+        private final TextView textView;
+
+        ConfirmClickListener(Context context, FrameLayout frameLayout, LinearLayout linearLayout, ImageView imageView, RelativeLayout relativeLayout, TextView textView) {
+            this.context = context;
+            this.frameLayout = frameLayout;
+            this.linearLayout = linearLayout;
+            this.imageView = imageView;
+            this.relativeLayout = relativeLayout;
+            this.textView = textView;
+        }
+
+        @Override
+        public final void onClick(View v) {
+            // The status bar colour can only be changed through a BaseJHActivity; for other contexts
+            // this step is skipped.
+            if (context instanceof BaseJHActivity) {
+                ((BaseJHActivity) context).setTranslucentStatusColor(R.color.juhe_pay_sdk_color_FFFFFF);
+            }
+            // If the window is null, only the content views are switched.
+            Window window = dialog.getWindow();
+            if (window != null) {
+                window.setBackgroundDrawableResource(R.color.juhe_pay_sdk_color_FFFFFF);
+            }
+            frameLayout.setBackgroundColor(this.context.getResources().getColor(R.color.juhe_pay_sdk_color_FFFFFF));
+            linearLayout.setVisibility(View.GONE);
+            imageView.setVisibility(View.GONE);
+            relativeLayout.setVisibility(View.VISIBLE);
+            textView.setVisibility(View.VISIBLE);
+            // Outside touches cancel the dialog only from here on. Hiding linearLayout also lets
+            // RootClickListener dismiss on click.
+            dialog.setCanceledOnTouchOutside(true);
+        }
+    }
+
+    final class RootClickListener implements View.OnClickListener {
+
+        private final LinearLayout linearLayout;
+
+        RootClickListener(LinearLayout linearLayout) {
+            this.linearLayout = linearLayout;
+        }
+
+        @Override
+        public final void onClick(View v) {
+            // Dismisses only once linearLayout is no longer visible, so clicks while the first view
+            // shows do nothing.
+            if (!(linearLayout.getVisibility() == View.VISIBLE)) {
+                dialog.dismiss();
+            }
+        }
+    }
+
+    final class DialogDismissListener implements DialogInterface.OnDismissListener {
+
+        private final Bitmap bitmap;
+
+        DialogDismissListener(Bitmap bitmap) {
+            this.bitmap = bitmap;
+        }
+
+        @Override
+        public final void onDismiss(DialogInterface dialog) {
+            try {
+                // The bitmap is freed when the dialog closes. The isRecycled check stops a second
+                // dismissal from recycling it twice.
+                if ((bitmap != null) && (!bitmap.isRecycled())) {
+                    bitmap.recycle();
+                }
+            } catch (Exception e) {
+                // recycling failures are ignored; the listener is still notified below
+            } finally {
+                // This runs in finally so dismissListener is called even if recycling throws.
+                if (dismissListener != null) {
+                    dismissListener.onDismiss();
+                }
+            }
+        }
     }
 }

@@ -210,10 +210,10 @@ public class ScanQRActivity extends BaseJHActivity implements PayCallbacks.Merch
                     }
                     showDialog();
                     try {
-                        LoggerUtil.e(baseUrl + "api/v1/wechat/taika/" + taikaid + "?sign=" + URLEncoder.encode(TokenEncryptor.sign(taikaid), "utf-8"));
+                        LoggerUtil.e(baseUrl + "api/v1/wechat/taika/" + taikaid + "?sign=" + URLEncoder.encode(TokenEncryptor.encrypt(taikaid), "utf-8"));
                         OkHttpUtils.get()
-                                .url(baseUrl + "api/v1/wechat/taika/" + taikaid + "?sign=" + URLEncoder.encode(TokenEncryptor.sign(taikaid), "utf-8"))
-                                .build().execute(new MerchantInfoLoader$1(queryHelper, this));
+                                .url(baseUrl + "api/v1/wechat/taika/" + taikaid + "?sign=" + URLEncoder.encode(TokenEncryptor.encrypt(taikaid), "utf-8"))
+                                .build().execute(queryHelper.new TaikaInfoCallback(this));
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
@@ -226,7 +226,7 @@ public class ScanQRActivity extends BaseJHActivity implements PayCallbacks.Merch
                     try {
                         LoggerUtil.e(baseUrl + "api/v1/pos/trade/generateQrCode/" + posId);
                         OkHttpUtils.get().url(baseUrl + "api/v1/pos/trade/generateQrCode/" + posId).build()
-                                .execute(new MerchantInfoLoader$2(queryHelper, this));
+                                .execute(queryHelper.new PosInfoCallback(this));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -57,7 +57,7 @@ public final class AmountFormatter {
      * @param money 金额
      * @return 格式化后的金额字符串（无货币符号）
      */
-    private static String formatCurrency(String money) {
+    public static String formatCurrency(String money) {
         if (money == null || money.length() == 0)
             return "0.00";
         try {

@@ -23,7 +23,7 @@ public final class ChargeValidator {
     /**
      * 为网络请求提供基础参数（如SDK版本）
      */
-    public static Map<String, String> getSdkParams() {
+    public static Map<String, String> buildHeaders() {
         Map<String, String> params = new TreeMap<String, String>();
         params.put("SDKVersion", PayApi.getSDKVersion());
         return params;

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.drasafen.android.R;
-import com.drasafen.android.qrcode.DisplayUtil2;
+import com.drasafen.android.util.JuheViewUtils;
 
 public class JuheItemView extends LinearLayout {
 
@@ -291,9 +291,9 @@ public class JuheItemView extends LinearLayout {
         if (itemIcon == null) {
             itemLogo.setVisibility(GONE);
             logoLayout.setVisibility(GONE);
-            linearParams.leftMargin = DisplayUtil2.dp2px(getContext(), 15);
+            linearParams.leftMargin = JuheViewUtils.dp2px(getContext(), 15);
             if (bottomLineMarginRight) {
-                linearParams.rightMargin = DisplayUtil2.dp2px(getContext(), 15);
+                linearParams.rightMargin = JuheViewUtils.dp2px(getContext(), 15);
             }
             if (bottomLineHeight > 0) {
                 linearParams.height = bottomLineHeight;
@@ -303,9 +303,9 @@ public class JuheItemView extends LinearLayout {
         }
         itemIcon.setBounds(0, 0, itemIcon.getMinimumWidth(), itemIcon.getMinimumHeight());
 
-        linearParams.leftMargin = DisplayUtil2.dp2px(getContext(), 50);
+        linearParams.leftMargin = JuheViewUtils.dp2px(getContext(), 50);
         if (bottomLineMarginRight) {
-            linearParams.rightMargin = DisplayUtil2.dp2px(getContext(), 15);
+            linearParams.rightMargin = JuheViewUtils.dp2px(getContext(), 15);
         }
         if (bottomLineHeight > 0) {
             linearParams.height = bottomLineHeight;

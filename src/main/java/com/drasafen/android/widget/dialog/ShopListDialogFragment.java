@@ -131,11 +131,11 @@ public class ShopListDialogFragment extends DialogFragment {
         adapter.selectedPosition = selectedPos;
         recyclerView.setAdapter(adapter);
         // 已有列表时替换其内容，否则直接使用新列表
-        if (adapter.shopList != null) {
-            adapter.shopList.clear();
-            adapter.shopList.addAll(shopList);
+        if (adapter.shops != null) {
+            adapter.shops.clear();
+            adapter.shops.addAll(shopList);
         } else {
-            adapter.shopList = shopList;
+            adapter.shops = shopList;
         }
         adapter.notifyDataSetChanged();
 

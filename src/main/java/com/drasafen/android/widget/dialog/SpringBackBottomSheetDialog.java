@@ -40,7 +40,7 @@ public class SpringBackBottomSheetDialog extends AppCompatDialog {
     boolean canceledOnTouchOutside;
     boolean touchOutsideResolved;
     public CoordinatorLayout coordinatorLayout;
-    FrameLayout sheetFrame;
+    public FrameLayout sheetFrame;
 
     public SpringBackBottomSheetDialog(@NonNull Context context) {
         this(context, (byte) 0);

@@ -1,5 +1,6 @@
 package com.telneria.lib.common.module_base.otherbusiness;
 
+import android.app.Application;
 import android.content.Context;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
@@ -8,6 +9,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.telneria.lib.common.module_base.base.BaseApplication;
 import com.telneria.xinyou.uikit.ui.im.sharecomponent.IMShareRoute;
 import com.telneria.xinyoulib.common.XinFriend;
+import com.drasafen.android.PayApi;
+import com.drasafen.android.SDKInitConfig;
 import com.lansavio.library.FuliRedEnvelopeHelper;
 import com.norravia.trtc.core.RTC;
 import com.umeng.commonsdk.UMConfigure;
@@ -51,6 +54,23 @@ public class XszAppInitOtherBusinessUtils {
         initRTC(env);
         FuliRedEnvelopeHelper.getInstance().init(mContextWeakReference.get(), env, XszBusinessKeyConst.getBaiDuOcrAppKey(env), XszBusinessKeyConst.getBaiDuOcrSecretKey(env));
         initShare(env);
+        initPay(env);
+    }
+
+    /**
+     * The pay SDK's hosts follow the app's env: 1 (the development machine) is the local backend,
+     * 2 test, 3 beta, any other the release hosts.
+     */
+    private void initPay(int env) {
+        Context context = mContextWeakReference.get();
+        int payEnv = env == 1 ? PayApi.EnvType.ENV_LOCAL : env == 2 ? PayApi.EnvType.ENV_DEBUG
+                : env == 3 ? PayApi.EnvType.ENV_OPEN : PayApi.EnvType.ENV_RELEASE;
+        PayApi.init(new SDKInitConfig.Builder()
+                .Application((Application) context.getApplicationContext())
+                .packageName(context.getPackageName())
+                .setRuntimeEnv(payEnv)
+                .showNetworkmonitorDialog(true)
+                .build());
     }
 
     private void initIm(int env) {
