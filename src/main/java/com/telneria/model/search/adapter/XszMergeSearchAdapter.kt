@@ -114,6 +114,7 @@ class XszMergeSearchAdapter(data: MutableList<XszMergeSearchItemTypeEntity>?) :
         hotSearchRecyclerView.layoutManager = LinearLayoutManager(context)
         hotSearchRecyclerView.adapter = hotSearchAdapter
         hotSearchAdapter.setNewInstance(hotSearchData)
+        hotSearchAdapter.addChildClickViewIds(R.id.cl_search_item_hot_content)
         // The callback must be set before any tap, or the !! throws. Hot items report code 2.
         hotSearchAdapter.setOnItemChildClickListener { adapter, view, position ->
             view.run {
