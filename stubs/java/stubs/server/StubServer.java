@@ -78,6 +78,7 @@ public final class StubServer {
             // part lib:
 
             // part home:
+            HomeEndpoints.register(instance);
 
             // part goout-quota:
 
@@ -92,6 +93,7 @@ public final class StubServer {
             // part trtc:
 
             // part pay:
+            PayEndpoints.register(instance);
 
             // part sl:
 
