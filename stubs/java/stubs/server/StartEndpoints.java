@@ -98,6 +98,11 @@ public final class StartEndpoints {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        // the carrier gateway of the one-tap SDK (com.mobile.auth.gatewayauth stand-in): a token for the SIM's number
+        s.on("/gateway/oneTap/token", r -> {
+            String number = JsonParser.parseString(r.body).getAsJsonObject().get("number").getAsString();
+            return Map.of("token", carrierToken(number.substring(Math.max(0, number.length() - 11))));
+        });
         Map<String, Handler> routes = new LinkedHashMap<>();
         routes.put("allocation-support/supApp/v1/querySupAppByChannel", (r, b) -> release);
         routes.put("allocation-support/grayVersionConfig/v1/queryGrayAppConfig", (r, b) -> {
@@ -247,7 +252,7 @@ public final class StartEndpoints {
         }
     }
 
-    /** Back to the first state: two companies, one user with a password, the current release 1.0.0. */
+    /** Back to the first state: two companies, one user with a password, the current release 2.0.5 (the installed one). */
     public static synchronized void reset() {
         users.clear();
         companies.clear();
@@ -279,7 +284,7 @@ public final class StartEndpoints {
         employ(u, "C001", "E1001", "财务部", "会计");
         employ(u, "C002", "E2001", "市场部", "专员");
         u.currentCompany = "C001";
-        publish("1.0.0", 0, "");
+        publish("2.0.5", 0, "");
     }
 
     // --- operations a test (or the person at the phone) performs on the stand-in ---
@@ -312,6 +317,12 @@ public final class StartEndpoints {
         String t = "CT" + UUID.randomUUID().toString().replace("-", "");
         oneTapTokens.put(t, mobile);
         return t;
+    }
+
+    /** A session of the user as an earlier login left it: {access_token, refresh_token}. */
+    public static synchronized String[] openSession(String mobile) {
+        Map<String, Object> t = issue(users.get(mobile));
+        return new String[]{(String) t.get("access_token"), (String) t.get("refresh_token")};
     }
 
     /** Lets every access token run out, as time passing would. */
