@@ -28,7 +28,7 @@ done
 JETIFY="arouter-api stickyheadersrecyclerview.library rxlifecycle-android rxlifecycle-components refresh-layout-kernel refresh-header-classics refresh-footer-classics"
 if [ ! -f $T/aar/.done ] || [ -n "$(find $T/aars -newer $T/aar/.done -name '*.aar')" ]; then
   rm -rf $T/aar $T/aars-jetified
-  mkdir -p $T/aar $T/classes
+  mkdir -p $T/aar
   todo=()
   for n in $JETIFY; do todo+=($T/aars/*.$n-*.aar); done
   java -cp "$JETIFIER_CP" build/Jetify.java $T/aars-jetified "${todo[@]}"
@@ -38,11 +38,7 @@ if [ ! -f $T/aar/.done ] || [ -n "$(find $T/aars -newer $T/aar/.done -name '*.aa
     [ -f $T/aars-jetified/$name.aar ] && src=$T/aars-jetified/$name.aar
     mkdir -p $T/aar/$name
     unzip -qo "$src" -d $T/aar/$name
-    out=$T/classes
-    case $name in androidx.test.*) out=$T/test-classes; rm -rf $T/aar/$name/res;; esac  # only tests need these
-    for j in $T/aar/$name/classes.jar $T/aar/$name/libs/*.jar; do
-      [ -f "$j" ] && unzip -qo "$j" -d $out
-    done
+    case $name in androidx.test.*) rm -rf $T/aar/$name/res;; esac  # only tests need these
     # this aapt takes ids only as <item type="id"/>
     # and knows no forward @id/ references, nor a format on an android: attribute
     find $T/aar/$name/res -path '*/layout*/*.xml' -exec sed -i 's#"@id/#"@+id/#g' {} + 2>/dev/null || true
@@ -53,6 +49,16 @@ if [ ! -f $T/aar/.done ] || [ -n "$(find $T/aars -newer $T/aar/.done -name '*.aa
   done
   touch $T/aar/.done
 fi
+# the classes: anew each time, so that no class of a source left out of the build stays behind
+rm -rf $T/classes
+mkdir -p $T/classes $T/test-classes
+for d in $T/aar/*/; do
+  out=$T/classes
+  case $d in */androidx.test.*) out=$T/test-classes;; esac
+  for j in $d/classes.jar $d/libs/*.jar; do
+    [ -f "$j" ] && unzip -qo "$j" -d $out
+  done
+done
 
 # 3. resources
 RES=(-S src/main/res)
