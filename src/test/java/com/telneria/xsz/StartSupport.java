@@ -1,0 +1,113 @@
+package com.telneria.xsz;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.PrintWriter;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** What the start tests and the start host share: waiting on the program, following its Intents, reading its screens. */
+final class StartSupport {
+    private StartSupport() {
+    }
+
+    /** Runs the main looper until the condition holds (requests go to the stand-in server on other threads). */
+    static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The next Activity the program started (from any context), or null. */
+    static Intent nextStarted() {
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Waits for the program to start an activity of the class, then creates it from that Intent. */
+    static <T extends Activity> T follow(Class<T> type) {
+        Intent[] found = new Intent[1];
+        waitFor("start of " + type.getSimpleName(), () -> {
+            Intent i;
+            while ((i = nextStarted()) != null) {
+                if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
+                    found[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        ActivityController<T> c = Robolectric.buildActivity(type, found[0]).setup();
+        ShadowLooper.idleMainLooper();
+        return c.get();
+    }
+
+    /** The texts a view tree shows, in drawing order. */
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.length() > 0) {
+                out.add(t.toString());
+            } else if (((TextView) v).getHint() != null) {
+                out.add("[" + ((TextView) v).getHint() + "]");
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Writes what the view shows to target/start/<name>.txt and .png. */
+    static void record(String name, View root) throws Exception {
+        File dir = new File("target/start");
+        dir.mkdirs();
+        try (PrintWriter w = new PrintWriter(new File(dir, name + ".txt"), StandardCharsets.UTF_8)) {
+            for (String t : texts(root)) {
+                w.println(t);
+            }
+        }
+        int width = root.getWidth() > 0 ? root.getWidth() : 1080;
+        int height = root.getHeight() > 0 ? root.getHeight() : 1920;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
