@@ -49,6 +49,11 @@ final class StartSupport {
         return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** Waits for the program to start an activity of the named class, then creates it from that Intent. */
+    static Activity follow(String className) throws ClassNotFoundException {
+        return follow(Class.forName(className).asSubclass(Activity.class));
+    }
+
     /** Waits for the program to start an activity of the class, then creates it from that Intent. */
     static <T extends Activity> T follow(Class<T> type) {
         Intent[] found = new Intent[1];
@@ -65,6 +70,46 @@ final class StartSupport {
         ActivityController<T> c = Robolectric.buildActivity(type, found[0]).setup();
         ShadowLooper.idleMainLooper();
         return c.get();
+    }
+
+    /** The root views of the windows now shown (activities, dialogs, popups), the last opened last. */
+    static List<View> windows() {
+        List<View> out = new ArrayList<>();
+        android.view.WindowManagerGlobal g = android.view.WindowManagerGlobal.getInstance();
+        for (String name : g.getViewRootNames()) {
+            out.add(g.getRootView(name));
+        }
+        return out;
+    }
+
+    /** The shown window whose texts include the text, the last opened first; null if none. */
+    static View windowWith(String text) {
+        List<View> all = windows();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (find(all.get(i), text) != null) {
+                return all.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** The visible view in the tree that shows the text (or starts with it). */
+    static TextView find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().toString().startsWith(text)) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = find(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
     }
 
     /** The texts a view tree shows, in drawing order. */
