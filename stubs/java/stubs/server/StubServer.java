@@ -75,6 +75,8 @@ public final class StubServer {
             // part start:
 
             // part lib:
+            LibEndpoints.register(instance);
+            instance.server.createContext("/api/allocation-iam/", LibEndpoints::iam);
 
             // part home:
             HomeEndpoints.register(instance);
