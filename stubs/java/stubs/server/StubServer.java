@@ -89,6 +89,7 @@ public final class StubServer {
             // part im-ui-2:
 
             // part trtc:
+            TrtcEndpoints.register(instance);
 
             // part pay:
 

@@ -11,13 +11,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pages of video views; the list may change, and the pager is told so.
+ * Pages of video views, fixed when the adapter is made (a new layout makes a new adapter).
  */
 public class ViewPageAdapter extends PagerAdapter {
     private final List<View> mViews;
 
     public ViewPageAdapter(List<View> views) {
-        mViews = views == null ? new ArrayList<>() : views;
+        mViews = views == null ? new ArrayList<>() : new ArrayList<>(views);
     }
 
     public ViewPageAdapter(List<View> views, ViewPager viewPager) {

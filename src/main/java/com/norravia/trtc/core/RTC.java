@@ -35,6 +35,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import stubs.server.StubServer;
+import stubs.server.TrtcSocket;
 
 /**
  * Entry of the meeting SDK: the environment (meeting host and its WebSocket), the signed-in user,
@@ -224,6 +225,7 @@ public class RTC {
         switch (evn) {
             case VMContance.IM_DEV: // 本地: the stand-in server on loopback
                 sBaseUrl = StubServer.BASE_URL;
+                sWebSocketUrl = TrtcSocket.URL;
                 break;
             case VMContance.IM_TEST:
                 sBaseUrl = "https://test.platform.example/";
@@ -235,7 +237,9 @@ public class RTC {
                 sBaseUrl = "https://platform.example/";
                 break;
         }
-        sWebSocketUrl = sBaseUrl.replaceFirst("^http", "ws") + "im-call/websocket";
+        if (evn != VMContance.IM_DEV) {
+            sWebSocketUrl = sBaseUrl.replaceFirst("^http", "ws") + "im-call/websocket";
+        }
         SharedPreferencesUtils.put(sContext, SharedPreferencesUtils.EVN_KEY, evn);
         SharedPreferencesUtils.put(sContext, SharedPreferencesUtils.BASE_URL_KEY, sBaseUrl);
         SharedPreferencesUtils.put(sContext, SharedPreferencesUtils.WEBSOCKET_URL_KEY, sWebSocketUrl);

@@ -1263,12 +1263,12 @@ public class RTCActivity<T> extends BaseView<RTCPresent, RTCContract.View> imple
     static Dialog mWebsocketDialogSubmitCallBack;
     Dialog mMuteDialog;
 
-    /** Tells a member that the host muted everyone; built once, shown by the caller. */
+    /** Tells a member that the host lifted the mute on everyone; built once, shown by the caller. */
     final void showMuteDialog() {
         mMuteDialog = new DialogUtils.Builder()
                 .setButtons(1)
                 .setCancelable(false)
-                .setTitle(AppGlobal.getStringResource(R.string.string_text_mute_other_off_audio_tip))
+                .setTitle(AppGlobal.getStringResource(R.string.string_text_unmute_host))
                 .setConfirmText(AppGlobal.getStringResource(R.string.string_text_iKnow))
                 .setComfirListener(view -> mMuteDialog.dismiss())
                 .create(this);

@@ -113,7 +113,7 @@ public interface MeetApi {
 
     /** 应答呼叫
      */
-    @POST("/im-call/call/meeting/meetingReply ")
+    @POST("/im-call/call/meeting/meetingReply")
     Observable<BaseResponse<JoinMeetResponse>> requestJoinCall(@Body JoinMeetRequest body);
 
     /** 按状态查询参会人
