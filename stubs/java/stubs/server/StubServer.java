@@ -77,6 +77,7 @@ public final class StubServer {
             // part lib:
 
             // part home:
+            HomeEndpoints.register(instance);
 
             // part goout-quota:
 
@@ -92,6 +93,7 @@ public final class StubServer {
             TrtcEndpoints.register(instance);
 
             // part pay:
+            PayEndpoints.register(instance);
 
             // part sl:
 
