@@ -380,7 +380,7 @@ public final class TrtcEndpoints {
         o.put("actualNumber", joined);
         o.put("initiator", m.initiatorId.equals(userId) ? 1 : 0);
         o.put("replayAuthority", m.replayAuthority);
-        o.put("mode", m.records.isEmpty() ? 0 : 1);
+        o.put("mode", 0);
         return o;
     }
 

@@ -182,8 +182,15 @@ public class RTC {
         }
     }
 
-    /** Exchanges the host app's ticket for a token, then fetches the user, then goes on. */
+    /**
+     * Exchanges the host app's ticket for a token, then fetches the user, then goes on; without a
+     * ticket the signed-in user goes on.
+     */
     private void signIn(String ticket, Runnable then) {
+        if (EmptyUtils.isEmpty(ticket) && !EmptyUtils.isEmpty(getUserInfo().getToken())) {
+            then.run();
+            return;
+        }
         Ticket2TokenRequest request = new Ticket2TokenRequest();
         request.setTicket(ticket);
         request(NetworkManager.getInstance().getMeetApi().requestCreateToken(request), token -> {
