@@ -93,6 +93,7 @@ public final class StubServer {
             // part im-ui-2:
 
             // part trtc:
+            TrtcEndpoints.register(instance);
 
             // part pay:
             PayEndpoints.register(instance);

@@ -35,6 +35,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import stubs.server.StubServer;
+import stubs.server.TrtcSocket;
 
 /**
  * Entry of the meeting SDK: the environment (meeting host and its WebSocket), the signed-in user,
@@ -181,8 +182,15 @@ public class RTC {
         }
     }
 
-    /** Exchanges the host app's ticket for a token, then fetches the user, then goes on. */
+    /**
+     * Exchanges the host app's ticket for a token, then fetches the user, then goes on; without a
+     * ticket the signed-in user goes on.
+     */
     private void signIn(String ticket, Runnable then) {
+        if (EmptyUtils.isEmpty(ticket) && !EmptyUtils.isEmpty(getUserInfo().getToken())) {
+            then.run();
+            return;
+        }
         Ticket2TokenRequest request = new Ticket2TokenRequest();
         request.setTicket(ticket);
         request(NetworkManager.getInstance().getMeetApi().requestCreateToken(request), token -> {
@@ -224,6 +232,7 @@ public class RTC {
         switch (evn) {
             case VMContance.IM_DEV: // 本地: the stand-in server on loopback
                 sBaseUrl = StubServer.BASE_URL;
+                sWebSocketUrl = TrtcSocket.URL;
                 break;
             case VMContance.IM_TEST:
                 sBaseUrl = "https://test.platform.example/";
@@ -235,7 +244,9 @@ public class RTC {
                 sBaseUrl = "https://platform.example/";
                 break;
         }
-        sWebSocketUrl = sBaseUrl.replaceFirst("^http", "ws") + "im-call/websocket";
+        if (evn != VMContance.IM_DEV) {
+            sWebSocketUrl = sBaseUrl.replaceFirst("^http", "ws") + "im-call/websocket";
+        }
         SharedPreferencesUtils.put(sContext, SharedPreferencesUtils.EVN_KEY, evn);
         SharedPreferencesUtils.put(sContext, SharedPreferencesUtils.BASE_URL_KEY, sBaseUrl);
         SharedPreferencesUtils.put(sContext, SharedPreferencesUtils.WEBSOCKET_URL_KEY, sWebSocketUrl);
