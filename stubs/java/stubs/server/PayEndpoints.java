@@ -142,10 +142,12 @@ public final class PayEndpoints {
         m.shops.put("S02", "二号门店");
         MERCHANTS.put(m.id, m);
         TAIKAS.put("T9001", m.id);
-        User u = new User("U3001", "C4001", "13800000001", true);
-        u.credits.add(new Credit("IOUS-01", "AC-IOUS-01", "员工餐饮", "711", 50000));
-        u.wallets.add(new Wallet("AC-W-01", "6222000011112222", "工资钱包", 8000));
-        USERS.put(u.openId, u);
+        for (int i = 1; i <= 3; i += 2) {
+            User u = new User("U300" + i, "C4001", "1380000000" + i, true);
+            u.credits.add(new Credit("IOUS-0" + i, "AC-IOUS-0" + i, "员工餐饮", "711", 50000));
+            u.wallets.add(new Wallet("AC-W-0" + i, "622200001111222" + i, "工资钱包", 8000));
+            USERS.put(u.openId, u);
+        }
         User n = new User("U3002", "C4001", "13800000002", false);
         n.credits.add(new Credit("IOUS-02", "AC-IOUS-02", "员工餐饮", "711", 30000));
         USERS.put(n.openId, n);

@@ -205,12 +205,15 @@ public class PaymentActivity extends BaseJHActivity implements View.OnClickListe
             @Override
             public void onChannelClick(ChannelInfo data) {
                 if (data == null) return;
-                Intent intent = new Intent(PaymentActivity.this, H5RelateActivity.class);
+                Intent intent = new Intent(PaymentActivity.this, IousChooseActivity.class);
                 intent.putExtra("charge", charge);
                 intent.putExtra("type", data.getWhiteBarStatus());
-                intent.putExtra("iousType", data.getBizKind());//区分白条、预授信、个人预授信请求
-                iousPageOpened = true;
-                startActivityForResult(intent, 35072);
+                intent.putExtra("iousType", data.getBizCode());//区分白条、预授信，选择返回时据此更新
+                intent.putExtra("amount", currentAmount);
+                List<IousInfoDataBean> iousInfos = TextUtils.equals("7204", data.getBizCode()) ? data.getDataPreIousInfos()
+                        : TextUtils.equals("7304", data.getBizCode()) ? data.getDataPrivateIousInfos() : data.getDataIousInfos();
+                intent.putExtra("dataBeans", new ArrayList<>(iousInfos));
+                startActivityForResult(intent, channelRequestCode);
             }
         });
         channelListView.setAdapter(channelAdapter);

@@ -12,6 +12,7 @@ import com.drasafen.android.beans.Charge;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
@@ -39,7 +40,7 @@ final class PayTestSupport {
     static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 8000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -50,6 +51,12 @@ final class PayTestSupport {
             }
         }
         throw new AssertionError("timed out");
+    }
+
+    /** The text of the SDK's last toast (its own toast view). */
+    static String toastText() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return toast == null ? null : ((android.widget.TextView) toast.getView().findViewById(R.id.tv_toast_desc)).getText().toString();
     }
 
     /** Starts the page the given activity asked for (and returns it set up). */
