@@ -153,6 +153,16 @@ public final class PayEndpoints {
         USERS.put(n.openId, n);
     }
 
+    /** The verification code last texted to mobile (what the user reads on the phone), or null. */
+    public static synchronized String smsSentTo(String mobile) {
+        for (User u : USERS.values()) {
+            if (u.mobile.equals(mobile)) {
+                return u.smsCode;
+            }
+        }
+        return null;
+    }
+
     // ---- helpers
 
     private static Map<String, String> body(StubServer.Request r) {
