@@ -146,11 +146,13 @@ public final class PayEndpoints {
             User u = new User("U300" + i, "C4001", "1380000000" + i, true);
             u.credits.add(new Credit("IOUS-0" + i, "AC-IOUS-0" + i, "员工餐饮", "711", 50000));
             u.wallets.add(new Wallet("AC-W-0" + i, "622200001111222" + i, "工资钱包", 8000));
+            u.wallets.add(new Wallet("AC-S-0" + i, "622200003333444" + i, "补贴钱包", 30000));
             USERS.put(u.openId, u);
         }
         User n = new User("U3002", "C4001", "13800000002", false);
         n.credits.add(new Credit("IOUS-02", "AC-IOUS-02", "员工餐饮", "711", 30000));
         USERS.put(n.openId, n);
+        USERS.put("U3004", new User("U3004", "C4001", "13800000004", false));
     }
 
     /** The verification code last texted to mobile (what the user reads on the phone), or null. */

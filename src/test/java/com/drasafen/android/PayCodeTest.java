@@ -79,7 +79,7 @@ public class PayCodeTest {
         assertEquals(IousOptionActivity.class.getName(), choose.getComponent().getClassName());
         IousOptionActivity option = org.robolectric.Robolectric.buildActivity(IousOptionActivity.class, choose).setup().get();
         ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.lv);
-        assertEquals(2, list.getAdapter().getCount());
+        assertEquals(3, list.getAdapter().getCount());
         list.getAdapter().getView(1, null, list).findViewById(R.id.container).performClick();
         await(option::isFinishing);
         shadowOf(page).receiveResult(choose, shadowOf(option).getResultCode(), shadowOf(option).getResultIntent());

@@ -59,6 +59,18 @@ final class PayTestSupport {
         return toast == null ? null : ((android.widget.TextView) toast.getView().findViewById(R.id.tv_toast_desc)).getText().toString();
     }
 
+    /** The H5 page calls a native handler over the bridge, as its script does. */
+    static void pageCalls(com.github.lzyzsd.jsbridge.BridgeWebView web, String handler, String data) throws Exception {
+        Object bridge = shadowOf((android.webkit.WebView) web.getView()).getJavascriptInterface("JsBridgeNative");
+        java.lang.reflect.Method send = bridge.getClass().getMethod("send", String.class, String.class, String.class);
+        send.setAccessible(true);
+        send.invoke(bridge, handler, data, "");
+    }
+
+    static void pageCalls(com.github.lzyzsd.jsbridge.BridgeWebView web, String handler) throws Exception {
+        pageCalls(web, handler, "");
+    }
+
     /** Starts the page the given activity asked for (and returns it set up). */
     static <T extends Activity> T started(Activity from, Class<T> type) {
         Intent next = shadowOf(from).getNextStartedActivity();
