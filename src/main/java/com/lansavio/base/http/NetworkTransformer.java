@@ -72,7 +72,7 @@ public abstract class NetworkTransformer<T> implements ObservableTransformer<Bas
                             // code, msg and data, which RxCallback.onError then receives.
                             if (httpResult.getCode() == 0) {
                                 if (showServiceMsg && mView != null) {
-                                    ToastUtils.getInstance().showShortToast(mView.getContext(), httpResult.msg, true);
+                                    ToastUtils.getInstance().s(mView.getContext(), httpResult.msg, true);
                                 }
                                 return httpResult;
                             } else {

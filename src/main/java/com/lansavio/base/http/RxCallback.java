@@ -129,7 +129,7 @@ public abstract class RxCallback<T> implements Callback<T> {
     @Override
     public void onApiException(ApiException e) {
         if (showServiceMsg && mView != null) {
-            ToastUtils.getInstance().showShortToast(mView.getContext(), e.getMessage(), false);
+            ToastUtils.getInstance().s(mView.getContext(), e.getMessage(), false);
         }
         e.printStackTrace();
     }

@@ -395,13 +395,13 @@ public class PhotoHelper {
                         } else if (needCompress) {
                             compressImage(path);
                         } else {
-                            onComplete(path);
+                            PhotoHelper.this.onComplete(path);
                         }
                     }
 
                     @Override
                     public void onApiException(ApiException e) {
-                        onError();
+                        PhotoHelper.this.onError();
                     }
                 });
     }

@@ -60,7 +60,7 @@ public class EmptyView extends RelativeLayout {
         descText = typedArray.getString(R.styleable.EmptyView_descText);
         reloadText = typedArray.getString(R.styleable.EmptyView_reloadText);
         imageDrawable = typedArray.getDrawable(R.styleable.EmptyView_imageDrawable);
-        reloadBackground = typedArray.getResourceId(R.styleable.EmptyView_imageDrawable, 0);
+        reloadBackground = typedArray.getResourceId(R.styleable.EmptyView_reloadBackground, 0);
         // The TypedArray must be recycled once all values are read; nothing may read from it after
         // this line.
         typedArray.recycle();

@@ -1,5 +1,7 @@
 package com.lansavio.library.constant;
 
+import stubs.server.StubServer;
+
 import com.lansavio.library.api.HostUrl;
 
 public class H5UrlConstant {
@@ -18,8 +20,8 @@ public class H5UrlConstant {
      */
     public static String getHttpBaseUrl() {
         switch (env_type) {
-            case 1:
-                return "http://172.16.4.4/api/";
+            case 1: // 本地: the stand-in server on loopback
+                return StubServer.BASE_URL + "api/";
             case 2:
                 return "https://testapi.company.example/";
             case 3:
@@ -34,7 +36,7 @@ public class H5UrlConstant {
     private static String getWalletBaseUrl() {
         switch (env_type) {
             case 1:
-                return "http://203.0.113.10:8002/api-ewallet/ewallet/#/";
+                return StubServer.BASE_URL + "ewallet/#/";
             case 2:
                 return "https://qbh5test.company.example/ewallet/#/";
             case 3:
@@ -47,9 +49,9 @@ public class H5UrlConstant {
      * 汇元乐键盘域名
      */
     public static String getHylKeyboardUrl() {
-        // Dev and test share the same keyboard host.
         switch (env_type) {
             case 1:
+                return StubServer.BASE_URL + "hyl/#/sdk";
             case 2:
                 return "https://qbylkjtest.company.example/#/sdk";
             case 3:

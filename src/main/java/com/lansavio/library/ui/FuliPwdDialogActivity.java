@@ -176,6 +176,10 @@ public class FuliPwdDialogActivity extends BaseActivity<ActivityFuliPwdDialogBin
     @Override
     protected void initListener() {
         binder.viewDialogWalletLayout.setOnClickListener(v -> showPaymentListDialog());
+        binder.closeBtn.setOnClickListener(this);
+        binder.viewDialogConfirm.setOnClickListener(this);
+        binder.pwdView.setOnClickListener(this);
+        binder.viewDialogRecharge.setOnClickListener(this);
         binder.viewNumberKeyboard.setOnNumKeyBoardListener(new FuliNumKeyBoardView.OnNumKeyBoardListener() {
             @Override
             public void appendText(String text) {
