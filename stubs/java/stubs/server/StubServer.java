@@ -76,6 +76,8 @@ public final class StubServer {
             StartEndpoints.register(instance);
 
             // part lib:
+            LibEndpoints.register(instance);
+            instance.server.createContext("/api/allocation-iam/", LibEndpoints::iam);
 
             // part home:
             HomeEndpoints.register(instance);
@@ -91,6 +93,7 @@ public final class StubServer {
             // part im-ui-2:
 
             // part trtc:
+            TrtcEndpoints.register(instance);
 
             // part pay:
             PayEndpoints.register(instance);
