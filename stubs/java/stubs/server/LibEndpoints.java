@@ -15,10 +15,6 @@ import java.util.Map;
 import java.util.UUID;
 
 public final class LibEndpoints {
-    /** Allocation sessions: refresh token -> access token. */
-    public static final Map<String, String> SESSIONS = new LinkedHashMap<>();
-    /** Allocation refresh calls seen, valid or not. */
-    public static final java.util.List<StubServer.Request> REFRESH_CALLS = new java.util.ArrayList<>();
     /** Platform sessions: access token -> refresh token. */
     public static final Map<String, String> PLATFORM_SESSIONS = new LinkedHashMap<>();
     /** Platform: company id -> the group company's open id. */
@@ -27,13 +23,6 @@ public final class LibEndpoints {
     private LibEndpoints() {
     }
 
-    /** A signed-in allocation session, as login issues it: returns {access, refresh}. */
-    public static synchronized String[] openSession() {
-        String access = "at-" + UUID.randomUUID();
-        String refresh = "rt-" + UUID.randomUUID();
-        SESSIONS.put(refresh, access);
-        return new String[]{access, refresh};
-    }
 
     /** A signed-in platform session: returns {access, refresh}. */
     public static synchronized String[] openPlatformSession() {
@@ -89,42 +78,4 @@ public final class LibEndpoints {
         return o;
     }
 
-    /** The allocation identity service, which answers with HTTP status codes. */
-    static void iam(HttpExchange exchange) throws IOException {
-        int status = 200;
-        JsonObject out;
-        StubServer.Request r = new StubServer.Request(exchange);
-        if (r.path.endsWith("/allocation-iam/token/getAccessTokenByRefresh")) {
-            JsonObject body = r.json(JsonObject.class);
-            String refresh = body != null && body.has("refresh_token") ? body.get("refresh_token").getAsString() : null;
-            synchronized (LibEndpoints.class) {
-                REFRESH_CALLS.add(r);
-                if (refresh != null && SESSIONS.remove(refresh) != null) {
-                    String[] tokens = openSession();
-                    out = new JsonObject();
-                    out.addProperty("access_token", tokens[0]);
-                    out.addProperty("refresh_token", tokens[1]);
-                    out.addProperty("token_type", "bearer");
-                    out.addProperty("expires_in", 7200);
-                    out.addProperty("scope", "all");
-                } else {
-                    status = 480;
-                    out = new JsonObject();
-                    out.addProperty("code", 480);
-                    out.addProperty("message", "登录已过期，请重新登录");
-                }
-            }
-        } else {
-            status = 404;
-            out = new JsonObject();
-            out.addProperty("code", 404);
-            out.addProperty("message", "no such path: " + r.path);
-        }
-        byte[] bytes = out.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream os = exchange.getResponseBody()) {
-            os.write(bytes);
-        }
-    }
 }

@@ -147,7 +147,7 @@ public final class StartEndpoints {
         routes.put("allocation-iam/token/getAccessTokenByRefresh", (r, b) -> {
             String userCode = refreshTokens.remove(str(b, "refresh_token"));
             if (userCode == null) {
-                throw new Fail(401, "登录已失效，请重新登录");
+                throw new Fail(480, "登录已过期，请重新登录");
             }
             return issue(byCode(userCode));
         });

@@ -14,7 +14,10 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public final class StubServer {
@@ -35,6 +38,7 @@ public final class StubServer {
             query = parseForm(exchange.getRequestURI().getRawQuery());
             exchange.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.get(0)));
             body = read(exchange.getRequestBody());
+            SEEN.add(this);
         }
 
         /** The body as a form, for application/x-www-form-urlencoded requests. */
@@ -53,6 +57,8 @@ public final class StubServer {
     }
 
     public static final Gson GSON = new Gson();
+    /** Every request the server has taken, in order. */
+    public static final List<Request> SEEN = Collections.synchronizedList(new ArrayList<>());
     private static StubServer instance;
     private final HttpServer server;
     private final Map<String, Handler> routes = new LinkedHashMap<>();
@@ -77,7 +83,6 @@ public final class StubServer {
 
             // part lib:
             LibEndpoints.register(instance);
-            instance.server.createContext("/api/allocation-iam/", LibEndpoints::iam);
 
             // part home:
             HomeEndpoints.register(instance);

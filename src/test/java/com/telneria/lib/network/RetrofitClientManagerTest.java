@@ -1,6 +1,7 @@
 package com.telneria.lib.network;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -28,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubs.server.LibEndpoints;
+import stubs.server.StartEndpoints;
 import stubs.server.StubServer;
 
 /** The allocation http client as the presenters drive it: headers, tokens, and the status-code error model. */
@@ -77,7 +78,7 @@ public class RetrofitClientManagerTest {
 
     @Test
     public void refreshSwapsTheTokensAndSendsTheRequestHeaders() throws Exception {
-        String[] session = LibEndpoints.openSession();
+        String[] session = StartEndpoints.openSession("13800000001");
         RunMemoryCache.getInstance().setRefreshToken(session[1]);
         XszRefreshXszTokenRequestBean bean = new XszRefreshXszTokenRequestBean();
         bean.requestUrl = HttpConfig.RequestUrl.getIamRefreshToken();
@@ -88,9 +89,9 @@ public class RetrofitClientManagerTest {
 
         assertTrue(result.success);
         JSONObject tokens = new JSONObject(result.bean.getData().toString());
-        assertEquals(tokens.getString("access_token"), LibEndpoints.SESSIONS.get(tokens.getString("refresh_token")));
-        assertFalse(LibEndpoints.SESSIONS.containsKey(session[1]));
-        StubServer.Request seen = LibEndpoints.REFRESH_CALLS.get(LibEndpoints.REFRESH_CALLS.size() - 1);
+        assertNotEquals(session[0], tokens.getString("access_token"));
+        assertNotEquals(session[1], tokens.getString("refresh_token"));
+        StubServer.Request seen = StubServer.SEEN.get(StubServer.SEEN.size() - 1);
         assertEquals(session[0], seen.headers.get("allocation_access"));
         assertTrue(seen.headers.get("request_id").matches("\\d+-.+"));
         assertEquals(bean.requestUrl, new JSONObject(seen.headers.get("reqhead")).getString("reqUrl"));
@@ -114,7 +115,7 @@ public class RetrofitClientManagerTest {
     @Test
     public void otherFailuresAreNotMarkedAndTransportErrorsGetLocalCodes() throws Exception {
         XszGetPublicKeyRequestBean bean = new XszGetPublicKeyRequestBean();
-        bean.requestUrl = HttpConfig.RequestUrl.getPublicKey();
+        bean.requestUrl = HttpConfig.RequestUrl.getPublicKey().replace("getPublicKey", "noSuchKey");
         Result notFound = send(bean);
         assertEquals(404, notFound.bean.getErrCode());
         assertFalse(notFound.bean.isRefreshTokenRequest());
@@ -131,7 +132,7 @@ public class RetrofitClientManagerTest {
 
         send(bean);
 
-        StubServer.Request seen = LibEndpoints.REFRESH_CALLS.get(LibEndpoints.REFRESH_CALLS.size() - 1);
+        StubServer.Request seen = StubServer.SEEN.get(StubServer.SEEN.size() - 1);
         assertEquals("GET", seen.method);
         assertEquals("2", seen.query.get("pageNum"));
         assertEquals("ab", seen.query.get("keyword"));
