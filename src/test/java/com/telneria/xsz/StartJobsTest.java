@@ -221,9 +221,11 @@ public class StartJobsTest {
     @Test
     public void noNetwork_aDialogAndNoRequest() throws Exception {
         Shadows.shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        int seen = StubServer.SEEN.size();
         launch();
         waitFor("dialog", () -> windowWith("当前网络不可用，请检查网络！") != null);
         assertNull(windowWith("同意"));
+        assertEquals(seen, StubServer.SEEN.size());
     }
 
     @Test
