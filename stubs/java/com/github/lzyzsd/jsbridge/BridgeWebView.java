@@ -42,7 +42,13 @@ public class BridgeWebView extends WebView {
         init();
     }
 
-    private void init() {
+    public BridgeWebView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        init();
+    }
+
+    /** Sets the bridge up; subclasses add their own handlers here, after super.init(). */
+    public void init() {
         getSettings().setJavaScriptEnabled(true);
         addJavascriptInterface(new Native(), "JsBridgeNative");
         setWebViewClient(new BridgeWebViewClient(this));

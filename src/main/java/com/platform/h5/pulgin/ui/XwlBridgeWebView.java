@@ -123,7 +123,7 @@ public class XwlBridgeWebView extends BridgeWebView {
 
         if (Build.VERSION.SDK_INT >= 21) { //21表示5.0
             // 5.0以上允许加载http和https混合的页面(5.0以下默认允许，5.0+默认禁止)
-            getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         initProgressView();
         initBaseHandlers();
@@ -253,7 +253,7 @@ public class XwlBridgeWebView extends BridgeWebView {
             }
         });
         /*goBack*/
-        registerHandler("goBack'", new BridgeHandler() {
+        registerHandler("goBack", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
                 if (canGoBack()) {

@@ -1,0 +1,39 @@
+package com.platform.h5.pulgin.ui.camera;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.provider.MediaStore;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Photographs an invoice through the camera and returns its file in "take_photo_result_data".
+ */
+public class InvoiceCameraActivity extends Activity {
+    private static final int TAKE = 1;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), TAKE);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Bitmap bitmap = resultCode == RESULT_OK && data != null && data.getExtras() != null ? (Bitmap) data.getExtras().get("data") : null;
+        if (bitmap != null) {
+            File file = new File(getCacheDir(), "invoice_" + System.currentTimeMillis() + ".jpg");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                setResult(RESULT_OK, new Intent().putExtra("take_photo_result_data", file.getPath()));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        finish();
+    }
+}
