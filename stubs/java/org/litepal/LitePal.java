@@ -1,116 +1,85 @@
-// Stand-in for LitePal (org.litepal, not served): rows of each model class kept in order, in memory and
-// in a JSON file per class under the app's files folder; conditions are "field = ?" joined by "and".
+// Stand-in for LitePal (org.litepal.guolindev:core, not served): the members the program calls.
+// Rows really live in SQLite (Android's SQLiteDatabase, database "litepal.db"): one table a model
+// class, named after it, with a column for each field of a basic type (see LitePalSupport).
 package org.litepal;
 
 import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
+import org.litepal.crud.LitePalSupport;
 
-import java.io.File;
-import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.Objects;
 
 public class LitePal {
-    private static final Gson GSON = new Gson();
-    private static final Map<Class<?>, List<Object>> TABLES = new HashMap<>();
-    private static File folder;
+    private static Context context;
+    private static SQLiteDatabase db;
 
-    public static synchronized void initialize(Context context) {
-        folder = new File(context.getFilesDir(), "litepal");
-        folder.mkdirs();
-        TABLES.clear();
+    public static void initialize(Context context) {
+        LitePal.context = context.getApplicationContext() == null ? context : context.getApplicationContext();
+        db = null;
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T> List<T> table(Class<T> clazz) {
-        List<Object> rows = TABLES.get(clazz);
-        if (rows == null) {
-            rows = new ArrayList<>();
-            File file = file(clazz);
-            if (file != null && file.exists()) {
-                try {
-                    JsonArray array = JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonArray();
-                    for (JsonElement element : array) rows.add(GSON.fromJson(element, clazz));
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+    /** The database, opened on first use; the model's table is created when it is missing. */
+    public static synchronized SQLiteDatabase getDatabase(Class<?> modelClass) {
+        if (db == null || !db.isOpen()) {
+            if (context == null) {
+                throw new IllegalStateException("LitePal.initialize(Context) was not called");
             }
-            TABLES.put(clazz, rows);
+            db = context.openOrCreateDatabase("litepal.db", Context.MODE_PRIVATE, null);
         }
-        return (List<T>) rows;
+        db.execSQL(LitePalSupport.createTableSql(modelClass));
+        return db;
     }
 
-    private static File file(Class<?> clazz) {
-        return folder == null ? null : new File(folder, clazz.getName() + ".json");
+    public static <T> T findLast(Class<T> modelClass) {
+        List<T> rows = query(modelClass, "select * from " + LitePalSupport.tableName(modelClass) + " order by id desc limit 1", null);
+        return rows.isEmpty() ? null : rows.get(0);
     }
 
-    private static void store(Class<?> clazz) {
-        File file = file(clazz);
-        if (file == null) return;
-        try {
-            Files.write(file.toPath(), GSON.toJson(TABLES.get(clazz)).getBytes(StandardCharsets.UTF_8));
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-    }
-
-    public static synchronized <T> List<T> findAll(Class<T> clazz) {
-        return new ArrayList<>(table(clazz));
-    }
-
-    public static synchronized <T> T findLast(Class<T> clazz) {
-        List<T> rows = table(clazz);
-        return rows.isEmpty() ? null : rows.get(rows.size() - 1);
-    }
-
-    public static synchronized <T> boolean saveAll(Collection<T> models) {
-        for (T model : models) {
-            List<Object> rows = (List<Object>) table(model.getClass());
-            if (!rows.contains(model)) rows.add(model);
-            store(model.getClass());
-        }
-        return true;
-    }
-
-    /**
-     * Deletes the rows matching the conditions ("a = ? and b = ?", then the values); none deletes all.
-     */
-    public static synchronized int deleteAll(Class<?> clazz, String... conditions) {
-        List<?> rows = table(clazz);
-        int before = rows.size();
-        rows.removeIf(row -> matches(row, conditions));
-        store(clazz);
-        return before - rows.size();
-    }
-
-    private static boolean matches(Object row, String... conditions) {
-        if (conditions == null || conditions.length == 0) return true;
-        String[] parts = conditions[0].split("(?i)\\s+and\\s+");
-        for (int i = 0; i < parts.length; i++) {
-            String name = parts[i].split("=")[0].trim();
-            Object value = null;
-            for (Class<?> c = row.getClass(); c != null && value == null; c = c.getSuperclass()) {
-                try {
-                    Field field = c.getDeclaredField(name);
-                    field.setAccessible(true);
-                    value = field.get(row);
-                } catch (NoSuchFieldException | IllegalAccessException ignored) {
-                }
+    public static <T> List<T> findAll(Class<T> modelClass, long... ids) {
+        String sql = "select * from " + LitePalSupport.tableName(modelClass);
+        String[] args = null;
+        if (ids != null && ids.length > 0) {
+            StringBuilder in = new StringBuilder();
+            args = new String[ids.length];
+            for (int i = 0; i < ids.length; i++) {
+                in.append(i == 0 ? "?" : ",?");
+                args[i] = String.valueOf(ids[i]);
             }
-            if (!Objects.equals(value == null ? null : String.valueOf(value), i + 1 < conditions.length ? conditions[i + 1] : null)) {
-                return false;
+            sql += " where id in (" + in + ")";
+        }
+        return query(modelClass, sql + " order by id", args);
+    }
+
+    /** conditions[0] is the where clause with ? placeholders, the rest are its values. */
+    public static int deleteAll(Class<?> modelClass, String... conditions) {
+        SQLiteDatabase database = getDatabase(modelClass);
+        if (conditions == null || conditions.length == 0) {
+            return database.delete(LitePalSupport.tableName(modelClass), null, null);
+        }
+        return database.delete(LitePalSupport.tableName(modelClass), conditions[0],
+                Arrays.copyOfRange(conditions, 1, conditions.length));
+    }
+
+    public static <T extends LitePalSupport> boolean saveAll(Collection<T> collection) {
+        boolean all = true;
+        for (T model : collection) {
+            all &= model.save();
+        }
+        return all;
+    }
+
+    private static <T> List<T> query(Class<T> modelClass, String sql, String[] args) {
+        List<T> rows = new ArrayList<>();
+        try (Cursor cursor = getDatabase(modelClass).rawQuery(sql, args)) {
+            while (cursor.moveToNext()) {
+                rows.add(LitePalSupport.fromCursor(modelClass, cursor));
             }
         }
-        return true;
+        return rows;
     }
 }

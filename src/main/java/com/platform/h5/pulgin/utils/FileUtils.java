@@ -1,28 +1,25 @@
 package com.platform.h5.pulgin.utils;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 /**
- * File names and types for downloads and previews.
+ * File names and types of downloaded documents.
  */
 public class FileUtils {
-    /**
-     * The given name, or else the last path segment of the URL (without its query).
-     */
-    public static String getFileName(String name, String url) {
-        if (!TextUtils.isEmpty(name)) return name;
-        if (url == null) return String.valueOf(System.currentTimeMillis());
-        String path = url.split("[?#]")[0];
-        String last = path.substring(path.lastIndexOf('/') + 1);
-        return TextUtils.isEmpty(last) ? String.valueOf(System.currentTimeMillis()) : last;
-    }
 
-    /**
-     * The extension of a path, "" when it has none.
-     */
+    /** The extension of the path, lower case, without the dot ("" when there is none). */
     public static String getFileType(String path) {
         if (TextUtils.isEmpty(path)) return "";
-        int dot = path.lastIndexOf('.');
-        return dot < 0 || dot < path.lastIndexOf('/') ? "" : path.substring(dot + 1);
+        String name = path.substring(path.lastIndexOf('/') + 1);
+        int dot = name.lastIndexOf('.');
+        return dot < 0 ? "" : name.substring(dot + 1).toLowerCase();
+    }
+
+    /** The given name, else the last path segment of the URL. */
+    public static String getFileName(String fileName, String url) {
+        if (!TextUtils.isEmpty(fileName)) return fileName;
+        String segment = Uri.parse(url).getLastPathSegment();
+        return TextUtils.isEmpty(segment) ? String.valueOf(System.currentTimeMillis()) : segment;
     }
 }

@@ -3,10 +3,10 @@ package com.platform.h5.pulgin.ui.officefile;
 import android.util.Log;
 
 /**
- * Logcat for the file preview.
+ * Logcat lines of the office-file preview.
  */
 public class TLog {
-    private static final String TAG = "FileDisplay";
+    private static final String TAG = "officefile";
 
     public static void d(String msg) {
         Log.d(TAG, String.valueOf(msg));
