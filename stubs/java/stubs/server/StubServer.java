@@ -84,6 +84,7 @@ public final class StubServer {
             // part assistant-me:
 
             // part imlib:
+            ImlibEndpoints.register(instance);
 
             // part im-ui-1:
 

@@ -379,17 +379,17 @@ public class XYWsManager {
     }
 
     public boolean sendLoginSignal() {
-        String msg = Signal.createLoginSignal();
+        Signal msg = Signal.createLoginSignal();
         return sendMsg(msg);
     }
 
     public boolean sendAlreadySignal() {
-        String msg = Signal.createAlreadySignal();
+        Signal msg = Signal.createAlreadySignal();
         return sendMsg(msg);
     }
 
     public boolean sendHeartbeatSignal() {
-        String msg = Signal.createHeartbeatSignal();
+        Signal msg = Signal.createHeartbeatSignal();
         return sendMsg(msg);
     }
 

@@ -134,11 +134,12 @@ public class XYInitializeProcessManager implements OnDispatchSocketStatusListene
     }
 
     /**
-     * 初始化数据库
+     * 初始化数据库，并开始初始化流程（离线包、长链接、增量消息、会话）
      */
     public void init() {
         //初始化数据库对象
         XinYouDatabase.getInstance();
+        startInitializeProcess();
     }
 
     /**

@@ -151,7 +151,7 @@ public interface XYChatMessageDao {
      */
     @Query("SELECT count(*) FROM xy_message WHERE chat_type = 0 AND recipient_id = :cloundId AND sender_id = :myID and msid > :msid OR " +
             "chat_type = 0 AND recipient_id = :myID AND sender_id = :cloundId and msid > :msid")
-    Long countC2CGreaterThanTargetMsid(long msid, String myID, String cloundId);
+    Integer countC2CGreaterThanTargetMsid(long msid, String myID, String cloundId);
 
     /**
      * 查询群的未读消息
@@ -161,7 +161,7 @@ public interface XYChatMessageDao {
      * @return
      */
     @Query("SELECT count(*) FROM xy_message WHERE chat_type in (1,2) AND recipient_id = :cloundId AND sender_id = :myID and msid > :msid")
-    Long countC2GroupGreaterThanTargetMsid(long msid, String cloundId, String myID);
+    Integer countC2GroupGreaterThanTargetMsid(long msid, String cloundId, String myID);
 
     /**
      * A row matches when chatId equals any one of chat_id, recipient_id or originalChatId. BETWEEN

@@ -1,0 +1,25 @@
+package com.telneria.xinyoulib.chat.bean;
+
+/**
+ * 音视频通话消息体
+ */
+public class XYAudioVideoCallMessage {
+    private int msgType;
+    private boolean self;
+
+    public int getMsgType() {
+        return msgType;
+    }
+
+    public void setMsgType(int msgType) {
+        this.msgType = msgType;
+    }
+
+    public boolean isSelf() {
+        return self;
+    }
+
+    public void setSelf(boolean self) {
+        this.self = self;
+    }
+}

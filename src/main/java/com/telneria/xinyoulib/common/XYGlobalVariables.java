@@ -1,0 +1,113 @@
+package com.telneria.xinyoulib.common;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.platform.http.code.PlatformManager;
+import com.platform.http.code.entity.User;
+
+/**
+ * IM 全局变量：环境及其地址、token、用户、业务序号。地址表、token 与用户由 PlatformManager 保存，
+ * 其请求头拦截器读取的就是同一份 token。
+ */
+public class XYGlobalVariables {
+    private static final String SP_NAME = "xy_global_variables";
+    private static final String KEY_BUSINESS_INDEX = "businessIndex";
+
+    private static class SingletonHolder {
+        public static XYGlobalVariables INSTANCE = new XYGlobalVariables();
+    }
+
+    public static XYGlobalVariables share() {
+        return SingletonHolder.INSTANCE;
+    }
+
+    private int environment = 4;
+    private boolean notifyLogout;
+
+    private XYGlobalVariables() {
+    }
+
+    private SharedPreferences sp() {
+        return XinFriend.getApplicationContext().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
+    }
+
+    public void saveEnvironment(int environment) {
+        this.environment = environment;
+    }
+
+    /**
+     * 环境: 1.本地 2.测试 3.预发 5.本机 其他.生产
+     */
+    public int obtainEnvironment() {
+        return environment;
+    }
+
+    /**
+     * 中台接口地址（IM 接口、票据、用户中心），与平台同一张环境表
+     */
+    public String obtainMiddlestageIp() {
+        return PlatformManager.getInstance().obtainMiddlestageIp();
+    }
+
+    /**
+     * IM 长链接地址：本机环境在回环地址的 18081 端口，其他环境与中台同一主机
+     */
+    public String obtainImWsUrl() {
+        if (environment == 5) {
+            return "ws://127.0.0.1:18081/reim-im/ws";
+        }
+        return obtainMiddlestageIp().replaceFirst("^http", "ws") + "/reim-im/ws";
+    }
+
+    public String obtainClientId() {
+        return "im";
+    }
+
+    /**
+     * OSS 上传文件名前缀
+     */
+    public String obtainOssFilePrefix() {
+        return "im/" + obtainUserInfo().getUserId() + "/";
+    }
+
+    public User obtainUserInfo() {
+        return PlatformManager.getInstance().getUserInfo();
+    }
+
+    public void saveUserInfo(User user) {
+        PlatformManager.getInstance().saveUserInfo(user);
+    }
+
+    public void saveXwlUserInfo(User user) {
+        saveUserInfo(user);
+    }
+
+    public void clearXwlUser() {
+        PlatformManager.getInstance().cleanUser();
+    }
+
+    public String obtainAccessToken() {
+        return PlatformManager.getInstance().getAccessToken();
+    }
+
+    public void saveAccessToken(String accessToken) {
+        PlatformManager.getInstance().saveToken(accessToken);
+    }
+
+    public Integer obtainBusinessIndex() {
+        return sp().getInt(KEY_BUSINESS_INDEX, -1);
+    }
+
+    public void saveBusinessIndex(int businessIndex) {
+        sp().edit().putInt(KEY_BUSINESS_INDEX, businessIndex).apply();
+    }
+
+    public boolean isNotifyLogout() {
+        return notifyLogout;
+    }
+
+    public void setNotifyLogout(boolean notifyLogout) {
+        this.notifyLogout = notifyLogout;
+    }
+}

@@ -1,0 +1,275 @@
+// Stand-in: the IM middle-stage REST API (envelope {code:10200, message, data}, bearer token) and, through
+// ImWsServer, the IM WebSocket. State: users, tickets, tokens, messages and read marks; answers are computed
+// from it (conversations and unread counts from the stored messages).
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicLong;
+
+public final class ImlibEndpoints {
+    static final int OK = 10200;
+
+    /** userId -> {userId, userName, avatar} */
+    static final Map<String, JsonObject> USERS = new LinkedHashMap<>();
+    static final Map<String, String> TICKETS = new ConcurrentHashMap<>();
+    static final Map<String, String> TOKENS = new ConcurrentHashMap<>();
+    static final List<JsonObject> MESSAGES = new CopyOnWriteArrayList<>();
+    /** userId + "|" + conversation id -> last read msid */
+    static final Map<String, Long> READ_MARKS = new ConcurrentHashMap<>();
+    static final Map<String, ImWsServer.Conn> ONLINE = new ConcurrentHashMap<>();
+    private static final AtomicLong MSID = new AtomicLong(1_000_000);
+
+    static {
+        addUser("u-alice", "Alice");
+        addUser("u-bob", "Bob");
+    }
+
+    private ImlibEndpoints() {
+    }
+
+    static void addUser(String userId, String name) {
+        JsonObject u = new JsonObject();
+        u.addProperty("userId", userId);
+        u.addProperty("userName", name);
+        u.addProperty("avatar", "");
+        USERS.put(userId, u);
+    }
+
+    /** A ticket for the user, as the login chain would obtain it. */
+    public static String issueTicket(String userId) {
+        String ticket = "tk-" + UUID.randomUUID();
+        TICKETS.put(ticket, userId);
+        return ticket;
+    }
+
+    /** Whether the user's IM WebSocket has logged in. */
+    public static boolean isOnline(String userId) {
+        return ONLINE.containsKey(userId);
+    }
+
+    /** Drops the user's IM WebSocket, as a lost network would. */
+    public static void dropConnection(String userId) {
+        ImWsServer.Conn conn = ONLINE.remove(userId);
+        if (conn != null) {
+            conn.close();
+        }
+    }
+
+    /** The messages stored for a user (sent or received). */
+    public static List<JsonObject> messagesOf(String userId) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject m : MESSAGES) {
+            if (involves(m, userId)) {
+                list.add(m);
+            }
+        }
+        return list;
+    }
+
+    static void register(StubServer s) {
+        ImWsServer.start(ImlibEndpoints::onFrame, conn -> {
+            if (conn.userId != null) {
+                ONLINE.remove(conn.userId, conn);
+            }
+        });
+        s.on("/oauth2-zt/component/api_create_ticket_token", r -> {
+            String userId = TICKETS.remove(body(r).get("ticket").getAsString());
+            if (userId == null) {
+                return envelope(20001, "ticket invalid", null);
+            }
+            String token = "at-" + UUID.randomUUID();
+            TOKENS.put(token, userId);
+            JsonObject data = new JsonObject();
+            data.addProperty("access_token", token);
+            data.add("userInfo", USERS.get(userId));
+            data.addProperty("businessIndex", "1");
+            data.addProperty("companyId", "c-1");
+            data.addProperty("companyName", "Stand-in Co");
+            return envelope(OK, "success", data);
+        });
+        s.on("/oauth2-zt/api_create_ticket_redirect_token", r -> authed(r, userId -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("ticket", issueTicket(userId));
+            return data;
+        }));
+        s.on("/im-control/search-api/chatBack/getChatPackage", r -> authed(r, userId -> new JsonArray()));
+        s.on("/reim-im/data/getByTime", r -> authed(r, userId -> {
+            long after = body(r).get("updateTime").getAsLong();
+            JsonArray list = new JsonArray();
+            for (JsonObject m : messagesOf(userId)) {
+                if (m.get("updateTime").getAsLong() > after) {
+                    list.add(m);
+                }
+            }
+            return list;
+        }));
+        s.on("/reim-im/data/getSession", r -> authed(r, ImlibEndpoints::sessions));
+        s.on("/reim-im/data/getMsgRead", r -> authed(r, userId -> {
+            JsonObject data = new JsonObject();
+            data.add("groupRead", new JsonArray());
+            return data;
+        }));
+        s.on("/user/ztSysUserInfo/getNewUsernamesByIds", r -> authed(r, userId -> {
+            JsonArray heads = new JsonArray();
+            for (JsonElement id : JsonParser.parseString(r.body).getAsJsonArray()) {
+                JsonObject u = USERS.get(id.getAsString());
+                if (u != null) {
+                    JsonObject h = new JsonObject();
+                    h.addProperty("id", id.getAsString());
+                    h.addProperty("user_name", u.get("userName").getAsString());
+                    h.addProperty("avatar", u.get("avatar").getAsString());
+                    heads.add(h);
+                }
+            }
+            return heads;
+        }));
+    }
+
+    /** One conversation per peer, newest message first, unread counted after the user's read mark. */
+    static JsonArray sessions(String userId) {
+        Map<String, JsonObject> byPeer = new LinkedHashMap<>();
+        for (JsonObject m : messagesOf(userId)) {
+            String fid = m.get("fid").getAsString();
+            String peer = m.get("scene").getAsInt() == 2 || fid.equals(userId) ? m.get("toId").getAsString() : fid;
+            long msid = m.get("msid").getAsLong();
+            JsonObject c = byPeer.computeIfAbsent(peer, p -> {
+                JsonObject n = new JsonObject();
+                n.addProperty("toId", p);
+                n.addProperty("scene", m.get("scene").getAsInt());
+                JsonObject u = USERS.get(p);
+                n.addProperty("toName", u == null ? p : u.get("userName").getAsString());
+                n.addProperty("unreadCount", 0);
+                n.addProperty("deleted", 0);
+                n.addProperty("top", 0);
+                n.addProperty("lastReadMsid", READ_MARKS.getOrDefault(userId + "|" + p, 0L));
+                return n;
+            });
+            c.addProperty("lastMsid", msid);
+            c.addProperty("msgTimeStr", m.get("createTime").getAsLong());
+            c.addProperty("content", m.get("body").getAsString());
+            if (!fid.equals(userId) && msid > c.get("lastReadMsid").getAsLong()) {
+                c.addProperty("unreadCount", c.get("unreadCount").getAsInt() + 1);
+            }
+        }
+        JsonArray list = new JsonArray();
+        byPeer.values().forEach(list::add);
+        return list;
+    }
+
+    static void onFrame(ImWsServer.Conn conn, String text) {
+        JsonObject f = JsonParser.parseString(text).getAsJsonObject();
+        int type = f.has("type") ? f.get("type").getAsInt() : 0;
+        int subType = f.has("subType") && !f.get("subType").isJsonNull() ? f.get("subType").getAsInt() : 0;
+        if (type == 1 && subType == 1) {
+            String userId = f.has("token") ? TOKENS.get(f.get("token").getAsString()) : null;
+            boolean ok = userId != null && userId.equals(f.get("fid").getAsString());
+            if (ok) {
+                conn.userId = userId;
+                ImWsServer.Conn old = ONLINE.put(userId, conn);
+                if (old != null && old != conn) {
+                    JsonObject kick = reply(1, 2, OK, null);
+                    kick.addProperty("exceptionMsg", "您的账号已在其他设备登入");
+                    old.send(kick.toString());
+                    old.close();
+                }
+            }
+            conn.send(reply(1, 1, ok ? OK : 10401, f.get("mid").getAsString()).toString());
+            return;
+        }
+        if (conn.userId == null) {
+            return;
+        }
+        if (type == 5) {
+            conn.send(reply(5, 0, OK, null).toString());
+        } else if (type == 10) {
+            long now = System.currentTimeMillis();
+            f.addProperty("msid", MSID.incrementAndGet());
+            f.addProperty("fid", conn.userId);
+            f.addProperty("fname", USERS.get(conn.userId).get("userName").getAsString());
+            f.addProperty("createTime", now);
+            f.addProperty("updateTime", now);
+            f.addProperty("xyMsgResult", OK);
+            MESSAGES.add(f.deepCopy());
+            READ_MARKS.put(conn.userId + "|" + f.get("toId").getAsString(), f.get("msid").getAsLong());
+            f.addProperty("msgStatus", OK);
+            conn.send(f.toString());
+            relay(f);
+        } else if (type == 4) {
+            if (subType == 1) {
+                JsonObject r = reply(4, 1, OK, f.get("mid").getAsString());
+                r.add("toId", f.get("toId"));
+                r.add("scene", f.get("scene"));
+                conn.send(r.toString());
+            } else if (subType == 2 || subType == 3) {
+                READ_MARKS.put(conn.userId + "|" + f.get("toId").getAsString(), MSID.get());
+            } else {
+                f.addProperty("msgStatus", OK);
+                f.addProperty("fid", conn.userId);
+                relay(f);
+            }
+        }
+    }
+
+    private static void relay(JsonObject frame) {
+        ImWsServer.Conn peer = ONLINE.get(frame.get("toId").getAsString());
+        if (peer != null) {
+            peer.send(frame.toString());
+        }
+    }
+
+    private static JsonObject reply(int type, int subType, int status, String mid) {
+        JsonObject r = new JsonObject();
+        r.addProperty("type", type);
+        if (subType != 0) {
+            r.addProperty("subType", subType);
+        }
+        r.addProperty("msgStatus", status);
+        if (mid != null) {
+            r.addProperty("mid", mid);
+        }
+        return r;
+    }
+
+    private static boolean involves(JsonObject m, String userId) {
+        return userId.equals(m.get("fid").getAsString()) || userId.equals(m.get("toId").getAsString());
+    }
+
+    private static JsonObject body(StubServer.Request r) {
+        return r.body == null || r.body.isEmpty() ? new JsonObject() : JsonParser.parseString(r.body).getAsJsonObject();
+    }
+
+    interface UserHandler {
+        Object handle(String userId) throws Exception;
+    }
+
+    private static Object authed(StubServer.Request r, UserHandler h) throws Exception {
+        String auth = r.headers.getOrDefault("authorization", "");
+        String userId = auth.startsWith("Bearer ") ? TOKENS.get(auth.substring(7)) : null;
+        if (userId == null) {
+            return envelope(20002, "token invalid", null);
+        }
+        Object data = h.handle(userId);
+        return envelope(OK, "success", data instanceof JsonElement ? (JsonElement) data : StubServer.GSON.toJsonTree(data));
+    }
+
+    private static String envelope(int code, String message, JsonElement data) {
+        JsonObject e = new JsonObject();
+        e.addProperty("code", code);
+        e.addProperty("message", message);
+        if (data != null) {
+            e.add("data", data);
+        }
+        return e.toString();
+    }
+}
