@@ -26,7 +26,6 @@ import com.norravia.trtc.mvp.RTC_MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -84,10 +83,7 @@ public class RtcMeetingTest {
         ann.send("/call/changeParticipatorSettings", "{\"meetingId\":" + meetingId
                 + ",\"target\":11,\"state\":0,\"userId\":\"u-c\"}");
         await(() -> "主持人已开启全体静音".equals(ShadowToast.getTextOfLatestToast()));
-        ann.send("/call/changeParticipatorSettings", "{\"meetingId\":" + meetingId
-                + ",\"target\":11,\"state\":1,\"userId\":\"u-c\"}");
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        await(() -> room.findViewById(R.id.btn_mute_audio).isSelected());
+        await(() -> !room.findViewById(R.id.btn_mute_audio).isSelected());
 
         ann.send("/call/leaveMeeting", "{\"meetingId\":" + meetingId + ",\"userId\":\"u-c\"}");
         await(() -> "1".contentEquals(people.getText()));

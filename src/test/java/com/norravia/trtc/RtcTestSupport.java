@@ -4,15 +4,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Looper;
 
 import com.norravia.trtc.core.RTC;
 import com.norravia.trtc.http.WebSocketManager;
+import com.norravia.trtc.utils.BitmapUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -34,10 +38,32 @@ final class RtcTestSupport {
     }
 
     static Activity host() {
+        renewAvatarCanvases();
         StubServer.start();
         WebSocketManager.getInstance().destroyWebSocekt();
         RTC.INITEVN(RuntimeEnvironment.getApplication(), 1, false);
         return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /**
+     * BitmapUtils draws name avatars on canvases it keeps in static fields; Robolectric forgets
+     * its graphics objects between tests, so each test gets fresh ones.
+     */
+    private static void renewAvatarCanvases() {
+        try {
+            for (String[] pair : new String[][]{{"bitmap", "canvas", "120"}, {"bitmapBig", "canvasBig", "200"}}) {
+                int size = Integer.parseInt(pair[2]);
+                Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_4444);
+                Field b = BitmapUtils.class.getDeclaredField(pair[0]);
+                Field c = BitmapUtils.class.getDeclaredField(pair[1]);
+                b.setAccessible(true);
+                c.setAccessible(true);
+                b.set(null, bitmap);
+                c.set(null, new Canvas(bitmap));
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static String ticket(String userId, String name) {
