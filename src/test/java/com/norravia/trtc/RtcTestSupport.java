@@ -72,7 +72,7 @@ final class RtcTestSupport {
 
     /** Runs the main thread until the condition holds (answers come from the loopback server). */
     static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 800; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;

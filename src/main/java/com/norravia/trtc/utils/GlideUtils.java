@@ -63,7 +63,7 @@ public class GlideUtils {
                 //获取into方法
                 Method intoMethod = requestBuilderClass.getDeclaredMethod("into", ImageView.class);
                 //获取apply 方法
-                Method applyMethod = requestBuilderClass.getDeclaredMethod("apply", requestOptionsClass);
+                Method applyMethod = requestBuilderClass.getDeclaredMethod("apply", requestOptionsClass.getSuperclass());
 
                 //调用apply方法
                 applyMethod.invoke(requestBuilder, bitmapTransObject);
@@ -131,7 +131,7 @@ public class GlideUtils {
                 //获取into方法
                 Method intoMethod = requestBuilderClass.getDeclaredMethod("into", ImageView.class);
                 //获取apply 方法
-                Method applyMethod = requestBuilderClass.getDeclaredMethod("apply", requestOptionsClass);
+                Method applyMethod = requestBuilderClass.getDeclaredMethod("apply", requestOptionsClass.getSuperclass());
 
                 //调用apply方法
                 applyMethod.invoke(requestBuilder, bitmapTransObject);
