@@ -47,7 +47,8 @@ public final class TrtcSocket {
             accept.setDaemon(true);
             accept.start();
         } catch (IOException e) {
-            throw new IllegalStateException("meeting socket: port " + PORT, e);
+            // the REST endpoints and the other parts' stand-ins still serve
+            System.err.println("meeting socket: port " + PORT + ": " + e);
         }
     }
 
