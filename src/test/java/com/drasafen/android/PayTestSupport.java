@@ -25,7 +25,7 @@ final class PayTestSupport {
         StubServer.start();
         Application app = RuntimeEnvironment.getApplication();
         PayApi.init(new SDKInitConfig.Builder().Application(app).packageName(app.getPackageName())
-                .setRuntimeEnv(PayApi.EnvType.ENV_LOCAL).build());
+                .setRuntimeEnv(PayApi.EnvType.ENV_LOCAL).showNetworkmonitorDialog(true).build());
         return Robolectric.buildActivity(Activity.class).setup().get();
     }
 

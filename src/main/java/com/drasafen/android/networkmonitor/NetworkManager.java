@@ -25,6 +25,7 @@ public final class NetworkManager {
     private static final NetworkManager INSTANCE = new NetworkManager();
     private final Map<Object, Method[]> observers = new ConcurrentHashMap<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private Application application;
     private ConnectivityManager connectivityManager;
     private int netType = NetType.NETTYPE_AUTO;
 
@@ -36,9 +37,10 @@ public final class NetworkManager {
     }
 
     public void init(Application application) {
-        if (connectivityManager != null) {
+        if (this.application == application) {
             return;
         }
+        this.application = application;
         connectivityManager = (ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE);
         netType = currentType();
         connectivityManager.registerDefaultNetworkCallback(new ConnectivityManager.NetworkCallback() {
