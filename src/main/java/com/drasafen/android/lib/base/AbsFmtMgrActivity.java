@@ -30,8 +30,8 @@ public abstract class AbsFmtMgrActivity extends BaseJHActivity {
         if (!dispatchingBack) {
             dispatchingBack = true;
             try {
-                Fragment top = topFragment();
-                if (top instanceof BaseJHFragment && ((BaseJHFragment) top).onBackPressedSupport()) {
+                BaseJHFragment top = topPage();
+                if (top != null && top.onBackPressedSupport()) {
                     return;
                 }
             } finally {
@@ -50,8 +50,14 @@ public abstract class AbsFmtMgrActivity extends BaseJHActivity {
         }
     }
 
-    private Fragment topFragment() {
+    /** The last SDK page added (other fragments, such as an image loader's, are passed over). */
+    private BaseJHFragment topPage() {
         java.util.List<Fragment> fragments = getSupportFragmentManager().getFragments();
-        return fragments.isEmpty() ? null : fragments.get(fragments.size() - 1);
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            if (fragments.get(i) instanceof BaseJHFragment) {
+                return (BaseJHFragment) fragments.get(i);
+            }
+        }
+        return null;
     }
 }
