@@ -95,6 +95,7 @@ public final class StubServer {
             PayEndpoints.register(instance);
 
             // part sl:
+            SlEndpoints.register(instance);
 
             // part lansavio:
 

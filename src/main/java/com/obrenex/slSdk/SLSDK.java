@@ -92,6 +92,7 @@ public class SLSDK {
         // Storing the application is what every other method checks to decide whether the SDK is
         // initialized. It must be set before the location service is initialized with it.
         this.application = app;
+        SlHttpConfig.getInstance().setAppKey(appKey);
         LocationService.getInstance().init(application);
 
         // Sharing setup is skipped entirely when appKey is empty, and the remaining arguments are
@@ -511,14 +512,14 @@ public class SLSDK {
             if (platform == null) throw new SLException("platform can not be null!");
             if (platform.length == 0) throw new SLException("please add platform");
             Object baseImg = shareData.get("baseImg");
-            BndSlSharePopup.BndSlShare share = new BndSlSharePopup.BndSlShare(shareData, UmengUtils.parsePlatforms(platform));
+            BndSlSharePopup.BndSlShare share = new BndSlSharePopup.BndSlShare(shareData, UmengUtils.parseMedias(platform));
 
             new BndSlSharePopup(activity)
-                    .setShare(share)
+                    .applyShare(share)
                     .setShareListener(slShareListener)
-                    .setShareType(shareType.intValue())
-                    .setBaseImage(baseImg != null ? String.valueOf(baseImg) : null)
-                    .showPopup();
+                    .setShareMode(shareType.intValue())
+                    .setImagePath(baseImg != null ? String.valueOf(baseImg) : null)
+                    .showPopupWindow();
         } catch (Exception e) {
             // Every failure, including the SLExceptions thrown above, is rethrown wrapped in a new
             // SLException.
@@ -909,13 +910,13 @@ public class SLSDK {
             if (TextUtils.equals(ImagUrl, "undefined")) ImagUrl = null;
 
             SlShareDataModel data = new SlShareDataModel(title, content, ImagUrl, shareUrl);
-            SlSharePopup.SlShare share = new SlSharePopup.SlShare(data, UmengUtils.parsePlatforms(platform));
+            SlSharePopup.SlShare share = new SlSharePopup.SlShare(data, UmengUtils.parseMedias(platform));
 
             new SlSharePopup(context)
                     .setShare(share)
                     .setImageData(base64ImageStr)
                     .setShareListener(slShareListener)
-                    .showPopup();
+                    .showPopupWindow();
         } catch (Exception e) {
             throw new SLException(e);
         }
@@ -1123,7 +1124,7 @@ public class SLSDK {
             if (TextUtils.isEmpty(skuId)) throw new SLException("SkuId can not be null!");
             if (TextUtils.isEmpty(channelId))
                 throw new SLException("ChannelId can not be null!");
-            slShareListener.onShareCodeSuccess(SlShareCodeUtils.getInstance().copyShareContent(context, title, skuId, channelId, activityId, shortDescription), null);
+            slShareListener.onShareCodeSuccess(SlShareCodeUtils.getInstance().copyShareCode(context, title, skuId, channelId, activityId, shortDescription), null);
         } catch (Exception e) {
             // Once a listener exists, failures go to onShareCodeFail instead of being thrown. Only
             // a null listener causes a rethrow.
@@ -1159,7 +1160,7 @@ public class SLSDK {
      * 上报埋点数据
      */
     private void sendTrackEvent(String eventCode, String eventName, String pageName, String deviceId, Map<String, Object> params, String remark) {
-        SlBigDataAction.getInstance().report(eventCode, eventName, pageName, deviceId, params, remark);
+        SlBigDataAction.getInstance().uploadEvent(eventCode, eventName, pageName, deviceId, params, remark);
     }
 
     /**

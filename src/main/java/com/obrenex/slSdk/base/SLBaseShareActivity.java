@@ -135,7 +135,7 @@ public abstract class SLBaseShareActivity extends AppCompatActivity {
     }
 
     public void dismissShareCodeDialog() {
-        if (shareCodeDialog != null && shareCodeDialog.isShowing2()) {
+        if (shareCodeDialog != null && shareCodeDialog.isShowing()) {
             shareCodeDialog.dismiss();
         }
     }
@@ -288,7 +288,7 @@ public abstract class SLBaseShareActivity extends AppCompatActivity {
             shareCodeDialog = SlShareCodeDialog.getInstance();
         }
 
-        if (shareCodeDialog.isShowing2()) {
+        if (shareCodeDialog.isShowing()) {
             shareCodeDialog.dismiss();
         }
 
@@ -305,7 +305,7 @@ public abstract class SLBaseShareActivity extends AppCompatActivity {
             shareCodeDialog = SlShareCodeDialog.getInstance();
         }
 
-        if (shareCodeDialog.isShowing2()) {
+        if (shareCodeDialog.isShowing()) {
             shareCodeDialog.dismiss();
         }
 

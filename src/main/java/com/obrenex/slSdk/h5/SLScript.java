@@ -851,7 +851,7 @@ public class SLScript {
             messageHandler.sendMessage(msg);
             return;
         }
-        boolean isCopy = SlShareCodeUtils.getInstance().copyShareContent(activity, content, shareTitle, shareContent,
+        boolean isCopy = SlShareCodeUtils.getInstance().copyShareCode(activity, content, shareTitle, shareContent,
                 shareUrl, pictureUrl);
         if (isCopy) {
             msg.obj = "口令已复制到剪切板，请到相关app中粘贴";

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.obrenex.slSdk.R;
 import com.obrenex.slSdk.listener.SLCallBackListener;
 import com.obrenex.slSdk.utils.MD5Util;
-import com.obrenex.slSdk.utils.RSAUtils;
+import com.drasafen.android.util.RsaCipher;
 import com.google.gson.JsonObject;
 
 /**
@@ -126,7 +126,7 @@ public class SlLoadPayKeyboardDialog extends Dialog implements PayDialogListener
      */
     private synchronized String encryptPassword(String password) {
         try {
-            byte[] encryptByte = RSAUtils.encryptData((MD5Util.md5(password.trim() + signSalt) + fieldSeparator + System.currentTimeMillis()).getBytes(), RSAUtils.getPublicKey(publicKey));
+            byte[] encryptByte = RsaCipher.encryptWithPublicKey((MD5Util.md5(password.trim() + signSalt) + fieldSeparator + System.currentTimeMillis()).getBytes(), RsaCipher.parsePublicKey(publicKey));
             String afterencrypt = android.util.Base64.encodeToString(encryptByte, android.util.Base64.DEFAULT);
             return afterencrypt;
         } catch (Exception e) {

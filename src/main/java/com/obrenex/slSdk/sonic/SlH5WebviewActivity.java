@@ -25,7 +25,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.obrenex.slSdk.R;
 import com.obrenex.slSdk.config.SlHttpConfig;
-import com.obrenex.slSdk.h5.FlSlScript;
 import com.obrenex.slSdk.h5.SLScript;
 import com.obrenex.slSdk.listener.IH5ScriptListener;
 import com.obrenex.slSdk.utils.SlHandlerUtil;
@@ -72,7 +71,7 @@ public class SlH5WebviewActivity extends AppCompatActivity implements View.OnCli
 
 	//Bridge
 	private SLScript slScript;
-	private FlSlScript flScript;
+	private SLScript flScript;
 	private Boolean pageLoadSuccess = true;
 	//H5请求打开的URL
 	private String redirectUrl = "";
@@ -158,7 +157,7 @@ public class SlH5WebviewActivity extends AppCompatActivity implements View.OnCli
 				if (requestCode == 1013) {
 					slScript.invokeJsFunction(slScript.getToPayCallback(), new Gson().toJson(param));
 				} else {
-					flScript.invokeCallback(flScript.getPayCallback(), new Gson().toJson(param));
+					flScript.invokeJsFunction(flScript.getToPayCallback(), new Gson().toJson(param));
 				}
 			} catch (Exception e) {
 				SlLogUtil.e("js脚本执行异常，异常信息: " + e.getMessage());
@@ -166,7 +165,7 @@ public class SlH5WebviewActivity extends AppCompatActivity implements View.OnCli
 				if (requestCode == 1013) {
 					slScript.setToPayCallback(null);
 				} else {
-					flScript.setPayCallback(null);
+					flScript.setToPayCallback(null);
 				}
 			}
 		}
@@ -398,7 +397,7 @@ public class SlH5WebviewActivity extends AppCompatActivity implements View.OnCli
 
 		slScript = new SLScript(this, webView, this);
 		webView.addJavascriptInterface(slScript, "SLScript");
-		flScript = new FlSlScript(this, webView);
+		flScript = new SLScript(this, webView);
 		webView.addJavascriptInterface(flScript, "FL_SLScript");
 
 		if (businessType == 1 || businessType == 2) {

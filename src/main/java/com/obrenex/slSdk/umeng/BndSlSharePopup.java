@@ -74,24 +74,24 @@ public class BndSlSharePopup extends BasePopupWindow implements DialogInterface.
     public BndSlSharePopup(Activity activity) {
         super(activity);
         this.activity = activity;
-        j(Gravity.BOTTOM);
-        rootLayout = o().findViewById(R.id.slsdk_umshre_ll);
-        rootLayout.setBackground(o().getResources().getDrawable(SlHttpConfig.getInstance().isDarkMode() ?
+        setPopupGravity(Gravity.BOTTOM);
+        rootLayout = getContentView().findViewById(R.id.slsdk_umshre_ll);
+        rootLayout.setBackground(getContentView().getResources().getDrawable(SlHttpConfig.getInstance().isDarkMode() ?
                 R.drawable.slsdk_shape_black_corner_10dp : R.drawable.slsdk_shape_white_corner_10dp));
-        titleView = (TextView) o().findViewById(R.id.slsdk_umshre_title);
-        titleView.setTextColor(o().getResources().getColor(SlHttpConfig.getInstance().isDarkMode() ? R.color.c_white : R.color.c_333333));
-        recyclerView = (RecyclerView) o().findViewById(R.id.recyclerView);
-        tipsView = (TextView) o().findViewById(R.id.slsdk_umshre_tips);
-        tipsView.setTextColor(o().getResources().getColor(SlHttpConfig.getInstance().isDarkMode() ? R.color.c_white : R.color.c_333333));
-        cancelView = (TextView) o().findViewById(R.id.tv_cancel);
-        cancelView.setTextColor(o().getResources().getColor(SlHttpConfig.getInstance().isDarkMode() ? R.color.c_white : R.color.c_333333));
-        cancelView.setBackground(o().getResources().getDrawable(SlHttpConfig.getInstance().isDarkMode() ?
+        titleView = (TextView) getContentView().findViewById(R.id.slsdk_umshre_title);
+        titleView.setTextColor(getContentView().getResources().getColor(SlHttpConfig.getInstance().isDarkMode() ? R.color.c_white : R.color.c_333333));
+        recyclerView = (RecyclerView) getContentView().findViewById(R.id.recyclerView);
+        tipsView = (TextView) getContentView().findViewById(R.id.slsdk_umshre_tips);
+        tipsView.setTextColor(getContentView().getResources().getColor(SlHttpConfig.getInstance().isDarkMode() ? R.color.c_white : R.color.c_333333));
+        cancelView = (TextView) getContentView().findViewById(R.id.tv_cancel);
+        cancelView.setTextColor(getContentView().getResources().getColor(SlHttpConfig.getInstance().isDarkMode() ? R.color.c_white : R.color.c_333333));
+        cancelView.setBackground(getContentView().getResources().getDrawable(SlHttpConfig.getInstance().isDarkMode() ?
                 R.drawable.slsdk_shape_black_corner_10dp : R.drawable.slsdk_shape_white_corner_10dp));
 
         cancelView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                m();
+                dismiss();
             }
         });
 
@@ -104,12 +104,12 @@ public class BndSlSharePopup extends BasePopupWindow implements DialogInterface.
             @Override
             public void onItemClick(BndSlSharePlatform platform, int index) {
                 // Only tiles that pass checkMediaAvailable and have share data get here; otherwise
-                // m() runs with no share, after checkAppInstalled has shown its install tip where
+                // dismiss() runs with no share, after checkAppInstalled has shown its install tip where
                 // that applies.
                 if (checkMediaAvailable(platform.getMedia()) && shareData != null) {
                     if (platform.getMedia() == SL_SHARE_MEDIA.BND_IM) {
                         shareListener.onShareToIm(new Gson().toJson(shareData));
-                        m();
+                        dismiss();
                     } else if (platform.getMedia() == SL_SHARE_MEDIA.BND_CODE) {
                         startShareCode(BndSlSharePopup.this, activity, platform);
                     } else if (platform.getMedia() == SL_SHARE_MEDIA.BND_SHARE_IMG) {
@@ -119,7 +119,7 @@ public class BndSlSharePopup extends BasePopupWindow implements DialogInterface.
                             SlHandlerUtil.getInstance(activity).showMsg("分享图片数据不能为空！");
                             return;
                         }
-                        m();
+                        dismiss();
                         if(activity == null) return;
                         activity.runOnUiThread(new Runnable() {
                             @Override
@@ -143,13 +143,13 @@ public class BndSlSharePopup extends BasePopupWindow implements DialogInterface.
                                         String.valueOf(BndSlSharePopup.this.shareData.get("jumpUrl")),
                                         String.valueOf(BndSlSharePopup.this.shareData.get("imageUrl")),
                                         UmengUtils.parseMedias(types));
-                                new SlShareImgPopup(activity).setShare(share).setImageData(imagePath).setShareListener(shareListener).X();
+                                new SlShareImgPopup(activity).setShare(share).setImageData(imagePath).setShareListener(shareListener).showPopupWindow();
                             }
                         });
                     } else if (platform.getMedia() == SL_SHARE_MEDIA.BND_SAVE_IMG) {
                         // 保存图片在此不做处理
                     } else if (platform.getMedia() == SL_SHARE_MEDIA.BND_COPY_LINK) {
-                        m();
+                        dismiss();
                         // Copies the jumpUrl value; a missing key copies the text "null".
                         if (SlShareCodeUtils.getInstance().copyToClipboard(activity, String.valueOf(shareData.get("jumpUrl")))) {
                             SlHandlerUtil.getInstance(activity).showMsg("链接复制至粘贴板成功！");
@@ -164,13 +164,13 @@ public class BndSlSharePopup extends BasePopupWindow implements DialogInterface.
                         } else {
                             if(shareData == null){
                                 SlHandlerUtil.getInstance(activity).showMsg("分享失败");
-                                m();
+                                dismiss();
                                 return;
                             }
 
                             if(shareData.isEmpty()) {
                                 SlHandlerUtil.getInstance(activity).showMsg("分享失败");
-                                m();
+                                dismiss();
                                 return;
                             }
 
@@ -198,11 +198,11 @@ public class BndSlSharePopup extends BasePopupWindow implements DialogInterface.
                                     String.valueOf(shareData.get("imageUrl")),
                                     String.valueOf(shareData.get("jumpUrl")),
                                     shareListener);
-                            m();
+                            dismiss();
                         }
                     }
                 } else {
-                    m();
+                    dismiss();
                 }
             }
         });
@@ -222,7 +222,7 @@ public class BndSlSharePopup extends BasePopupWindow implements DialogInterface.
      * 消失动画
      */
     @Override
-    public Animation Q() {
+    public Animation onCreateDismissAnimation() {
         // Slides 350 dp down over 200 ms; this distance is the same as the enter slide, so the
         // sheet leaves the way it came in.
         TranslateAnimation animation = new TranslateAnimation(0f, 0f, 0f, SlScreenUtils.dp2px(350));
@@ -234,7 +234,7 @@ public class BndSlSharePopup extends BasePopupWindow implements DialogInterface.
      * 展示动画
      */
     @Override
-    public Animation S() {
+    public Animation onCreateShowAnimation() {
         // Enters from 350 dp below and ends at its laid-out place.
         TranslateAnimation animation = new TranslateAnimation(0f, 0f, SlScreenUtils.dp2px(350), 0f);
         animation.setDuration(200);
@@ -242,8 +242,8 @@ public class BndSlSharePopup extends BasePopupWindow implements DialogInterface.
     }
 
     @Override
-    public View d() {
-        return a(R.layout.slsdk_umeng_share_popup);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.slsdk_umeng_share_popup);
     }
 
     public interface OnShareItemClickListener {
@@ -335,8 +335,8 @@ public class BndSlSharePopup extends BasePopupWindow implements DialogInterface.
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void dismiss() {
+        super.dismiss();
     }
 
     /**
@@ -410,13 +410,13 @@ public class BndSlSharePopup extends BasePopupWindow implements DialogInterface.
         if (TextUtils.isEmpty(packageName)) {
             return false;
         }
-        if (!ApkUtils.checkApkExist(p(), packageName)) {
+        if (!ApkUtils.checkApkExist(getContext(), packageName)) {
             // useDialogTip picks a dialog that waits for the user or a short toast; either way the
             // tap is refused.
             if (useDialogTip) {
                 showInstallTip(packageName, appName);
             } else {
-                Toast.makeText(p(), "手机未安装" + appName + "客户端", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "手机未安装" + appName + "客户端", Toast.LENGTH_SHORT).show();
             }
             return false;
         }
@@ -424,7 +424,7 @@ public class BndSlSharePopup extends BasePopupWindow implements DialogInterface.
     }
 
     private void showInstallTip(String packageName, String appName) {
-        new ConfirmDialog(p())
+        new ConfirmDialog(getContext())
                 .setTitleText("提示")
                 .setContentText("手机未安装" + appName + "客户端")
                 .setContentGravity(Gravity.START)
@@ -471,9 +471,9 @@ public class BndSlSharePopup extends BasePopupWindow implements DialogInterface.
                         break;
                     }
                     case msgLaunchApp: {
-                        // m() runs before the type check, so it still happens when obj is missing
+                        // dismiss() runs before the type check, so it still happens when obj is missing
                         // or is not a platform.
-                        m();
+                        dismiss();
                         if (msg.obj == null || !(msg.obj instanceof BndSlSharePlatform)) return;
                         ApkUtils.openApp(activity, ((BndSlSharePlatform) msg.obj).getPackageName());
                         break;
@@ -532,7 +532,7 @@ public class BndSlSharePopup extends BasePopupWindow implements DialogInterface.
                 @Override
                 public void onShareCodeSuccess(boolean success, String shareCode) {
                     onCancel(null);
-                    m();
+                    dismiss();
                     // The copy and the follow-up UI run on the UI thread because this callback's
                     // thread is not shown to be the main one.
                     activity.runOnUiThread(new Runnable() {
@@ -561,7 +561,7 @@ public class BndSlSharePopup extends BasePopupWindow implements DialogInterface.
                 public void onShareCodeFail(SLException e) {
                     SlHandlerUtil.getInstance(activity).showMsg("口令生成异常，error: " + e.getMessage());
                     onCancel(null);
-                    m();
+                    dismiss();
                 }
             });
         }catch (SLException e){
@@ -576,7 +576,7 @@ public class BndSlSharePopup extends BasePopupWindow implements DialogInterface.
     //设置分享数据
     public BndSlSharePopup applyShare(BndSlShare share) {
         // Each call replaces the tiles and share data; a null share leaves an empty grid and
-        // shareData null, so any later tap only reaches the final m() call.
+        // shareData null, so any later tap only reaches the final dismiss() call.
         platforms.clear();
         shareData = null;
         if (share != null) {

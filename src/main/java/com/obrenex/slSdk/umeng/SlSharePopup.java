@@ -102,13 +102,13 @@ public class SlSharePopup extends BasePopupWindow {
      */
     public SlSharePopup(Activity context) {
         super(context);
-        j(Gravity.BOTTOM);
-        recyclerView = o().findViewById(R.id.recyclerView);
-        cancelView = o().findViewById(R.id.tv_cancel);
+        setPopupGravity(Gravity.BOTTOM);
+        recyclerView = getContentView().findViewById(R.id.recyclerView);
+        cancelView = getContentView().findViewById(R.id.tv_cancel);
         cancelView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                m();
+                dismiss();
             }
         });
 
@@ -147,7 +147,7 @@ public class SlSharePopup extends BasePopupWindow {
                                   return;
                               }
                                 // 分享图片,先关闭当前弹窗，再展示图片分享弹窗
-                                m();
+                                dismiss();
                                 if (null == context) return;
                                 context.runOnUiThread(new Runnable() {
                                     @Override
@@ -161,7 +161,7 @@ public class SlSharePopup extends BasePopupWindow {
                                                 .setShare(share)
                                                 .setImageData(getImageData())
                                                 .setShareListener(getShareListener())
-                                                .X();
+                                                .showPopupWindow();
                                     }
                                 });
                             } else {
@@ -196,7 +196,7 @@ public class SlSharePopup extends BasePopupWindow {
                             }
                         }
                         // Reached after every branch except the empty-image return.
-                        m();
+                        dismiss();
                     }
                 });
         recyclerView.setAdapter(adapter);
@@ -211,7 +211,7 @@ public class SlSharePopup extends BasePopupWindow {
     }
 
     @Override
-    public Animation Q() {
+    public Animation onCreateDismissAnimation() {
         // Moves the view from its place to 350dp lower, over 200 ms.
         TranslateAnimation showAnimation = new TranslateAnimation(0, 0, 0, SlScreenUtils.dp2px(350f));
         showAnimation.setDuration(200);
@@ -219,7 +219,7 @@ public class SlSharePopup extends BasePopupWindow {
     }
 
     @Override
-    public Animation S() {
+    public Animation onCreateShowAnimation() {
         // Moves the view from 350dp lower back to its place, over 200 ms.
         TranslateAnimation animation = new TranslateAnimation(0, 0, SlScreenUtils.dp2px(350f), 0);
         animation.setDuration(200L);
@@ -228,8 +228,8 @@ public class SlSharePopup extends BasePopupWindow {
 
 
     @Override
-    public View d() {
-        return a(R.layout.slsdk_umeng_share_popup);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.slsdk_umeng_share_popup);
     }
 
     public SlSharePopup setShareListener(SlUMShareListener listener) {
@@ -443,13 +443,13 @@ public class SlSharePopup extends BasePopupWindow {
         // An empty package name means the media has no known app, so the check fails. The click
         // then shares nothing and only closes the popup.
         if (TextUtils.isEmpty(packPck)) return false;
-        boolean hasApk = ApkUtils.checkApkExist(p(), packPck);
+        boolean hasApk = ApkUtils.checkApkExist(getContext(), packPck);
         if (!hasApk) {
             // The flag selects between a dialog and a short toast for a missing app.
             if (useInstallDialog) {
                 showInstallDialog(packPck, packName);
             } else {
-                Toast.makeText(p(), "手机未安装" + packName + "客户端", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "手机未安装" + packName + "客户端", Toast.LENGTH_SHORT).show();
             }
         }
         return true;
@@ -457,7 +457,7 @@ public class SlSharePopup extends BasePopupWindow {
 
     private void showInstallDialog(String packPck, String packName) {
         // This dialog has a single button, which only dismisses it.
-        ConfirmDialog dialog = new ConfirmDialog(p());
+        ConfirmDialog dialog = new ConfirmDialog(getContext());
         dialog.setTitleText("提示")
                 .setContentText("手机未安装" + packName + "客户端")
                 .setContentGravity(Gravity.START)

@@ -194,9 +194,9 @@ public class UmengUtils {
         }
         List<String> shareMedias = new ArrayList<>();
         for (String media : medias) {
-            // When SlHttpConfig.f().g() returns true, BND_IM is dropped even if enableIm()
+            // When SlHttpConfig.getInstance().isH5PageActive() returns true, BND_IM is dropped even if enableIm()
             // registered it, so a caller cannot opt back in per call.
-            if (SlHttpConfig.f().g() && TextUtils.equals(media, "BND_IM")) {
+            if (SlHttpConfig.getInstance().isH5PageActive() && TextUtils.equals(media, "BND_IM")) {
                 continue;
             }
             // Requesting BND_SHARE_IMG registers both BND_SHARE_IMG and BND_SAVE_IMG in the static
@@ -231,7 +231,7 @@ public class UmengUtils {
         }
         List<String> shareMedias = new ArrayList<>();
         for (String media : medias) {
-            if (SlHttpConfig.f().g() && TextUtils.equals(media, "BND_IM")) {
+            if (SlHttpConfig.getInstance().isH5PageActive() && TextUtils.equals(media, "BND_IM")) {
                 continue;
             }
             if (TextUtils.equals(media, "BND_SHARE_IMG")) {

@@ -504,7 +504,7 @@ public class SlHandlerUtil extends Handler {
             msg = new Message();
         }
         String skuUrl = goodsParamsMap.get("jumpUrl") + "";
-        if (TextUtils.isEmpty(skuUrl)) {
+        if (TextUtils.isEmpty(skuUrl) || TextUtils.equals(skuUrl, "null")) {
             msg.what = MSG_TOAST;
             msg.obj = "调转商品详情异常，异常信息：调转地址为空！";
             sendMessage(msg);

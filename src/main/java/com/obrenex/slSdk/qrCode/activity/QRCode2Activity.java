@@ -379,7 +379,7 @@ public class QRCode2Activity extends AppCompatActivity implements DialogInterfac
                 runOnUiThread(new Runnable() {
                   @Override
                   public void run() {
-                    SlPayUtil.getInstance().startWebPay(QRCode2Activity.this, StringUtils.fmtStrToMap(data));
+                    SlPayUtil.getInstance().startWebPay(QRCode2Activity.this, SlHttpConfig.getInstance().getBaseUrl(), StringUtils.fmtStrToMap(data), null);
                   }
                 });
               } else {

@@ -1,0 +1,7 @@
+package com.obrenex.slSdk.listener;
+
+public interface SLCallBackListener {
+    void onCallbackSuccess(int code, Object result);
+
+    void onCallbackFail(String msg);
+}
