@@ -97,6 +97,7 @@ public final class StubServer {
             // part sl:
 
             // part lansavio:
+            LansavioEndpoints.register(instance);
 
         }
         return instance;
