@@ -108,6 +108,7 @@ public final class StubServer {
             SlEndpoints.register(instance);
 
             // part lansavio:
+            LansavioEndpoints.register(instance);
 
         }
         return instance;
