@@ -28,10 +28,10 @@ class XszMergeSearchResultAdapter(data: MutableList<XszMergeSearchResultTypeEnti
      */
     private var isShowMore = false
 
-    var billResultData: List<XszDataKeywordSearchBean.TradingBillSearchDTO>? = null
+    var billResultData: MutableList<XszDataKeywordSearchBean.TradingBillSearchDTO>? = null
 
-    var goOutResultData: List<XszDataKeywordSearchBean.TravelAllowanceSearchDTO>? = null
-    var quotaResultData: List<XszDataKeywordSearchBean.QuotaRecordSearchDTO>? = null
+    var goOutResultData: MutableList<XszDataKeywordSearchBean.TravelAllowanceSearchDTO>? = null
+    var quotaResultData: MutableList<XszDataKeywordSearchBean.QuotaRecordSearchDTO>? = null
 
     var hotSearchData: List<XszDataHotSearchBean.RecordsBean>? = null
 
@@ -54,15 +54,15 @@ class XszMergeSearchResultAdapter(data: MutableList<XszMergeSearchResultTypeEnti
     }
 
 
-    fun setBillResultDatas(billResultData: List<XszDataKeywordSearchBean.TradingBillSearchDTO>?) {
+    fun setBillResultDatas(billResultData: MutableList<XszDataKeywordSearchBean.TradingBillSearchDTO>?) {
         this.billResultData = billResultData
     }
 
-    fun setgoOutResultData(goOutResultData: List<XszDataKeywordSearchBean.TravelAllowanceSearchDTO>?) {
+    fun setgoOutResultData(goOutResultData: MutableList<XszDataKeywordSearchBean.TravelAllowanceSearchDTO>?) {
         this.goOutResultData = goOutResultData
     }
 
-    fun setquotaResultDatas(quotaResultData: List<XszDataKeywordSearchBean.QuotaRecordSearchDTO>?) {
+    fun setquotaResultDatas(quotaResultData: MutableList<XszDataKeywordSearchBean.QuotaRecordSearchDTO>?) {
         this.quotaResultData = quotaResultData
     }
 

@@ -30,7 +30,7 @@ class XszMergeSearchDetailModel(mFRView: IBaseView) : BasePresenter(mFRView) {
     var moduleCode = ""
     var page = 1
     var pageSize = 20
-    var billResultData: MutableList<XszDataKeywordSearchBean.TradingBillSearchDTO?>? = null
+    var billResultData: MutableList<XszDataKeywordSearchBean.TradingBillSearchDTO>? = null
     var quotaResultData: MutableList<XszDataKeywordSearchBean.QuotaRecordSearchDTO>? = null
     var travelResultData: MutableList<XszDataKeywordSearchBean.TravelAllowanceSearchDTO>? = null
     var itemTypeResultList: MutableList<XszMergeSearchResultTypeEntity>? = null
