@@ -73,8 +73,11 @@ public final class StubServer {
             }
             // parts: each adds its line(s) under its own comment
             // part start:
+            StartEndpoints.register(instance);
 
             // part lib:
+            LibEndpoints.register(instance);
+            instance.server.createContext("/api/allocation-iam/", LibEndpoints::iam);
 
             // part home:
             HomeEndpoints.register(instance);
@@ -90,6 +93,7 @@ public final class StubServer {
             // part im-ui-2:
 
             // part trtc:
+            TrtcEndpoints.register(instance);
 
             // part pay:
             PayEndpoints.register(instance);
