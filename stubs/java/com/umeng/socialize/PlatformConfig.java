@@ -1,27 +1,29 @@
-// Stand-in for UMeng share (com.umeng.socialize, not served): a host service. This device has none
-// of the apps shared to (WeChat, QQ, Weibo, DingTalk), so a share reports onStart and then onError,
-// as the SDK does when the target app is not installed. Keeps the platform keys it is given.
+// Stand-in for Umeng share (not served): keeps the app keys each platform was configured with.
 package com.umeng.socialize;
 
-import java.util.LinkedHashMap;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.util.EnumMap;
 import java.util.Map;
 
 public class PlatformConfig {
-    static final Map<String, String[]> KEYS = new LinkedHashMap<>();
+    public static final Map<SHARE_MEDIA, String[]> configs = new EnumMap<>(SHARE_MEDIA.class);
 
-    public static void setWeixin(String appId, String appSecret) {
-        KEYS.put("WEIXIN", new String[]{appId, appSecret});
+    public static void setWeixin(String id, String secret) {
+        configs.put(SHARE_MEDIA.WEIXIN, new String[]{id, secret});
+        configs.put(SHARE_MEDIA.WEIXIN_CIRCLE, new String[]{id, secret});
     }
 
-    public static void setQQZone(String appId, String appKey) {
-        KEYS.put("QQ", new String[]{appId, appKey});
+    public static void setSinaWeibo(String key, String secret, String redirectUrl) {
+        configs.put(SHARE_MEDIA.SINA, new String[]{key, secret, redirectUrl});
     }
 
-    public static void setSinaWeibo(String appKey, String appSecret, String redirectUrl) {
-        KEYS.put("SINA", new String[]{appKey, appSecret, redirectUrl});
+    public static void setQQZone(String id, String key) {
+        configs.put(SHARE_MEDIA.QQ, new String[]{id, key});
+        configs.put(SHARE_MEDIA.QZONE, new String[]{id, key});
     }
 
-    public static void setDing(String appKey) {
-        KEYS.put("DINGTALK", new String[]{appKey});
+    public static void setDing(String key) {
+        configs.put(SHARE_MEDIA.DINGTALK, new String[]{key});
     }
 }

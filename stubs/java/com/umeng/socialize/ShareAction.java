@@ -1,21 +1,21 @@
-// Stand-in for UMeng share (com.umeng.socialize, not served): a host service. This device has none
-// of the apps shared to (WeChat, QQ, Weibo, DingTalk), so a share reports onStart and then onError,
-// as the SDK does when the target app is not installed.
+// Stand-in for Umeng share (not served): with no share service, a share is handed to Android's own share sheet
+// (ACTION_SEND with the text, or the web page's title and link, or the image link) and reported started and done.
 package com.umeng.socialize;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
+import android.content.Intent;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.media.BaseMediaObject;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
 
 public class ShareAction {
     private final Activity activity;
     private SHARE_MEDIA platform;
-    private UMShareListener listener;
     private String text;
-    private BaseMediaObject media;
+    private UMWeb web;
+    private UMImage image;
+    private UMShareListener callback;
 
     public ShareAction(Activity activity) {
         this.activity = activity;
@@ -31,25 +31,44 @@ public class ShareAction {
         return this;
     }
 
-    public ShareAction withMedia(BaseMediaObject media) {
-        this.media = media;
+    public ShareAction withMedia(UMWeb web) {
+        this.web = web;
         return this;
     }
 
-    public ShareAction setCallback(UMShareListener listener) {
-        this.listener = listener;
+    public ShareAction withMedia(UMImage image) {
+        this.image = image;
+        return this;
+    }
+
+    public ShareAction setCallback(UMShareListener callback) {
+        this.callback = callback;
         return this;
     }
 
     public void share() {
-        if (listener == null) {
+        if (callback != null) {
+            callback.onStart(platform);
+        }
+        String body = text;
+        if (web != null) {
+            body = (web.title == null ? "" : web.title + "\n") + (web.description == null ? "" : web.description + "\n") + web.url;
+        } else if (image != null && image.url != null) {
+            body = image.url;
+        }
+        Intent send = new Intent(Intent.ACTION_SEND);
+        send.setType("text/plain");
+        send.putExtra(Intent.EXTRA_TEXT, body);
+        try {
+            activity.startActivity(Intent.createChooser(send, platform == null ? null : platform.getName()));
+        } catch (Exception e) {
+            if (callback != null) {
+                callback.onError(platform, e);
+            }
             return;
         }
-        UMShareListener l = listener;
-        SHARE_MEDIA p = platform;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            l.onStart(p);
-            l.onError(p, new Throwable("2008 没有安装应用: " + p));
-        });
+        if (callback != null) {
+            callback.onResult(platform);
+        }
     }
 }

@@ -1,16 +1,14 @@
-// Stand-in for UMeng share (com.umeng.socialize, not served): a host service. This device has none
-// of the apps shared to (WeChat, QQ, Weibo, DingTalk), so a share reports onStart and then onError,
-// as the SDK does when the target app is not installed.
+// Stand-in for Umeng share (not served): the callbacks of one share.
 package com.umeng.socialize;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 public interface UMShareListener {
-    void onStart(SHARE_MEDIA platform);
+    void onStart(SHARE_MEDIA share_media);
 
-    void onResult(SHARE_MEDIA platform);
+    void onResult(SHARE_MEDIA share_media);
 
-    void onError(SHARE_MEDIA platform, Throwable t);
+    void onError(SHARE_MEDIA share_media, Throwable throwable);
 
-    void onCancel(SHARE_MEDIA platform);
+    void onCancel(SHARE_MEDIA share_media);
 }

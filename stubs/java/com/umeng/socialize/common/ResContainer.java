@@ -1,6 +1,4 @@
-// Stand-in for UMeng share (com.umeng.socialize, not served): a host service. This device has none
-// of the apps shared to (WeChat, QQ, Weibo, DingTalk), so a share reports onStart and then onError,
-// as the SDK does when the target app is not installed. Looks up the app's resources by name.
+// Stand-in for Umeng share (not served): looks a resource id up by type and name in the app's package.
 package com.umeng.socialize.common;
 
 import android.content.Context;

@@ -1,14 +1,16 @@
-// Stand-in for UMeng share (com.umeng.socialize, not served): a host service. This device has none
-// of the apps shared to (WeChat, QQ, Weibo, DingTalk), so a share reports onStart and then onError,
-// as the SDK does when the target app is not installed. An image given by URL or path, or as a bitmap.
+// Stand-in for Umeng share (not served): an image to share, from a URL or a bitmap.
 package com.umeng.socialize.media;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 
-public class UMImage extends BaseMediaObject {
-    final String url;
-    final Bitmap bitmap;
+public class UMImage {
+    public enum CompressStyle { SCALE, QUALITY }
+
+    public CompressStyle compressStyle = CompressStyle.SCALE;
+    public final String url;
+    public final Bitmap bitmap;
+    private UMImage thumb;
 
     public UMImage(Context context, String url) {
         this.url = url;
@@ -18,5 +20,9 @@ public class UMImage extends BaseMediaObject {
     public UMImage(Context context, Bitmap bitmap) {
         this.url = null;
         this.bitmap = bitmap;
+    }
+
+    public void setThumb(UMImage thumb) {
+        this.thumb = thumb;
     }
 }

@@ -1,12 +1,25 @@
-// Stand-in for UMeng share (com.umeng.socialize, not served): a host service. This device has none
-// of the apps shared to (WeChat, QQ, Weibo, DingTalk), so a share reports onStart and then onError,
-// as the SDK does when the target app is not installed. Media given by its URL.
+// Stand-in for Umeng share (not served): a web page to share.
 package com.umeng.socialize.media;
 
-public class UMWeb extends BaseMediaObject {
-    final String url;
+public class UMWeb {
+    public final String url;
+    public String title;
+    public String description;
+    private UMImage thumb;
 
     public UMWeb(String url) {
         this.url = url;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setThumb(UMImage thumb) {
+        this.thumb = thumb;
     }
 }
