@@ -71,7 +71,7 @@ for d in $T/aar/*/; do
   fi
 done
 # the program's own R packages; com.lansavio.base and com.lansavio.ocr keep their R.java in src/main/java
-PKGS+=(com.telneria.lib.common com.telneria.model.home com.telneria.model.login com.telneria.model.goout
+PKGS+=(com.telneria.lib.common com.telneria.lib.onetablogin com.telneria.model.home com.telneria.model.login com.telneria.model.goout
   com.telneria.model.quota com.telneria.model.assistant com.telneria.model.me com.telneria.model.search
   com.telneria.model.channel com.telneria.model.floating com.telneria.xinyou.uikit com.telneria.xinyoulib
   com.norravia.trtc com.drasafen.android com.obrenex.slSdk com.platform.h5.pulgin
