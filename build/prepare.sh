@@ -76,13 +76,13 @@ PKGS+=(com.telneria.lib.common com.telneria.lib.onetablogin com.telneria.model.h
   com.telneria.model.channel com.telneria.model.floating com.telneria.xinyou.uikit com.telneria.xinyoulib
   com.norravia.trtc com.drasafen.android com.obrenex.slSdk com.platform.h5.pulgin
   com.lansavio.library.h5 com.lansavio.library.red)
-if [ -f $T/app.ap_ ] && [ -z "$(find src/main/res src/main/AndroidManifest.xml build/prepare.sh $T/aar/.done -newer $T/app.ap_ | head -1)" ]; then
+if [ -f $T/app.ap_ ] && [ -z "$(find src/main/res src/main/assets src/main/AndroidManifest.xml build/prepare.sh $T/aar/.done -newer $T/app.ap_ | head -1)" ]; then
   exit 0
 fi
 rm -rf $T/generated-sources/r
-mkdir -p $T/generated-sources/r src/main/res
+mkdir -p $T/generated-sources/r src/main/res src/main/assets
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml "${RES[@]}" -I $FRAMEWORK \
+  -M src/main/AndroidManifest.xml "${RES[@]}" -A src/main/assets -I $FRAMEWORK \
   -J $T/generated-sources/r -F $T/app.ap_ \
   --extra-packages "$(IFS=:; echo "${PKGS[*]}")"
 mkdir -p $T/test-classes/com/android/tools
