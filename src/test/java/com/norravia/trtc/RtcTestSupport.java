@@ -111,14 +111,23 @@ final class RtcTestSupport {
 
     /** Another user's device, talking to the meeting server directly. */
     static final class Device {
-        private final OkHttpClient client = new OkHttpClient.Builder().readTimeout(5, TimeUnit.SECONDS).build();
+        private final OkHttpClient client = new OkHttpClient.Builder().readTimeout(0, TimeUnit.SECONDS).build();
         final String token;
+        final java.util.List<String> frames = new java.util.concurrent.CopyOnWriteArrayList<>();
         private WebSocket socket;
 
         Device(String userId, String name) throws Exception {
             Map<?, ?> data = (Map<?, ?>) post("oauth2-zt/component/api_create_ticket_token",
                     "{\"ticket\":\"" + ticket(userId, name) + "\"}", null).get("data");
             token = (String) data.get("access_token");
+        }
+
+        Map<?, ?> get(String path) throws Exception {
+            Request request = new Request.Builder().url(StubServer.BASE_URL + path)
+                    .header("Authorization", "Bearer " + token).build();
+            try (okhttp3.Response response = client.newCall(request).execute()) {
+                return StubServer.GSON.fromJson(response.body().string(), Map.class);
+            }
         }
 
         Map<?, ?> post(String path, String json) throws Exception {
@@ -141,6 +150,10 @@ final class RtcTestSupport {
             if (socket == null) {
                 socket = client.newWebSocket(new Request.Builder().url(TrtcSocket.URL)
                         .header("Authorization", "Bearer " + token).build(), new WebSocketListener() {
+                    @Override
+                    public void onMessage(WebSocket webSocket, String text) {
+                        frames.add(text);
+                    }
                 });
             }
             socket.send("{\"lwp\":\"" + lwp + "\",\"body\":" + body + "}");
