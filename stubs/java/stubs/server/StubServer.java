@@ -92,6 +92,7 @@ public final class StubServer {
             // part assistant-me:
 
             // part imlib:
+            ImlibEndpoints.register(instance);
 
             // part im-ui-1:
 
@@ -104,8 +105,10 @@ public final class StubServer {
             PayEndpoints.register(instance);
 
             // part sl:
+            SlEndpoints.register(instance);
 
             // part lansavio:
+            LansavioEndpoints.register(instance);
 
         }
         return instance;
