@@ -98,7 +98,7 @@ public class SLSDK {
         // Sharing setup is skipped entirely when appKey is empty, and the remaining arguments are
         // then ignored.
         if (!TextUtils.isEmpty(appKey)) {
-            UmengUtils.getInstance().createBuilder(app, appKey, appSecret, channelName).init();
+            UmengUtils.getInstance().createBuilder(app, appKey, channelName, appSecret).init();
         }
         return this;
     }

@@ -401,4 +401,43 @@ public class SlScriptJobsTest {
         assertEquals(0xFF336699, page.activity.getWindow().getStatusBarColor());
         assertTrue((page.activity.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0);
     }
+
+    @Test
+    public void cashier_showsTheOrderAndItsPayWays_payWithoutTokenRefused() throws Exception {
+        SlPage page = SlPage.open("sl/h5/cashier.html");
+        SLSDK.getInstance().slpayCash(page.activity, StubServer.BASE_URL, "0.01", "保温杯", "CH01", StubServer.BASE_URL + "notify",
+                "2", "1", "ORD-1", "SL_WX,SL_ALI,UNKNOWN", null);
+        ShadowActivity.IntentForResult cash = started(page);
+        assertEquals(0x3F2, cash.requestCode);
+        com.obrenex.slSdk.pay.SlPaymentActivity pay = Robolectric.buildActivity(com.obrenex.slSdk.pay.SlPaymentActivity.class, cash.intent).setup().get();
+        assertEquals("¥ 0.01", pay.orderMoneyView.getText().toString());
+        assertEquals(2, pay.payWaysList.getAdapter().getItemCount());
+        pay.goPayButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("参数token不能为空！", ShadowToast.getTextOfLatestToast());
+        assertTrue(SlEndpoints.ORDERS.isEmpty());
+    }
+
+    @Test
+    public void flScript_isTheSecondScriptOnThePage() throws Exception {
+        SlPage page = SlPage.open("sl/h5/fl.html");
+        SLScript fl = (SLScript) shadowOf(page.webView).getJavascriptInterface("FL_SLScript");
+        assertTrue(fl != page.script);
+        fl.toPayCallback("{bad", "onFlPay");
+        assertTrue(page.js(), page.js().startsWith("try{(onFlPay)(") && page.js().contains("h5参数格式不对"));
+    }
+
+    @Test
+    public void bigData_uploadsTheEventToTheSdkBackend_emptyEventIdDropped() throws Exception {
+        SlPage.open("sl/h5/track.html");
+        int before = SlEndpoints.EVENTS.size();
+        com.obrenex.slSdk.net.action.SlBigDataAction.getInstance().uploadEvent("", "click", "无id", "dev", null, "u1");
+        com.obrenex.slSdk.net.action.SlBigDataAction.getInstance().uploadEvent("E1", "click", "点击", "dev", Collections.singletonMap("page", "home"), "u1");
+        for (int i = 0; i < 100 && SlEndpoints.EVENTS.size() == before; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(before + 1, SlEndpoints.EVENTS.size());
+        assertEquals("E1", SlEndpoints.EVENTS.get(before).get("eventId"));
+        assertEquals("u1", SlEndpoints.EVENTS.get(before).get("sysUserId"));
+    }
 }
