@@ -5,32 +5,18 @@ import android.os.Bundle;
 
 public abstract class SonicSessionClient {
     private SonicSession session;
-    private boolean ready;
-    private String finishedUrl;
 
     void bindSession(SonicSession session) {
         this.session = session;
     }
 
-    public SonicSession getSession() {
-        return session;
-    }
-
+    /** Ready to receive the page: true while the session is alive. */
     public boolean clientReady() {
-        ready = session != null && !session.isDestroyed();
-        return ready;
+        return session != null && !session.isDestroyed();
     }
 
-    public boolean isReady() {
-        return ready;
-    }
-
+    /** Nothing to store: the page is not cached. */
     public void pageFinish(String url) {
-        finishedUrl = url;
-    }
-
-    public String getFinishedUrl() {
-        return finishedUrl;
     }
 
     /** No cached copy of any resource: the WebView loads it from the network. */

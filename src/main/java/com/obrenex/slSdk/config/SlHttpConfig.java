@@ -101,9 +101,6 @@ public class SlHttpConfig {
     }
 
     public String buildPayUrl(String baseUrl) {
-        if (TextUtils.isEmpty(baseUrl)) {
-            baseUrl = getBaseUrl();
-        }
         return baseUrl + "/bnd-pay/sdk/v1/pay/unifiedOrder";
     }
 

@@ -13,7 +13,6 @@ import java.util.Locale;
 public class SlSpeechUtil {
     private static SlSpeechUtil instance;
     private TextToSpeech tts;
-    private boolean ready;
 
     public static synchronized SlSpeechUtil getInstance() {
         if (instance == null) {
@@ -29,8 +28,7 @@ public class SlSpeechUtil {
         tts = new TextToSpeech(context.getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
-                ready = status == TextToSpeech.SUCCESS;
-                if (ready) {
+                if (status == TextToSpeech.SUCCESS) {
                     tts.setLanguage(Locale.CHINESE);
                 }
             }
@@ -62,7 +60,6 @@ public class SlSpeechUtil {
         if (tts != null) {
             tts.shutdown();
             tts = null;
-            ready = false;
         }
     }
 }
