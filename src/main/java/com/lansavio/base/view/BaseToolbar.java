@@ -46,6 +46,12 @@ public class BaseToolbar extends Toolbar {
         mTitleTextView.setText(title);
     }
 
+    /** The centred title; never null, so the action bar keeps it instead of the window title. */
+    @Override
+    public CharSequence getTitle() {
+        return mTitleTextView.getText();
+    }
+
     @Override
     public void setSubtitle(CharSequence subtitle) {
         subTitleTextView.setText(subtitle);

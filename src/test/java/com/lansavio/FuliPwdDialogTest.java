@@ -1,0 +1,110 @@
+package com.lansavio;
+
+import static com.lansavio.WalletTestSupport.await;
+import static com.lansavio.WalletTestSupport.keyboardPassword;
+import static com.lansavio.WalletTestSupport.pageCalls;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.lansavio.library.FuliRedEnvelopeHelper;
+import com.lansavio.library.ui.FuliPwdDialogActivity;
+import com.lansavio.library.ui.bean.FuliPwdBean;
+import com.lansavio.library.red.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.math.BigDecimal;
+import java.util.HashMap;
+
+import stubs.server.LansavioEndpoints;
+
+/** The red-envelope / transfer pay dialog: ticket exchange, balances, HYL keyboard, result or red packet sent. */
+@RunWith(RobolectricTestRunner.class)
+public class FuliPwdDialogTest {
+
+    private static FuliPwdDialogActivity loaded(FuliPwdDialogActivity dialog) {
+        TextView wallet = dialog.findViewById(R.id.view_dialog_wallet);
+        await(() -> wallet.getText().length() > 0);
+        return dialog;
+    }
+
+    @Test
+    public void openReturnsThePasswordOfTheKeyboardWithTheWallet() throws Exception {
+        AppCompatActivity host = WalletTestSupport.host();
+        String ticket = LansavioEndpoints.issueTicket("U1001");
+        FuliRedEnvelopeHelper.getInstance().open(host, ticket, "8.80", "发红包");
+        FuliPwdDialogActivity dialog = loaded(WalletTestSupport.started(host, FuliPwdDialogActivity.class));
+        assertEquals("好易联钱包（余额¥200.00）", ((TextView) dialog.findViewById(R.id.view_dialog_wallet)).getText().toString());
+        assertEquals("8.80", ((TextView) dialog.findViewById(R.id.view_dialog_money)).getText().toString());
+
+        dialog.findViewById(R.id.view_dialog_confirm).performClick();
+        assertEquals("请输入密码", ((TextView) dialog.findViewById(R.id.view_title)).getText().toString());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.pwd_view).getVisibility());
+
+        pageCalls(dialog.findViewById(R.id.web_view), "fuliGetPwd", keyboardPassword("123456", "k3y"));
+        assertTrue(dialog.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(dialog).getResultCode());
+        FuliPwdBean bean = shadowOf(dialog).getResultIntent().getParcelableExtra(FuliPwdBean.class.getSimpleName());
+        assertEquals("HYL1001", bean.getAcctCode());
+        assertEquals("8.80", bean.getTotalAmt());
+        assertEquals("U1001", bean.getTicketBean().getUserId());
+    }
+
+    @Test
+    public void aRedPacketSentLowersTheBalanceAndAWrongPasswordOffersARetry() throws Exception {
+        AppCompatActivity host = WalletTestSupport.host();
+        HashMap<String, String> params = new HashMap<>();
+        params.put("totalAmt", "12.50");
+        FuliPwdDialogActivity.start(host, LansavioEndpoints.issueTicket("U1001"), params, 7);
+        FuliPwdDialogActivity dialog = loaded(WalletTestSupport.started(host, FuliPwdDialogActivity.class));
+        BridgeWebView web = dialog.findViewById(R.id.web_view);
+
+        pageCalls(web, "fuliGetPwd", keyboardPassword("654321", "abc"));
+        TextView message = WalletTestSupport.dialogMessage();
+        assertEquals("支付密码错误，还可输入4次", message.getText().toString());
+        assertEquals(new BigDecimal("200.00"), LansavioEndpoints.balance("U1001", "HYL1001"));
+
+        ShadowDialog.getLatestDialog().findViewById(com.lansavio.base.R.id.view_dialog_confirm).performClick();
+        pageCalls(web, "fuliGetPwd", keyboardPassword("123456", "abc"));
+        await(dialog::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(dialog).getResultCode());
+        assertEquals(new BigDecimal("187.50"), LansavioEndpoints.balance("U1001", "HYL1001"));
+    }
+
+    @Test
+    public void anAmountAboveTheBalanceTurnsConfirmIntoRecharge() {
+        AppCompatActivity host = WalletTestSupport.host();
+        FuliRedEnvelopeHelper.getInstance().open(host, LansavioEndpoints.issueTicket("U1001"), "300", "转账");
+        FuliPwdDialogActivity dialog = loaded(WalletTestSupport.started(host, FuliPwdDialogActivity.class));
+        assertEquals(View.GONE, dialog.findViewById(R.id.view_dialog_confirm).getVisibility());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.view_dialog_recharge).getVisibility());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.view_dialog_wallet_tips).getVisibility());
+    }
+
+    @Test
+    public void aTicketIsExchangedOnlyOnce() {
+        AppCompatActivity host = WalletTestSupport.host();
+        String ticket = LansavioEndpoints.issueTicket("U1001");
+        FuliRedEnvelopeHelper.getInstance().open(host, ticket, "1", "");
+        loaded(WalletTestSupport.started(host, FuliPwdDialogActivity.class));
+        FuliRedEnvelopeHelper.getInstance().open(host, ticket, "1", "");
+        FuliPwdDialogActivity again = WalletTestSupport.started(host, FuliPwdDialogActivity.class);
+        TextView message = WalletTestSupport.dialogMessage();
+        assertEquals("票据无效或已使用", message.getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(com.lansavio.base.R.id.view_dialog_confirm).performClick();
+        assertTrue(again.isFinishing());
+        assertNull(shadowOf(again).getResultIntent());
+    }
+}
