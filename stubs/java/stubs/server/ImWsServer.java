@@ -15,7 +15,7 @@ import java.util.Base64;
 import java.util.function.BiConsumer;
 
 final class ImWsServer {
-    static final int PORT = Integer.getInteger("stub.im.ws.port", 18081);
+    static final int PORT = Integer.getInteger("stub.im.ws.port", 18082);
     private static final String GUID = "258EAFA5-E914-47DA-95CA-C5AB0DC85B11";
 
     /** One client connection; send() writes a text frame. */

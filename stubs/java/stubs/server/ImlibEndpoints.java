@@ -12,7 +12,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
@@ -22,8 +21,6 @@ public final class ImlibEndpoints {
 
     /** userId -> {userId, userName, avatar} */
     static final Map<String, JsonObject> USERS = new LinkedHashMap<>();
-    static final Map<String, String> TICKETS = new ConcurrentHashMap<>();
-    static final Map<String, String> TOKENS = new ConcurrentHashMap<>();
     static final List<JsonObject> MESSAGES = new CopyOnWriteArrayList<>();
     /** userId + "|" + conversation id -> last read msid */
     static final Map<String, Long> READ_MARKS = new ConcurrentHashMap<>();
@@ -46,11 +43,23 @@ public final class ImlibEndpoints {
         USERS.put(userId, u);
     }
 
-    /** A ticket for the user, as the login chain would obtain it. */
+    /**
+     * A ticket for the user, as the login chain would obtain it. Tickets and tokens are the ones of
+     * the shared /oauth2-zt ticket endpoint (TrtcEndpoints); the IM user carries no "companys" text,
+     * since the platform user reads that field as a company list.
+     */
     public static String issueTicket(String userId) {
-        String ticket = "tk-" + UUID.randomUUID();
-        TICKETS.put(ticket, userId);
+        String ticket = TrtcEndpoints.issueTicket(userId, USERS.get(userId).get("userName").getAsString(), "c-1");
+        synchronized (TrtcEndpoints.class) {
+            TrtcEndpoints.USERS.get(userId).remove("companys");
+        }
         return ticket;
+    }
+
+    private static String userOfToken(String token) {
+        synchronized (TrtcEndpoints.class) {
+            return TrtcEndpoints.TOKENS.get(token);
+        }
     }
 
     /** Whether the user's IM WebSocket has logged in. */
@@ -82,21 +91,6 @@ public final class ImlibEndpoints {
             if (conn.userId != null) {
                 ONLINE.remove(conn.userId, conn);
             }
-        });
-        s.on("/oauth2-zt/component/api_create_ticket_token", r -> {
-            String userId = TICKETS.remove(body(r).get("ticket").getAsString());
-            if (userId == null) {
-                return envelope(20001, "ticket invalid", null);
-            }
-            String token = "at-" + UUID.randomUUID();
-            TOKENS.put(token, userId);
-            JsonObject data = new JsonObject();
-            data.addProperty("access_token", token);
-            data.add("userInfo", USERS.get(userId));
-            data.addProperty("businessIndex", "1");
-            data.addProperty("companyId", "c-1");
-            data.addProperty("companyName", "Stand-in Co");
-            return envelope(OK, "success", data);
         });
         s.on("/oauth2-zt/api_create_ticket_redirect_token", r -> authed(r, userId -> {
             JsonObject data = new JsonObject();
@@ -172,7 +166,7 @@ public final class ImlibEndpoints {
         int type = f.has("type") ? f.get("type").getAsInt() : 0;
         int subType = f.has("subType") && !f.get("subType").isJsonNull() ? f.get("subType").getAsInt() : 0;
         if (type == 1 && subType == 1) {
-            String userId = f.has("token") ? TOKENS.get(f.get("token").getAsString()) : null;
+            String userId = f.has("token") ? userOfToken(f.get("token").getAsString()) : null;
             boolean ok = userId != null && userId.equals(f.get("fid").getAsString());
             if (ok) {
                 conn.userId = userId;
@@ -255,7 +249,7 @@ public final class ImlibEndpoints {
 
     private static Object authed(StubServer.Request r, UserHandler h) throws Exception {
         String auth = r.headers.getOrDefault("authorization", "");
-        String userId = auth.startsWith("Bearer ") ? TOKENS.get(auth.substring(7)) : null;
+        String userId = auth.startsWith("Bearer ") ? userOfToken(auth.substring(7)) : null;
         if (userId == null) {
             return envelope(20002, "token invalid", null);
         }

@@ -11,6 +11,7 @@ public class User implements Serializable {
     private String userName;
     private String avatar;
     private String phoneNumber;
+    private String email;
     private String staffId;
     private String companyId;
     private String comUserOpenId;
@@ -48,6 +49,10 @@ public class User implements Serializable {
         this.phoneNumber = phoneNumber;
     }
 
+    public String getEmail() {
+        return email;
+    }
+
     public String getStaffId() {
         return staffId;
     }
@@ -66,5 +71,9 @@ public class User implements Serializable {
 
     public List<Company> getCompanys() {
         return companys;
+    }
+
+    public void setCompanys(List<Company> companys) {
+        this.companys = companys;
     }
 }
