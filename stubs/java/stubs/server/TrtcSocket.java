@@ -17,7 +17,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class TrtcSocket {
-    public static final int PORT = Integer.getInteger("stub.trtc.ws.port", 18082);
+    public static final int PORT = Integer.getInteger("stub.trtc.ws.port", 18081);
     public static final String URL = "ws://127.0.0.1:" + PORT + "/im-call/websocket";
     private static final Map<String, OutputStream> CLIENTS = new LinkedHashMap<>();
     private static boolean sStarted;
