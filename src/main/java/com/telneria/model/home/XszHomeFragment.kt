@@ -192,7 +192,7 @@ class XszHomeFragment : XszBaseMvpUrlFragment(), View.OnClickListener {
             if (tab.customView != null) {
                 // tabTitleList is indexed by tab position.
                 val currentUrl = mXszHomeTabPagerAdapter!!.tabTitleList[tab.position].url
-                val tvTab = tab.customView!!.findViewById<TextView>(R.id.tv_tab)
+                val tvTab = tab.customView!!.findViewById<TextView>(R.id.tv_tab)!!
                 changeTabView(tvTab, true, currentUrl)
                 // 顶部背景调整
                 changeTopBg(currentUrl)
@@ -206,7 +206,7 @@ class XszHomeFragment : XszBaseMvpUrlFragment(), View.OnClickListener {
 
         override fun onTabUnselected(tab: TabLayout.Tab) {
             if (tab.customView != null) {
-                val tvTab = tab.customView!!.findViewById<TextView>(R.id.tv_tab)
+                val tvTab = tab.customView!!.findViewById<TextView>(R.id.tv_tab)!!
                 val currentUrl = mXszHomeTabPagerAdapter!!.tabTitleList[tab.position].url
                 changeTabView(tvTab, false, currentUrl)
             }
@@ -224,8 +224,8 @@ class XszHomeFragment : XszBaseMvpUrlFragment(), View.OnClickListener {
         for (i in 0..dataBinding.tabLayoutHome.tabCount) {
             val tmpTab = dataBinding.tabLayoutHome.getTabAt(i)
             if (tmpTab == null || tmpTab.customView == null) continue
-            val tvTab = tmpTab.customView!!.findViewById<TextView>(R.id.tv_tab)
-            val indicatorView = tmpTab.customView!!.findViewById<View>(R.id.tv_indicator)
+            val tvTab = tmpTab.customView!!.findViewById<TextView>(R.id.tv_tab)!!
+            val indicatorView = tmpTab.customView!!.findViewById<View>(R.id.tv_indicator)!!
             // Pages in selfBusiness get white tab text over their image header, except inout,
             // which gets the dark style like pages without a themed header.
             if (!TextUtils.equals("http://native/allocation/inout", currentUrl) && selfBusiness.contains(currentUrl)) {

@@ -17,7 +17,7 @@ import com.telneria.model.home.databinding.XszMainFragmentApplyBinding
 import com.telneria.model.home.presenter.XszHomePresenter
 import com.google.android.material.tabs.TabLayout
 
-@CreatePresenter(presenter = XszHomePresenter::class)
+@CreatePresenter(presenter = [XszHomePresenter::class])
 class XszHomeApplyFragment : XszBaseMvpUrlTabFragment() {
     @PresenterVariable
     private var homePresenter: XszHomePresenter? = null

@@ -9,7 +9,7 @@ import com.telneria.model.home.R
 import com.telneria.model.home.databinding.XszMainFragmentHomeCommonBinding
 import com.telneria.model.home.presenter.XszHomePresenter
 
-@CreatePresenter(presenter = XszHomePresenter::class)
+@CreatePresenter(presenter = [XszHomePresenter::class])
 class XszHomeCommonFragment : XszBaseMvpUrlTabFragment() {
     private var dataBinding: XszMainFragmentHomeCommonBinding? = null
 
@@ -18,7 +18,7 @@ class XszHomeCommonFragment : XszBaseMvpUrlTabFragment() {
     }
 
     override fun init() {
-        dataBinding = getDataBinding<XszMainFragmentHomeCommonBinding>()
+        dataBinding = getDataBinding() as XszMainFragmentHomeCommonBinding
         // This throws if arguments are missing or hold no item under TagKey, since null cannot be
         // cast to a non-null type.
         val item = arguments?.getSerializable(XszBaseMvpUrlTabFragment.TagKey) as XszLabelSelectionItem

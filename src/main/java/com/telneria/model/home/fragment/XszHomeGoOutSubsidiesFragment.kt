@@ -96,7 +96,7 @@ class XszHomeGoOutSubsidiesFragment : XszBaseMvpUrlTabFragment(), View.OnClickLi
     }
 
     override fun init() {
-        dataBinding = getDataBinding<XszMainFragmentGoOutBinding>()
+        dataBinding = getDataBinding() as XszMainFragmentGoOutBinding
         initView()
         val year: Int = Calendar.getInstance().get(Calendar.YEAR)
         val month: Int = Calendar.getInstance().get(Calendar.MONTH) + 1

@@ -46,7 +46,7 @@ import java.util.Calendar
 /**
  * 全部收支账单
  */
-@CreatePresenter(presenter = XszHomePresenter::class)
+@CreatePresenter(presenter = [XszHomePresenter::class])
 class XszHomeTotalPayFragment : XszBaseMvpUrlTabFragment() {
 
     private var dataBinding: XszMainFragmentTotalPayBinding? = null

@@ -10,7 +10,7 @@ import com.telneria.model.home.entity.AnswerStateEnum
 import com.telneria.model.home.presenter.XszHomePresenter
 import com.telneria.model.home.utils.CalculatManager
 
-@CreatePresenter(presenter = XszHomePresenter::class)
+@CreatePresenter(presenter = [XszHomePresenter::class])
 class XszTestFragment : XszBaseMvpUrlTabFragment() {
     @PresenterVariable
     private var homePresenter: XszHomePresenter? = null
@@ -22,7 +22,7 @@ class XszTestFragment : XszBaseMvpUrlTabFragment() {
     }
 
     override fun init() {
-        dataBinding = getDataBinding<XszMainFragmentTestBinding>() as XszMainFragmentTestBinding
+        dataBinding = getDataBinding() as XszMainFragmentTestBinding
         // The arrow animation repeats without end while the view plays it.
         dataBinding!!.lottieArrow.setAnimation("lottie/xsz_home_lottie_arrow.json")
         dataBinding!!.lottieArrow.repeatCount = LottieDrawable.INFINITE

@@ -23,7 +23,7 @@ import com.google.android.material.tabs.TabLayoutMediator
  * Collection screen with one tab per card type. Items on the current tab can be marked and deleted
  * in bulk through the edit bar.
  */
-@CreatePresenter(presenter = XszHomePresenter::class)
+@CreatePresenter(presenter = [XszHomePresenter::class])
 @com.alibaba.android.arouter.facade.annotation.Route(path = "/home/XszCollectActivity")
 class XszCollectActivity : XszBaseMvpUrlView(), View.OnClickListener {
 
