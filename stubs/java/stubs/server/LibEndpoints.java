@@ -1,38 +1,29 @@
-// Stand-in: the common library's endpoints. Allocation backend: token refresh (an unknown refresh
-// token answers HTTP 480, as the backend does for an expired session). Platform (M1, envelope
-// {code,msg,data}, 10200 = success): token refresh, user info and the group company's open id, each
-// checking the Bearer token (an unknown one answers code 10011). Sessions are kept in memory.
+// Stand-in: the common library's endpoints. Allocation backend: the company's employee directory
+// paged and searched for the approver picker (the login and token endpoints are StartEndpoints').
+// Platform (M1, envelope {code,msg,data}, 10200 = success): token refresh, user info and the group
+// company's open id, each checking the Bearer token (an unknown one answers code 10011). State is
+// kept in memory and every answer is computed from it.
 package stubs.server;
 
 import com.google.gson.JsonObject;
-import com.sun.net.httpserver.HttpExchange;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
 public final class LibEndpoints {
-    /** Allocation sessions: refresh token -> access token. */
-    public static final Map<String, String> SESSIONS = new LinkedHashMap<>();
-    /** Allocation refresh calls seen, valid or not. */
-    public static final java.util.List<StubServer.Request> REFRESH_CALLS = new java.util.ArrayList<>();
+    /** The employee directory: {employeeCode, employeeName, employeeMobile, positionName, companyCode}. */
+    static final List<String[]> EMPLOYEES = new ArrayList<>();
+    /** The employee-page requests seen, in order. */
+    public static final List<StubServer.Request> EMPLOYEE_PAGE_CALLS = new ArrayList<>();
     /** Platform sessions: access token -> refresh token. */
     public static final Map<String, String> PLATFORM_SESSIONS = new LinkedHashMap<>();
     /** Platform: company id -> the group company's open id. */
     static final Map<String, String> BLOC_IDS = new LinkedHashMap<>();
 
     private LibEndpoints() {
-    }
-
-    /** A signed-in allocation session, as login issues it: returns {access, refresh}. */
-    public static synchronized String[] openSession() {
-        String access = "at-" + UUID.randomUUID();
-        String refresh = "rt-" + UUID.randomUUID();
-        SESSIONS.put(refresh, access);
-        return new String[]{access, refresh};
     }
 
     /** A signed-in platform session: returns {access, refresh}. */
@@ -45,6 +36,11 @@ public final class LibEndpoints {
 
     static void register(StubServer s) {
         BLOC_IDS.put("C001", "bloc-open-C001");
+        String[] names = {"张三", "李四", "王五", "赵六", "钱七"};
+        for (int i = 0; i < names.length; i++) {
+            EMPLOYEES.add(new String[]{"E00" + (i + 1), names[i], "1380000000" + (i + 1), i == 0 ? "经理" : "专员", "C001"});
+        }
+        s.on("/api/allocation-support/comEmployee/queryGroupEmployeePage", LibEndpoints::employeePage);
         s.on("/oauth2-zt/oauth/refresh", r -> {
             String refresh = r.form().get("refresh_token");
             synchronized (LibEndpoints.class) {
@@ -76,6 +72,39 @@ public final class LibEndpoints {
         });
     }
 
+    /** {companyCode, keyword, pageNum, pageSize} (JSON body, or query on GET) to a MyBatis-Plus page. */
+    private static synchronized Object employeePage(StubServer.Request r) {
+        EMPLOYEE_PAGE_CALLS.add(r);
+        Map<String, String> p = new LinkedHashMap<>(r.query);
+        if (r.body != null && r.body.startsWith("{")) {
+            r.json(JsonObject.class).entrySet().forEach(e -> p.put(e.getKey(), e.getValue().getAsString()));
+        }
+        String keyword = p.getOrDefault("keyword", "");
+        int pageNum = Integer.parseInt(p.getOrDefault("pageNum", "1"));
+        int pageSize = Integer.parseInt(p.getOrDefault("pageSize", "20"));
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (String[] e : EMPLOYEES) {
+            if (!e[4].equals(p.getOrDefault("companyCode", e[4]))) continue;
+            if (!keyword.isEmpty() && !e[1].contains(keyword) && !e[2].endsWith(keyword)) continue;
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("employeeCode", e[0]);
+            m.put("employeeName", e[1]);
+            m.put("employeeMobile", e[2]);
+            m.put("positionName", e[3]);
+            m.put("companyCode", e[4]);
+            m.put("userCode", "U" + e[0]);
+            found.add(m);
+        }
+        int from = Math.min((pageNum - 1) * pageSize, found.size());
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("records", found.subList(from, Math.min(from + pageSize, found.size())));
+        page.put("total", found.size());
+        page.put("size", pageSize);
+        page.put("current", pageNum);
+        page.put("pages", (found.size() + pageSize - 1) / pageSize);
+        return page;
+    }
+
     private static synchronized boolean signedIn(StubServer.Request r) {
         String auth = r.headers.get("authorization");
         return auth != null && auth.startsWith("Bearer ") && PLATFORM_SESSIONS.containsKey(auth.substring(7));
@@ -87,44 +116,5 @@ public final class LibEndpoints {
         o.addProperty("msg", msg);
         o.add("data", StubServer.GSON.toJsonTree(data));
         return o;
-    }
-
-    /** The allocation identity service, which answers with HTTP status codes. */
-    static void iam(HttpExchange exchange) throws IOException {
-        int status = 200;
-        JsonObject out;
-        StubServer.Request r = new StubServer.Request(exchange);
-        if (r.path.endsWith("/allocation-iam/token/getAccessTokenByRefresh")) {
-            JsonObject body = r.json(JsonObject.class);
-            String refresh = body != null && body.has("refresh_token") ? body.get("refresh_token").getAsString() : null;
-            synchronized (LibEndpoints.class) {
-                REFRESH_CALLS.add(r);
-                if (refresh != null && SESSIONS.remove(refresh) != null) {
-                    String[] tokens = openSession();
-                    out = new JsonObject();
-                    out.addProperty("access_token", tokens[0]);
-                    out.addProperty("refresh_token", tokens[1]);
-                    out.addProperty("token_type", "bearer");
-                    out.addProperty("expires_in", 7200);
-                    out.addProperty("scope", "all");
-                } else {
-                    status = 480;
-                    out = new JsonObject();
-                    out.addProperty("code", 480);
-                    out.addProperty("message", "登录已过期，请重新登录");
-                }
-            }
-        } else {
-            status = 404;
-            out = new JsonObject();
-            out.addProperty("code", 404);
-            out.addProperty("message", "no such path: " + r.path);
-        }
-        byte[] bytes = out.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream os = exchange.getResponseBody()) {
-            os.write(bytes);
-        }
     }
 }

@@ -77,7 +77,6 @@ public final class StubServer {
 
             // part lib:
             LibEndpoints.register(instance);
-            instance.server.createContext("/api/allocation-iam/", LibEndpoints::iam);
 
             // part home:
             HomeEndpoints.register(instance);

@@ -2,6 +2,7 @@ package com.telneria.lib.network;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.telneria.lib.common.module_base.annotation.RequestrAnnotation;
+import com.telneria.lib.common.module_base.approval.request.XszQueryEmployeeListRequest;
 import com.telneria.lib.common.module_base.base.BaseBean;
 import com.telneria.lib.common.module_base.base.http.callback.IHttpCallBack;
 import com.telneria.lib.common.module_base.bean.request.XszGetPublicKeyRequestBean;
@@ -29,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.LibEndpoints;
+import stubs.server.StartEndpoints;
 import stubs.server.StubServer;
 
 /** The allocation http client as the presenters drive it: headers, tokens, and the status-code error model. */
@@ -76,25 +79,20 @@ public class RetrofitClientManagerTest {
     }
 
     @Test
-    public void refreshSwapsTheTokensAndSendsTheRequestHeaders() throws Exception {
-        String[] session = LibEndpoints.openSession();
+    public void refreshSwapsTheTokensOnce() throws Exception {
+        String[] session = StartEndpoints.openSession("13800000001");
         RunMemoryCache.getInstance().setRefreshToken(session[1]);
         XszRefreshXszTokenRequestBean bean = new XszRefreshXszTokenRequestBean();
         bean.requestUrl = HttpConfig.RequestUrl.getIamRefreshToken();
-        bean.ALLOCATION_ACCESS = session[0];
-        bean.access_token = session[0];
 
         Result result = send(bean);
 
         assertTrue(result.success);
         JSONObject tokens = new JSONObject(result.bean.getData().toString());
-        assertEquals(tokens.getString("access_token"), LibEndpoints.SESSIONS.get(tokens.getString("refresh_token")));
-        assertFalse(LibEndpoints.SESSIONS.containsKey(session[1]));
-        StubServer.Request seen = LibEndpoints.REFRESH_CALLS.get(LibEndpoints.REFRESH_CALLS.size() - 1);
-        assertEquals(session[0], seen.headers.get("allocation_access"));
-        assertTrue(seen.headers.get("request_id").matches("\\d+-.+"));
-        assertEquals(bean.requestUrl, new JSONObject(seen.headers.get("reqhead")).getString("reqUrl"));
-        assertEquals(session[1], new JSONObject(seen.body).getString("refresh_token"));
+        assertNotEquals(session[1], tokens.getString("refresh_token"));
+        Result again = send(bean);
+        assertFalse(again.success);
+        assertEquals(401, again.bean.getErrCode());
     }
 
     @Test
@@ -106,17 +104,18 @@ public class RetrofitClientManagerTest {
         Result result = send(bean);
 
         assertFalse(result.success);
-        assertEquals(480, result.bean.getErrCode());
-        assertEquals("登录已过期，请重新登录", result.bean.getMessage());
+        assertEquals(401, result.bean.getErrCode());
+        assertEquals("登录已失效，请重新登录", result.bean.getMessage());
         assertTrue(result.bean.isRefreshTokenRequest());
     }
 
     @Test
     public void otherFailuresAreNotMarkedAndTransportErrorsGetLocalCodes() throws Exception {
         XszGetPublicKeyRequestBean bean = new XszGetPublicKeyRequestBean();
-        bean.requestUrl = HttpConfig.RequestUrl.getPublicKey();
+        bean.requestUrl = HttpConfig.BASE_URL_API + "allocation-iam/none";
         Result notFound = send(bean);
         assertEquals(404, notFound.bean.getErrCode());
+        assertEquals("no such path: /api/allocation-iam/none", notFound.bean.getMessage());
         assertFalse(notFound.bean.isRefreshTokenRequest());
 
         XszGetPublicKeyRequestBean unreachable = new XszGetPublicKeyRequestBean();
@@ -125,13 +124,40 @@ public class RetrofitClientManagerTest {
     }
 
     @Test
+    public void aPostSendsTheBeanAsJsonWithTheTokenAndRequestHeaders() throws Exception {
+        XszQueryEmployeeListRequest bean = new XszQueryEmployeeListRequest();
+        bean.requestUrl = HttpConfig.RequestUrl.queryGroupEmployeePage();
+        bean.companyCode = "C001";
+        bean.keyword = "李";
+        bean.pageNum = 1;
+        bean.pageSize = 20;
+        bean.ALLOCATION_ACCESS = "at-1";
+        bean.access_token = "at-1";
+
+        Result result = send(bean);
+
+        assertTrue(result.success);
+        JSONObject page = new JSONObject(result.bean.getData().toString());
+        assertEquals(1, page.getInt("total"));
+        assertEquals("李四", page.getJSONArray("records").getJSONObject(0).getString("employeeName"));
+        StubServer.Request seen = LibEndpoints.EMPLOYEE_PAGE_CALLS.get(LibEndpoints.EMPLOYEE_PAGE_CALLS.size() - 1);
+        assertEquals("at-1", seen.headers.get("allocation_access"));
+        assertTrue(seen.headers.get("request_id").matches("\\d+-.+"));
+        assertEquals(bean.requestUrl, new JSONObject(seen.headers.get("reqhead")).getString("reqUrl"));
+        JSONObject body = new JSONObject(seen.body);
+        assertEquals(20, body.getInt("pageSize"));
+        assertFalse(body.has("requestUrl"));
+        assertFalse(body.has("ALLOCATION_ACCESS"));
+    }
+
+    @Test
     public void getSendsNumberFieldsAsQueryParameters() throws Exception {
         PageGetBean bean = new PageGetBean();
-        bean.requestUrl = HttpConfig.RequestUrl.getIamRefreshToken();
+        bean.requestUrl = HttpConfig.RequestUrl.queryGroupEmployeePage();
 
         send(bean);
 
-        StubServer.Request seen = LibEndpoints.REFRESH_CALLS.get(LibEndpoints.REFRESH_CALLS.size() - 1);
+        StubServer.Request seen = LibEndpoints.EMPLOYEE_PAGE_CALLS.get(LibEndpoints.EMPLOYEE_PAGE_CALLS.size() - 1);
         assertEquals("GET", seen.method);
         assertEquals("2", seen.query.get("pageNum"));
         assertEquals("ab", seen.query.get("keyword"));

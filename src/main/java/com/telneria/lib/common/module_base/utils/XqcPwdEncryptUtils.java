@@ -2,7 +2,8 @@ package com.telneria.lib.common.module_base.utils;
 
 import android.util.Base64;
 
-import com.telneria.lib.common.module_base.utils.rsa.RSAUtils;
+import com.lansavio.library.h5.utils.MD5Utils;
+import com.lansavio.library.h5.utils.RSAUtils;
 
 /**
  * 密码加密工具类
