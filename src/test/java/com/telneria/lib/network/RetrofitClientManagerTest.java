@@ -92,7 +92,7 @@ public class RetrofitClientManagerTest {
         assertNotEquals(session[1], tokens.getString("refresh_token"));
         Result again = send(bean);
         assertFalse(again.success);
-        assertEquals(401, again.bean.getErrCode());
+        assertEquals(480, again.bean.getErrCode());
     }
 
     @Test
@@ -104,8 +104,8 @@ public class RetrofitClientManagerTest {
         Result result = send(bean);
 
         assertFalse(result.success);
-        assertEquals(401, result.bean.getErrCode());
-        assertEquals("登录已失效，请重新登录", result.bean.getMessage());
+        assertEquals(480, result.bean.getErrCode());
+        assertEquals("登录已过期，请重新登录", result.bean.getMessage());
         assertTrue(result.bean.isRefreshTokenRequest());
     }
 
