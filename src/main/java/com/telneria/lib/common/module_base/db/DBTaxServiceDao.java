@@ -1,5 +1,7 @@
 package com.telneria.lib.common.module_base.db;
 
+import com.telneria.model.home.entity.XszDBCollectTaxServiceBean;
+
 import java.util.List;
 
 public interface DBTaxServiceDao {

@@ -255,7 +255,7 @@ public class XszQueryTemplateUtils {
             View itemView = layoutManager.findViewByPosition(i);
             XszTemplateExpandFieldBean expandFieldBean = new XszTemplateExpandFieldBean();
             expandFieldBean.label = data.titleVal;
-            expandFieldBean.fieldName = data.fieldName;
+            expandFieldBean.fieldName = data.name;
             expandFieldBean.fieldType = data.type;
             switch (data.type) {
                 case "text": case "readonly": case "link":
