@@ -11,6 +11,7 @@ public class User implements Serializable {
     private String userName;
     private String avatar;
     private String phoneNumber;
+    private String email;
     private String staffId;
     private String companyId;
     private String comUserOpenId;
@@ -64,7 +65,15 @@ public class User implements Serializable {
         this.comUserOpenId = comUserOpenId;
     }
 
+    public String getEmail() {
+        return email;
+    }
+
     public List<Company> getCompanys() {
         return companys;
+    }
+
+    public void setCompanys(List<Company> companys) {
+        this.companys = companys;
     }
 }
