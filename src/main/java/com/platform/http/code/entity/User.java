@@ -49,6 +49,10 @@ public class User implements Serializable {
         this.phoneNumber = phoneNumber;
     }
 
+    public String getEmail() {
+        return email;
+    }
+
     public String getStaffId() {
         return staffId;
     }
