@@ -69,10 +69,6 @@ public class User implements Serializable {
         this.comUserOpenId = comUserOpenId;
     }
 
-    public String getEmail() {
-        return email;
-    }
-
     public List<Company> getCompanys() {
         return companys;
     }
