@@ -117,7 +117,6 @@ public final class HomeEndpoints {
 
     public static void register(StubServer s) {
         reset();
-        s.on(API + "allocation-support/channelManage/app/v1/queryChannelList", r -> channels(user(body(r))));
         s.on(API + "allocation-support/channelManage/app/v1/updateMyChannelSort", r -> {
             JsonObject b = body(r);
             List<Integer> ids = new ArrayList<>();

@@ -3,16 +3,13 @@
 // current company, tickets, channel list). State is kept in memory and every answer is computed
 // from it. The envelope is the backend's: HTTP 200 with the bare payload; any other status with
 // {"code":<status>,"message":...}; 480 for an expired access token, 476 for a session replaced by
-// a newer login. The handlers are hung on the StubServer's HTTP server under their own paths,
-// because StubServer.on answers 200 only.
+// a newer login.
 package stubs.server;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpServer;
 
-import java.lang.reflect.Field;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
@@ -35,12 +32,9 @@ public final class StartEndpoints {
     static final long ACCESS_TTL_MS = 2 * 60 * 60 * 1000L;
 
     /** A reply other than 200. */
-    public static final class Fail extends Exception {
-        final int status;
-
+    public static final class Fail extends StubServer.Fail {
         Fail(int status, String message) {
-            super(message);
-            this.status = status;
+            super(status, message);
         }
     }
 
@@ -90,14 +84,6 @@ public final class StartEndpoints {
 
     public static synchronized void register(StubServer s) {
         reset();
-        HttpServer server;
-        try {
-            Field f = StubServer.class.getDeclaredField("server");
-            f.setAccessible(true);
-            server = (HttpServer) f.get(s);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
         // the carrier gateway of the one-tap SDK (com.mobile.auth.gatewayauth stand-in): a token for the SIM's number
         s.on("/gateway/oneTap/token", r -> {
             String number = JsonParser.parseString(r.body).getAsJsonObject().get("number").getAsString();
@@ -227,27 +213,17 @@ public final class StartEndpoints {
         });
         for (Map.Entry<String, Handler> e : routes.entrySet()) {
             Handler h = e.getValue();
-            server.createContext(API + e.getKey(), exchange -> {
-                int status = 200;
-                String out;
+            s.on(API + e.getKey(), request -> {
                 try {
-                    StubServer.Request request = new StubServer.Request(exchange);
                     JsonElement body = request.body.isEmpty() ? new JsonObject() : JsonParser.parseString(request.body);
                     synchronized (StartEndpoints.class) {
-                        out = StubServer.GSON.toJson(h.handle(request, body.isJsonObject() ? body.getAsJsonObject() : new JsonObject()));
+                        return StubServer.GSON.toJson(h.handle(request, body.isJsonObject() ? body.getAsJsonObject() : new JsonObject()));
                     }
-                } catch (Fail f) {
-                    status = f.status;
-                    out = StubServer.GSON.toJson(Map.of("code", f.status, "message", f.getMessage()));
+                } catch (StubServer.Fail f) {
+                    throw f;
                 } catch (Exception ex) {
-                    status = 500;
-                    out = StubServer.GSON.toJson(Map.of("code", 500, "message", String.valueOf(ex)));
+                    throw new Fail(500, String.valueOf(ex));
                 }
-                byte[] bytes = out.getBytes(StandardCharsets.UTF_8);
-                exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
-                exchange.sendResponseHeaders(status, bytes.length);
-                exchange.getResponseBody().write(bytes);
-                exchange.close();
             });
         }
     }

@@ -51,7 +51,17 @@ public final class StubServer {
         }
     }
 
-    /** A handler returns the object to send as JSON (a String is sent as it is). */
+    /** A reply other than 200: {"code":status,"message":...} with that HTTP status. */
+    public static class Fail extends Exception {
+        public final int status;
+
+        public Fail(int status, String message) {
+            super(message);
+            this.status = status;
+        }
+    }
+
+    /** A handler returns the object to send as JSON (a String is sent as it is), or throws Fail. */
     public interface Handler {
         Object handle(Request request) throws Exception;
     }
@@ -140,6 +150,9 @@ public final class StubServer {
                 Object result = handler.handle(request);
                 out = result instanceof String ? (String) result : GSON.toJson(result);
             }
+        } catch (Fail f) {
+            status = f.status;
+            out = GSON.toJson(Map.of("code", f.status, "message", f.getMessage()));
         } catch (Exception e) {
             status = 500;
             out = "{\"code\":500,\"msg\":\"" + e + "\"}";
