@@ -7,7 +7,9 @@ import android.content.Intent;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMVideo;
 import com.umeng.socialize.media.UMWeb;
+import com.umeng.socialize.media.UMusic;
 
 public class ShareAction {
     private final Activity activity;
@@ -38,6 +40,20 @@ public class ShareAction {
 
     public ShareAction withMedia(UMImage image) {
         this.image = image;
+        return this;
+    }
+
+    public ShareAction withMedia(UMVideo video) {
+        this.web = new UMWeb(video.url);
+        web.setTitle(video.title);
+        web.setDescription(video.description);
+        return this;
+    }
+
+    public ShareAction withMedia(UMusic music) {
+        this.web = new UMWeb(music.url);
+        web.setTitle(music.title);
+        web.setDescription(music.description);
         return this;
     }
 

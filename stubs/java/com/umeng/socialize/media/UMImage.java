@@ -4,13 +4,12 @@ package com.umeng.socialize.media;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-public class UMImage {
+public class UMImage extends BaseMediaObject {
     public enum CompressStyle { SCALE, QUALITY }
 
     public CompressStyle compressStyle = CompressStyle.SCALE;
     public final String url;
     public final Bitmap bitmap;
-    private UMImage thumb;
 
     public UMImage(Context context, String url) {
         this.url = url;
@@ -20,9 +19,5 @@ public class UMImage {
     public UMImage(Context context, Bitmap bitmap) {
         this.url = null;
         this.bitmap = bitmap;
-    }
-
-    public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
     }
 }

@@ -110,4 +110,41 @@ public class XYGlobalVariables {
     public void setNotifyLogout(boolean notifyLogout) {
         this.notifyLogout = notifyLogout;
     }
+
+    /**
+     * 红包：电子账户、商城的票据 clientId
+     */
+    public String obtainRedElectronicClientId() {
+        return "red-electronic";
+    }
+
+    public String obtainRedShopClientId() {
+        return "red-shop";
+    }
+
+    /**
+     * 商城、IM 群、我的收藏的 H5 地址，与中台同一主机
+     */
+    public String obtainXscUrl() {
+        return obtainMiddlestageIp() + "/xsc/";
+    }
+
+    public String obtainImGroupUrl() {
+        return obtainMiddlestageIp() + "/im-h5/group";
+    }
+
+    public String obtainImMyCollectionUrl() {
+        return obtainMiddlestageIp() + "/im-h5/collection";
+    }
+
+    /**
+     * 分享到的其他应用（商城、薪友圈）的包名
+     */
+    public String obtainXscPackageName() {
+        return "com.telneria.xsc";
+    }
+
+    public String obtainXyqPackageName() {
+        return "com.telneria.xyq";
+    }
 }

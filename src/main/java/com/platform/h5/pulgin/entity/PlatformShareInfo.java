@@ -9,6 +9,9 @@ public class PlatformShareInfo implements Serializable {
     private int share;
     private int msgType;
     private String msgContent;
+    private String title;
+    private String shareBusinessLinePic;
+    private String shareBusinessLineDesc;
 
     public int getShare() {
         return share;
@@ -20,5 +23,17 @@ public class PlatformShareInfo implements Serializable {
 
     public String getMsgContent() {
         return msgContent;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getShareBusinessLinePic() {
+        return shareBusinessLinePic;
+    }
+
+    public String getShareBusinessLineDesc() {
+        return shareBusinessLineDesc;
     }
 }

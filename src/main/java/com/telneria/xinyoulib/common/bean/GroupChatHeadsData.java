@@ -7,6 +7,16 @@ import java.util.List;
  */
 public class GroupChatHeadsData {
     private List<ChatHead> list;
+    private boolean isSuccess;
+    private List<ChatHead> data;
+
+    public boolean isIsSuccess() {
+        return isSuccess;
+    }
+
+    public List<ChatHead> getData() {
+        return data;
+    }
 
     public List<ChatHead> getList() {
         return list;

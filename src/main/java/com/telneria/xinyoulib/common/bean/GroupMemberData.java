@@ -7,6 +7,7 @@ import java.util.List;
  */
 public class GroupMemberData {
     private List<Contact> list;
+    private List<GroupMemberItem> groupMemberList;
 
     public List<Contact> getList() {
         return list;
@@ -14,5 +15,9 @@ public class GroupMemberData {
 
     public void setList(List<Contact> list) {
         this.list = list;
+    }
+
+    public List<GroupMemberItem> getGroupMemberList() {
+        return groupMemberList;
     }
 }

@@ -1,5 +1,7 @@
 package com.telneria.xinyoulib.common.bean;
 
+import java.util.List;
+
 /**
  * 员工
  */
@@ -39,5 +41,32 @@ public class StaffBean {
 
     public void setPositionName(String positionName) {
         this.positionName = positionName;
+    }
+
+    private boolean isSuccess;
+    private String message;
+    private DataBeanX data;
+
+    public boolean isIsSuccess() {
+        return isSuccess;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public DataBeanX getData() {
+        return data;
+    }
+
+    /**
+     * The page of staff found by a search.
+     */
+    public static class DataBeanX {
+        private List<StaffInfo> data;
+
+        public List<StaffInfo> getData() {
+            return data;
+        }
     }
 }

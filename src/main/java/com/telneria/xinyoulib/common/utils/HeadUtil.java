@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.graphics.RectF;
 import android.util.Pair;
 
 import java.util.List;
@@ -46,6 +47,29 @@ public class HeadUtil {
                 canvas.drawText(name.substring(name.length() - 1), left + cellW / 2f,
                         top + cellH / 2f + textSize / 3f, textPaint);
             }
+        }
+        return bitmap;
+    }
+
+    /**
+     * 名字头像：取名字最后两个字，画在一块圆角底色上
+     */
+    public static Bitmap createHeadByName(int width, int height, String name) {
+        return createHeadByName(width, height, name, 0);
+    }
+
+    public static Bitmap createHeadByName(int width, int height, String name, int radius) {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(COLORS[0]);
+        canvas.drawRoundRect(new RectF(0, 0, width, height), radius, radius, paint);
+        if (name != null && !name.isEmpty()) {
+            String text = name.length() > 2 ? name.substring(name.length() - 2) : name;
+            paint.setColor(Color.WHITE);
+            paint.setTextSize(Math.min(width, height) / 3f);
+            paint.setTextAlign(Paint.Align.CENTER);
+            canvas.drawText(text, width / 2f, height / 2f - (paint.descent() + paint.ascent()) / 2, paint);
         }
         return bitmap;
     }

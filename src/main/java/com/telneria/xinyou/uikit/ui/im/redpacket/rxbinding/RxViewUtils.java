@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.telneria.xinyou.uikit.R;
-import com.telneria.xinyou.uikit.ui.im.imagepreview.tool.common.NetworkUtil;
+import com.lansavio.base.utils.NetworkUtil;
 import com.telneria.xinyou.uikit.ui.im.redpacket.rxbinding.observables.TextViewTextOnSubscribe;
 import com.telneria.xinyou.uikit.ui.im.redpacket.rxbinding.observables.ViewClickOnSubscribe;
 import com.telneria.xinyou.uikit.ui.im.redpacket.utils.PreconditionUtils;
@@ -71,7 +71,7 @@ public class RxViewUtils {
                     public boolean test(View view) {
                         // Network state is checked on each click, not at subscribe. When offline,
                         // a toast is shown and the click is not emitted.
-                        boolean netWorkAvailable = NetworkUtil.isNetWorkAvailable(compatActivity.getApplicationContext());
+                        boolean netWorkAvailable = NetworkUtil.isConnected(compatActivity.getApplicationContext());
                         if (!netWorkAvailable) {
                             ToastUtils.show(StringUtils.getString(R.string.xy_red_lost_net));
                         }
@@ -94,7 +94,7 @@ public class RxViewUtils {
                 .filter(new Predicate<View>() {
                     @Override
                     public boolean test(View view) throws Exception {
-                        boolean netWorkAvailable = NetworkUtil.isNetWorkAvailable(compatActivity.getApplicationContext());
+                        boolean netWorkAvailable = NetworkUtil.isConnected(compatActivity.getApplicationContext());
                         if (!netWorkAvailable) {
                             ToastUtils.show(StringUtils.getString(R.string.xy_red_lost_net));
                         }

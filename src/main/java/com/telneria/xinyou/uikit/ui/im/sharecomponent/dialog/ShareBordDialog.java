@@ -113,7 +113,7 @@ public class ShareBordDialog extends CommonBusinessDialog<ShareBordDialog> {
      * check, so a non-null one must be passed before the user can tap.
      */
     public ShareBordDialog onShareItemClickListener(OnShareItemClickListener itemClickListener) {
-        mShareBordAdapter.setOnItemClickListener(new CommonMultiItemAdapter.OnItemClickListener<ShareType>() {
+        mShareBordAdapter.setOnItemClickListener(new CommonMultiItemAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View v, ViewHolder holder, int pos) {
                 itemClickListener.onItemClick(mShareBordAdapter.getItemData(pos), pos);

@@ -363,7 +363,7 @@ public class SendSharePresenter {
                         // A missing image is stored as "" so the picture field is never null after
                         // a successful lookup. The result is written onto mImShareInfo rather than
                         // passed to the view.
-                        mImShareInfo.setShareBusinessLinePic(TextUtils.isEmpty(response.getData().getImage())?"":response.getData().getImage());
+                        mImShareInfo.setShareBusinessLinePic(TextUtils.isEmpty(response.getData().getPic())?"":response.getData().getPic());
                     }
                     // Errors leave the share picture unchanged and are not reported to the view.
                     @Override

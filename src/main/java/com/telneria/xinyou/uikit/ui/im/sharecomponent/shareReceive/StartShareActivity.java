@@ -325,7 +325,7 @@ public class StartShareActivity extends ShareBaseActivity implements SingleChoos
         if(analysisUrl!=null&&mImShareInfo!=null&&mImShareInfo.isExternalShare()){
             // Only external shares take the parsed image. A missing image is stored as an empty
             // string rather than null.
-            mImShareInfo.setShareBusinessLinePic(TextUtils.isEmpty(analysisUrl.getImage())?"":analysisUrl.getImage());
+            mImShareInfo.setShareBusinessLinePic(TextUtils.isEmpty(analysisUrl.getPic())?"":analysisUrl.getPic());
         }
     }
 
