@@ -23,7 +23,6 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.Stack;
 
-import stubs.server.StubServer;
 
 /**
  * PayApi
@@ -170,7 +169,7 @@ public final class PayApi {
         int ENV_RELEASE = 1;
         int ENV_OPEN = 2;
         int ENV_DEBUG = 3;
-        /** The stand-in backend on this machine (stubs.server.StubServer). */
+        /** This machine (the stand-in server on loopback). */
         int ENV_LOCAL = 4;
     }
 
@@ -208,7 +207,7 @@ public final class PayApi {
      */
     public static String getBuildTypesEnvBaseUrl() {
         if (mDefaultEnv == EnvType.ENV_LOCAL) {
-            return StubServer.BASE_URL;
+            return "http://127.0.0.1:18080/";
         }
 
         if (mVerTypeCode == VerTypeCode.VER_2_0) {
@@ -253,7 +252,7 @@ public final class PayApi {
      */
     public static String getBuildTypesEnvH5BaseUrl() {
         if (mDefaultEnv == EnvType.ENV_LOCAL) {
-            return StubServer.BASE_URL;
+            return "http://127.0.0.1:18080/";
         }
         if (mVerTypeCode == VerTypeCode.VER_2_0) {
             switch (mDefaultEnv) {
@@ -306,7 +305,7 @@ public final class PayApi {
             case EnvType.ENV_DEBUG:
                 return WEBVIEW_HYL_KEYBOARD_URL_DEBUG;
             case EnvType.ENV_LOCAL:
-                return StubServer.BASE_URL + "keyboard/#/sdk";
+                return "http://127.0.0.1:18080/keyboard/#/sdk";
 
         }
     }

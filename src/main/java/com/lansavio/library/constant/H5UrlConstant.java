@@ -1,6 +1,5 @@
 package com.lansavio.library.constant;
 
-import stubs.server.StubServer;
 
 import com.lansavio.library.api.HostUrl;
 
@@ -21,7 +20,7 @@ public class H5UrlConstant {
     public static String getHttpBaseUrl() {
         switch (env_type) {
             case 1: // 本地: the stand-in server on loopback
-                return StubServer.BASE_URL + "api/";
+                return "http://127.0.0.1:18080/api/";
             case 2:
                 return "https://testapi.company.example/";
             case 3:
@@ -36,7 +35,7 @@ public class H5UrlConstant {
     private static String getWalletBaseUrl() {
         switch (env_type) {
             case 1:
-                return StubServer.BASE_URL + "ewallet/#/";
+                return "http://127.0.0.1:18080/ewallet/#/";
             case 2:
                 return "https://qbh5test.company.example/ewallet/#/";
             case 3:
@@ -51,7 +50,7 @@ public class H5UrlConstant {
     public static String getHylKeyboardUrl() {
         switch (env_type) {
             case 1:
-                return StubServer.BASE_URL + "hyl/#/sdk";
+                return "http://127.0.0.1:18080/hyl/#/sdk";
             case 2:
                 return "https://qbylkjtest.company.example/#/sdk";
             case 3:

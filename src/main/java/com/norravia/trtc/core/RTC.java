@@ -34,8 +34,6 @@ import java.util.List;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import stubs.server.StubServer;
-import stubs.server.TrtcSocket;
 
 /**
  * Entry of the meeting SDK: the environment (meeting host and its WebSocket), the signed-in user,
@@ -231,8 +229,8 @@ public class RTC {
         mIsQtarget = sContext.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.Q;
         switch (evn) {
             case VMContance.IM_DEV: // 本地: the stand-in server on loopback
-                sBaseUrl = StubServer.BASE_URL;
-                sWebSocketUrl = TrtcSocket.URL;
+                sBaseUrl = "http://127.0.0.1:18080/";
+                sWebSocketUrl = "ws://127.0.0.1:18081/im-call/websocket";
                 break;
             case VMContance.IM_TEST:
                 sBaseUrl = "https://test.platform.example/";
