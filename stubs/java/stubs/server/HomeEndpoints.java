@@ -15,17 +15,8 @@ import java.util.Map;
 public final class HomeEndpoints {
     private static final String API = "/api/";
 
-    /** The channels the backend offers: id, name, url. */
-    static final Object[][] CHANNELS = {
-            {1, "推荐", "http://native/allocation/recommand"},
-            {2, "额度", "http://native/allocation/quota"},
-            {3, "津贴", "http://native/allocation/allowance"},
-            {4, "个税", "http://native/allocation/IIT"},
-            {5, "收支", "http://native/allocation/inout"},
-            {6, "资讯", StubServer.BASE_URL + "h5/news"},
-    };
-    /** Per user: the ids of "my channels" in the user's order; unset means all but the last. */
-    static final Map<String, List<Integer>> MY_CHANNELS = new LinkedHashMap<>();
+    /** Per user and company ("userCode/companyCode"): the ids of "my channels" in the user's order. */
+    static final Map<String, List<String>> MY_CHANNELS = new LinkedHashMap<>();
     /** Per signed-in user (the access token the request carries): pending approvals. */
     static final Map<String, List<Map<String, Object>>> TODOS = new LinkedHashMap<>();
     /** Per user: collected message codes by collection type. */
@@ -90,24 +81,20 @@ public final class HomeEndpoints {
         return out;
     }
 
-    static synchronized List<Map<String, Object>> channels(String user) {
-        List<Integer> mine = MY_CHANNELS.get(user);
+    /**
+     * The company's channel list (queryChannelList, served by StartEndpoints) as the user arranged it
+     * with updateMyChannelSort: my channels first in the saved order, the others after them.
+     */
+    public static synchronized List<Map<String, Object>> ordered(String userCode, String companyCode, List<Map<String, Object>> channels) {
+        List<String> mine = MY_CHANNELS.get(userCode + "/" + companyCode);
         if (mine == null) {
-            mine = new ArrayList<>();
-            for (int i = 0; i < CHANNELS.length - 1; i++) {
-                mine.add((Integer) CHANNELS[i][0]);
-            }
+            return channels;
         }
         List<Map<String, Object>> out = new ArrayList<>();
         int others = mine.size();
-        for (Object[] c : CHANNELS) {
-            Map<String, Object> m = new LinkedHashMap<>();
-            int pos = mine.indexOf(c[0]);
-            m.put("id", c[0]);
-            m.put("channelName", c[1]);
-            m.put("url", c[2]);
-            m.put("applicationServer", "APP端");
-            m.put("status", 1);
+        for (Map<String, Object> c : channels) {
+            Map<String, Object> m = new LinkedHashMap<>(c);
+            int pos = mine.indexOf(String.valueOf(c.get("id")));
             m.put("myChannel", pos >= 0);
             m.put("sort", pos >= 0 ? pos : others++);
             out.add(m);
@@ -119,14 +106,10 @@ public final class HomeEndpoints {
         reset();
         s.on(API + "allocation-support/channelManage/app/v1/updateMyChannelSort", r -> {
             JsonObject b = body(r);
-            List<Integer> ids = new ArrayList<>();
-            for (String id : strings(b, "validIds")) {
-                ids.add(Integer.parseInt(id));
-            }
             synchronized (HomeEndpoints.class) {
-                MY_CHANNELS.put(user(b), ids);
+                MY_CHANNELS.put(user(b) + "/" + (b.has("companyCode") && !b.get("companyCode").isJsonNull() ? b.get("companyCode").getAsString() : ""), strings(b, "validIds"));
             }
-            return channels(user(b));
+            return "true";
         });
         s.on(API + "allocation-service/assistant/app/v1/getAllAplPendingList", r -> {
             JsonObject b = body(r);

@@ -201,7 +201,7 @@ public final class StartEndpoints {
         routes.put("allocation-support/middleplatform/redirectToken", ticket);
         routes.put("allocation-support/channelManage/app/v1/queryChannelList", (r, b) -> {
             User u = user(r);
-            return channels.getOrDefault(u.currentCompany == null ? "" : u.currentCompany, List.of());
+            return HomeEndpoints.ordered(u.userCode, u.currentCompany, channels.getOrDefault(u.currentCompany == null ? "" : u.currentCompany, List.of()));
         });
         routes.put("allocation-support/dev-tracer/v1/onEvent", (r, b) -> {
             events.add(str(b, "eventId"));
