@@ -70,7 +70,7 @@ class AfficheResponseCallback(private val activity: ChatActivity) : OnResponseCa
                     val loadingDialog = LoadingDialog.newInstance(activity)
                     loadingDialog.show()
                     val fid = XYGlobalVariables.share().obtainUserInfo().userId
-                    RedSendViewModel.redPitchUserAccountVerify(-1, fid, object : CommonResponse<List<UserPitchAccountVerifyData>>() {
+                    RedSendViewModel.redPitchUserAccountVerify(-1, fid, object : CommonResponse<List<UserPitchAccountVerifyData>> {
                         override fun onTypeResponse(type: Int, response: List<UserPitchAccountVerifyData>?) {
                             loadingDialog.dismissDialog()
                             if (response.isNullOrEmpty()) {

@@ -11,7 +11,7 @@ class AtResultCallback(private val activity: ChatActivity) : ActivityResultCallb
         //@anyone
         val data = result.data
         if (data != null) {
-            val mResult = data.getParcelableArrayListExtra<Contact>("MEMBERS")
+            val mResult = data.getParcelableArrayListExtra<Contact>("MEMBERS") ?: arrayListOf()
             activity.atAll = data.getBooleanExtra("atAll", false)
             if (mResult.size > 0) {
                 activity.atUsers.addAll(mResult)

@@ -2,6 +2,7 @@ package com.telneria.xinyou.uikit.ui
 
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContracts
+import com.platform.h5.pulgin.entity.FileUploadItem
 import com.telneria.xinyou.uikit.ui.im.interfaces.MyExtendMenuItemClickListener
 import com.telneria.xinyou.uikit.ui.im.jielong.JieLongActivity
 import com.telneria.xinyou.uikit.ui.im.jielong.JieLongType
@@ -64,22 +65,25 @@ class ChatExtendMenuClickListener(private val activity: ChatActivity) : MyExtend
         activity.mHelper?.resetState()
     }
 
-    override fun onFileClick() {
-        val intent = Intent(activity, SelectFile2Upload::class.java)
+    // Registered while the activity is created: registering at click time, after the activity
+    // has started, throws IllegalStateException.
+    private val fileLauncher = activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         // Only a non-null, non-empty "selectUploadFiles" list reaches uploadFiles. A cancelled
         // pick or an empty pick does nothing.
-        val launcher = activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            result.data?.let {
-                it.getParcelableArrayListExtra<SelectUploadFile>("selectUploadFiles")?.apply {
-                    takeIf { size > 0 }?.apply {
-                        activity.uploadFiles(this)
-                    }
+        result.data?.let {
+            it.getParcelableArrayListExtra<FileUploadItem>("selectUploadFiles")?.apply {
+                takeIf { size > 0 }?.apply {
+                    activity.uploadFiles(this)
                 }
             }
         }
+    }
+
+    override fun onFileClick() {
+        val intent = Intent(activity, SelectFile2Upload::class.java)
         // The panel is collapsed before the picker opens.
         activity.mHelper?.resetState()
-        launcher.launch(intent)
+        fileLauncher.launch(intent)
     }
 
     override fun onSelectPicItemClick() {

@@ -18,8 +18,8 @@ internal class FileHelperMsgListCallback(val activity: ChatActivity): OnResponse
                     // opposite order from how it arrived.
                     t.reverse()
                     activity.binding.recyclerView.post(FileHelperSuccessRunnable(this@FileHelperMsgListCallback, t))
-                    activity.messageAdapter.upFetchModule.setUpFetching(false)
-                } ?: activity.messageAdapter.upFetchModule.setUpFetchEnable(false)
+                    activity.messageAdapter.upFetchModule.isUpFetching = false
+                } ?: run { activity.messageAdapter.upFetchModule.isUpFetchEnable = false }
 
             takeIf {
                 // Only the first page scrolls to the bottom.

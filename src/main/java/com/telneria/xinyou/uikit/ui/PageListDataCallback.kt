@@ -66,7 +66,7 @@ internal class PageListDataCallback(private val activity: ChatActivity) :
                     if (data.size>0){
                         // On the last page, the oldest message is forced to show its time.
                         val msg = activity.messageAdapter.data[0]
-                        msg.timeShow = true
+                        msg.isTimeShow = true
                         activity.messageAdapter.notifyItemChanged(0)
                     }
                 }

@@ -68,7 +68,7 @@ class SelectFile2Upload : BaseActivity() {
 
     private fun initAdapter() {
         binding.rvList.layoutManager = LinearLayoutManager(this)
-        fileAdapter.isBottomMode = false
+        fileAdapter.bottomMode = false
         binding.rvList.adapter = fileAdapter
     }
 
@@ -397,7 +397,7 @@ class SelectFile2Upload : BaseActivity() {
                 bottomSheetDialog.dismiss()
             }
         }
-        sheetAdapter.isBottomMode = true
+        sheetAdapter.bottomMode = true
         sheetBinding.rvSelectList.adapter = sheetAdapter
         bottomSheetDialog.show()
         // Header flags stay on the shared selected items between openings, so they are reset

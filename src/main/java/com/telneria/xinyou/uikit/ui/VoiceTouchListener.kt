@@ -6,7 +6,7 @@ import android.view.View
 import com.blankj.utilcode.util.LogUtils
 import com.telneria.xinyou.uikit.R
 import com.telneria.xinyou.uikit.ui.im.voice.VoiceRecorderView
-import com.telneria.xinyoulib.common.permissions.RxPermissions
+import com.tbruyelle.rxpermissions2.RxPermissions
 import java.io.File
 
 //语音输入监听

@@ -1,6 +1,7 @@
 package com.telneria.xinyou.uikit.ui
 
 import android.view.View
+import com.telneria.xinyou.uikit.R
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.telneria.xinyou.uikit.databinding.XyActivityMergeDetailBinding
 import com.telneria.xinyou.uikit.databinding.XyConversationItemBinding
@@ -41,13 +42,13 @@ class XYChatMergeDetailActivity : BaseActivity() {
 
     private fun initRV() {
         binding.rvMessageList.layoutManager = LinearLayoutManager(this)
-        mAdapter = object : BaseQuickAdapter<XYIMMessage, MessageHolder>(itemBinding.root.id, null) {
+        mAdapter = object : BaseQuickAdapter<XYIMMessage, MessageHolder>(R.layout.xy_conversation_item, null) {
             override fun convert(holder: MessageHolder, item: XYIMMessage) {
 
             }
 
         }
-
+        binding.rvMessageList.adapter = mAdapter
     }
 
     private fun initTopBar() {

@@ -6,6 +6,10 @@ package com.telneria.xinyoulib.chat.bean;
 public class XYAudioVideoCallMessage {
     private int msgType;
     private boolean self;
+    /**
+     * 通话时长，如 "00:35"
+     */
+    private String callTime;
 
     public int getMsgType() {
         return msgType;
@@ -21,5 +25,13 @@ public class XYAudioVideoCallMessage {
 
     public void setSelf(boolean self) {
         this.self = self;
+    }
+
+    public String getCallTime() {
+        return callTime;
+    }
+
+    public void setCallTime(String callTime) {
+        this.callTime = callTime;
     }
 }

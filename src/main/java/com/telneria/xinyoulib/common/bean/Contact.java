@@ -1,9 +1,12 @@
 package com.telneria.xinyoulib.common.bean;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 /**
  * 联系人（好友、同事、群成员），以 contactId 判等
  */
-public class Contact {
+public class Contact implements Parcelable {
     private String contactId;
     private String id;
     private String name;
@@ -13,6 +16,51 @@ public class Contact {
     private String positionName;
     private String departmentName;
     private String updateTime;
+
+    public Contact() {
+    }
+
+    protected Contact(Parcel in) {
+        contactId = in.readString();
+        id = in.readString();
+        name = in.readString();
+        avatar = in.readString();
+        relation = (Integer) in.readValue(Integer.class.getClassLoader());
+        phoneNumber = in.readString();
+        positionName = in.readString();
+        departmentName = in.readString();
+        updateTime = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(contactId);
+        dest.writeString(id);
+        dest.writeString(name);
+        dest.writeString(avatar);
+        dest.writeValue(relation);
+        dest.writeString(phoneNumber);
+        dest.writeString(positionName);
+        dest.writeString(departmentName);
+        dest.writeString(updateTime);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<Contact> CREATOR = new Creator<Contact>() {
+        @Override
+        public Contact createFromParcel(Parcel in) {
+            return new Contact(in);
+        }
+
+        @Override
+        public Contact[] newArray(int size) {
+            return new Contact[size];
+        }
+    };
 
     public String getContactId() {
         return contactId;

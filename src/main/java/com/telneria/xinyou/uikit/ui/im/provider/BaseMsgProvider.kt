@@ -93,7 +93,7 @@ abstract class BaseMsgProvider : BaseItemProvider<XYIMMessage>() {
                     // The params object is changed in place without calling setLayoutParams. The
                     // view is not attached yet, so the margin takes effect at its first layout.
                     val layoutParams1 = container.getLayoutParams() as RelativeLayout.LayoutParams
-                    layoutParams1.topMargin = dp(4)
+                    layoutParams1.topMargin = 4.dp()
                 }
             }
             // Each subclass only supplies its body layout through layoutId. It is placed inside

@@ -15,9 +15,8 @@ import kotlin.math.roundToInt
 
 class FileProvider : BaseMsgProvider() {
 
-    override fun getLayoutId(): Int {
-        return R.layout.xy_item_file
-    }
+    override val layoutId: Int
+        get() = R.layout.xy_item_file
 
     @SuppressLint("SetTextI18n")
     override fun convert(helper: BaseViewHolder, item: XYIMMessage) {
@@ -54,7 +53,7 @@ class FileProvider : BaseMsgProvider() {
                     "xlsx" -> R.drawable.xy_ic_file_xls
                     else -> R.drawable.xy_ic_file_unknow
                 }
-                setShowDefaultChatContainerBg(false)
+                showDefaultChatContainerBg = false
                 helper.setImageResource(R.id.file_pic, rid)
                 helper.setText(R.id.content_1, data.filename)
 

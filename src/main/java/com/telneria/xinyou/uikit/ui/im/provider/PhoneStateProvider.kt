@@ -9,12 +9,11 @@ import com.telneria.xinyoulib.underline
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class PhoneStateProvider : BaseMsgProvider() {
-    override fun getLayoutId(): Int {
-        return R.layout.xy_provider_phone_state_item
-    }
+    override val layoutId: Int
+        get() = R.layout.xy_provider_phone_state_item
 
     override fun convert(helper: BaseViewHolder, item: XYIMMessage) {
-        setShowDefaultChatContainerBg(true)
+        showDefaultChatContainerBg = true
         val binding = XyProviderPhoneStateItemBinding.bind(helper.getView(R.id.phone_state_root))
         // This cast is not caught here, unlike in FileProvider, so any other message type throws.
         val message = item.message.xyMessage as XYAudioVideoCallMessage
