@@ -20,4 +20,12 @@ public class Remember {
     public static String getString(String key, String defValue) {
         return sPreferences.getString(key, defValue);
     }
+
+    public static void putInt(String key, int value) {
+        sPreferences.edit().putInt(key, value).apply();
+    }
+
+    public static int getInt(String key, int defValue) {
+        return sPreferences.getInt(key, defValue);
+    }
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * 联系人（好友、同事、群成员），以 contactId 判等
  */
-public class Contact implements Parcelable {
+public class Contact implements Parcelable, Comparable<Contact> {
     private String contactId;
     private String id;
     private String name;
@@ -16,6 +16,10 @@ public class Contact implements Parcelable {
     private String positionName;
     private String departmentName;
     private String updateTime;
+    private String compName;
+    private String firstLetter;
+    private boolean header;
+    private boolean checked;
 
     public Contact() {
     }
@@ -30,6 +34,10 @@ public class Contact implements Parcelable {
         positionName = in.readString();
         departmentName = in.readString();
         updateTime = in.readString();
+        compName = in.readString();
+        firstLetter = in.readString();
+        header = in.readByte() != 0;
+        checked = in.readByte() != 0;
     }
 
     @Override
@@ -43,6 +51,10 @@ public class Contact implements Parcelable {
         dest.writeString(positionName);
         dest.writeString(departmentName);
         dest.writeString(updateTime);
+        dest.writeString(compName);
+        dest.writeString(firstLetter);
+        dest.writeByte((byte) (header ? 1 : 0));
+        dest.writeByte((byte) (checked ? 1 : 0));
     }
 
     @Override
@@ -132,6 +144,47 @@ public class Contact implements Parcelable {
 
     public void setUpdateTime(String updateTime) {
         this.updateTime = updateTime;
+    }
+
+    public String getCompName() {
+        return compName;
+    }
+
+    public String getFirstLetter() {
+        return firstLetter;
+    }
+
+    public void setFirstLetter(String firstLetter) {
+        this.firstLetter = firstLetter;
+    }
+
+    public boolean isHeader() {
+        return header;
+    }
+
+    public void setHeader(boolean header) {
+        this.header = header;
+    }
+
+    public boolean isChecked() {
+        return checked;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+
+    /**
+     * 按首字母（拼音）排序，"#" 排在最后
+     */
+    @Override
+    public int compareTo(Contact o) {
+        String a = firstLetter == null ? "#" : firstLetter;
+        String b = o.firstLetter == null ? "#" : o.firstLetter;
+        if (a.startsWith("#") != b.startsWith("#")) {
+            return a.startsWith("#") ? 1 : -1;
+        }
+        return a.compareTo(b);
     }
 
     @Override

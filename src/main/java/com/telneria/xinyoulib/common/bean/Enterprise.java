@@ -31,4 +31,28 @@ public class Enterprise {
     public void setCompLogo(String compLogo) {
         this.compLogo = compLogo;
     }
+
+    public String getId() {
+        return compId;
+    }
+
+    public void setId(String id) {
+        compId = id;
+    }
+
+    public String getName() {
+        return compName;
+    }
+
+    public void setName(String name) {
+        compName = name;
+    }
+
+    public String getLogo() {
+        return compLogo;
+    }
+
+    public void setLogo(String logo) {
+        compLogo = logo;
+    }
 }

@@ -5,6 +5,9 @@ package com.telneria.xinyoulib.common.bean;
  */
 public class UserAccountVerifyData {
     private boolean verify;
+    private boolean isSuccess;
+    private String message;
+    private DataBean data;
 
     public boolean isVerify() {
         return verify;
@@ -12,5 +15,23 @@ public class UserAccountVerifyData {
 
     public void setVerify(boolean verify) {
         this.verify = verify;
+    }
+
+    public boolean isIsSuccess() {
+        return isSuccess;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    /**
+     * 校验结果明细
+     */
+    public static class DataBean {
     }
 }

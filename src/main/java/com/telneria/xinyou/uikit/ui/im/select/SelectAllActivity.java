@@ -238,7 +238,7 @@ public class SelectAllActivity extends BaseActivity {
            if (mSelectVos.size() != 0){
                selectContactListAndReturn(true);
            }else {
-               ToastUtils.setGravity(Gravity.CENTER,0,0);
+               ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
                ToastUtils.showShort("没有选择联系人~");
            }
         });

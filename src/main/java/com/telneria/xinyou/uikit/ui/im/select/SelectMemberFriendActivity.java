@@ -194,7 +194,7 @@ public class SelectMemberFriendActivity extends BaseActivity {
                         (mSelectGroup != null && mSelectGroup.size() > 0)) {
                     selectContactListAndReturn(true);
                 } else {
-                    ToastUtils.setGravity(Gravity.CENTER, 0, 0);
+                    ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
                     ToastUtils.showShort("未选择联系人");
                 }
             }

@@ -141,7 +141,7 @@ public class SelectMemberGroupActivity extends BaseActivity {
             if (!flag) {
                 selectContactListAndReturn(true);
             } else {
-                ToastUtils.setGravity(Gravity.CENTER, 0, 0);
+                ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
                 ToastUtils.showShort("未选择群组");
             }
         });

@@ -103,7 +103,7 @@ public class XYFileDownloadViewModel extends AndroidViewModel {
                     singleInfo.toName = contact.getName();
                     return singleInfo;
                 })
-                .collect(ArrayList::new, List::add)
+                .<List<SingleInfo>>collect(ArrayList::new, List::add)
                 .subscribe((data, throwable) -> {
                     List<String> conversationIdList = new ArrayList<>();
                     conversationIdList.add(String.valueOf(targetBean));

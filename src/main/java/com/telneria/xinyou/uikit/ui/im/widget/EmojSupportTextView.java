@@ -22,6 +22,8 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import com.qmuiteam.qmui.widget.textview.QMUILinkTextView;
+
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
 //支持TextView表情
