@@ -4,12 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import java.io.Serializable;
 import java.util.Objects;
 
 /**
  * 员工部门
  */
-public class Department implements Parcelable {
+public class Department implements Parcelable, Serializable {
 
     /**
      * Parcelable department record. Its parcel order is set by writeToParcel.

@@ -32,6 +32,7 @@ import com.telneria.xinyou.uikit.ui.im.redpacket.redReceive.EnvelopeUtil;
 import com.telneria.xinyou.uikit.ui.im.redpacket.redReceive.bean.EnterprisePacketInfo;
 import com.telneria.xinyou.uikit.ui.im.redpacket.redReceive.bean.OpenInfo;
 import com.telneria.xinyou.uikit.ui.im.redpacket.redReceive.bean.ToViewDetail;
+import com.telneria.xinyou.uikit.ui.im.bean.RedSendParams;
 import com.telneria.xinyou.uikit.ui.im.redpacket.redSend.RedSendActivity;
 import com.telneria.xinyou.uikit.ui.im.redpacket.route.RedH5Route;
 import com.telneria.xinyou.uikit.ui.im.redpacket.utils.IMSystemUtils;
@@ -555,8 +556,8 @@ public class ImFragment extends BaseFragment implements View.OnClickListener,
                         }
 
                         Intent intent = new Intent(activity, RedSendActivity.class);
-                        // The raw H5 payload is passed unchanged to the send screen.
-                        intent.putExtra("RedSendH5Parameter", s);
+                        // The H5 payload, read as the send screen's parameters.
+                        intent.putExtra("RedSendH5Parameter", new Gson().fromJson(s, RedSendParams.class));
                         activity.startActivity(intent);
                     }
 

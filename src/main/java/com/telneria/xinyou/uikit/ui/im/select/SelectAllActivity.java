@@ -35,6 +35,7 @@ import com.telneria.xinyoulib.common.bean.Department;
 import com.telneria.xinyoulib.common.bean.GroupInfo;
 import com.telneria.xinyoulib.db.entity.XYConversation;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -250,13 +251,14 @@ public class SelectAllActivity extends BaseActivity {
 
 
     /**
-     * Departments are not part of the result; only groups and contacts are returned.
+     * Returns the groups, contacts and the departments chosen before the search.
      */
     private void selectContactListAndReturn(boolean isEndSelect) {
         //结束选择
         Intent intent = new Intent();
         intent.putParcelableArrayListExtra("GROUPS", (ArrayList<? extends Parcelable>) mSelectGroup);
         intent.putParcelableArrayListExtra("MEMBERS", (ArrayList<? extends Parcelable>) mSelectContacts);
+        intent.putExtra("DEPARTS", (Serializable) mSelectDeparts);
         intent.putExtra("isEndSelect", isEndSelect);
         setResult(RESULT_OK, intent);
         finish();

@@ -174,7 +174,10 @@ public class SelectMemberActivity extends BaseActivity implements View.OnClickLi
         }
 
         dataList = getIntent().getParcelableArrayListExtra("DATAS");
-        mSelectDeparts = new ArrayList<>();
+        mSelectDeparts = (List<Department>) getIntent().getSerializableExtra("DEPARTS");
+        if (mSelectDeparts == null) {
+            mSelectDeparts = new ArrayList<>();
+        }
         if (mSelectContacts == null) {
             mSelectContacts = new ArrayList<>();
         }
@@ -827,6 +830,7 @@ public class SelectMemberActivity extends BaseActivity implements View.OnClickLi
         } else if (type == SELECT_TYPE.CREATE_CHATGROUP) {
             selectMemberHeaderBinding.tvFriend.setVisibility(View.VISIBLE);
             selectMemberHeaderBinding.tvFriend.setOnClickListener(this);
+            selectMemberHeaderBinding.tvCreateGroup.setOnClickListener(this);
             initEnAdapter();
         } else if (type == SELECT_TYPE.SHARE || type == SELECT_TYPE.TRANSPOND_DIRECT) {
             initEnAdapter();
