@@ -107,6 +107,7 @@ public final class StubServer {
             // part im-ui-1:
 
             // part im-ui-2:
+            ImUi2Endpoints.register(instance);
 
             // part trtc:
             TrtcEndpoints.register(instance);

@@ -1,0 +1,135 @@
+package com.telneria.xinyou.uikit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.lansavio.library.ui.FuliPwdDialogActivity;
+import com.lansavio.library.ui.bean.FuliPwdBean;
+import com.platform.http.code.PlatformManager;
+import com.platform.http.code.entity.User;
+import com.telneria.xinyou.uikit.ui.im.bean.RedSendParams;
+import com.telneria.xinyou.uikit.ui.im.redpacket.redSend.RedSendActivity;
+import com.telneria.xinyoulib.common.XYGlobalVariables;
+import com.telneria.xinyoulib.common.XinFriend;
+import com.telneria.xinyoulib.common.api.RouteCreator;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubs.server.ImUi2Endpoints;
+import stubs.server.ImlibEndpoints;
+import stubs.server.StubServer;
+
+/** Sending a personal red packet from the send screen: limits, ticket, wallet password, the packet stored. */
+@RunWith(RobolectricTestRunner.class)
+public class ImUi2RedPacketTest {
+
+    static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
+    /** The app start (platform, IM library) and a signed-in user whose ticket was swapped for a token. */
+    static void signIn(String userId) throws InterruptedException {
+        StubServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        PlatformManager.getInstance().init(app, 5, false, null);
+        XinFriend.init(app, 5, 123, false);
+        User user = new User();
+        user.setUserId(userId);
+        XYGlobalVariables.share().saveUserInfo(user);
+        XYGlobalVariables.share().saveAccessToken("");
+        RouteCreator.obtainTicket2Token(ImlibEndpoints.issueTicket(userId), new RouteCreator.RouteCreatorListener() {
+            @Override
+            public void success(String accessToken) {
+                XYGlobalVariables.share().saveAccessToken(accessToken);
+            }
+
+            @Override
+            public void error(String errorMessage) {
+            }
+        });
+        waitFor("token", () -> !XYGlobalVariables.share().obtainAccessToken().isEmpty());
+    }
+
+    @Before
+    public void setUp() throws InterruptedException {
+        signIn("u-alice");
+    }
+
+    @Test
+    public void aPersonalPacketWithinTheLimitsIsPaidWithTheWalletPasswordAndStored() throws Exception {
+        RedSendParams params = new RedSendParams();
+        params.setFid("u-alice");
+        params.setToId("u-bob");
+        params.setBusType(1);
+        params.setScene(1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RedSendActivity.class)
+                .putExtra(RedSendActivity.RedSendH5Parameter, params);
+        RedSendActivity activity = Robolectric.buildActivity(RedSendActivity.class, intent).setup().get();
+        EditText money = activity.findViewById(R.id.et_money);
+        TextView tip = activity.findViewById(R.id.tv_money_error_tip);
+        View send = activity.findViewById(R.id.btn_send_red);
+
+        money.setText("300");
+        assertEquals(View.VISIBLE, tip.getVisibility());
+        assertEquals("单个红包金额不可超过200元", tip.getText().toString());
+        assertFalse(send.isEnabled());
+
+        money.setText("8.8");
+        assertEquals(View.INVISIBLE, tip.getVisibility());
+        assertEquals("8.80", ((TextView) activity.findViewById(R.id.tv_red_money)).getText().toString());
+        assertTrue(send.isEnabled());
+
+        send.performClick();
+        waitFor("wallet password screen", () -> {
+            Intent next = shadowOf(activity).peekNextStartedActivityForResult() == null ? null
+                    : shadowOf(activity).peekNextStartedActivityForResult().intent;
+            return next != null && FuliPwdDialogActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        ShadowActivity.IntentForResult pwdScreen = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(4104, pwdScreen.requestCode);
+
+        FuliPwdBean pwd = new FuliPwdBean();
+        pwd.setPassword("enc-123456");
+        pwd.setEncryptType("1");
+        pwd.setAcctType("1");
+        pwd.setAcctCode("HYL1001");
+        shadowOf(activity).receiveResult(pwdScreen.intent, Activity.RESULT_OK,
+                new Intent().putExtra(FuliPwdBean.class.getSimpleName(), pwd));
+        waitFor("screen closed", activity::isFinishing);
+
+        List<JsonObject> sent = ImUi2Endpoints.sentBy("u-alice");
+        JsonObject packet = sent.get(sent.size() - 1);
+        assertEquals("u-bob", packet.getAsJsonArray("userIds").get(0).getAsString());
+        assertEquals(3, packet.get("type").getAsInt());
+        assertEquals(8.8, packet.get("totalAmount").getAsDouble(), 0.0001);
+        assertEquals(1, packet.get("quantity").getAsInt());
+        assertEquals("HYL1001", packet.get("acctCode").getAsString());
+    }
+}
