@@ -80,7 +80,7 @@ class SelectFile2Upload : BaseActivity() {
     private fun loadFileFromLocal() {
         //加载心邮文件
         val filePathList = FileUtils.listFilesInDir(XYFileUtils.getAppFileDir())
-        val fileAppList = filterFileWeNeed(filePathList)
+        val fileAppList = filterFileWeNeed(filePathList).toMutableList()
         val officePath = Environment.getExternalStorageDirectory().path + "/office_documents"
         val file_documents = Environment.getExternalStorageDirectory().absolutePath + "/file_documents/"
         //支持office文档本地编辑
@@ -370,7 +370,7 @@ class SelectFile2Upload : BaseActivity() {
         val sheetBinding = XyBottomSelectFilesDialogBinding.inflate(LayoutInflater.from(this))
         bottomSheetDialog.addContentView(sheetBinding.root)
         bottomSheetDialog.setCancelable(true)
-        bottomSheetDialog.behavior.isAllowDrag = true
+        bottomSheetDialog.behavior.setAllowDrag(true)
         bottomSheetDialog.behavior.isFitToContents = true
         sheetBinding.rvSelectList.layoutManager = LinearLayoutManager(this)
         val sheetAdapter = FileAdapter()

@@ -10,6 +10,10 @@ public class CustomEmoji {
     private String ext;
     private Integer width;
     private Integer height;
+    /**
+     * 表情管理页中是否被选中（只在本地）
+     */
+    private transient boolean selected;
 
     public String getEmojiId() {
         return emojiId;
@@ -57,5 +61,13 @@ public class CustomEmoji {
 
     public void setHeight(Integer height) {
         this.height = height;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 }

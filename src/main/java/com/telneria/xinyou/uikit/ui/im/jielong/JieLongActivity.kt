@@ -71,7 +71,7 @@ class JieLongActivity : BaseActivity(), View.OnClickListener {
         vbRight = XyRightBtnConfirmBinding.bind(vb.titleBar.rightCustomView)
         init()
         val rootView = this
-        KeyboardUtils2.fixAndroidBug5497(rootView)
+        KeyboardUtils.fixAndroidBug5497(rootView)
         KeyboardUtils.fixSoftInputLeaks(rootView)
         KeyboardUtils.registerSoftInputChangedListener(rootView
         ) { height ->
@@ -401,7 +401,7 @@ class JieLongActivity : BaseActivity(), View.OnClickListener {
             dealUser(currentUser)
         } else {
             showLoadingDialog()
-            XYIMManager.getInstance().getStaffCompInfo(message?.userId, object : OnResponseCallback<User>() {
+            XYIMManager.getInstance().getStaffCompInfo(message?.userId, object : OnResponseCallback<User> {
                 override fun success(data: User?) {
                     hideLoadingDialog()
                     data?.let {

@@ -86,10 +86,10 @@ abstract class BaseMsgProvider : BaseItemProvider<XYIMMessage>() {
                 view = getReceiveView() //合并消息的详情都使用接收消息的布局
             }
 
-            val bubbleContainer = view.findViewById<QMUIFrameLayout>(R.id.bubble_container)
+            val bubbleContainer = view.findViewById<QMUIFrameLayout>(R.id.bubble_container)!!
             if (msg.message.isC2GroupConversation) {
                 if (msg.direct() === XYIMMessage.Direct.RECEIVE) { //群聊接收消息时顶部留4dp间距
-                    val container = view.findViewById<RelativeLayout>(R.id.container2)
+                    val container = view.findViewById<RelativeLayout>(R.id.container2)!!
                     // The params object is changed in place without calling setLayoutParams. The
                     // view is not attached yet, so the margin takes effect at its first layout.
                     val layoutParams1 = container.getLayoutParams() as RelativeLayout.LayoutParams

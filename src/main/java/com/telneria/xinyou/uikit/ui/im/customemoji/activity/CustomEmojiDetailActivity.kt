@@ -67,7 +67,7 @@ class CustomEmojiDetailActivity: BaseActivity() {
 
     private fun showBottomSheet() {
         binding.bottomBar.visibility = View.VISIBLE
-        adapter.setEdit(true)
+        adapter.isEdit = true
         adapter.notifyDataSetChanged()
         btnConfirm.visibility = View.VISIBLE
         ivMore.visibility = View.GONE
@@ -93,7 +93,7 @@ class CustomEmojiDetailActivity: BaseActivity() {
 
     override fun initEvents() {
         btnConfirm.setOnClickListener {
-            adapter.setEdit(false)
+            adapter.isEdit = false
             // Index 0 is the add placeholder, so only real emojis have their selection cleared.
             for ((index, it) in adapter.data.withIndex()) {
                 if (index != 0) {
@@ -141,7 +141,7 @@ class CustomEmojiDetailActivity: BaseActivity() {
             val list: MutableList<String> = mutableListOf()
             for (i in 0 until adapter.data.size) {
                 if ((adapter.data[i] as CustomEmoji).isSelected) {
-                    val id = (adapter.data[i] as CustomEmoji).id
+                    val id = (adapter.data[i] as CustomEmoji).emojiId
                     // A selected emoji must carry an id; a null id throws here.
                     list.add(id!!)
                 }
@@ -160,7 +160,7 @@ class CustomEmojiDetailActivity: BaseActivity() {
                     while (mutableIterator.hasNext()) {
                         val item = mutableIterator.next()
                         for (j in list.indices) {
-                            if (item.id == list[j]) {
+                            if (item.emojiId == list[j]) {
                                 mutableIterator.remove()
                             }
                         }
@@ -294,7 +294,7 @@ class CustomEmojiDetailActivity: BaseActivity() {
         // In edit mode, back leaves edit mode the same way the confirm button does instead of
         // closing the screen.
         if (adapter.isEdit) {
-            adapter.setEdit(false)
+            adapter.isEdit = false
             for ((index, it) in adapter.data.withIndex()) {
                 if (index != 0) {
                     (it as CustomEmoji).isSelected = false
