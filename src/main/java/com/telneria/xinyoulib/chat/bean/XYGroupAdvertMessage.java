@@ -7,6 +7,10 @@ public class XYGroupAdvertMessage {
     private String pic;
     private String afficheId;
     private String body;
+    /**
+     * 1 为需要签到的公告
+     */
+    private int sign;
 
     public String getPic() {
         return pic;
@@ -30,5 +34,13 @@ public class XYGroupAdvertMessage {
 
     public void setBody(String body) {
         this.body = body;
+    }
+
+    public int getSign() {
+        return sign;
+    }
+
+    public void setSign(int sign) {
+        this.sign = sign;
     }
 }

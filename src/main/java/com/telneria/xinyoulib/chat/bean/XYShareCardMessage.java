@@ -17,7 +17,7 @@ public class XYShareCardMessage {
     private FreeParam freeParam;
     private String businessExt;
     private String source;
-    private String sourceNum;
+    private int sourceNum;
 
     public int getMsgType() {
         return msgType;
@@ -99,11 +99,11 @@ public class XYShareCardMessage {
         this.source = source;
     }
 
-    public String getSourceNum() {
+    public int getSourceNum() {
         return sourceNum;
     }
 
-    public void setSourceNum(String sourceNum) {
+    public void setSourceNum(int sourceNum) {
         this.sourceNum = sourceNum;
     }
 

@@ -32,7 +32,7 @@ public class TransferProvider extends BaseMsgProvider {
             XYChatMessage baseGroupChatMsg = item.getMessage();
             XYTransferMessage message = (XYTransferMessage) item.getMessage().getXyMessage();
             binding.tvTransferMoney.setText("￥" + message.getAmount());
-            if (TextUtils.isEmpty(message.getContent())) {
+            if (TextUtils.isEmpty(message.getRemark())) {
                 binding.tvComment1.setVisibility(View.VISIBLE);
                 binding.tvComment2.setVisibility(View.GONE);
                 boolean isSelf = baseGroupChatMsg.isSelf();
@@ -50,7 +50,7 @@ public class TransferProvider extends BaseMsgProvider {
             } else {
                 binding.tvComment1.setVisibility(View.GONE);
                 binding.tvComment2.setVisibility(View.VISIBLE);
-                binding.tvComment2.setText(message.getContent());
+                binding.tvComment2.setText(message.getRemark());
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -192,7 +192,7 @@ public class ImVideoActivity extends AppCompatActivity implements View.OnClickLi
 
     @Override
     public void onBackPressed() {
-        if (ImVideo.backPress()) {
+        if (Jzvd.backPress()) {
             return;
         }
         super.onBackPressed();
@@ -201,6 +201,6 @@ public class ImVideoActivity extends AppCompatActivity implements View.OnClickLi
     @Override
     protected void onPause() {
         super.onPause();
-        ImVideo.releaseAllVideos();
+        Jzvd.releaseAllVideos();
     }
 }

@@ -51,8 +51,8 @@ class CustomEmojiDetailActivity: BaseActivity() {
 
         binding.titleBar.leftCustomView.setOnClickListener { onBackPressed()  }
         binding.titleBar.centerTextView.typeface = Typeface.DEFAULT_BOLD
-        btnConfirm = binding.titleBar.rightCustomView.findViewById(R.id.btn_confirm)
-        ivMore = binding.titleBar.rightCustomView.findViewById(R.id.iv_more)
+        btnConfirm = binding.titleBar.rightCustomView.findViewById<QMUIRoundButton>(R.id.btn_confirm)!!
+        ivMore = binding.titleBar.rightCustomView.findViewById<ImageView>(R.id.iv_more)!!
         btnConfirm.text = "完成"
         btnConfirm.visibility = View.GONE
         ivMore.visibility = View.VISIBLE
@@ -78,7 +78,7 @@ class CustomEmojiDetailActivity: BaseActivity() {
     }
 
     private fun initData() {
-        val list = mutableListOf<Any>()
+        val list = mutableListOf<CustomEmoji>()
         for (i in 0 until XYEmojiRepository.getInstance().list.size) {
             list.add(XYEmojiRepository.getInstance().list[i])
         }
@@ -120,7 +120,7 @@ class CustomEmojiDetailActivity: BaseActivity() {
                     count++
                 }
             }
-            binding.bottomBar.findViewById<TextView>(R.id.tv_delete).text = "删除($count)"
+            binding.bottomBar.findViewById<TextView>(R.id.tv_delete)!!.text = "删除($count)"
         }
         adapter.setOnItemClickListener { adapter, view, position ->
             if (position == 0) {
@@ -136,7 +136,7 @@ class CustomEmojiDetailActivity: BaseActivity() {
                 EasyPhotosActivity.start(this, 1637)
             }
         }
-        binding.bottomBar.findViewById<TextView>(R.id.tv_delete).setOnClickListener {
+        binding.bottomBar.findViewById<TextView>(R.id.tv_delete)!!.setOnClickListener {
             loadingDialog.show()
             val list: MutableList<String> = mutableListOf()
             for (i in 0 until adapter.data.size) {
@@ -165,7 +165,7 @@ class CustomEmojiDetailActivity: BaseActivity() {
                             }
                         }
                     }
-                    val mutableList: MutableList<Any?> = mutableListOf()
+                    val mutableList: MutableList<CustomEmoji> = mutableListOf()
 
                     //获取选中的表情数量
                     var count = 0
@@ -179,7 +179,7 @@ class CustomEmojiDetailActivity: BaseActivity() {
                         }
                     }
                     mutableList.add(0, CustomEmoji())
-                    binding.bottomBar.findViewById<TextView>(R.id.tv_delete).text = "删除($count)"
+                    binding.bottomBar.findViewById<TextView>(R.id.tv_delete)!!.text = "删除($count)"
                     adapter.setList(mutableList)
                     loadingDialog.dismissDialog()
                 }
@@ -191,10 +191,10 @@ class CustomEmojiDetailActivity: BaseActivity() {
 
             })
         }
-        binding.bottomBar.findViewById<TextView>(R.id.tv_move).setOnClickListener {
+        binding.bottomBar.findViewById<TextView>(R.id.tv_move)!!.setOnClickListener {
             loadingDialog.show()
             val moveList: MutableList<EmojiMove> = mutableListOf()
-            var list = mutableListOf<Any>()
+            var list = mutableListOf<CustomEmoji>()
             for (i in 0 until XYEmojiRepository.getInstance().list.size) {
                 list.add(XYEmojiRepository.getInstance().list[i])
             }
@@ -272,12 +272,12 @@ class CustomEmojiDetailActivity: BaseActivity() {
                 override fun success(t: CustomEmoji?) {
                     loadingDialog.dismissDialog()
                     //刷新数据
-                    val list = mutableListOf<Any?>()
+                    val list = mutableListOf<CustomEmoji>()
                     for (i in 0 until XYEmojiRepository.getInstance().list.size) {
                         list.add(XYEmojiRepository.getInstance().list[i])
                     }
                     list.add(0, CustomEmoji())
-                    adapter.setList(list as MutableList<Any>)
+                    adapter.setList(list)
                     adapter.notifyDataSetChanged()
                 }
 
@@ -304,7 +304,7 @@ class CustomEmojiDetailActivity: BaseActivity() {
             binding.bottomBar.visibility = View.GONE
             btnConfirm.visibility = View.GONE
             ivMore.visibility = View.VISIBLE
-            binding.bottomBar.findViewById<TextView>(R.id.tv_delete).text = "删除"
+            binding.bottomBar.findViewById<TextView>(R.id.tv_delete)!!.text = "删除"
         } else {
             super.onBackPressed()
         }
