@@ -14,6 +14,12 @@ import com.telneria.model.home.R;
 /** Binding of xsz_main_item_home_total_pay_head: the views the code reads, no variables. */
 public abstract class XszMainItemHomeTotalPayHeadBinding extends ViewDataBinding {
   @NonNull
+  public final android.widget.ImageView ivEye;
+
+  @NonNull
+  public final android.widget.LinearLayout llEye;
+
+  @NonNull
   public final android.widget.TextView tvIncome;
 
   @NonNull
@@ -22,8 +28,10 @@ public abstract class XszMainItemHomeTotalPayHeadBinding extends ViewDataBinding
   @NonNull
   public final android.widget.TextView tvTotalPayIncome;
 
-  protected XszMainItemHomeTotalPayHeadBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView tvIncome, android.widget.TextView tvSpend, android.widget.TextView tvTotalPayIncome) {
+  protected XszMainItemHomeTotalPayHeadBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView ivEye, android.widget.LinearLayout llEye, android.widget.TextView tvIncome, android.widget.TextView tvSpend, android.widget.TextView tvTotalPayIncome) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivEye = ivEye;
+    this.llEye = llEye;
     this.tvIncome = tvIncome;
     this.tvSpend = tvSpend;
     this.tvTotalPayIncome = tvTotalPayIncome;

@@ -22,16 +22,20 @@ public class XszMainItemHomeTotalPayHeadBindingImpl extends XszMainItemHomeTotal
         sViewsWithIds.put(R.id.tv_total_pay_income, 1);
         sViewsWithIds.put(R.id.tv_income, 2);
         sViewsWithIds.put(R.id.tv_spend, 3);
+        sViewsWithIds.put(R.id.ll_eye, 4);
+        sViewsWithIds.put(R.id.iv_eye, 5);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public XszMainItemHomeTotalPayHeadBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private XszMainItemHomeTotalPayHeadBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[5]
+            , (android.widget.LinearLayout) bindings[4]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[1]

@@ -666,7 +666,7 @@ class XszHomeGoOutSubsidiesFragment : XszBaseMvpUrlTabFragment(), View.OnClickLi
                                     responseRawData.records,
                                     XszDataQueryMessageListBean::class.java
                             )
-                    val latestGoOutCurrentMonth: List<XszDataQueryMessageListBean> =
+                    val latestGoOutCurrentMonth: MutableList<XszDataQueryMessageListBean> =
                             getLatestGoOutCurrentMonth(list)
                     goOutSubsidiesGoOutAdapter!!.setNewInstance(latestGoOutCurrentMonth)
                     dataBinding!!.rlCurrentMonthGoout.visibility =
@@ -909,7 +909,7 @@ class XszHomeGoOutSubsidiesFragment : XszBaseMvpUrlTabFragment(), View.OnClickLi
      * 1.  isUsed == 0 排在最上方的位置
      * 2.  最多展示2条
      */
-    private fun getLatestGoOutCurrentMonth(queryMessageListBeans: MutableList<XszDataQueryMessageListBean>): List<XszDataQueryMessageListBean> {
+    private fun getLatestGoOutCurrentMonth(queryMessageListBeans: MutableList<XszDataQueryMessageListBean>): MutableList<XszDataQueryMessageListBean> {
         val finalWaitingList: MutableList<XszDataQueryMessageListBean> = ArrayList()
         if (CommonUtils.isListEmpty(queryMessageListBeans)) return finalWaitingList
 

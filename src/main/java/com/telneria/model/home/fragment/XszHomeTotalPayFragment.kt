@@ -385,6 +385,7 @@ class XszHomeTotalPayFragment : XszBaseMvpUrlTabFragment() {
                     when (smartRefreshLayoutTotalPay.state) {
                         RefreshState.RefreshFinish, RefreshState.None -> totalPayAdapter!!.setNewInstance(result.rows)
                         RefreshState.LoadFinish -> totalPayAdapter!!.addData(result.rows)
+                        else -> {}
                     }
                 }
 

@@ -154,7 +154,7 @@ class XszCollectActivity : XszBaseMvpUrlView(), View.OnClickListener {
         }
 
     private fun changeTabView(tab: TabLayout.Tab, select: Boolean) {
-        tab.customView!!.findViewById<TextView>(R.id.tv_tab).apply {
+        tab.customView!!.findViewById<TextView>(R.id.tv_tab)!!.apply {
             typeface = Typeface.defaultFromStyle(if (select) Typeface.BOLD else Typeface.NORMAL)
             setTextColor(
                 ContextCompat.getColor(

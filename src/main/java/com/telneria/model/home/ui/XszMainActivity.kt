@@ -564,12 +564,12 @@ class XszMainActivity : XszBaseMvpUrlView() {
             val disX = Math.abs(endX - startX)
             val disY = Math.abs(endY - startY)
             if (disX < disY) {
-                mHomeFragment?.dataBinding_2?.viewPagerHome?.isUserInputEnabled = false
+                mHomeFragment?.dataBinding?.viewPagerHome?.isUserInputEnabled = false
             }
         } else if (action == MotionEvent.ACTION_UP) {
             startX = 0
             startY = 0
-            mHomeFragment?.dataBinding_2?.viewPagerHome?.isUserInputEnabled = true
+            mHomeFragment?.dataBinding?.viewPagerHome?.isUserInputEnabled = true
         }
 
         // The event is always passed on. This method only toggles paging and never consumes

@@ -98,8 +98,8 @@ class XszMergeSearchDetailActivity : XszBaseMvpUrlView(), OnRefreshLoadMoreListe
     }
 
     private fun getIntentData(){
-        xszMergeSearchDetailModel?.moduleCode=intent.getStringExtra(XszMergeSearchConst.MODULECODE)
-        xszMergeSearchDetailModel?.searchKeyWord=intent.getStringExtra(XszMergeSearchConst.SEAECHKEYWORD)
+        xszMergeSearchDetailModel?.moduleCode=intent.getStringExtra(XszMergeSearchConst.MODULECODE)!!
+        xszMergeSearchDetailModel?.searchKeyWord=intent.getStringExtra(XszMergeSearchConst.SEAECHKEYWORD)!!
         // getStringExtra may return null, so the box is filled only for a non-empty keyword. The
         // cursor is then placed at the end.
         if (!TextUtils.isEmpty(xszMergeSearchDetailModel!!.searchKeyWord)){

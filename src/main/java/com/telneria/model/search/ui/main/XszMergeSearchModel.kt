@@ -110,7 +110,7 @@ class XszMergeSearchModel(view: IBaseView?) : BasePresenter(view) {
         while (it.hasNext()) {
             // Removes every history-type row through the iterator, which avoids a
             // ConcurrentModificationException. notifyItemRemoved(0) assumes that row is first.
-            if ((it.next() as XszMergeSearchItemTypeEntity).getItemType() == XszMergeSearchItemTypeEntity.Companion.ITEM_TYPE_0) {
+            if ((it.next() as XszMergeSearchItemTypeEntity).itemType == XszMergeSearchItemTypeEntity.Companion.ITEM_TYPE_0) {
                 historyList.clear()
                 mergeSearchAdapter.cleanHistoryData()
                 mergeSearchAdapter.notifyItemRemoved(0)
@@ -186,7 +186,7 @@ class XszMergeSearchModel(view: IBaseView?) : BasePresenter(view) {
         var historyIsExit = false
         if (itemTypeList != null) {
             for (typeEntity in itemTypeList!!) {
-                if (typeEntity.getItemType() == XszMergeSearchItemTypeEntity.Companion.ITEM_TYPE_0) {
+                if (typeEntity.itemType == XszMergeSearchItemTypeEntity.Companion.ITEM_TYPE_0) {
                     historyIsExit = true
                 }
             }
