@@ -56,11 +56,11 @@ fun showImage(baseViewHolder: BaseViewHolder, imMessage: XYIMMessage, pic: AppCo
         val outWidth = options.outWidth //图片的实际宽度
         val outHeight = options.outHeight //图片的实际高度
         // A local file is sized from its real pixels, not from the size in the message.
-        val size = ImageSize2(context, outWidth, outHeight).invoke()
+        val size = ImageSize2(context, outWidth.toFloat(), outHeight.toFloat()).invoke()
         layoutParams.width = size.width.toInt()
         layoutParams.height = size.height.toInt()
     } else {
-        val size = ImageSize2(context, width, height).invoke()
+        val size = ImageSize2(context, width.toFloat(), height.toFloat()).invoke()
         layoutParams.width = size.width.toInt()
         layoutParams.height = size.height.toInt()
         val processPath = size.processPath

@@ -24,14 +24,14 @@ abstract class BaseActivity : QMUIFragmentActivity() {
         setTheme(R.style.xy_BaseActivityTheme)
         mContext = this
         adaptScreeStatusState()
-        // layoutView is read only here, so subclasses may build it lazily.
-        setContentView(layoutView)
+        // getLayoutView is called only here, so subclasses may build it lazily.
+        setContentView(getLayoutView())
         initView()
         initEvents()
         processLogic()
     }
 
-    protected abstract val layoutView: View
+    protected abstract fun getLayoutView(): View
     private fun adaptScreeStatusState() {
     }
 

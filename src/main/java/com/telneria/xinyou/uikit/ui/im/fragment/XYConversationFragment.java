@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.BusPluginRegistry;
 import com.blankj.utilcode.util.BusUtils;
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.ConvertUtils;
@@ -20,6 +21,7 @@ import com.telneria.xinyou.uikit.databinding.XyHomeMessageBinding;
 import com.telneria.xinyou.uikit.ui.im.adapter.ConversationAdapter;
 import com.telneria.xinyou.uikit.ui.im.fragment.base.XYBaseFragment;
 import com.telneria.xinyou.uikit.ui.im.viewmodel.XYConversationViewModel;
+import com.telneria.xinyoulib.BusConfig;
 import com.telneria.xinyoulib.api.response.OnResponseCallback;
 import com.telneria.xinyoulib.common.XYGlobalVariables;
 import com.telneria.xinyoulib.db.XinYouDatabase;
@@ -38,6 +40,13 @@ import java.util.List;
  * screen. It merges live updates and posts the total unread count after each list change.
  */
 public class XYConversationFragment extends XYBaseFragment {
+    static {
+        BusPluginRegistry.registerBus(XYConversationFragment.class, "EVENT_FETCH_CONVERSATION_LIST", BusConfig.EVENT_FETCH_CONVERSATION_LIST, true, BusUtils.ThreadMode.MAIN);
+        BusPluginRegistry.registerBus(XYConversationFragment.class, "EVENT_KICK_OUT", BusConfig.EVENT_KICK_OUT, false, BusUtils.ThreadMode.MAIN);
+        BusPluginRegistry.registerBus(XYConversationFragment.class, "EVENT_CONVERSATION_PART_OF_REFRESH", BusConfig.EVENT_CONVERSATION_PART_OF_REFRESH, true, BusUtils.ThreadMode.MAIN);
+        BusPluginRegistry.registerBus(XYConversationFragment.class, "EVENT_REFRESH_CONVERSATION", BusConfig.EVENT_REFRESH_CONVERSATION, false, BusUtils.ThreadMode.MAIN);
+    }
+
     XyHomeMessageBinding mBinding;
     ConversationAdapter mAdapter;
     private XYConversationViewModel mConversationViewModel;
@@ -423,6 +432,7 @@ public class XYConversationFragment extends XYBaseFragment {
         return mBinding.getRoot();
     }
 
+    @BusUtils.Bus(tag = BusConfig.EVENT_FETCH_CONVERSATION_LIST, sticky = true, threadMode = BusUtils.ThreadMode.MAIN)
     public void EVENT_FETCH_CONVERSATION_LIST(List<XYConversation> data) {
         // 拉取完毕后移除粘性事件
         BusUtils.removeSticky("拉取增量会话");
@@ -435,6 +445,7 @@ public class XYConversationFragment extends XYBaseFragment {
      *
      * @param conversation 被踢出的群聊信息
      */
+    @BusUtils.Bus(tag = BusConfig.EVENT_KICK_OUT, threadMode = BusUtils.ThreadMode.MAIN)
     public void EVENT_KICK_OUT(XYConversation conversation) {
         mAdapter.remove(conversation);
 
@@ -450,6 +461,7 @@ public class XYConversationFragment extends XYBaseFragment {
      *
      * @param conversation 会话实体。
      */
+    @BusUtils.Bus(tag = BusConfig.EVENT_CONVERSATION_PART_OF_REFRESH, sticky = true, threadMode = BusUtils.ThreadMode.MAIN)
     public void EVENT_CONVERSATION_PART_OF_REFRESH(XYConversation conversation) {
         if (conversation != null) {
             if (mAdapter != null) {
@@ -471,6 +483,7 @@ public class XYConversationFragment extends XYBaseFragment {
         }
     }
 
+    @BusUtils.Bus(tag = BusConfig.EVENT_REFRESH_CONVERSATION, threadMode = BusUtils.ThreadMode.MAIN)
     public void EVENT_REFRESH_CONVERSATION() {
         notifyCalculateAllMessageConversationUnreadCount();
     }
