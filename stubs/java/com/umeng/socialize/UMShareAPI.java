@@ -1,5 +1,5 @@
-// Stand-in for Umeng share (not served): shares go to Android's share sheet (ShareAction), so no result comes back
-// through an activity result and there is nothing to finish here.
+// Stand-in for Umeng share (not served): shares go to Android's share sheet (see ShareAction), so no result
+// comes back for it to finish.
 package com.umeng.socialize;
 
 import android.content.Context;

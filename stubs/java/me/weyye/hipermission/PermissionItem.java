@@ -1,9 +1,7 @@
-// Stand-in for HiPermission (me.weyye:hipermission, not served): one permission with its label and icon.
+// Stand-in for HiPermission's PermissionItem (me.weyye.hipermission, not served): a permission with the label and icon shown for it.
 package me.weyye.hipermission;
 
-import java.io.Serializable;
-
-public class PermissionItem implements Serializable {
+public class PermissionItem {
     public String Permission;
     public String PermissionName;
     public int PermissionIconRes;
