@@ -1,4 +1,4 @@
-// Stand-in for HiPermission's PermissionCallback (me.weyye.hipermission, not served).
+// Stand-in for HiPermission (me.weyye:hipermission, not served): the outcome of a permission request.
 package me.weyye.hipermission;
 
 public interface PermissionCallback {

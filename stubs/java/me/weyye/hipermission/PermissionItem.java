@@ -1,7 +1,9 @@
-// Stand-in for HiPermission's PermissionItem (me.weyye.hipermission, not served): a permission with the label and icon shown for it.
+// Stand-in for HiPermission (me.weyye:hipermission, not served): one permission with its label and icon.
 package me.weyye.hipermission;
 
-public class PermissionItem {
+import java.io.Serializable;
+
+public class PermissionItem implements Serializable {
     public String Permission;
     public String PermissionName;
     public int PermissionIconRes;
