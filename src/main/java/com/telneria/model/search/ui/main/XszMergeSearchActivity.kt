@@ -85,7 +85,7 @@ class XszMergeSearchActivity :
         mergeSearchAdapter!!.setOnItemClickCallBack(this)
         mBinding!!.rclvMergeSearchResult.layoutManager = LinearLayoutManager(this)
         mBinding?.rclvMergeSearchResult?.adapter = mergeSearchResultAdapter
-        mergeSearchResultAdapter?.showMore = true
+        mergeSearchResultAdapter?.setShowMore(true)
         mergeSearchResultAdapter?.setEmptyView(rclvhistoryEmpty)
 
     }
