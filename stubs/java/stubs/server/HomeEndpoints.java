@@ -456,6 +456,13 @@ public final class HomeEndpoints {
     }
 
     static void registerTabs(StubServer s) {
+        s.on("/h5/news", r -> {
+            StringBuilder html = new StringBuilder("<html><body><h3>资讯</h3><ul>");
+            synchronized (HomeEndpoints.class) {
+                for (Map<String, Object> n : NEWS) html.append("<li>").append(n.get("title")).append("</li>");
+            }
+            return html.append("</ul></body></html>").toString();
+        });
         s.on(API + "allocation-elaboration/userMessage/v1/queryMessagePage", r -> {
             JsonObject b = body(r);
             List<Map<String, Object>> out = new ArrayList<>();

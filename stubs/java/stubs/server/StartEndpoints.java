@@ -254,7 +254,9 @@ public final class StartEndpoints {
                 channel(1, "推荐", "http://native/allocation/recommand", true, 1),
                 channel(2, "额度", "http://native/allocation/quota", true, 2),
                 channel(3, "补贴", "http://native/allocation/allowance", true, 3),
-                channel(4, "个税", "http://native/allocation/IIT", false, 4)));
+                channel(4, "个税", "http://native/allocation/IIT", false, 4),
+                channel(5, "收支", "http://native/allocation/inout", false, 5),
+                channel(6, "资讯", StubServer.BASE_URL + "h5/news", false, 6)));
         channels.put("C002", List.of(channel(1, "推荐", "http://native/allocation/recommand", true, 1)));
         User u = newUser("13800000001", "张三", "abc12345");
         employ(u, "C001", "E1001", "财务部", "会计");
