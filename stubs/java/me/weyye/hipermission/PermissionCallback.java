@@ -1,4 +1,4 @@
-// Stand-in for HiPermission (me.weyye:hipermission, not served): the outcome of a permission request.
+// Stand-in for HiPermission's PermissionCallback (me.weyye.hipermission, not served).
 package me.weyye.hipermission;
 
 public interface PermissionCallback {
