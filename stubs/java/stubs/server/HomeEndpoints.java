@@ -33,6 +33,8 @@ public final class HomeEndpoints {
     static final List<Map<String, Object>> NEWS = new ArrayList<>();
     /** Cities of the company's subsidy tiers: tier -> province -> cities. */
     static final Map<String, Map<String, List<String>>> TIERS = new LinkedHashMap<>();
+    /** The index letter of each province in the tier lists. */
+    static final Map<String, String> LETTERS = Map.of("北京市", "B", "上海市", "S", "浙江省", "Z", "江苏省", "J");
     /** Daily allowance by tier, yuan. */
     static final int[] DAILY = {0, 150, 120, 100, 80, 60, 50};
 
@@ -447,6 +449,7 @@ public final class HomeEndpoints {
                     for (String c : p.getValue()) districts.add(Map.of("name", c));
                     Map<String, Object> m = new LinkedHashMap<>();
                     m.put("name", p.getKey());
+                    m.put("foreignName", LETTERS.getOrDefault(p.getKey(), "#"));
                     m.put("districts", districts);
                     provinces.add(m);
                 }
