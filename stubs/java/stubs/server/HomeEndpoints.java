@@ -269,6 +269,19 @@ public final class HomeEndpoints {
                             out.add(m);
                         }
                     }
+                    for (Map<String, Object> n : NEWS) {
+                        if (code.equals(String.valueOf(n.get("id")))) {
+                            Map<String, Object> map = new LinkedHashMap<>(n);
+                            map.put("imageList", n.get("images"));
+                            Map<String, Object> m = new LinkedHashMap<>();
+                            m.put("messageType", "TAX_INFORMATION");
+                            m.put("type", "2");
+                            m.put("messageTitle", n.get("title"));
+                            m.put("isCollection", 1);
+                            m.put("extendInfo", Map.of("extendMap", map));
+                            out.add(m);
+                        }
+                    }
                 }
             }
             return page(out, num(b, "pageNum", 1), num(b, "row", 10));
