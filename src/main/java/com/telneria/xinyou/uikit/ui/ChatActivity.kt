@@ -53,6 +53,7 @@ import com.telneria.xinyou.uikit.ui.im.viewmodel.XYMessageViewModel
 import com.telneria.xinyou.uikit.ui.im.widget.FuncItem
 import com.telneria.xinyou.uikit.ui.im.widget.FuncPagerView
 import com.telneria.xinyou.uikit.ui.im.widget.dialog.ChatTranspondResultDialogBuider
+import com.telneria.xinyoulib.BusConfig
 import com.telneria.xinyoulib.chat.bean.XYLocationMessage
 import com.telneria.xinyoulib.chat.manager.XYIMConversationManager
 import com.telneria.xinyoulib.chat.manager.XYIMGroupManager
@@ -216,7 +217,9 @@ class ChatActivity : BaseActivity() {
             }
         }
         contactsViewModel.userLiveData.observe(this, CallPhoneObserver)
-        BusPluginRegistry.registerBuses(ChatActivity::class.java)
+        BusPluginRegistry.registerBus(ChatActivity::class.java, "onResendMessage", BusConfig.EVENT_MSG_RESEND, false, BusUtils.ThreadMode.MAIN)
+        BusPluginRegistry.registerBus(ChatActivity::class.java, "onReEdit", BusConfig.EVENT_EDIT, false, BusUtils.ThreadMode.MAIN)
+        BusPluginRegistry.registerBus(ChatActivity::class.java, "onMultipleMode", BusConfig.EVENT_MULTIPLE_OPEN, false, BusUtils.ThreadMode.MAIN)
         BusUtils.register(this)
     }
 
@@ -459,7 +462,7 @@ class ChatActivity : BaseActivity() {
             }
     }
 
-    @BusUtils.Bus(tag = "消息重发")
+    @BusUtils.Bus(tag = BusConfig.EVENT_MSG_RESEND)
     fun onResendMessage(message: XYIMMessage) {
         if (message.type == XYIMMessage.Type.FILE || message.type == XYIMMessage.Type.IMAGE || message.type == XYIMMessage.Type.VIDEO) {
             XYIMMessageManager.getInstance().resendFile2Oss(message)
@@ -468,7 +471,7 @@ class ChatActivity : BaseActivity() {
         }
     }
 
-    @BusUtils.Bus(tag = "重新编辑")
+    @BusUtils.Bus(tag = BusConfig.EVENT_EDIT)
     fun onReEdit(message: XYIMMessage) {
         val text = message.message.xyMessage as? String ?: return
         binding.editText.setText(text)
@@ -476,7 +479,7 @@ class ChatActivity : BaseActivity() {
         mHelper?.toKeyboardState(true)
     }
 
-    @BusUtils.Bus(tag = "多选模式切换事件")
+    @BusUtils.Bus(tag = BusConfig.EVENT_MULTIPLE_OPEN)
     fun onMultipleMode(show: Boolean?) {
         val multi = show == true
         binding.transpondBottomTab.root.visibility = if (multi) View.VISIBLE else View.GONE
