@@ -33,6 +33,8 @@ public final class HomeEndpoints {
     static final List<Map<String, Object>> NEWS = new ArrayList<>();
     /** Cities of the company's subsidy tiers: tier -> province -> cities. */
     static final Map<String, Map<String, List<String>>> TIERS = new LinkedHashMap<>();
+    /** The index letter of each province in the tier lists. */
+    static final Map<String, String> LETTERS = Map.of("北京市", "B", "上海市", "S", "浙江省", "Z", "江苏省", "J");
     /** Daily allowance by tier, yuan. */
     static final int[] DAILY = {0, 150, 120, 100, 80, 60, 50};
 
@@ -267,6 +269,19 @@ public final class HomeEndpoints {
                             out.add(m);
                         }
                     }
+                    for (Map<String, Object> n : NEWS) {
+                        if (code.equals(String.valueOf(n.get("id")))) {
+                            Map<String, Object> map = new LinkedHashMap<>(n);
+                            map.put("imageList", n.get("images"));
+                            Map<String, Object> m = new LinkedHashMap<>();
+                            m.put("messageType", "TAX_INFORMATION");
+                            m.put("type", "2");
+                            m.put("messageTitle", n.get("title"));
+                            m.put("isCollection", 1);
+                            m.put("extendInfo", Map.of("extendMap", map));
+                            out.add(m);
+                        }
+                    }
                 }
             }
             return page(out, num(b, "pageNum", 1), num(b, "row", 10));
@@ -447,6 +462,7 @@ public final class HomeEndpoints {
                     for (String c : p.getValue()) districts.add(Map.of("name", c));
                     Map<String, Object> m = new LinkedHashMap<>();
                     m.put("name", p.getKey());
+                    m.put("foreignName", LETTERS.getOrDefault(p.getKey(), "#"));
                     m.put("districts", districts);
                     provinces.add(m);
                 }
@@ -456,6 +472,13 @@ public final class HomeEndpoints {
     }
 
     static void registerTabs(StubServer s) {
+        s.on("/h5/news", r -> {
+            StringBuilder html = new StringBuilder("<html><body><h3>资讯</h3><ul>");
+            synchronized (HomeEndpoints.class) {
+                for (Map<String, Object> n : NEWS) html.append("<li>").append(n.get("title")).append("</li>");
+            }
+            return html.append("</ul></body></html>").toString();
+        });
         s.on(API + "allocation-elaboration/userMessage/v1/queryMessagePage", r -> {
             JsonObject b = body(r);
             List<Map<String, Object>> out = new ArrayList<>();

@@ -51,8 +51,8 @@ class CustomEmojiDetailActivity: BaseActivity() {
 
         binding.titleBar.leftCustomView.setOnClickListener { onBackPressed()  }
         binding.titleBar.centerTextView.typeface = Typeface.DEFAULT_BOLD
-        btnConfirm = binding.titleBar.rightCustomView.findViewById(R.id.btn_confirm)
-        ivMore = binding.titleBar.rightCustomView.findViewById(R.id.iv_more)
+        btnConfirm = binding.titleBar.rightCustomView.findViewById<QMUIRoundButton>(R.id.btn_confirm)!!
+        ivMore = binding.titleBar.rightCustomView.findViewById<ImageView>(R.id.iv_more)!!
         btnConfirm.text = "完成"
         btnConfirm.visibility = View.GONE
         ivMore.visibility = View.VISIBLE
@@ -67,7 +67,7 @@ class CustomEmojiDetailActivity: BaseActivity() {
 
     private fun showBottomSheet() {
         binding.bottomBar.visibility = View.VISIBLE
-        adapter.setEdit(true)
+        adapter.isEdit = true
         adapter.notifyDataSetChanged()
         btnConfirm.visibility = View.VISIBLE
         ivMore.visibility = View.GONE
@@ -78,7 +78,7 @@ class CustomEmojiDetailActivity: BaseActivity() {
     }
 
     private fun initData() {
-        val list = mutableListOf<Any>()
+        val list = mutableListOf<CustomEmoji>()
         for (i in 0 until XYEmojiRepository.getInstance().list.size) {
             list.add(XYEmojiRepository.getInstance().list[i])
         }
@@ -93,7 +93,7 @@ class CustomEmojiDetailActivity: BaseActivity() {
 
     override fun initEvents() {
         btnConfirm.setOnClickListener {
-            adapter.setEdit(false)
+            adapter.isEdit = false
             // Index 0 is the add placeholder, so only real emojis have their selection cleared.
             for ((index, it) in adapter.data.withIndex()) {
                 if (index != 0) {
@@ -120,7 +120,7 @@ class CustomEmojiDetailActivity: BaseActivity() {
                     count++
                 }
             }
-            binding.bottomBar.findViewById<TextView>(R.id.tv_delete).text = "删除($count)"
+            binding.bottomBar.findViewById<TextView>(R.id.tv_delete)!!.text = "删除($count)"
         }
         adapter.setOnItemClickListener { adapter, view, position ->
             if (position == 0) {
@@ -136,12 +136,12 @@ class CustomEmojiDetailActivity: BaseActivity() {
                 EasyPhotosActivity.start(this, 1637)
             }
         }
-        binding.bottomBar.findViewById<TextView>(R.id.tv_delete).setOnClickListener {
+        binding.bottomBar.findViewById<TextView>(R.id.tv_delete)!!.setOnClickListener {
             loadingDialog.show()
             val list: MutableList<String> = mutableListOf()
             for (i in 0 until adapter.data.size) {
                 if ((adapter.data[i] as CustomEmoji).isSelected) {
-                    val id = (adapter.data[i] as CustomEmoji).id
+                    val id = (adapter.data[i] as CustomEmoji).emojiId
                     // A selected emoji must carry an id; a null id throws here.
                     list.add(id!!)
                 }
@@ -160,12 +160,12 @@ class CustomEmojiDetailActivity: BaseActivity() {
                     while (mutableIterator.hasNext()) {
                         val item = mutableIterator.next()
                         for (j in list.indices) {
-                            if (item.id == list[j]) {
+                            if (item.emojiId == list[j]) {
                                 mutableIterator.remove()
                             }
                         }
                     }
-                    val mutableList: MutableList<Any?> = mutableListOf()
+                    val mutableList: MutableList<CustomEmoji> = mutableListOf()
 
                     //获取选中的表情数量
                     var count = 0
@@ -179,7 +179,7 @@ class CustomEmojiDetailActivity: BaseActivity() {
                         }
                     }
                     mutableList.add(0, CustomEmoji())
-                    binding.bottomBar.findViewById<TextView>(R.id.tv_delete).text = "删除($count)"
+                    binding.bottomBar.findViewById<TextView>(R.id.tv_delete)!!.text = "删除($count)"
                     adapter.setList(mutableList)
                     loadingDialog.dismissDialog()
                 }
@@ -191,10 +191,10 @@ class CustomEmojiDetailActivity: BaseActivity() {
 
             })
         }
-        binding.bottomBar.findViewById<TextView>(R.id.tv_move).setOnClickListener {
+        binding.bottomBar.findViewById<TextView>(R.id.tv_move)!!.setOnClickListener {
             loadingDialog.show()
             val moveList: MutableList<EmojiMove> = mutableListOf()
-            var list = mutableListOf<Any>()
+            var list = mutableListOf<CustomEmoji>()
             for (i in 0 until XYEmojiRepository.getInstance().list.size) {
                 list.add(XYEmojiRepository.getInstance().list[i])
             }
@@ -272,12 +272,12 @@ class CustomEmojiDetailActivity: BaseActivity() {
                 override fun success(t: CustomEmoji?) {
                     loadingDialog.dismissDialog()
                     //刷新数据
-                    val list = mutableListOf<Any?>()
+                    val list = mutableListOf<CustomEmoji>()
                     for (i in 0 until XYEmojiRepository.getInstance().list.size) {
                         list.add(XYEmojiRepository.getInstance().list[i])
                     }
                     list.add(0, CustomEmoji())
-                    adapter.setList(list as MutableList<Any>)
+                    adapter.setList(list)
                     adapter.notifyDataSetChanged()
                 }
 
@@ -294,7 +294,7 @@ class CustomEmojiDetailActivity: BaseActivity() {
         // In edit mode, back leaves edit mode the same way the confirm button does instead of
         // closing the screen.
         if (adapter.isEdit) {
-            adapter.setEdit(false)
+            adapter.isEdit = false
             for ((index, it) in adapter.data.withIndex()) {
                 if (index != 0) {
                     (it as CustomEmoji).isSelected = false
@@ -304,7 +304,7 @@ class CustomEmojiDetailActivity: BaseActivity() {
             binding.bottomBar.visibility = View.GONE
             btnConfirm.visibility = View.GONE
             ivMore.visibility = View.VISIBLE
-            binding.bottomBar.findViewById<TextView>(R.id.tv_delete).text = "删除"
+            binding.bottomBar.findViewById<TextView>(R.id.tv_delete)!!.text = "删除"
         } else {
             super.onBackPressed()
         }
