@@ -673,7 +673,7 @@ public class SelectMemberActivity extends BaseActivity implements View.OnClickLi
                     boolean contains = contact != null && !TextUtils.isEmpty(contactName) && contactName.contains(search);
                     return conversation != null && !TextUtils.isEmpty(conversationName) ? conversationName.contains(search) : contains;
                 }).subscribeOn(Schedulers.computation())
-                .collect(ArrayList::new, ArrayList::add)
+                .<List<XYContactGroupItemVo>>collect(ArrayList::new, List::add)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(filterList -> {
                     // When nothing matches locally, only CREATE_P2PCHAT and CREATE_CHATGROUP fall
                     // back to a server search. Other types keep whatever list is currently shown.

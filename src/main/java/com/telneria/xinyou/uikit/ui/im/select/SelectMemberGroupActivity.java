@@ -229,7 +229,7 @@ public class SelectMemberGroupActivity extends BaseActivity {
             Observable.fromIterable(dataList)
                     .filter(entity -> entity.name.contains(str))
                     .subscribeOn(Schedulers.computation())
-                    .collect(ArrayList::new, ArrayList::add)
+                    .<List<GroupInfo>>collect(ArrayList::new, List::add)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((result) -> {
                         adapter.setDiffNewData(result);
