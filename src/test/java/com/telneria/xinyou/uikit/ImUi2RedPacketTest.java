@@ -12,12 +12,16 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.google.gson.JsonObject;
 import com.lansavio.library.ui.FuliPwdDialogActivity;
 import com.lansavio.library.ui.bean.FuliPwdBean;
 import com.platform.http.code.PlatformManager;
 import com.platform.http.code.entity.User;
+import com.platform.http.code.util.Remember;
 import com.telneria.xinyou.uikit.ui.im.bean.RedSendParams;
+import com.telneria.xinyou.uikit.ui.im.redpacket.redSend.RedSelectThemeActivity;
 import com.telneria.xinyou.uikit.ui.im.redpacket.redSend.RedSendActivity;
 import com.telneria.xinyoulib.common.XYGlobalVariables;
 import com.telneria.xinyoulib.common.XinFriend;
@@ -131,5 +135,29 @@ public class ImUi2RedPacketTest {
         assertEquals(8.8, packet.get("totalAmount").getAsDouble(), 0.0001);
         assertEquals(1, packet.get("quantity").getAsInt());
         assertEquals("HYL1001", packet.get("acctCode").getAsString());
+    }
+
+    @Test
+    public void theCoverChosenOnTheCoverScreenIsShownAndRemembered() {
+        RedSendParams params = new RedSendParams();
+        params.setFid("u-alice");
+        params.setToId("u-bob");
+        params.setScene(1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RedSendActivity.class)
+                .putExtra(RedSendActivity.RedSendH5Parameter, params);
+        RedSendActivity send = Robolectric.buildActivity(RedSendActivity.class, intent).setup().get();
+
+        send.findViewById(R.id.redThemeSelect).performClick();
+        ShadowActivity.IntentForResult coverScreen = shadowOf(send).getNextStartedActivityForResult();
+        assertEquals(RedSelectThemeActivity.class.getName(), coverScreen.intent.getComponent().getClassName());
+        RedSelectThemeActivity covers = Robolectric.buildActivity(RedSelectThemeActivity.class, coverScreen.intent).setup().get();
+        ((ViewPager) covers.findViewById(R.id.redThemeViewPager)).setCurrentItem(3, false);
+        covers.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(covers.isFinishing());
+        assertEquals(11012, shadowOf(covers).getResultCode());
+
+        shadowOf(send).receiveResult(coverScreen.intent, shadowOf(covers).getResultCode(), shadowOf(covers).getResultIntent());
+        assertEquals("花好月圆", ((TextView) send.findViewById(R.id.tv_theme_hint)).getText().toString());
+        assertEquals(3, Remember.getInt("SelectRedTheme", 0));
     }
 }
