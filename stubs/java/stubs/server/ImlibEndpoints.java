@@ -215,6 +215,35 @@ public final class ImlibEndpoints {
         }
     }
 
+    /**
+     * A chat message (type 10) from userId to the target {toId, toName, scene}, stored and pushed to the
+     * target as the WebSocket would carry it (forwardId: the msids a merged record stands for, or null).
+     */
+    static void store(String userId, JsonObject target, int subType, String body, String forwardId) {
+        long now = System.currentTimeMillis();
+        JsonObject f = new JsonObject();
+        f.addProperty("type", 10);
+        f.addProperty("subType", subType);
+        f.add("scene", target.get("scene"));
+        f.add("toId", target.get("toId"));
+        f.add("toName", target.get("toName"));
+        f.addProperty("body", body);
+        if (forwardId != null) {
+            f.addProperty("forwardId", forwardId);
+        }
+        f.addProperty("mid", "srv-" + now + "-" + MSID.get());
+        f.addProperty("msid", MSID.incrementAndGet());
+        f.addProperty("fid", userId);
+        f.addProperty("fname", USERS.get(userId).get("userName").getAsString());
+        f.addProperty("createTime", now);
+        f.addProperty("updateTime", now);
+        f.addProperty("xyMsgResult", OK);
+        MESSAGES.add(f);
+        JsonObject push = f.deepCopy();
+        push.addProperty("msgStatus", OK);
+        relay(push);
+    }
+
     private static void relay(JsonObject frame) {
         ImWsServer.Conn peer = ONLINE.get(frame.get("toId").getAsString());
         if (peer != null) {

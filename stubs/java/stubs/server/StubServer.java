@@ -108,6 +108,9 @@ public final class StubServer {
 
             // part im-ui-2:
 
+            // part im-ui-chat:
+            ImChatEndpoints.register(instance);
+
             // part trtc:
             TrtcEndpoints.register(instance);
 
