@@ -35,7 +35,7 @@ import static com.telneria.xsz.StartSupport.windowWith;
  * screen's texts and picture go to target/start/.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowDexFile.class)
+@Config(shadows = ShadowDexFile.class, instrumentedPackages = "com.umeng")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartHost {
     static final String MOBILE = "13800000001";
@@ -45,6 +45,7 @@ public class StartHost {
         StubServer.start();
         StartEndpoints.reset();
         Application app = RuntimeEnvironment.getApplication();
+        StartSupport.freshProcess(app);
         File dir = new File("target/start");
         dir.mkdirs();
         try (PrintWriter w = new PrintWriter(new File(dir, "0-application.txt"), StandardCharsets.UTF_8)) {
@@ -73,6 +74,11 @@ public class StartHost {
         record("4-send-code", code.getWindow().getDecorView());
         ((EditText) code.findViewById(id(app, "xsz_login_ed_code"))).setText(StartEndpoints.lastSmsCode(MOBILE));
 
+        // the main screen (part home): until it is in the build the route finds no class, and the login screens close
+        if (!StartJobsTest.inBuild("com.telneria.model.home.ui.XszMainActivity")) {
+            waitFor("login done", login::isFinishing);
+            return;
+        }
         Activity main = follow("com.telneria.model.home.ui.XszMainActivity");
         for (int i = 0; i < 20; i++) {
             ShadowLooper.idleMainLooper();

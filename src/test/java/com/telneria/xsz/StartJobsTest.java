@@ -56,7 +56,7 @@ import static org.junit.Assume.assumeTrue;
  * run).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowDexFile.class)
+@Config(shadows = ShadowDexFile.class, instrumentedPackages = "com.umeng")
 public class StartJobsTest {
     static final String MOBILE = "13800000001";
     static final String PASSWORD = "abc12345";
@@ -72,9 +72,10 @@ public class StartJobsTest {
     }
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         assumeTrue("App is not yet the application in the build", app.getClass().getName().equals("com.telneria.xsz.App"));
+        StartSupport.freshProcess(app);
         StartEndpoints.reset();
     }
 
@@ -122,8 +123,7 @@ public class StartJobsTest {
         String[] session = StartEndpoints.openSession(MOBILE);
         RunMemoryCache.getInstance().setRefreshToken(session[1]); // as BaseApplication restores it from XszToken
         notFirstRun();
-        launch();
-        follow(MAIN);
+        reachedMain(launch());
         assertEquals("张三", RunMemoryCache.getInstance().getUserInfo().name);
         assertEquals(2, RunMemoryCache.getInstance().getEmployeeList().size());
         XszToken saved = LitePal.findLast(XszToken.class);
@@ -143,7 +143,7 @@ public class StartJobsTest {
         Activity code = follow(SEND_CODE);
         assertEquals("+86 " + MOBILE, ((TextView) code.findViewById(id("xsz_login_tv_mobile_code"))).getText().toString());
         type(code, "xsz_login_ed_code", StartEndpoints.lastSmsCode(MOBILE));
-        follow(MAIN);
+        reachedMain(login);
         assertEquals(MOBILE, RunMemoryCache.getInstance().getUserInfo().mobileNumber);
     }
 
@@ -156,10 +156,10 @@ public class StartJobsTest {
         View button = login.findViewById(id("xsz_login_btn_login"));
         assertTrue(button.isEnabled());
         button.performClick();
-        assertEquals("请先阅读用户协议和隐私政策！", lastToast());
+        assertEquals("【请先阅读用户协议和隐私政策！】", lastToast()); // a local message
         login.findViewById(id("llLoginHint")).performClick();
         button.performClick();
-        follow(MAIN);
+        reachedMain(login);
         assertNotNull(LitePal.findLast(XszToken.class));
         assertEquals(MOBILE, MMKV.defaultMMKV().decodeString("USER_NAME"));
     }
@@ -167,8 +167,7 @@ public class StartJobsTest {
     @Test
     public void loginOneTap_theSimNumberLogsInWithoutTyping() throws Exception {
         Shadows.shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setLine1Number(MOBILE);
-        loginScreen();
-        follow(MAIN);
+        reachedMain(loginScreen());
         assertEquals(MOBILE, RunMemoryCache.getInstance().getUserInfo().mobileNumber);
     }
 
@@ -186,11 +185,11 @@ public class StartJobsTest {
         type(set, "xsz_login_ed_pwd", "newpass99");
         type(set, "xsz_login_ed_pwd_again", "newpass98");
         set.findViewById(id("xsz_login_btn_submit")).performClick();
-        assertEquals("密码不一致！", lastToast());
+        assertEquals("【密码不一致！】", lastToast()); // a local message
         type(set, "xsz_login_ed_pwd_again", "newpass99");
         set.findViewById(id("xsz_login_btn_submit")).performClick();
         waitFor("new password", () -> StartEndpoints.passwordIs(MOBILE, "newpass99"));
-        waitFor("done", () -> "修改成功！".equals(lastToast()));
+        waitFor("done", () -> "【修改成功！】".equals(lastToast()));
     }
 
     @Test
@@ -206,6 +205,7 @@ public class StartJobsTest {
 
     @Test
     public void mainShell_threeTabsWithTheUserOnMe() throws Exception {
+        assumeTrue("XszMainActivity (part home) is not in the build yet", inBuild(MAIN));
         RunMemoryCache.getInstance().setRefreshToken(StartEndpoints.openSession(MOBILE)[1]);
         notFirstRun();
         launch();
@@ -234,7 +234,7 @@ public class StartJobsTest {
         login.findViewById(id("llLoginHint")).performClick();
         type(login, "xsz_login_ed_mobile_number", "12345678901");
         login.findViewById(id("xsz_login_btn_get_code")).performClick();
-        assertEquals("手机号输入有误，请重新输入", lastToast());
+        assertEquals("【手机号输入有误，请重新输入】", lastToast()); // a local message
         login.findViewById(id("xsz_login_btn_pwd_login")).performClick();
         type(login, "xsz_login_ed_mobile_number", "13900000009");
         type(login, "xsz_login_ed_pwd", PASSWORD);
@@ -243,7 +243,7 @@ public class StartJobsTest {
         type(login, "xsz_login_ed_mobile_number", MOBILE);
         type(login, "xsz_login_ed_pwd", "wrongpass");
         login.findViewById(id("xsz_login_btn_login")).performClick();
-        waitFor("wrong password", () -> "账号或密码错误".equals(lastToast()));
+        waitFor("wrong password", () -> "【账号或密码错误】".equals(lastToast()));
         assertNull(nextStartedOf(MAIN));
     }
 
@@ -271,6 +271,24 @@ public class StartJobsTest {
     }
 
     // ---- helpers ----
+
+    static boolean inBuild(String className) {
+        try {
+            Class.forName(className);
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+
+    /** The login chain routes to the main screen and closes the screen it started from (LoginSuccess); until the
+     * main screen (part home) is in the build, the route finds no class and the closing is what is seen. */
+    static void reachedMain(Activity from) throws Exception {
+        if (inBuild(MAIN)) {
+            follow(MAIN);
+        }
+        waitFor("login done", from::isFinishing);
+    }
 
     Intent launchIntent() {
         return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

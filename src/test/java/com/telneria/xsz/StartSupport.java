@@ -27,6 +27,22 @@ final class StartSupport {
     private StartSupport() {
     }
 
+    /**
+     * Robolectric creates a new Application for each test in the one JVM, where static state outlives it: ARouter
+     * stays bound to the first Application (its init runs once a process), and the session cache and the key-value store keep
+     * the last test's tokens and flags. This puts both where a fresh process would have them.
+     */
+    static void freshProcess(android.app.Application app) throws Exception {
+        for (Class<?> c : new Class<?>[]{com.alibaba.android.arouter.launcher.ARouter.class, Class.forName("com.alibaba.android.arouter.launcher._ARouter")}) {
+            java.lang.reflect.Field f = c.getDeclaredField("hasInit");
+            f.setAccessible(true);
+            f.setBoolean(null, false);
+        }
+        com.alibaba.android.arouter.launcher.ARouter.init(app);
+        com.telneria.lib.common.module_base.utils.CommonUtils.logOut();
+        com.tencent.mmkv.MMKV.defaultMMKV().clearAll();
+    }
+
     /** Runs the main looper until the condition holds (requests go to the stand-in server on other threads). */
     static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;

@@ -95,7 +95,7 @@ public class PlatformManager {
 		String url;
 		switch (environment) {//环境: 1.本地 2.测试 3.预发 4.生产 5.本机
 			case 1:
-				url = "http://192.168.14.214:4000";
+				url = "http://127.0.0.1:18080";
 				break;
 			case 2:
 				url = "https://test.platform.example";

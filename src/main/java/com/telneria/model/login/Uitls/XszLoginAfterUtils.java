@@ -121,7 +121,7 @@ public class XszLoginAfterUtils {
         if (response == null) {
             navigation();
         } else {
-            navigation();
+            doingInviteResponse(mCommonPresenter, response);
         }
     }
 

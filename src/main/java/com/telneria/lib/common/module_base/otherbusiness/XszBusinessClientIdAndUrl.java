@@ -18,7 +18,7 @@ public class XszBusinessClientIdAndUrl {
      */
     public static void initAll(int env) {
         if (env == 1) {
-            URL_ZT_TICKET = "https://dev.invoice.example/#/home?ticket=";
+            URL_ZT_TICKET = "http://127.0.0.1:18080/invoice-h5/home?ticket=";
         } else if (env == 2) {
             URL_ZT_TICKET = "https://test.invoice.example/#/home?ticket=";
         } else if (env == 3) {

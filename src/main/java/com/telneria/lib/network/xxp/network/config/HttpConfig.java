@@ -7,7 +7,7 @@ package com.telneria.lib.network.xxp.network.config;
  */
 public class HttpConfig {
 
-    // ----------- 1-本地 2-测试 3-beta 5-本机(loopback) 其他-正式 -----
+    // ----------- 1-本地(loopback) 2-测试 3-beta 5-本机(loopback) 其他-正式 -----
     public static int ENV_NUMBER = 0;
     public static final int ENV_LOCAL = 5;
 
@@ -49,7 +49,7 @@ public class HttpConfig {
 
         if (envNumber == 1) {
 
-            BASE_URL = "http://192.168.14.130:9009/";
+            BASE_URL = "http://127.0.0.1:18080/";
 
         } else if (envNumber == 2) {
 
