@@ -18,6 +18,8 @@ public class XszMessageTravelInfoBean implements Serializable {
     private String departureCity;
     private String destinationCity;
     private String destinationCityCode;
+    private String departureCityCode;
+    private int travelDays;
     private List<XszDataDestCityListBean> destCityList;
 
     public int getAllowanceType() {
@@ -66,5 +68,25 @@ public class XszMessageTravelInfoBean implements Serializable {
 
     public List<XszDataDestCityListBean> getDestCityList() {
         return destCityList;
+    }
+
+    public String getDepartureCityCode() {
+        return departureCityCode;
+    }
+
+    public int getTravelDays() {
+        return travelDays;
+    }
+
+    public void setTravelDays(int travelDays) {
+        this.travelDays = travelDays;
+    }
+
+    public void setBeginDate(String beginDate) {
+        this.beginDate = beginDate;
+    }
+
+    public void setEndDate(String endDate) {
+        this.endDate = endDate;
     }
 }
