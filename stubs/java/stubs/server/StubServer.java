@@ -109,6 +109,9 @@ public final class StubServer {
             // part im-ui-2:
             ImUi2Endpoints.register(instance);
 
+            // part im-ui-chat:
+            ImChatEndpoints.register(instance);
+
             // part trtc:
             TrtcEndpoints.register(instance);
 
