@@ -174,7 +174,10 @@ public class SelectMemberActivity extends BaseActivity implements View.OnClickLi
         }
 
         dataList = getIntent().getParcelableArrayListExtra("DATAS");
-        mSelectDeparts = new ArrayList<>();
+        mSelectDeparts = (List<Department>) getIntent().getSerializableExtra("DEPARTS");
+        if (mSelectDeparts == null) {
+            mSelectDeparts = new ArrayList<>();
+        }
         if (mSelectContacts == null) {
             mSelectContacts = new ArrayList<>();
         }
@@ -670,7 +673,7 @@ public class SelectMemberActivity extends BaseActivity implements View.OnClickLi
                     boolean contains = contact != null && !TextUtils.isEmpty(contactName) && contactName.contains(search);
                     return conversation != null && !TextUtils.isEmpty(conversationName) ? conversationName.contains(search) : contains;
                 }).subscribeOn(Schedulers.computation())
-                .collect(ArrayList::new, ArrayList::add)
+                .<List<XYContactGroupItemVo>>collect(ArrayList::new, List::add)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(filterList -> {
                     // When nothing matches locally, only CREATE_P2PCHAT and CREATE_CHATGROUP fall
                     // back to a server search. Other types keep whatever list is currently shown.
@@ -827,6 +830,7 @@ public class SelectMemberActivity extends BaseActivity implements View.OnClickLi
         } else if (type == SELECT_TYPE.CREATE_CHATGROUP) {
             selectMemberHeaderBinding.tvFriend.setVisibility(View.VISIBLE);
             selectMemberHeaderBinding.tvFriend.setOnClickListener(this);
+            selectMemberHeaderBinding.tvCreateGroup.setOnClickListener(this);
             initEnAdapter();
         } else if (type == SELECT_TYPE.SHARE || type == SELECT_TYPE.TRANSPOND_DIRECT) {
             initEnAdapter();
