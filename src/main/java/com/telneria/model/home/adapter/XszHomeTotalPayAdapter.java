@@ -105,7 +105,7 @@ public class XszHomeTotalPayAdapter extends BaseQuickAdapter<XszQueryTradingBill
         if (bean == null) {
             return -1;
         }
-        String orderPayTime = bean.getOrderPayTime();
+        long orderPayTime = bean.getOrderPayTime();
 
         String yyyyMM = FormatUtil.dateFormat(orderPayTime, "yyyyMM");
         if (TextUtils.isEmpty(yyyyMM)) {

@@ -32,7 +32,7 @@ public class XszQueryTradingBillPageBean {
         private int tradeFlowType;
         private int incomeType;
         private double payAmountReal;
-        private boolean isSampleBean;
+        public boolean isSampleBean;
 
         public String getOrderCode() {
             return orderCode;
