@@ -1,5 +1,5 @@
 // Stand-in: the chat screen's REST requests (envelope {code:10200, message, data}, bearer token of the IM
-// stand-in). State: group announcement tips and who closed the sign bar, jielongs, collected messages, custom
+// stand-in). State: group announcement tips and who closed the sign bar, real-name checks, jielongs, collected messages, custom
 // emojis per user; forwarding copies the stored IM messages (ImlibEndpoints.MESSAGES) to each target and pushes
 // them over the IM WebSocket.
 package stubs.server;
@@ -27,6 +27,8 @@ public final class ImChatEndpoints {
     static final Map<String, List<JsonObject>> COLLECTS = new ConcurrentHashMap<>();
     /** userId -> custom emojis */
     static final Map<String, List<JsonObject>> EMOJIS = new ConcurrentHashMap<>();
+    /** userIds whose real name is verified (the rest are not) */
+    static final Set<String> REAL_NAMED = ConcurrentHashMap.newKeySet();
     private static final AtomicLong IDS = new AtomicLong(100);
 
     static {
@@ -34,6 +36,7 @@ public final class ImChatEndpoints {
         notice.addProperty("signReadAfficheId", 11);
         notice.addProperty("allRemindAfficheId", 12);
         NOTICES.put("g-team", notice);
+        REAL_NAMED.add("u-alice");
     }
 
     private ImChatEndpoints() {
@@ -52,6 +55,17 @@ public final class ImChatEndpoints {
         s.on("/im-control/group/affiche/clearSign", r -> authed(r, userId -> {
             SIGN_CLOSED.add(userId + "|" + body(r).get("groupId").getAsString());
             return null;
+        }));
+        s.on("/telneria-red-envelope/busiRedEnvelopeRecord/assemblyUserDataMany", r -> authed(r, userId -> {
+            JsonArray out = new JsonArray();
+            for (String id : body(r).get("ids").getAsString().split(",")) {
+                JsonObject u = new JsonObject();
+                u.addProperty("id", id);
+                u.addProperty("isRealName", REAL_NAMED.contains(id) ? "1" : "0");
+                u.addProperty("isOpenAccount", REAL_NAMED.contains(id) ? "1" : "0");
+                out.add(u);
+            }
+            return out;
         }));
         s.on("/im-control/jielong/create", r -> authed(r, userId -> {
             JsonObject j = body(r);
