@@ -21,7 +21,7 @@ import com.telneria.lib.common.module_base.querytemplate.ui.adapter.XszQueryTemp
 import com.telneria.lib.common.module_base.utils.JsonUitls;
 import com.telneria.lib.common.module_base.utils.ToastUtils;
 import com.telneria.lib.common.module_base.utils.decoration.XszCommonLinearItemDecoration;
-import com.telneria.lib.common.module_base.view.GlideEngine;
+import com.platform.h5.pulgin.utils.GlideEngine;
 import com.telneria.lib.network.xxp.network.ResponseBean;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;

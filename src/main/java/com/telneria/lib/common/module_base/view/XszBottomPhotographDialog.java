@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.telneria.lib.common.R;
 import com.telneria.lib.common.module_base.base.BaseDialog;
+import com.platform.h5.pulgin.utils.GlideEngine;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
