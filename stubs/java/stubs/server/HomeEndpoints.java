@@ -27,6 +27,8 @@ public final class HomeEndpoints {
     static final Map<String, Integer> SEARCHES = new LinkedHashMap<>();
     /** Per user and company ("userCode/companyCode"): the home cards, newest first. */
     static final Map<String, List<Map<String, Object>>> CARDS = new LinkedHashMap<>();
+    /** The last card number given out. */
+    static int cardSeq;
     /** Trips registered (submitTripRegister), per user. */
     static final Map<String, List<Map<String, Object>>> TRIPS = new LinkedHashMap<>();
     /** Tax news: id, title, source, views, collections. */
@@ -48,6 +50,7 @@ public final class HomeEndpoints {
         BILLS.clear();
         SEARCHES.clear();
         CARDS.clear();
+        cardSeq = 0;
         TRIPS.clear();
         NEWS.clear();
         TIERS.clear();
@@ -132,7 +135,7 @@ public final class HomeEndpoints {
 
     static Map<String, Object> card(String user, String company, String type, String source, String title, Map<String, Object> travel) {
         Map<String, Object> c = new LinkedHashMap<>();
-        int n = CARDS.values().stream().mapToInt(List::size).sum() + 1;
+        int n = ++cardSeq;
         c.put("id", n);
         c.put("messageCode", "MSG" + n);
         c.put("messageType", type);
