@@ -43,7 +43,7 @@ public final class HomeEndpoints {
     private HomeEndpoints() {
     }
 
-    static synchronized void reset() {
+    public static synchronized void reset() {
         MY_CHANNELS.clear();
         TODOS.clear();
         COLLECTIONS.clear();
