@@ -98,6 +98,7 @@ public final class StubServer {
             HomeEndpoints.register(instance);
 
             // part goout-quota:
+            GooutQuotaEndpoints.register(instance);
 
             // part assistant-me:
 

@@ -49,7 +49,7 @@ public class XszMeHttpConfig {
 	}
 
 	public static String checkInvite() {
-		return HttpConfig.BASE_URL_API + "/allocation-support/userApplyInfo/v1/checkInvite";
+		return HttpConfig.BASE_URL_API + "allocation-support/userApplyInfo/v1/checkInvite";
 	}
 
 	public static String cancelUserAccount() {

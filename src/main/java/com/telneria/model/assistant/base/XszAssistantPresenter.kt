@@ -4,7 +4,7 @@ import com.telneria.lib.common.module_base.base.ibase.IBaseView
 import com.telneria.lib.common.module_base.mvp.presenter.BasePresenter
 import com.telneria.lib.common.module_base.utils.cache.RunMemoryCache
 import com.telneria.model.assistant.config.XszAssistantHttpConfig
-import com.telneria.model.assistant.request.XszGetApprovalListRequestBean
+import com.telneria.model.home.request.XszGetAllAplPendingListRequestBean
 import com.telneria.model.assistant.request.XszMonthlyStatisticsRequestBean
 import com.telneria.model.assistant.request.XszQueryCardPageRequestBean
 import com.telneria.model.assistant.request.XszQueryIssueTypeFaqListRequestBean
@@ -31,7 +31,7 @@ class XszAssistantPresenter(view: IBaseView) : BasePresenter(view) {
      *  获取所有差旅申请 请求接口
      */
     fun getAllAplPendingList(page: Int, size: Int) {
-        val bean = XszGetApprovalListRequestBean()
+        val bean = XszGetAllAplPendingListRequestBean()
         bean.page = page
         bean.size = size
         bean.requestUrl = XszAssistantHttpConfig.getAllAplPendingList()
@@ -42,7 +42,7 @@ class XszAssistantPresenter(view: IBaseView) : BasePresenter(view) {
      *  获取所有外出申请与报销申请 请求接口
      */
     fun getOutsideAplPendingList(page: Int, size: Int) {
-        val bean = XszGetApprovalListRequestBean()
+        val bean = XszGetAllAplPendingListRequestBean()
         bean.page = page
         bean.size = size
         bean.requestUrl = XszAssistantHttpConfig.getOutsideAplPendingList()
@@ -53,7 +53,7 @@ class XszAssistantPresenter(view: IBaseView) : BasePresenter(view) {
      *  获取所有定额逐笔报销申请 请求接口
      */
     fun getQuotaAplPendingList(page: Int, size: Int) {
-        val bean = XszGetApprovalListRequestBean()
+        val bean = XszGetAllAplPendingListRequestBean()
         bean.page = page
         bean.size = size
         bean.requestUrl = XszAssistantHttpConfig.getQuotaAplPendingList()

@@ -1,7 +1,7 @@
 package com.telneria.model.assistant.manager;
 
 import com.telneria.model.assistant.entity.AnswerStateEnum;
-import com.telneria.model.assistant.entity.CaculateAnalysisResultBean;
+import com.telneria.model.home.entity.CaculateAnalysisResultBean;
 import com.telneria.model.assistant.entity.CaculateAnswerBean;
 import com.telneria.model.assistant.entity.CaculateBean;
 

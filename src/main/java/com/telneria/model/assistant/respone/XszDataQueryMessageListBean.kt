@@ -37,5 +37,5 @@ class XszDataQueryMessageListBean : IBaseResponseBean, MultiItemEntity {
     var identityNumber: String? = null
     var sourceType: String? = null
     var userName: String? = null
-    override fun getItemType(): Int = getItemType()
+    override var itemType: Int = 0
 }

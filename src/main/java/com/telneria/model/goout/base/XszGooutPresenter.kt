@@ -128,7 +128,7 @@ class XszGooutPresenter(view: IBaseView) : BasePresenter(view) {
     fun queryMessagePage(sourceType: String, isUsed: String, yearMonth: String, pageNum: Int) {
         val messagePageRequestBean = XsxQueryMessagePageRequestBean().apply {
             this.sourceType = sourceType
-            this.usedString = isUsed
+            this.isUsedString = isUsed
             this.yearMonth = yearMonth
             this.pageNum = pageNum
             this.companyCode = RunMemoryCache.getInstance().getCompanyCode()

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.telneria.lib.common.module_base.view.DragImageView;
+import com.telneria.model.goout.view.XszDragImageView;
 import com.telneria.lib.common.module_base.widget.refresh.XszClassicsHeader;
 import com.telneria.model.quota.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -26,11 +26,11 @@ public abstract class XszQuotaActivityChoseOrderListBinding extends ViewDataBind
   public final Button btnNext;
 
   /**
-   * divMakeOder is a DragImageView, so callers get its drag behaviour rather than a plain
+   * divMakeOder is an XszDragImageView, so callers get its drag behaviour rather than a plain
    * ImageView.
    */
   @NonNull
-  public final DragImageView divMakeOder;
+  public final XszDragImageView divMakeOder;
 
   @NonNull
   public final FrameLayout frameLayout;
@@ -55,7 +55,7 @@ public abstract class XszQuotaActivityChoseOrderListBinding extends ViewDataBind
    * swapping them still compiles.
    */
   protected XszQuotaActivityChoseOrderListBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, Button btnNext, DragImageView divMakeOder, FrameLayout frameLayout,
+      int _localFieldCount, Button btnNext, XszDragImageView divMakeOder, FrameLayout frameLayout,
       XszClassicsHeader header, RecyclerView recyclerView, SmartRefreshLayout smartRefreshLayout,
       TextView tvAmount, TextView tvQuotaOderType) {
     super(_bindingComponent, _root, _localFieldCount);

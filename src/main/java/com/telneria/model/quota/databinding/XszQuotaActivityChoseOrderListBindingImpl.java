@@ -42,7 +42,7 @@ public class XszQuotaActivityChoseOrderListBindingImpl extends XszQuotaActivityC
         // bindings[8] is passed second to match the parameter order.
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[4]
-            , (com.telneria.lib.common.module_base.view.DragImageView) bindings[8]
+            , (com.telneria.model.goout.view.XszDragImageView) bindings[8]
             , (android.widget.FrameLayout) bindings[3]
             , (com.telneria.lib.common.module_base.widget.refresh.XszClassicsHeader) bindings[6]
             , (androidx.recyclerview.widget.RecyclerView) bindings[7]

@@ -30,11 +30,11 @@ import com.telneria.model.assistant.base.XszAssistantPresenter
 import com.telneria.model.assistant.config.XszAssistantConfig
 import com.telneria.model.assistant.databinding.XszAssistantFragmentMainBinding
 import com.telneria.model.assistant.entity.AnswerStateEnum
-import com.telneria.model.assistant.entity.CaculateAnalysisResultBean
+import com.telneria.model.home.entity.CaculateAnalysisResultBean
 import com.telneria.model.assistant.entity.XszAssistantMainLayoutItem
 import com.telneria.model.assistant.entity.XszAssistantMainLayoutItemState
 import com.telneria.model.assistant.manager.CalculatManager
-import com.telneria.model.assistant.request.XszGetApprovalListRequestBean
+import com.telneria.model.home.request.XszGetAllAplPendingListRequestBean
 import com.telneria.model.assistant.request.XszMonthlyStatisticsRequestBean
 import com.telneria.model.assistant.request.XszQueryCardPageRequestBean
 import com.telneria.model.assistant.request.XszQueryIssueTypeFaqListRequestBean
@@ -111,7 +111,7 @@ class XszAssistantMainFragment : XszBaseMvpUrlFragment() {
 
     private fun mainContentClick() {
         xszAssistantMainContentAdapter.addOnItemClickCallBack(object :
-            OnItemClickCallBack<XszAssistantMainLayoutItem?>() {
+            OnItemClickCallBack<XszAssistantMainLayoutItem?> {
             override fun onItemClick(position: Int, item: XszAssistantMainLayoutItem?, ids: IntArray) {
                 // A null item throws here. Only types 1, 2 and 7 react; other types are ignored.
                 when (item!!.itemType) {
@@ -351,7 +351,7 @@ class XszAssistantMainFragment : XszBaseMvpUrlFragment() {
                 helpDataList = xszAssistantMainModel!!.getHelpCenterData(helpCenterData)
                 xszAssistantMainHelpCenterAdapter.setNewInstance(helpDataList)
             }
-            else if (requestCls == XszGetApprovalListRequestBean::class.java) {
+            else if (requestCls == XszGetAllAplPendingListRequestBean::class.java) {
                 val bean = JsonUitls.toModel(
                     responseBean!!.data.toString(),
                     XszGetApprovalListBean::class.java

@@ -3,7 +3,7 @@ package com.telneria.model.assistant.ui.cacluation
 import com.telneria.lib.common.module_base.base.BaseView
 import com.telneria.model.assistant.R
 import com.telneria.model.assistant.databinding.XszAssistantActivityCacluationResultBinding
-import com.telneria.model.assistant.entity.CaculateAnalysisResultBean
+import com.telneria.model.home.entity.CaculateAnalysisResultBean
 
 class XszCacluationResultActivity : BaseView() {
     lateinit var mBinding: XszAssistantActivityCacluationResultBinding

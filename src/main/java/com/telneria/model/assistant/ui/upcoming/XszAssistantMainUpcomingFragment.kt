@@ -16,7 +16,7 @@ import com.telneria.model.assistant.R
 import com.telneria.model.assistant.adapter.XszAssistantMainTodoAdapter
 import com.telneria.model.assistant.base.XszAssistantPresenter
 import com.telneria.model.assistant.databinding.XszAssistantFragmentMainUpcomingBinding
-import com.telneria.model.assistant.request.XszGetApprovalListRequestBean
+import com.telneria.model.home.request.XszGetAllAplPendingListRequestBean
 import com.telneria.model.assistant.respone.XszDataGetAllAplPendingListBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -111,7 +111,7 @@ class XszAssistantMainUpcomingFragment : XszBaseMvpUrlFragment() {
 
         // Only approval-list responses change paging and the list. Other responses are left to the
         // superclass.
-        if (success && (requestCls == XszGetApprovalListRequestBean::class.java)) {
+        if (success && (requestCls == XszGetAllAplPendingListRequestBean::class.java)) {
             val bean: XszDataGetAllAplPendingListBean = JsonUitls.toModel(responseBean!!.data.toString(), XszDataGetAllAplPendingListBean::class.java)
             // Page follows what the server actually returned, not what was asked for.
             page = bean.current

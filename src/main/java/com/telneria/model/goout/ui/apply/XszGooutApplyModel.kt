@@ -248,6 +248,7 @@ class XszGooutApplyModel(view: IBaseView): BasePresenter(view) {
                             return
                         }
                         val distance = distanceResult.distanceResults[0].distance
+                        bean.messageTravelInfo!!.distance = distance / 1000f
                         tvApplyGoOutMessageDate?.text = String.format(
                             "获取于 %s，距离%s米",
                             FormatUtil.dateFormatFORMAT_DATE_YYYYMMdd_HHmm(bean.messageTime),
@@ -501,6 +502,7 @@ class XszGooutApplyModel(view: IBaseView): BasePresenter(view) {
                 }
                 mBinding?.includeGooutIncludeApplyCityMsg?.tvCauseStatementValue
                     ?.text = tx
+                (context as XszGooutApplyActivity).xszGoOutApplyRequestBean!!.travelReason = tx
             })
             .build<String>()
         pickerView.setPicker(options)

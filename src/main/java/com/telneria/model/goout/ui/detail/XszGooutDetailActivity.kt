@@ -16,6 +16,7 @@ import com.telneria.lib.common.module_base.widget.dialog.XszSubsidiesDialog
 import com.telneria.lib.network.xxp.network.ResponseBean
 import com.telneria.model.goout.R
 import com.telneria.model.goout.base.XszGooutPresenter
+import com.telneria.model.goout.bean.request.XszLoadCopyUsersRequestBean
 import com.telneria.model.goout.bean.request.XszQueryTravelDetailRequestBean
 import com.telneria.model.goout.bean.respone.XszDataQueryTravelDetailBean
 import com.telneria.model.goout.databinding.XszGooutActivityDetailBinding
@@ -125,6 +126,9 @@ class XszGooutDetailActivity : XszBaseMvpUrlView() {
                 // The quota query is chained after the detail so that dealBarRightTv receives the
                 // loaded detail bean.
                 xszGooutDetailModel!!.getQueryQuotaType()
+            } else if (requestCls == XszLoadCopyUsersRequestBean::class.java) {
+                ToastUtils.showToast("撤回成功！")
+                xszGooutPresenter!!.queryTravelDetail(tripCode, true)
             }
         } else {
             // Any failed request closes the loading dialog and toasts the server message.

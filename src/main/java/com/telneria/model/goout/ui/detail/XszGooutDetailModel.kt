@@ -457,6 +457,8 @@ class XszGooutDetailModel constructor( iView: IBaseView?) : BasePresenter(iView)
                         dialog.dismiss()
                     }
                 })
+                .build()
+                .show()
     }
 
     /**

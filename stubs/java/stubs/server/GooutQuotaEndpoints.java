@@ -1,0 +1,300 @@
+// Stand-in: the go-out (trip detail, trip dates, subsidy check) and quota (quota types, orders,
+// invoices, usage applications and their records) endpoints of the allocation backend. Trips are the
+// ones HomeEndpoints keeps from submitTripRegister; orders, invoices and usage records are kept here
+// in memory per employee, and every answer is computed from them.
+package stubs.server;
+
+import static stubs.server.HomeEndpoints.body;
+import static stubs.server.HomeEndpoints.num;
+import static stubs.server.HomeEndpoints.page;
+import static stubs.server.HomeEndpoints.str;
+import static stubs.server.HomeEndpoints.today;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class GooutQuotaEndpoints {
+    private static final String API = "/api/allocation-elaboration/";
+    /** Days of go-out subsidy an employee may take in one month. */
+    static final int MONTH_DAYS = 22;
+    /** Quota types of every company: code, name, monthly quota. */
+    static final String[][] TYPES = {{"Q01", "餐饮额度", "800"}, {"Q02", "交通额度", "500"}};
+    /** The orders recorded (saveOrderAndBill), newest first, each with its userCode and employeeCode. */
+    static final List<Map<String, Object>> ORDERS = new ArrayList<>();
+    /** The invoices recorded with the orders. */
+    static final List<Map<String, Object>> INVOICES = new ArrayList<>();
+    /** The quota usage applications (submitApply), newest first. */
+    static final List<Map<String, Object>> RECORDS = new ArrayList<>();
+
+    private GooutQuotaEndpoints() {
+    }
+
+    static Map<String, Object> trip(String tripCode) {
+        for (List<Map<String, Object>> trips : HomeEndpoints.TRIPS.values()) {
+            for (Map<String, Object> t : trips) {
+                if (t.get("tripCode").equals(tripCode)) return t;
+            }
+        }
+        return null;
+    }
+
+    static String emp(JsonObject b) {
+        return str(b, "employeeCode");
+    }
+
+    /** The rows of the requesting user: by userCode where the request names one, else by employeeCode. */
+    static List<Map<String, Object>> mine(List<Map<String, Object>> rows, JsonObject b) {
+        String key = str(b, "userCode").isEmpty() ? "employeeCode" : "userCode";
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> m : rows) if (str(b, key).equals(m.get(key))) out.add(m);
+        return out;
+    }
+
+    static Map<String, Object> owned(JsonObject b) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("userCode", str(b, "userCode"));
+        m.put("employeeCode", emp(b));
+        return m;
+    }
+
+    /** Quota of one type used by a user: the amounts of the records not withdrawn. */
+    static double used(JsonObject b, String type) {
+        double sum = 0;
+        for (Map<String, Object> r : mine(RECORDS, b)) {
+            if (type.equals(r.get("quotaTypeCode")) && !Integer.valueOf(3).equals(r.get("status"))) sum += (Double) r.get("changeQuota");
+        }
+        return sum;
+    }
+
+    static void register(StubServer s) {
+        s.on(API + "tripRegister/v1/queryTravelDetail", r -> {
+            JsonObject b = body(r);
+            synchronized (HomeEndpoints.class) {
+                Map<String, Object> t = trip(str(b, "tripCode"));
+                if (t == null) throw new StubServer.Fail(400, "外出记录不存在");
+                Map<String, Object> out = new LinkedHashMap<>(t);
+                out.put("travelTime", t.get("plannedTravelTime"));
+                out.put("departureCityNew", t.get("departureCity"));
+                out.put("destinationCityNew", t.get("destinationCity"));
+                out.put("travelAllowance", HomeEndpoints.DAILY[6] * (Integer) t.get("plannedTravelTime"));
+                return out;
+            }
+        });
+        s.on(API + "tripRegister/v1/queryTravelDateList", r -> {
+            JsonObject b = body(r);
+            String from = str(b, "createStartTime"), to = str(b, "createEndTime");
+            List<Map<String, Object>> out = new ArrayList<>();
+            synchronized (HomeEndpoints.class) {
+                for (List<Map<String, Object>> trips : HomeEndpoints.TRIPS.values()) {
+                    for (Map<String, Object> t : trips) {
+                        String begin = String.valueOf(t.get("plannedTravelStartTime"));
+                        if (!emp(b).equals(t.get("employeeCode")) || "4".equals(t.get("approveType"))) continue;
+                        if (!from.isEmpty() && begin.compareTo(from) < 0 || !to.isEmpty() && begin.compareTo(to + "~") > 0) continue;
+                        Map<String, Object> m = new LinkedHashMap<>(t);
+                        m.put("travelTime", begin.length() >= 10 ? begin.substring(0, 10) : begin);
+                        out.add(m);
+                    }
+                }
+            }
+            return out;
+        });
+        s.on(API + "allowanceConfig/v1/checkSubsidy", r -> {
+            JsonObject b = body(r);
+            int days = 0;
+            synchronized (HomeEndpoints.class) {
+                for (List<Map<String, Object>> trips : HomeEndpoints.TRIPS.values()) {
+                    for (Map<String, Object> t : trips) {
+                        if (emp(b).equals(t.get("employeeCode")) && !"4".equals(t.get("approveType"))
+                                && String.valueOf(t.get("plannedTravelStartTime")).startsWith(str(b, "yearMonth"))) {
+                            days += (Integer) t.get("plannedTravelTime");
+                        }
+                    }
+                }
+            }
+            boolean ok = days < MONTH_DAYS;
+            return Map.of("success", ok, "message", ok ? "" : "本月外出补贴天数已满" + MONTH_DAYS + "天");
+        });
+
+        s.on(API + "quotaTypeLimitMonthly/v1/queryQuotaType", r -> {
+            JsonObject b = body(r);
+            List<Map<String, Object>> list = new ArrayList<>();
+            synchronized (GooutQuotaEndpoints.class) {
+                for (String[] t : TYPES) {
+                    double total = Double.parseDouble(t[2]), left = total - used(b, t[0]);
+                    list.add(Map.of("quotaTypeCode", t[0], "quotaTypeName", t[1], "quotaAmount", total, "validQuota", left, "surplusQuota", left));
+                }
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("status", 1);
+            out.put("isShowModel", 1);
+            out.put("userQuotaTypeList", list);
+            out.put("list", list);
+            return out;
+        });
+        s.on(API + "quotaTypeOfCompany/v1/getQuotaTypeByCompanyCode", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (String[] t : TYPES) out.add(Map.of("quotaTypeCode", t[0], "quotaTypeName", t[1]));
+            return out;
+        });
+        s.on(API + "quotaRememberOrder/v2/saveOrderAndBill", r -> {
+            JsonObject b = body(r);
+            if (str(b, "money").isEmpty() || str(b, "quotaTypeCode").isEmpty()) throw new StubServer.Fail(400, "金额和额度科目不能为空");
+            synchronized (GooutQuotaEndpoints.class) {
+                String code = "OD" + (ORDERS.size() + 1);
+                Map<String, Object> o = owned(b);
+                o.put("orderCode", code);
+                o.put("orderNo", code);
+                o.put("orderAmount", Double.parseDouble(str(b, "money")));
+                o.put("payAmount", Double.parseDouble(str(b, "money")));
+                o.put("name", str(b, "orderTitle"));
+                o.put("orderTitle", str(b, "orderTitle"));
+                o.put("sellerName", str(b, "sellerName"));
+                o.put("mrchName", str(b, "sellerName"));
+                o.put("orderType", str(b, "orderType"));
+                o.put("quotaTypeCode", str(b, "quotaTypeCode"));
+                o.put("orderTime", str(b, "orderTime").isEmpty() ? today(0) : str(b, "orderTime"));
+                o.put("payTime", o.get("orderTime"));
+                o.put("isUsed", 0);
+                o.put("invoiceCount", 0);
+                if (b.has("invoiceNumList") && b.get("invoiceNumList").isJsonArray()) {
+                    for (JsonElement e : b.getAsJsonArray("invoiceNumList")) {
+                        Map<String, Object> inv = StubServer.GSON.fromJson(e, Map.class);
+                        inv.putAll(owned(b));
+                        inv.put("orderCode", code);
+                        inv.put("isUsed", 0);
+                        INVOICES.add(0, inv);
+                    }
+                    o.put("invoiceCount", b.getAsJsonArray("invoiceNumList").size());
+                }
+                ORDERS.add(0, o);
+                return o;
+            }
+        });
+        s.on(API + "quotaOrder/v1/queryAllEmployeeOrderList", r -> {
+            JsonObject b = body(r);
+            List<Map<String, Object>> out = new ArrayList<>();
+            synchronized (GooutQuotaEndpoints.class) {
+                for (Map<String, Object> o : mine(ORDERS, b)) {
+                    double amount = (Double) o.get("orderAmount");
+                    if (!str(b, "quotaTypeCode").isEmpty() && !str(b, "quotaTypeCode").equals(o.get("quotaTypeCode"))) continue;
+                    if (!str(b, "isUsed").isEmpty() && !str(b, "isUsed").equals(String.valueOf(o.get("isUsed")))) continue;
+                    if (!str(b, "keywords").isEmpty() && !String.valueOf(o.get("name")).contains(str(b, "keywords"))
+                            && !String.valueOf(o.get("sellerName")).contains(str(b, "keywords"))) continue;
+                    if (!str(b, "minAmount").isEmpty() && amount < Double.parseDouble(str(b, "minAmount"))) continue;
+                    if (!str(b, "maxAmount").isEmpty() && amount > Double.parseDouble(str(b, "maxAmount"))) continue;
+                    out.add(o);
+                }
+            }
+            int size = str(b, "rows").isEmpty() ? 20 : Integer.parseInt(str(b, "rows"));
+            Map<String, Object> p = page(out, str(b, "page").isEmpty() ? 1 : Integer.parseInt(str(b, "page")), size);
+            p.put("list", p.get("records"));
+            return p;
+        });
+        s.on(API + "quotaOrder/v1/queryEmployeeNoUsedInvoiceByOrderNo", r -> {
+            JsonObject b = body(r);
+            List<Map<String, Object>> out = new ArrayList<>();
+            synchronized (GooutQuotaEndpoints.class) {
+                for (Map<String, Object> i : mine(INVOICES, b)) {
+                    if (Integer.valueOf(0).equals(i.get("isUsed")) || Double.valueOf(0).equals(i.get("isUsed"))) out.add(i);
+                }
+            }
+            return out;
+        });
+        s.on(API + "quotaOrder/v1/queryUserAllInvoiceList", r -> {
+            JsonObject b = body(r);
+            List<Map<String, Object>> all;
+            synchronized (GooutQuotaEndpoints.class) {
+                all = new ArrayList<>(mine(INVOICES, b));
+            }
+            int size = str(b, "rows").isEmpty() ? 20 : Integer.parseInt(str(b, "rows"));
+            return page(all, num(b, "page", 1), size);
+        });
+        s.on(API + "quotaConsumeRecord/v8/submitApply", r -> {
+            JsonObject b = body(r);
+            if (!b.has("orderList") || b.getAsJsonArray("orderList").isEmpty()) throw new StubServer.Fail(400, "请选择订单");
+            synchronized (GooutQuotaEndpoints.class) {
+                double sum = 0;
+                List<Map<String, Object>> orders = new ArrayList<>();
+                for (JsonElement e : b.getAsJsonArray("orderList")) {
+                    String code = e.getAsJsonObject().get("orderCode").getAsString();
+                    for (Map<String, Object> o : mine(ORDERS, b)) {
+                        if (o.get("orderCode").equals(code)) {
+                            if (Integer.valueOf(1).equals(o.get("isUsed"))) throw new StubServer.Fail(400, "订单已使用：" + code);
+                            sum += (Double) o.get("orderAmount");
+                            orders.add(o);
+                        }
+                    }
+                }
+                double left = 0;
+                for (String[] t : TYPES) if (t[0].equals(str(b, "quotaTypeCode"))) left = Double.parseDouble(t[2]) - used(b, t[0]);
+                if (sum > left) throw new StubServer.Fail(400, "无剩余可用额度");
+                for (Map<String, Object> o : orders) o.put("isUsed", 1);
+                Map<String, Object> rec = owned(b);
+                rec.put("qcrecordCode", "QC" + (RECORDS.size() + 1));
+                rec.put("employeeName", str(b, "employeeName"));
+                rec.put("quotaTypeCode", str(b, "quotaTypeCode"));
+                rec.put("quotaTypeName", str(b, "quotaTypeName"));
+                rec.put("applyCause", str(b, "applyCause"));
+                rec.put("validQuota", left);
+                rec.put("changeQuota", sum);
+                rec.put("afterQuota", left - sum);
+                rec.put("status", 1);
+                rec.put("statusName", "审批中");
+                rec.put("orderCount", orders.size());
+                rec.put("orderList", orders);
+                rec.put("createTime", today(0));
+                RECORDS.add(0, rec);
+                return Map.of("respStatus", "1", "respTime", System.currentTimeMillis(), "expandData", rec.get("qcrecordCode"));
+            }
+        });
+        s.on(API + "quotaConsumeRecord/v1/queryRecordDetail", r -> {
+            String code = str(body(r), "qcrecordCode");
+            synchronized (GooutQuotaEndpoints.class) {
+                for (Map<String, Object> rec : RECORDS) if (rec.get("qcrecordCode").equals(code)) return rec;
+            }
+            throw new StubServer.Fail(400, "记录不存在");
+        });
+        s.on(API + "quotaConsumeRecord/v1/queryPageByEmpCode", r -> {
+            JsonObject b = body(r);
+            List<Map<String, Object>> out = new ArrayList<>();
+            synchronized (GooutQuotaEndpoints.class) {
+                for (Map<String, Object> rec : mine(RECORDS, b)) {
+                    if (str(b, "quotaTypeCode").isEmpty() || str(b, "quotaTypeCode").equals(rec.get("quotaTypeCode"))) out.add(rec);
+                }
+            }
+            return page(out, num(b, "pageNum", 1), num(b, "row", 20));
+        });
+        s.on(API + "quotaConsumeRecord/v1/repealProcess", r -> {
+            String code = str(body(r), "qcrecordCode");
+            synchronized (GooutQuotaEndpoints.class) {
+                for (Map<String, Object> rec : RECORDS) {
+                    if (rec.get("qcrecordCode").equals(code)) {
+                        rec.put("status", 3);
+                        rec.put("statusName", "已撤回");
+                        for (Object o : (List<?>) rec.get("orderList")) ((Map<String, Object>) o).put("isUsed", 0);
+                        return true;
+                    }
+                }
+            }
+            throw new StubServer.Fail(400, "记录不存在");
+        });
+        s.on(API + "quotaTypeLimitMonthly/v1/queryQuotaTotal", r -> {
+            JsonObject b = body(r);
+            double total = 0, used = 0;
+            synchronized (GooutQuotaEndpoints.class) {
+                for (String[] t : TYPES) {
+                    if (str(b, "quotaTypeCode").isEmpty() || str(b, "quotaTypeCode").equals(t[0])) {
+                        total += Double.parseDouble(t[2]);
+                        used += used(b, t[0]);
+                    }
+                }
+            }
+            return Map.of("totalQuota", total, "usedQuota", used, "surplusQuota", total - used);
+        });
+    }
+}
