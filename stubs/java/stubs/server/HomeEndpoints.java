@@ -387,7 +387,10 @@ public final class HomeEndpoints {
                     }
                 }
             }
-            return trip;
+            // The go-out apply screen reads createTime as a number (XszDataSubmitTripRegisterBean).
+            Map<String, Object> reply = new LinkedHashMap<>(trip);
+            reply.put("createTime", System.currentTimeMillis());
+            return reply;
         });
         s.on(API + "allocation-elaboration/travelSubsidies/pc/v1/queryTravelTime", r -> {
             JsonObject b = body(r);
