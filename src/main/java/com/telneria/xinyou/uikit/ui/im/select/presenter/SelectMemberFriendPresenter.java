@@ -6,6 +6,7 @@ import com.telneria.xinyoulib.api.XYRetrofitApi;
 import com.telneria.xinyoulib.api.response.BusinessSingleObserver;
 import com.telneria.xinyoulib.api.response.exception.ApiException;
 import com.telneria.xinyoulib.common.XYGlobalVariables;
+import com.telneria.xinyoulib.common.bean.Contact;
 import com.telneria.xinyoulib.common.bean.FriendInfo;
 import com.telneria.xinyoulib.common.bean.GroupChatHeadsData;
 import com.telneria.xinyoulib.common.utils.GsonUtils;
@@ -54,8 +55,7 @@ public class SelectMemberFriendPresenter {
                 // A null list goes to the view as empty, with no avatar request. Any non-null
                 // list, even an empty one, goes through convertAvatar.
                 if (data == null) {
-                    data = new ArrayList<>();
-                    mView.onGetFriendSuccess(data);
+                    mView.onGetFriendSuccess(new ArrayList<>());
                 } else {
                     convertAvatar(data);
                 }
@@ -74,6 +74,23 @@ public class SelectMemberFriendPresenter {
                 mCompositeDisposable.add(mDisposable);
             }
         });
+    }
+
+    // The picker's rows are contacts: a friend is one under its friendUid.
+    private static List<Contact> toContacts(List<FriendInfo> friends) {
+        List<Contact> contacts = new ArrayList<>();
+        for (FriendInfo friend : friends) {
+            Contact contact = new Contact();
+            contact.setContactId(friend.friendUid);
+            contact.setId(friend.friendUid);
+            contact.setName(friend.friendName);
+            contact.setAvatar(friend.avatar);
+            contact.setRelation(friend.relation);
+            contact.setPhoneNumber(friend.phoneNumber);
+            contact.setFirstLetter(friend.firstLetter);
+            contacts.add(contact);
+        }
+        return contacts;
     }
 
     // 获取头像
@@ -113,7 +130,7 @@ public class SelectMemberFriendPresenter {
                     }
                 }
 
-                mView.onGetFriendSuccess(friends);
+                mView.onGetFriendSuccess(toContacts(friends));
             }
 
             @Override
