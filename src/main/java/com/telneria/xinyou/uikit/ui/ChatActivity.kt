@@ -1,28 +1,49 @@
 package com.telneria.xinyou.uikit.ui
 
+import android.Manifest
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.text.Editable
 import android.text.SpannableString
 import android.text.TextWatcher
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.app.ActivityCompat
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.amap.api.services.core.PoiItem
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.BusPluginRegistry
 import com.blankj.utilcode.util.BusUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.PermissionUtils
+import com.blankj.utilcode.util.PhoneUtils
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.UriUtils
 import com.effective.android.panel.PanelSwitchHelper
+import com.effective.android.panel.interfaces.PanelHeightMeasurerBuilder
+import com.google.gson.reflect.TypeToken
 import com.platform.h5.pulgin.cameralibrary.camera.CameraUtils
-import com.platform.h5.pulgin.entity.FileUploadItem
 import com.platform.h5.pulgin.cameralibrary.config.MediaPickerConfig
+import com.platform.h5.pulgin.entity.FileUploadItem
+import com.platform.http.code.entity.User
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
+import com.tbruyelle.rxpermissions2.RxPermissions
 import com.telneria.xinyou.uikit.R
 import com.telneria.xinyou.uikit.databinding.XyChatComponent2Binding
 import com.telneria.xinyou.uikit.databinding.XyChatRightBinding
@@ -35,13 +56,18 @@ import com.telneria.xinyou.uikit.databinding.XyTranspondConfirmBinding
 import com.telneria.xinyou.uikit.ui.im.adapter.MessageAdapter
 import com.telneria.xinyou.uikit.ui.im.bean.RedSendParams
 import com.telneria.xinyou.uikit.ui.im.interfaces.MessageListItemClickListener
+import com.telneria.xinyou.uikit.ui.im.interfaces.MyExtendMenuItemClickListener
+import com.telneria.xinyou.uikit.ui.im.jielong.JieLongActivity
+import com.telneria.xinyou.uikit.ui.im.jielong.JieLongType
 import com.telneria.xinyou.uikit.ui.im.listener.MessageItemClickHistoryDispathListener
 import com.telneria.xinyou.uikit.ui.im.manager.QuickChatPopManager
 import com.telneria.xinyou.uikit.ui.im.map.ImShareLocationActivity
+import com.telneria.xinyou.uikit.ui.im.postsign.PostSignActivity
+import com.telneria.xinyou.uikit.ui.im.redpacket.base.CommonResponse
+import com.telneria.xinyou.uikit.ui.im.redpacket.bean.RedSendViewModel
 import com.telneria.xinyou.uikit.ui.im.redpacket.redSend.RedSendActivity
+import com.telneria.xinyou.uikit.ui.im.redpacket.route.RedH5Route
 import com.telneria.xinyou.uikit.ui.im.rtc.XYRtcManager
-import com.telneria.xinyou.uikit.ui.rn.RnGroup.RnGroupPreloadReactActivity
-import com.telneria.xinyou.uikit.ui.rn.RnPeople.RnPeoplePreloadReactActivity
 import com.telneria.xinyou.uikit.ui.im.select.SELECT_TYPE
 import com.telneria.xinyou.uikit.ui.im.select.SelectHelper
 import com.telneria.xinyou.uikit.ui.im.select.SelectMemberActivity
@@ -50,10 +76,17 @@ import com.telneria.xinyou.uikit.ui.im.transfer.bean.TransferParam
 import com.telneria.xinyou.uikit.ui.im.viewmodel.XYCollectViewModel
 import com.telneria.xinyou.uikit.ui.im.viewmodel.XYContactsViewModel
 import com.telneria.xinyou.uikit.ui.im.viewmodel.XYMessageViewModel
+import com.telneria.xinyou.uikit.ui.im.voice.VoiceRecorderView
 import com.telneria.xinyou.uikit.ui.im.widget.FuncItem
 import com.telneria.xinyou.uikit.ui.im.widget.FuncPagerView
 import com.telneria.xinyou.uikit.ui.im.widget.dialog.ChatTranspondResultDialogBuider
+import com.telneria.xinyou.uikit.ui.im.widget.dialog.LoadingDialog
+import com.telneria.xinyou.uikit.ui.rn.RnGroup.RnGroupPreloadReactActivity
+import com.telneria.xinyou.uikit.ui.rn.RnNoticeList.RnNoticeListPreloadReactActivity
+import com.telneria.xinyou.uikit.ui.rn.RnPeople.RnPeoplePreloadReactActivity
 import com.telneria.xinyoulib.BusConfig
+import com.telneria.xinyoulib.api.response.OnResponseCallback
+import com.telneria.xinyoulib.api.response.exception.ApiException
 import com.telneria.xinyoulib.chat.bean.XYLocationMessage
 import com.telneria.xinyoulib.chat.manager.XYIMConversationManager
 import com.telneria.xinyoulib.chat.manager.XYIMGroupManager
@@ -61,16 +94,24 @@ import com.telneria.xinyoulib.chat.manager.XYIMMessageManager
 import com.telneria.xinyoulib.chat.manager.XYIMTranspondManager
 import com.telneria.xinyoulib.common.XYGlobalVariables
 import com.telneria.xinyoulib.common.bean.Contact
+import com.telneria.xinyoulib.common.bean.GroupAnnouncementNoticeTips
 import com.telneria.xinyoulib.common.bean.GroupInfo
 import com.telneria.xinyoulib.common.bean.SingleInfo
+import com.telneria.xinyoulib.common.bean.UserPitchAccountVerifyData
 import com.telneria.xinyoulib.common.utils.MmkvUtil
 import com.telneria.xinyoulib.db.entity.XYConversation
 import com.telneria.xinyoulib.db.entity.bean.XYIMMessage
+import com.tencent.bugly.crashreport.CrashReport
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.BiConsumer
+import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
 import java.io.File
+import java.util.Collections
 import java.util.TreeSet
+import java.util.concurrent.Callable
+import kotlin.comparisons.compareValues
 
 /**
  * Keys for a draft's @-users and its cursor position.
@@ -537,5 +578,792 @@ class ChatActivity : BaseActivity() {
         if (!::binding.isInitialized) return
         saveDraft()
         XYIMConversationManager.getInstance().sendCloseConversationSignal(xyConversation)
+    }
+
+    /**
+     * 群公告的回调
+     */
+    class AfficheResponseCallback(private val activity: ChatActivity) : OnResponseCallback<GroupAnnouncementNoticeTips> {
+        override fun success(t: GroupAnnouncementNoticeTips?) {
+            //没有签到、重要公告,隐藏提示条
+            if (t?.signReadAfficheId == 0) {
+                activity.binding.rlSign.visibility = View.GONE
+            } else {
+                activity.binding.rlSign.visibility = View.VISIBLE
+            }
+            if (t?.allRemindAfficheId == 0) {
+                activity.binding.llAfficheRemind.visibility = View.GONE
+            } else {
+                activity.binding.llAfficheRemind.visibility = View.VISIBLE
+                // top and bottom come from the last layout pass, before this visibility change is laid
+                // out.
+                activity.bottomUnFillHeight = (activity.binding.bottomInputBar.top - activity.binding.llAfficheRemind.bottom)
+            }
+            // setOnClickListener replaces any earlier listener, so repeated success calls do not stack
+            // handlers.
+            if (activity.binding.llAfficheRemind.visibility == View.VISIBLE) {
+                //重要公告的点击事件
+                activity.binding.llAfficheRemind.setOnClickListener(object : View.OnClickListener {
+                    override fun onClick(v: View?) {
+                        val intent = Intent(activity, RnNoticeListPreloadReactActivity::class.java)
+                        intent.putExtra("env", XYGlobalVariables.share().obtainEnvironment())
+                        intent.putExtra("token", XYGlobalVariables.share().obtainAccessToken())
+                        intent.putExtra("groupId", activity.xyConversation.toId)
+                        intent.putExtra("userName", XYGlobalVariables.share().obtainUserInfo().userName)
+                        intent.putExtra("userId", XYGlobalVariables.share().obtainUserInfo().userId)
+                        intent.putExtra("isOwner", activity.xyConversation.isOwner)
+                        intent.putExtra("isAdmin", activity.xyConversation.isAdmin)
+                        ActivityUtils.startActivity(intent)
+                    }
+                })
+            }
+            if (activity.binding.rlSign.visibility == View.VISIBLE) {
+                // An empty listener makes the bar clickable, so taps on it are consumed and do not
+                // reach views beneath.
+                activity.binding.rlSign.setOnClickListener(object : View.OnClickListener {
+                    override fun onClick(v: View?) {
+                    }
+                })
+                //签到前先校验实名认证
+                activity.binding.btnSign.setOnClickListener(object : View.OnClickListener {
+                    override fun onClick(v: View?) {
+                        val loadingDialog = LoadingDialog.newInstance(activity)
+                        loadingDialog.show()
+                        val fid = XYGlobalVariables.share().obtainUserInfo().userId
+                        RedSendViewModel.redPitchUserAccountVerify(-1, fid, object : CommonResponse<List<UserPitchAccountVerifyData>> {
+                            override fun onTypeResponse(type: Int, response: List<UserPitchAccountVerifyData>?) {
+                                loadingDialog.dismissDialog()
+                                if (response.isNullOrEmpty()) {
+                                    ToastUtils.showShort(StringUtils.getString(R.string.xy_red_handle_fail))
+                                    return
+                                }
+                                val meUserData = response.find { fid == it?.id }
+                                // && binds tighter than ||. The real-name page opens when the user is
+                                // found with an empty isRealName, or when isRealName parses to 0. A
+                                // user missing from the list goes on to the sign page.
+                                if (null != meUserData && meUserData.isRealName.isNullOrEmpty() || meUserData?.isRealName?.toDouble() == 0.0) {
+                                    RedH5Route.getInstance().jumpRealName(meUserData, activity)
+                                    return
+                                }
+                                val intent = Intent(activity, PostSignActivity::class.java)
+                                intent.putExtra("groupId", activity.xyConversation.toId)
+                                // t is the announcement response captured from the enclosing success
+                                // call.
+                                intent.putExtra("afficheId", t?.signReadAfficheId)
+                                intent.putExtra("type", 2)
+                                activity.startActivity(intent)
+                            }
+
+                            // A failed check only closes the dialog; no message is shown.
+                            override fun onDataFailException(type: Int, e: ApiException?) {
+                                loadingDialog.dismissDialog()
+                            }
+                        })
+                    }
+                })
+                //关闭签到告示
+                activity.binding.ivClose.setOnClickListener(object : View.OnClickListener {
+                    override fun onClick(v: View?) {
+                        XYIMGroupManager.getInstance().clearSignAnnouncement(activity.xyConversation.toId, object : OnResponseCallback<Any> {
+                            override fun success(t: Any?) {
+                                // INVISIBLE keeps the bar's space, so the surrounding layout does not
+                                // shift.
+                                activity.binding.rlSign.visibility = View.INVISIBLE
+                            }
+
+                            override fun error(errorCode: Int, errorMsg: String?) {
+                                LogUtils.e("errorCode = $errorCode,errorMsg = $errorMsg")
+                            }
+                        })
+                    }
+                })
+
+            }
+        }
+
+        override fun error(errorCode: Int, errorMsg: String?) {
+            // Only the remind bar is hidden on error; rlSign keeps its current state.
+            activity.binding.llAfficheRemind.visibility = View.GONE
+        }
+
+    }
+
+    class AtResultCallback(private val activity: ChatActivity) : ActivityResultCallback<ActivityResult> {
+        override fun onActivityResult(result: ActivityResult) {
+            //@anyone
+            val data = result.data
+            if (data != null) {
+                val mResult = data.getParcelableArrayListExtra<Contact>("MEMBERS") ?: arrayListOf()
+                activity.atAll = data.getBooleanExtra("atAll", false)
+                if (mResult.size > 0) {
+                    activity.atUsers.addAll(mResult)
+                    if (!KeyboardUtils.isSoftInputVisible(activity)) {
+                        activity.mHelper?.toKeyboardState(true)
+                    }
+                }
+                // With atAll set, the picked members are still added to atUsers, but only "@所有人" is
+                // inserted.
+                if (!activity.atAll && mResult.size > 0) {
+                    val atName = StringBuilder()
+                    for (contact in mResult) {
+                        atName.append("@" + contact.name + " ")
+                    }
+                    val oldText = activity.binding.editText.text?.insert(activity.currentSelectCursorPosition, atName.toString())
+                    activity.binding.editText.setupTextWithEmoji(SpannableString(oldText.toString()), activity.atUsers)
+                    try {
+                        // The -1 accounts for the character deleted below. The post runs after that
+                        // deletion. Example: cursor 5 and "@Tom " (length 5) give selection 9.
+                        activity.binding.editText.postDelayed(Runnable { activity.binding.editText.setSelection(activity.currentSelectCursorPosition + atName.toString().length - 1) }, 100)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                } else if (activity.atAll) {
+                    activity.binding.editText.text?.insert(activity.currentSelectCursorPosition, "@" + "所有人" + " ")
+                    try {
+                        // The cursor moves to the end of the whole text, not to just after the
+                        // inserted token.
+                        activity.binding.editText.setSelection(activity.binding.editText.text!!.length)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+                if (mResult.size > 0) {
+                    // This removes the one character before the insertion point, ahead of the inserted
+                    // text. It runs in both branches whenever members were returned.
+                    activity.binding.editText.text?.delete(activity.currentSelectCursorPosition - 1, activity.currentSelectCursorPosition)
+                }
+                activity.binding.editText.requestFocus()
+                activity.mHelper?.toKeyboardState(true)
+            }
+        }
+    }
+
+    /**
+     * 空点击事件
+     */
+    internal object BottomTranspondClickListener : View.OnClickListener {
+        /**
+         * One shared no-op listener; clicks are consumed with no effect.
+         */
+        override fun onClick(v: View?) {
+        }
+    }
+
+    internal object CallPhoneObserver : Observer<User> {
+        /**
+         * Every emitted User starts a call to its phoneNumber; repeated emissions call again.
+         */
+        override fun onChanged(t: User) {
+            PhoneUtils.call(t.phoneNumber)
+        }
+    }
+
+    /**
+     * 扩展菜单点击事件
+     */
+    class ChatExtendMenuClickListener(private val activity: ChatActivity) : MyExtendMenuItemClickListener {
+        override fun onShortVideoItemClick() {
+
+            activity.takeVideoPhoto()
+            //收起面板
+            activity.mHelper?.resetState()
+        }
+
+        override fun onVoiceItemClick() {
+
+        }
+
+        override fun onCloudDiskItemClick() {
+
+        }
+
+        override fun onReportItemClick() {
+
+        }
+
+        override fun onTakePhotoItemClick() {
+            activity.takeVideoPhoto()
+            //收起面板
+            activity.mHelper?.resetState()
+        }
+
+        override fun onLocationClick() {
+            //发送位置
+            activity.go2ShareLocation()
+            //收起面板
+            activity.mHelper?.resetState()
+        }
+
+        override fun onApproveItemClick() {
+
+        }
+
+        override fun onJieLongClick() {
+            val intent = Intent(activity, JieLongActivity::class.java)
+            // For a C2C chat the target goes under "toId", otherwise under "groupId". The receiving
+            // screen must read the matching key.
+            if (activity.xyConversation.isC2CConversation) {
+                intent.putExtra("toId", activity.xyConversation.toId)
+            } else {
+                intent.putExtra("groupId", activity.xyConversation.toId)
+            }
+            intent.putExtra("toName", activity.xyConversation.conversationName)
+            // The enum is sent by name and must match a JieLongType constant.
+            intent.putExtra("jieLongType", JieLongType.CREATE.name)
+            intent.putExtra("scene", activity.xyConversation.scene)
+            activity.startActivity(intent)
+            //收起面板
+            activity.mHelper?.resetState()
+        }
+
+        // Registered while the activity is created: registering at click time, after the activity
+        // has started, throws IllegalStateException.
+        private val fileLauncher = activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            // Only a non-null, non-empty "selectUploadFiles" list reaches uploadFiles. A cancelled
+            // pick or an empty pick does nothing.
+            result.data?.let {
+                it.getParcelableArrayListExtra<FileUploadItem>("selectUploadFiles")?.apply {
+                    takeIf { size > 0 }?.apply {
+                        activity.uploadFiles(this)
+                    }
+                }
+            }
+        }
+
+        override fun onFileClick() {
+            val intent = Intent(activity, SelectFile2Upload::class.java)
+            // The panel is collapsed before the picker opens.
+            activity.mHelper?.resetState()
+            fileLauncher.launch(intent)
+        }
+
+        override fun onSelectPicItemClick() {
+            // Unlike the other items, this one has no comment, but it collapses the panel the same
+            // way.
+            activity.selectPicFromLocal()
+            activity.mHelper?.resetState()
+        }
+
+        override fun onSendRedPacketItemClick() {
+             activity.sendRedPacket()
+            //收起面板
+            activity.mHelper?.resetState()
+        }
+
+        override fun onTransferClick() {
+            activity.transfer()
+            //收起面板
+            activity.mHelper?.resetState()
+        }
+
+    }
+
+    /**
+     * Maps a contact to a single-chat target; scene is always 1 here.
+     */
+    internal object ContactToSingleInfo : Function<Contact, SingleInfo> {
+        override fun apply(it: Contact): SingleInfo {
+            val singleInfo = SingleInfo()
+            singleInfo.toId = it.contactId
+            singleInfo.scene = 1
+            singleInfo.toHeadPic = it.avatar
+            singleInfo.toName = it.name
+            return singleInfo
+        }
+    }
+
+    internal object DismissDialogActionListener : QMUIDialogAction.ActionListener {
+        /**
+         * A shared singleton: it dismisses whichever dialog calls it and ignores the index.
+         */
+        override fun onClick(dialog: QMUIDialog, index: Int) {
+            dialog.dismiss()
+        }
+    }
+
+    internal class DismissSheetClickListener(private val bottomSheet: QMUIBottomSheet): View.OnClickListener {
+        /**
+         * Only closes the sheet; the clicked view is ignored.
+         */
+        override fun onClick(v: View?) {
+            bottomSheet.dismiss()
+        }
+
+    }
+
+    /**
+     * Equal createTime values compare as 0, so a sorted set keeps only one of them.
+     */
+    class DistinctCreateTimeComparator : Comparator<XYIMMessage> {
+        override fun compare(o1: XYIMMessage, o2: XYIMMessage): Int = compareValues(o1.message.createTime, o2.message.createTime)
+    }
+
+    /**
+     * This subclass keeps the generic ArrayList<Contact> type for Gson at runtime.
+     */
+    class DraftAtUsersTypeToken: TypeToken<ArrayList<Contact>>() {
+
+    }
+
+    //底部表情面板配置器
+    internal class EmotionPanelHeightConfigurer(private val activity: ChatActivity) : (PanelHeightMeasurerBuilder) -> Unit {
+        /**
+         * Panel opened by the emotion button defaults to 350 dp, converted to pixels.
+         */
+        override fun invoke(builder: PanelHeightMeasurerBuilder) {
+            with(builder) {
+                getTargetPanelDefaultHeight { ConvertUtils.dp2px(350f) }
+                getPanelTriggerId { activity.binding.emotionBtn.id }
+            }
+        }
+    }
+
+    /**
+     * 文件传输助手 历史消息拉取回调
+     */
+    internal class FileHelperMsgListCallback(val activity: ChatActivity): OnResponseCallback<MutableList<XYIMMessage>> {
+        /**
+         * A null list changes nothing but the page index; an empty list turns off further up-fetching.
+         */
+        override fun success(t: MutableList<XYIMMessage>?) {
+            if (t != null) {
+                takeIf { t.isNotEmpty() }
+                    ?.apply {
+                        // Reversed in place, then inserted at position 0, so the batch shows in the
+                        // opposite order from how it arrived.
+                        t.reverse()
+                        activity.binding.recyclerView.post(FileHelperSuccessRunnable(this@FileHelperMsgListCallback, t))
+                        activity.messageAdapter.upFetchModule.isUpFetching = false
+                    } ?: run { activity.messageAdapter.upFetchModule.isUpFetchEnable = false }
+
+                takeIf {
+                    // Only the first page scrolls to the bottom.
+                    activity.mPageIndex == 1
+                }?.apply {
+                    activity.scrollToBottom(true)
+                }
+            }
+
+            // Advances even when the list is null.
+            activity.mPageIndex++
+        }
+
+        override fun error(errorCode: Int, errorMsg: String?) {
+        }
+    }
+
+    /**
+     * 拉取历史记录成功 任务类
+     */
+    internal class FileHelperSuccessRunnable(
+        private val callback: FileHelperMsgListCallback,
+        private val list: MutableList<XYIMMessage>
+    ) : Runnable {
+        override fun run() {
+            val recyclerView = callback.activity.binding.recyclerView
+
+            val manager = recyclerView.layoutManager as LinearLayoutManager
+
+            // Once the messages would total more than 8, the list anchors from the end. It is never
+            // switched back here.
+            takeIf {
+                callback.activity.run {
+                    messageAdapter.data.size + list.size > 8 && !manager.stackFromEnd
+                }
+            }?.apply {
+                manager.stackFromEnd = true
+            }
+
+            // A new ArrayList is passed, so the adapter does not share the callback's list.
+            callback.activity.messageAdapter.addData(
+                0,
+                ArrayList(list)
+            )
+        }
+
+    }
+
+    /**
+     * Orders messages oldest first by createTime; equal times compare as 0.
+     */
+    class IncrementalConversationMsgComparator : Comparator<XYIMMessage> {
+        override fun compare(o1: XYIMMessage, o2: XYIMMessage): Int = compareValues(o1.message.createTime, o2.message.createTime)
+    }
+
+    //msid查询翻页回调
+    internal class MsidPageListCallback(private val activity: ChatActivity, private val fetchMsid: Long) :
+        OnResponseCallback<MutableList<XYIMMessage>?> {
+        /**
+         * Loads a page and scrolls to the message whose msid equals fetchMsid.
+         */
+        override fun success(t: MutableList<XYIMMessage>?) {
+            if (t != null) {
+                if (!t.isEmpty()) {
+                    val oldData = activity.messageAdapter.data
+                    val mutableT = t
+                    mutableT.reverse()
+                    // Insertion is posted, so it runs after isUpFetching is reset below; the page
+                    // index only advances when it runs.
+                    activity.binding.recyclerView.post {
+                        val layoutManager =
+                            activity.binding.recyclerView.layoutManager as LinearLayoutManager
+                        if (activity.messageAdapter.data.size + mutableT.size > 8) {
+                            if (!layoutManager.stackFromEnd) {
+                                layoutManager.stackFromEnd = true
+                            }
+                        }
+                        activity.messageAdapter.addData(0, mutableT)
+                        var msg: XYIMMessage? = null
+                        // The first match wins; with no match there is no scroll.
+                        for (messageData in activity.messageAdapter.data) {
+                            val msid = messageData.message.msid
+                            if (msid != null && msid == fetchMsid) {
+                                msg = messageData
+                                break
+                            }
+                        }
+                        if (msg != null) {
+                            val index = activity.messageAdapter.getItemPosition(msg).toInt()
+                            activity.binding.recyclerView.scrollToPosition(index)
+                        }
+                        activity.mPageIndex++
+                    }
+                    activity.messageAdapter.upFetchModule.isUpFetching = false
+                } else {
+                    // An empty page stops further up-fetching; a null page changes nothing.
+                    activity.messageAdapter.upFetchModule.isUpFetchEnable = false
+                }
+            }
+        }
+
+        /**
+         * Errors are ignored, so isUpFetching is not reset here.
+         */
+        override fun error(errorCode: Int, errorMsg: String) {}
+    }
+
+    //历史消息查询翻页回调
+    internal class PageListDataCallback(private val activity: ChatActivity) :
+        OnResponseCallback<MutableList<XYIMMessage>?> {
+
+        /**
+         * The page list is reversed in place, so the view model calls below receive the reversed list,
+         * not the filtered result.
+         */
+        override fun success(t: MutableList<XYIMMessage>?) {
+            try {
+                if (t != null) {
+                    if (!t.isEmpty()) {
+                        var oldData: MutableList<XYIMMessage> = ArrayList()
+                        // Copy of the adapter data taken on the main thread, so the background task
+                        // compares against a snapshot.
+                        oldData = Collections.synchronizedList(oldData)
+                        oldData.addAll(activity.messageAdapter.data)
+                        val mutableT = t
+                        mutableT.reverse()
+                        val layoutManager = activity.binding.recyclerView.layoutManager as LinearLayoutManager
+                        // More than 8 items in total makes the list stack from the end, anchoring it
+                        // to the bottom.
+                        if (oldData.size + mutableT.size > 8) {
+                            if (!layoutManager.stackFromEnd) {
+                                layoutManager.stackFromEnd = true
+                            }
+                        }
+                        //线程操作查询到的messageList
+                        ThreadUtils.executeByCpu(object : ThreadUtils.SimpleTask<List<XYIMMessage>>() {
+                            override fun doInBackground(): List<XYIMMessage> {
+                                // The set difference drops messages already shown and duplicates
+                                // within the page, then the rest is sorted oldest first by create
+                                // time.
+                                val xyimMessages = mutableT.subtract(oldData).toMutableList()
+                                if (xyimMessages.size > 1) {
+                                    xyimMessages.sortBy { it.message.createTime }
+                                }
+                                return xyimMessages
+                            }
+
+                            override fun onSuccess(result: List<XYIMMessage>) {
+                                activity.messageAdapter.addData(0, result)
+                                if (activity.xyConversation.isC2CConversation()) {
+                                    activity.viewModel.obtainSingleReadMsg(mutableT)
+                                }
+                                if (activity.xyConversation.isC2GroupConversation()) {
+                                    activity.viewModel.obtainImageLikeCount(mutableT)
+                                }
+                            }
+                        })
+                        // Reset right away, before the background task has inserted the page.
+                        activity.messageAdapter.upFetchModule.isUpFetching = false
+                    } else {
+                        //已经没有更多历史消息，即数据已经全部加载完毕
+                        activity.messageAdapter.upFetchModule.isUpFetchEnable = false
+                        val data = activity.messageAdapter.data
+                        if (data.size>0){
+                            // On the last page, the oldest message is forced to show its time.
+                            val msg = activity.messageAdapter.data[0]
+                            msg.isTimeShow = true
+                            activity.messageAdapter.notifyItemChanged(0)
+                        }
+                    }
+                    if (activity.mPageIndex == 1) {
+                        //首次滚动到底部
+                        activity.scrollToBottom(true)
+                    }
+                }
+                // This also runs when the page is null. Example: on page 1 with 45 unread, the next
+                // index is 45 / 20 + 2 = 4; otherwise it just increments.
+                if (activity.xyConversation != null && activity.mPageIndex == 1 && activity.xyConversation.unreadCount.toInt() > 20) {
+                    //首页加载完成 并且 未读数>20条
+                    activity.mPageIndex = activity.xyConversation.unreadCount.toInt() / 20 + 2
+                } else {
+                    activity.mPageIndex++
+                }
+            } catch (e: Exception) {
+                // Any exception is reported to Bugly and swallowed.
+                CrashReport.postCatchedException(e)
+            }
+        }
+
+        /**
+         * Errors are ignored, so isUpFetching is not reset here.
+         */
+        override fun error(errorCode: Int, errorMsg: String) {}
+    }
+
+    /**
+     * No-op Runnable for places that require one but should do nothing.
+     */
+    internal object PanelEmptyRunnable : Runnable {
+        override fun run() {}
+    }
+
+    //底部扩展面板配置器
+    internal class PanelHeightConfigurer(private val activity: ChatActivity) : (PanelHeightMeasurerBuilder) -> Unit {
+        /**
+         * Panel opened by the add button defaults to 280 dp, converted to pixels.
+         */
+        override fun invoke(builder: PanelHeightMeasurerBuilder) {
+            with(builder) {
+                getTargetPanelDefaultHeight { ConvertUtils.dp2px(280f) }
+                getPanelTriggerId { activity.binding.addBtn.id }
+            }
+        }
+
+    }
+
+    internal class PhoneCallDismissClickListener(private val bottomSheet: QMUIBottomSheet): View.OnClickListener {
+        /**
+         * Closes the sheet without placing any call.
+         */
+        override fun onClick(v: View?) {
+            bottomSheet.dismiss()
+        }
+
+    }
+
+    internal class PhoneCallInviteClickListener(private val activity: ChatActivity, private val bottomSheet: QMUIBottomSheet) : View.OnClickListener {
+        /**
+         * The sheet closes right after selection launches, not when a result arrives.
+         */
+        override fun onClick(v: View?) {
+            //邀请参会人
+            SelectHelper.getInstance()
+                .setType(SELECT_TYPE.AT)
+                .setGroupId(activity.xyConversation.toId)
+                .setMaxPersonCount(-1)
+                .setTitle("添加参会人")
+                .setCallback(object : SelectHelper.Callback {
+                    // This activity parameter shadows the outer one, so the outer one is named with
+                    // this@. The contacts may be null.
+                    override fun onResult(activity: Activity?, groups: MutableList<GroupInfo>?, contacts: MutableList<Contact>?) {
+                        //打开选择视频会议
+                        XYRtcManager.getInstance().openVideoMeeting(this@PhoneCallInviteClickListener.activity, this@PhoneCallInviteClickListener.activity.xyConversation.toId, contacts)
+                    }
+
+                }).lanuch(activity)
+            //关闭BottomSheet
+            bottomSheet.dismiss()
+        }
+
+    }
+
+    internal class PhoneCallPermissionClickListener(private val activity: ChatActivity, private val bottomSheet: QMUIBottomSheet): View.OnClickListener {
+        override fun onClick(v: View?) {
+            // Without CALL_PHONE, the PHONE group is requested first. The call is placed only after a
+            // grant.
+            if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                PermissionUtils.permission("PHONE")
+                    .callback(object : PermissionUtils.SimpleCallback {
+                        override fun onGranted() {
+                            // Checks CALL_PHONE itself again after the grant. If it is still missing,
+                            // no call is placed.
+                            if (ActivityCompat.checkSelfPermission(activity,
+                                    Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                                return
+                            }
+                            bottomSheet.dismiss()
+                            activity.callPhone()
+                        }
+
+                        override fun onDenied() {
+                            // A denial only shows a toast.
+                            ToastUtils.showShort("没有权限")
+                        }
+
+                    }).request()
+            }else{
+                bottomSheet.dismiss()
+                activity.callPhone()
+            }
+            //关闭BottomSheet
+            bottomSheet.dismiss()
+        }
+    }
+
+    /**
+     * No-op Runnable for places that require one but should do nothing.
+     */
+    internal object RnEmptyRunnable : Runnable {
+        override fun run() {}
+    }
+
+    //底部消息编辑发送监听器
+    internal class SendClickListener(private val activity: ChatActivity) : View.OnClickListener {
+        override fun onClick(v: View) {
+            val str = activity.binding.editText.text.toString()
+            // 0 is View.VISIBLE: while the reply tip shows, the text goes out as a reply, and nothing
+            // is sent if no quoted message is held.
+            if (0 == activity.binding.replayTips.visibility) {
+                //引用回复文本消息处理
+                activity.binding.replayTips.visibility = View.GONE
+                val message = QuickChatPopManager.message
+                if (message != null) {
+                    activity.sendReplyMessage(str, message)
+                }
+            } else if (activity.atUsers.size > 0) {
+                //发送at消息，判断是否存在@所有人
+                activity.atAll = str.contains("@所有人") && activity.atUsers.size > 0
+                //@ 的是群成员
+                if (!activity.atAll) {
+                    // Only contacts whose "@name" still appears in the text are mentioned.
+                    val tempList: MutableList<Contact> = ArrayList()
+                    for (contact in activity.atUsers) {
+                        if (str.contains("@" + contact.name)) {
+                            tempList.add(contact)
+                        }
+                    }
+                    activity.sendAtMsg(str, tempList, activity.atAll)
+                } else {
+                    activity.sendAtMsg(str, activity.atUsers, activity.atAll)
+                }
+            } else {
+                activity.sendTextmsg(str)
+            }
+            // Input and pending mentions are cleared on every path; the scroll waits 200 ms.
+            activity.binding.editText.setText("")
+            activity.atUsers.clear()
+            activity.binding.editText.postDelayed({ activity.scrollToBottom(true) }, 200)
+        }
+
+    }
+
+    internal object SingleInfoCollector: BiConsumer<MutableList<SingleInfo>, SingleInfo> {
+        /**
+         * Appends in arrival order, keeping duplicates.
+         */
+        override fun accept(list: MutableList<SingleInfo>, it: SingleInfo) {
+            list.add(it)
+        }
+
+    }
+
+    internal class SingleInfoListCallable(private val singleInfoList: MutableList<SingleInfo>): Callable<MutableList<SingleInfo>> {
+        /**
+         * Returns the same list instance on every call; nothing is copied.
+         */
+        override fun call(): MutableList<SingleInfo> = singleInfoList
+    }
+
+    class TakeVideoPhotoPermissionCallback : CameraUtils.CameraPermissionsCallback {
+        override fun grant() {
+        }
+
+        override fun refuse() {
+        }
+
+    }
+
+    internal class TranspondDismissClickListener(val bottomSheet: QMUIBottomSheet) : View.OnClickListener {
+        /**
+         * Closes the sheet without forwarding anything.
+         */
+        override fun onClick(v: View?) {
+            bottomSheet.dismiss()
+        }
+
+    }
+
+    internal class TranspondMergeClickListener(private val activity: ChatActivity, val bottomSheet: QMUIBottomSheet): View.OnClickListener {
+        override fun onClick(v: View?) {
+            bottomSheet.dismiss()
+            // Conversation picking opens from the dismiss listener in MERGE mode.
+            bottomSheet.setOnDismissListener {
+                //去选择会话
+                activity.goToSelectPerson(ChatTranspondResultDialogBuider.TranspondType.MERGE, -1);
+            }
+        }
+
+    }
+
+    internal class TranspondOneByOneClickListener(val activity: ChatActivity, private val bottomSheet: QMUIBottomSheet) : View.OnClickListener {
+        override fun onClick(v: View?) {
+            bottomSheet.dismiss()
+            //去选择会话
+            bottomSheet.setOnDismissListener {
+                // Conversation picking opens from the dismiss listener in ONE_BY_ONE mode.
+                activity.goToSelectPerson(ChatTranspondResultDialogBuider.TranspondType.ONE_BY_ONE, -1)
+            }
+        }
+    }
+
+    //语音输入监听
+    internal class VoiceTouchListener(private val activity: ChatActivity) : View.OnTouchListener {
+        /**
+         * Every touch event, moves included, first goes through the permission request, and the event
+         * is handled only if all three permissions are granted.
+         */
+        override fun onTouch(v: View, event: MotionEvent): Boolean {
+            RxPermissions(activity).request(
+                Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE
+            ).subscribe { aBoolean: Boolean ->
+                if (aBoolean) {
+                    // The recorder view gets each event; when a recording completes, its file and
+                    // length are sent as a voice message.
+                    activity.binding.voiceRecordView.onPressToSpeakBtnTouch(
+                        v,
+                        event,
+                        object : VoiceRecorderView.VoiceRecorderCallback {
+                            override fun onVoiceRecordComplete(voiceFilePath: String, voiceTimeLength: Int) {
+                                LogUtils.e(voiceFilePath, voiceTimeLength)
+                                activity.sendVoiceMsg(File(voiceFilePath), voiceTimeLength)
+                            }
+                        })
+                    when (event.action) {
+                        MotionEvent.ACTION_DOWN ->
+                            //按下状态 相应 提示
+                            activity.binding.voiceTalk.text = activity.resources.getString(R.string.xy_up_to_send)
+                        MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL ->
+                            //松手状态、进行 还原 提示
+                            activity.binding.voiceTalk.text = activity.resources.getString(R.string.xy_press_to_talk)
+                    }
+                }
+            }
+            // Returning true consumes the gesture so later move, up and cancel events keep arriving,
+            // whatever the permission result.
+            return true
+        }
+
     }
 }
