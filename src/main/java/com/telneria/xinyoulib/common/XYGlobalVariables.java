@@ -24,6 +24,7 @@ public class XYGlobalVariables {
 
     private int environment = 4;
     private boolean notifyLogout;
+    private boolean imRefreshTicket;
 
     private XYGlobalVariables() {
     }
@@ -123,6 +124,17 @@ public class XYGlobalVariables {
     }
 
     /**
+     * 差旅、薪金税业务的票据 clientId
+     */
+    public String getNewBusinessTravelClientId() {
+        return "business-travel";
+    }
+
+    public String obtainXjsClientId() {
+        return "xjs";
+    }
+
+    /**
      * 商城、IM 群、我的收藏的 H5 地址，与中台同一主机
      */
     public String obtainXscUrl() {
@@ -146,5 +158,46 @@ public class XYGlobalVariables {
 
     public String obtainXyqPackageName() {
         return "com.telneria.xyq";
+    }
+
+    public String getOfficialCarClientId() {
+        return "officialcar";
+    }
+
+    /**
+     * H5 版 IM 的地址，与中台同一主机
+     */
+    public String obtainImUrl() {
+        return obtainMiddlestageIp() + "/im-h5/";
+    }
+
+    /**
+     * 本环境颁发的 IM 二维码以 im://<中台主机> 开头
+     */
+    public String obtainImScanResult() {
+        return obtainMiddlestageIp().replaceFirst("^https?://", "im://");
+    }
+
+    /**
+     * 中台、商户扫码内容 "ztlogin>>地址" / "shanglike>>地址" 中的 H5 地址
+     */
+    public String obtainBusinessH5NavEntity(String scanResult) {
+        return scanResult.substring(scanResult.indexOf(">>") + 2);
+    }
+
+    public boolean isImRefreshTicket() {
+        return imRefreshTicket;
+    }
+
+    public void setImRefreshTicket(boolean imRefreshTicket) {
+        this.imRefreshTicket = imRefreshTicket;
+    }
+
+    public void saveGlideCachePath(String path) {
+        sp().edit().putString("glideCachePath", path).apply();
+    }
+
+    public String obtainOfficialcarPackeName() {
+        return "com.telneria.officialcar";
     }
 }

@@ -16,6 +16,7 @@ public class User implements Serializable {
     private String companyId;
     private String comUserOpenId;
     private List<Company> companys;
+    private String channel;
 
     public String getUserId() {
         return userId;
@@ -75,5 +76,13 @@ public class User implements Serializable {
 
     public void setCompanys(List<Company> companys) {
         this.companys = companys;
+    }
+
+    public String getChannel() {
+        return channel;
+    }
+
+    public void setChannel(String channel) {
+        this.channel = channel;
     }
 }

@@ -417,8 +417,7 @@ public class UserInfoActivity extends BaseActivity {
                         public void success(Object data) {
                             XyLayoutToastBinding inflate = XyLayoutToastBinding.inflate(getLayoutInflater());
                             inflate.textView.setText("删除成功");
-                            ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-                            ToastUtils.showCustomShort(inflate.getRoot());
+                            ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show(inflate.getRoot());
                             // After deletion the relation is set to 0 and dealUI re-runs, so the
                             // page redraws from the updated info.
                             info.setRelation(0);

@@ -96,8 +96,7 @@ public class XYAddFriendDetailActivity extends BaseActivity {
                     public void success(Object data) {
                         XyLayoutToastBinding inflate = XyLayoutToastBinding.inflate(getLayoutInflater());
                         inflate.textView.setText("发送成功");
-                        ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-                        ToastUtils.showCustomShort(inflate.getRoot());
+                        ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show(inflate.getRoot());
                         finish();
                     }
 

@@ -30,6 +30,7 @@ import com.telneria.xinyou.uikit.ui.im.widget.dialogplus.DialogPlus;
 import com.telneria.xinyou.uikit.ui.im.widget.dialogplus.ViewHolder;
 import com.telneria.xinyoulib.api.response.OnResponseCallback;
 import com.telneria.xinyoulib.common.bean.Contact;
+import com.telneria.xinyoulib.common.bean.GroupInfo;
 import com.telneria.xinyoulib.common.utils.XYFileUtils;
 import com.telneria.xinyoulib.db.entity.bean.XYIMMessage;
 import com.qmuiteam.qmui.util.QMUIKeyboardHelper;
@@ -115,8 +116,8 @@ public class XYFileDownloadActivity extends BaseActivity implements Observer<Boo
                                     .setCallback((selfKActivity, source, target) -> {
                                         // The lists are copied before the builder and the send
                                         // action capture them.
-                                        List<Contact> finalContacts = new ArrayList<>(target);
-                                        List<Contact> finalSource = new ArrayList<>(source);
+                                        ArrayList<Contact> finalContacts = new ArrayList<>(target);
+                                        ArrayList<GroupInfo> finalSource = new ArrayList<>(source);
                                         ArrayList<XYIMMessage> msgList = new ArrayList<>();
                                         // The builder gets one empty message. The actual forward
                                         // is identified by msid in sendTranspondMessage.

@@ -110,8 +110,7 @@ public class XYGroupNoticeActivity extends BaseActivity implements OnLoadMoreLis
                     public void success(Object data) {
                         XyLayoutToastBinding inflate = XyLayoutToastBinding.inflate(getLayoutInflater());
                         inflate.textView.setText("已拒绝");
-                        ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-                        ToastUtils.showCustomShort(inflate.getRoot());
+                        ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show(inflate.getRoot());
 
                         // The item is looked up again by the holder's current position when the
                         // reply arrives, not reused from the click.

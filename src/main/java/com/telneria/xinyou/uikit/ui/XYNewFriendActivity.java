@@ -173,8 +173,7 @@ public class XYNewFriendActivity extends QMUIFragmentActivity implements OnLoadM
                                 public void success(Object o) {
                                     XyLayoutToastBinding toastRootBinding = XyLayoutToastBinding.inflate(getLayoutInflater());
                                     toastRootBinding.textView.setText("删除成功");
-                                    ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-                                    ToastUtils.showCustomShort(toastRootBinding.getRoot());
+                                    ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show(toastRootBinding.getRoot());
                                     mAdapter.getData().remove(position);
                                     mAdapter.notifyDataSetChanged();
                                 }

@@ -72,8 +72,7 @@ public class XYNewFriendDetailActivity extends BaseActivity {
                     // inflated fresh on each success.
                     XyLayoutToastBinding binding = XyLayoutToastBinding.inflate(getLayoutInflater());
                     binding.textView.setText("添加成功");
-                    ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-                    ToastUtils.showCustomShort(binding.getRoot());
+                    ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show(binding.getRoot());
                     Intent intent = new Intent(XYNewFriendDetailActivity.this, XYNewFriendActivity.class);
                     intent.putExtra("agree", "agree");
                     // Result 200 with "agree" tells the launching screen the request was accepted;

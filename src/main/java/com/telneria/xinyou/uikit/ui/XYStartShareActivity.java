@@ -299,7 +299,7 @@ public class XYStartShareActivity extends Activity {
                             // The reply arrives later on the main thread, so mImShareInfo is
                             // checked again. A missing image is stored as "" rather than null.
                             if (analysisUrl != null && mImShareInfo != null && mImShareInfo.isExternalShare()) {
-                                mImShareInfo.setShareBusinessLinePic(TextUtils.isEmpty(analysisUrl.getImage()) ? "" : analysisUrl.getImage());
+                                mImShareInfo.setShareBusinessLinePic(TextUtils.isEmpty(analysisUrl.getPic()) ? "" : analysisUrl.getPic());
                             }
                         }
 

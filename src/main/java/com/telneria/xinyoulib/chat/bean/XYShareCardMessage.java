@@ -14,7 +14,7 @@ public class XYShareCardMessage {
     private List<Map<String, String>> contents;
     private String businessUrl;
     private String outerUrl;
-    private FreeParam freeParam;
+    private CouponClickInfo freeParam;
     private String businessExt;
     private String source;
     private int sourceNum;
@@ -75,11 +75,11 @@ public class XYShareCardMessage {
         this.outerUrl = outerUrl;
     }
 
-    public FreeParam getFreeParam() {
+    public CouponClickInfo getFreeParam() {
         return freeParam;
     }
 
-    public void setFreeParam(FreeParam freeParam) {
+    public void setFreeParam(CouponClickInfo freeParam) {
         this.freeParam = freeParam;
     }
 
@@ -107,7 +107,11 @@ public class XYShareCardMessage {
         this.sourceNum = sourceNum;
     }
 
-    public static class FreeParam {
-        public String content;
+    /**
+     * A card shared from another business app (mall 1, circle 3, red-packet shop 4 and 5): opened
+     * through a ticket like the business cards.
+     */
+    public boolean isLikeOutShareUiBusinessShare() {
+        return sourceNum == 1 || sourceNum == 3 || sourceNum == 4 || sourceNum == 5;
     }
 }

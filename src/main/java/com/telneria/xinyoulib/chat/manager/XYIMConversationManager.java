@@ -1,5 +1,7 @@
 package com.telneria.xinyoulib.chat.manager;
 
+import com.telneria.xinyoulib.common.bean.Contact;
+import com.telneria.xinyoulib.common.bean.GroupInfo;
 import com.blankj.utilcode.util.BusUtils;
 import com.telneria.xinyoulib.BusConfig;
 import com.telneria.xinyoulib.common.XYGlobalVariables;
@@ -44,6 +46,22 @@ public class XYIMConversationManager implements OnDispatchChatConversationListen
 
     private XYIMConversationManager() {
         XYWsManager.getInstance().setOnDispatchChatConversationListener(this);
+    }
+
+    /**
+     * 与联系人的单聊会话（联系人的 contactId、头像、名字）
+     */
+    public XYConversation getC2Conversation(Contact contact) {
+        return XYConversation.createC2CConversation(XYConversation.CHAT_C2C, contact.getContactId(),
+                contact.getAvatar(), contact.getName(), "", System.currentTimeMillis(), 0);
+    }
+
+    /**
+     * 群的群聊会话（群 id、头像、群名、群类型）
+     */
+    public XYConversation getC2GroupConversation(GroupInfo groupInfo) {
+        return XYConversation.createC2GroupConversation(XYConversation.CHAT_C2Group, groupInfo.teamId,
+                groupInfo.headinfo, groupInfo.name, "", System.currentTimeMillis(), 0, groupInfo.groupType);
     }
 
     public XYConversation getCurConversation() {

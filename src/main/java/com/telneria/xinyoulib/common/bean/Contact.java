@@ -20,6 +20,7 @@ public class Contact implements Parcelable, Comparable<Contact> {
     private String firstLetter;
     private boolean header;
     private boolean checked;
+    private String verifyInfo;
 
     public Contact() {
     }
@@ -38,6 +39,7 @@ public class Contact implements Parcelable, Comparable<Contact> {
         firstLetter = in.readString();
         header = in.readByte() != 0;
         checked = in.readByte() != 0;
+        verifyInfo = in.readString();
     }
 
     @Override
@@ -55,6 +57,7 @@ public class Contact implements Parcelable, Comparable<Contact> {
         dest.writeString(firstLetter);
         dest.writeByte((byte) (header ? 1 : 0));
         dest.writeByte((byte) (checked ? 1 : 0));
+        dest.writeString(verifyInfo);
     }
 
     @Override
@@ -80,6 +83,13 @@ public class Contact implements Parcelable, Comparable<Contact> {
 
     public void setContactId(String contactId) {
         this.contactId = contactId;
+    }
+
+    /**
+     * 好友申请的验证消息
+     */
+    public String getVerifyInfo() {
+        return verifyInfo;
     }
 
     public String getId() {

@@ -6,6 +6,10 @@ package com.telneria.xinyoulib.common.bean;
 public class QRCodeRespData {
     private String qrCode;
     private String url;
+    private String pageUrl;
+    private String clientCode;
+    private String ostNavigationColor;
+    private int isOstNavigation;
 
     public String getQrCode() {
         return qrCode;
@@ -21,5 +25,21 @@ public class QRCodeRespData {
 
     public void setUrl(String url) {
         this.url = url;
+    }
+
+    public String getPageUrl() {
+        return pageUrl;
+    }
+
+    public String getClientCode() {
+        return clientCode;
+    }
+
+    public String getOstNavigationColor() {
+        return ostNavigationColor;
+    }
+
+    public int getIsOstNavigation() {
+        return isOstNavigation;
     }
 }

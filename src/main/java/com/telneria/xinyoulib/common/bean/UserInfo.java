@@ -90,6 +90,13 @@ public class UserInfo {
         this.friendId = friendId;
     }
 
+    /**
+     * relation 2: already friends
+     */
+    public boolean isFriendship() {
+        return relation != null && relation == 2;
+    }
+
     public boolean isSameCompany() {
         return sameCompany;
     }

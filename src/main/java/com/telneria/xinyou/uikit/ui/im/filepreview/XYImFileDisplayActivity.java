@@ -453,7 +453,7 @@ public class XYImFileDisplayActivity extends AppCompatActivity implements TbsRea
                     singleInfo.toName = contact.getName();
                     return singleInfo;
                 })
-                .collect(ArrayList::new, List::add)
+                .collect(ArrayList<SingleInfo>::new, List::add)
                 .subscribe((singleInfos, throwable) -> {
                             List<String> msids = new ArrayList<>();
                             msids.add(String.valueOf(msidStr));

@@ -41,7 +41,7 @@ import com.telneria.xinyou.uikit.ui.im.voice.VoicePlayer
 import com.telneria.xinyou.uikit.ui.im.widget.dialog.ChatTranspondResultDialogBuider
 import com.telneria.xinyou.uikit.ui.rn.RnNotice.RnNoticePreloadReactActivity
 import com.telneria.xinyou.uikit.ui.im.rtc.XYRtcManager
-import com.telneria.xinyoulib.PublicStaticFunKt
+import com.telneria.xinyoulib.msgCanBeChecked
 import com.telneria.xinyoulib.chat.bean.XYCardMessage
 import com.telneria.xinyoulib.chat.bean.XYFileMessage
 import com.telneria.xinyoulib.chat.bean.XYGroupAdvertMessage
@@ -98,7 +98,7 @@ class MessageItemClickHistoryDispathListener(private val messageAdapter: Message
         if (messageAdapter.showMultiSelectionMode()) {
             //点击多选
             val box = itemView.findViewById<CheckBox>(R.id.checkbox)
-            if (null != box && PublicStaticFunKt.msgCanBeChecked(message)) {
+            if (null != box && msgCanBeChecked(message)) {
                 box.isSelected = !box.isSelected
                 message.setChecked(box.isSelected)
             }
@@ -111,7 +111,7 @@ class MessageItemClickHistoryDispathListener(private val messageAdapter: Message
             KeyboardUtils.hideSoftInput(activity)
         }
         if (chatMsg.xyMessage is XYVoiceMessage) {
-            val animateView = itemView.findViewById<AppCompatImageView>(R.id.iv_voice)
+            val animateView = itemView.findViewById<AppCompatImageView>(R.id.iv_voice)!!
             // Hides this item's read button as soon as the voice bubble is tapped.
             findAckView(itemView).visibility = View.GONE
             onVoiceBubbleClick(chatMsg, animateView, message)
@@ -152,6 +152,7 @@ class MessageItemClickHistoryDispathListener(private val messageAdapter: Message
                 XYIMMessage.Type.RED_PACKET_TIPS -> {
 
                 }
+                else -> {}
             }
 
         } else if (chatMsg.xyMessage is XYMergeMessage) {
@@ -260,7 +261,7 @@ class MessageItemClickHistoryDispathListener(private val messageAdapter: Message
                             // The ticket request below still runs after this call, so the webview
                             // route is opened as well.
                             IMShareRoute.share2OtherAppActivity(
-                                activity, shareCardMessage.url,
+                                activity, shareCardMessage.outerUrl,
                                 XYGlobalVariables.share().obtainXscPackageName(),
                                 IMShareRoute.mXSCGoodsDetailActivityFullName
                             )
@@ -277,7 +278,7 @@ class MessageItemClickHistoryDispathListener(private val messageAdapter: Message
                                     XYGlobalVariables.share().obtainRedShopClientId()
                             } else {
                                 IMShareRoute.share2OtherAppActivity(
-                                    activity, shareCardMessage.url,
+                                    activity, shareCardMessage.outerUrl,
                                     XYGlobalVariables.share().obtainXyqPackageName(),
                                     IMShareRoute.mXYQDetailActivityFullName
                                 )
@@ -307,7 +308,7 @@ class MessageItemClickHistoryDispathListener(private val messageAdapter: Message
                             h5JumpBean.channel = XYGlobalVariables.share().obtainUserInfo().channel
                             h5JumpBean.ticket = ticket
                             h5JumpBean.title = shareCardMessage.title
-                            h5JumpBean.url = shareCardMessage.url
+                            h5JumpBean.url = shareCardMessage.outerUrl
                             h5JumpBean.style = 1
                             XYBusinessRouteManager.getInstance().go2ExternalBusiness(
                                 ActivityUtils.getTopActivity(), h5JumpBean,
@@ -320,7 +321,7 @@ class MessageItemClickHistoryDispathListener(private val messageAdapter: Message
                     h5JumpBean.channel = XYGlobalVariables.share().obtainUserInfo().channel
                     h5JumpBean.sourceNum = shareCardMessage.sourceNum
                     h5JumpBean.title = shareCardMessage.title
-                    h5JumpBean.url = shareCardMessage.url
+                    h5JumpBean.url = shareCardMessage.outerUrl
                     h5JumpBean.style = 1
                     h5JumpBean.linkShareType = 1
 

@@ -65,7 +65,7 @@ object QuickChatPopManager {
                     val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     // A successful TXT message's payload is expected to be a String; anything else
                     // throws ClassCastException here.
-                    val msg = message.message.getXyMessage<Any>() as String
+                    val msg = message.message.getXyMessage() as String
                     val clip = ClipData.newPlainText(msg, msg)
                     clipboard.setPrimaryClip(clip)
                     // Holds one entry per conversation, keyed by the current conversation's toId.
@@ -220,12 +220,12 @@ object QuickChatPopManager {
                             val binding = context.binding
                             binding.replayTips.visibility = View.VISIBLE
                             // The keyboard is requested twice, after 1 ms and again after 1000 ms.
-                            // When panelHelper is null, neither call does anything.
+                            // When mHelper is null, neither call does anything.
                             binding.panelSwitchLayout.postDelayed(
-                                { context.panelHelper?.toKeyboardState(true) }, 1
+                                { context.mHelper?.toKeyboardState(true) }, 1
                             )
                             binding.panelSwitchLayout.postDelayed(
-                                { context.panelHelper?.toKeyboardState(true) }, 1000
+                                { context.mHelper?.toKeyboardState(true) }, 1000
                             )
                             // The input is prefilled with "@", the sender name and a space, with
                             // the cursor placed at the end.
@@ -263,7 +263,7 @@ object QuickChatPopManager {
      * ChatActivity, so this must be called from that activity.
      */
     private fun addEmoji(chatMessage: XYChatMessage, context: Context) {
-        val xyImageMessage = chatMessage.getXyMessage<Any>() as XYImageMessage
+        val xyImageMessage = chatMessage.getXyMessage() as XYImageMessage
         if (chatMessage.getMsgType() == 1020) {
             XYEmojiRepository.getInstance().addCustomEmoji(xyImageMessage, object : OnResponseCallback<Any> {
                 override fun success(data: Any?) {
@@ -336,7 +336,7 @@ object QuickChatPopManager {
         val bubble: View? = activity.messageAdapter.getViewByPosition(position, R.id.bubble_container)
         val name = item.message.fname
         // The payload must be an XYReplyMessage; its replyMsg text becomes the indicator content.
-        val content = (item.message.getXyMessage<Any>() as XYReplyMessage<*>).replyMsg
+        val content = (item.message.getXyMessage() as XYReplyMessage<*>).replyMsg
         binding.replyIndicatorContent.text = content
         binding.replyIndicatorName.text = name
     }
@@ -420,7 +420,7 @@ object QuickChatPopManager {
         val binding = activity.binding
 
         // The payload's toString() is shown, so a String payload appears unchanged.
-        val content = item.message.getXyMessage<Any>().toString()
+        val content = item.message.getXyMessage().toString()
         val name = item.message.fname
         binding.replyIndicatorContent.text = content
         binding.replyIndicatorName.text = name

@@ -176,12 +176,8 @@ public class PostSignActivity extends Activity {
                                                             @Override
                                                             public void success(Object t) {
                                                                 loadingDialog.dismissDialog();
-                                                                // ToastUtils gravity is global. It is centered only
-                                                                // for this toast and set back to bottom so later
-                                                                // toasts keep their usual position.
-                                                                ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-                                                                ToastUtils.showCustomLong(R.layout.xy_layout_toast_sign_success);
-                                                                ToastUtils.setGravity(Gravity.BOTTOM, 0, 0);
+                                                                ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).setDurationIsLong(true)
+                                                                        .show(View.inflate(PostSignActivity.this, R.layout.xy_layout_toast_sign_success, null));
                                                                 WritableMap map = Arguments.createMap();
                                                                 map.putInt("code", 1);
                                                                 // After a successful signing, the notice screen

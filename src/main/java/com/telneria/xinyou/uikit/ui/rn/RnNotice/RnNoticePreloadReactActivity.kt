@@ -23,7 +23,7 @@ import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 class RnNoticePreloadReactActivity : AppCompatActivity() {
 
     /**
-     * Makes destroy() run at most once, whether it is reached from the delayed post in onPause or
+     * Makes destroy_2() run at most once, whether it is reached from the delayed post in onPause or
      * from onDestroy.
      */
     private var isDestroyed = false
@@ -44,7 +44,7 @@ class RnNoticePreloadReactActivity : AppCompatActivity() {
         val isOwner = intent.getBooleanExtra("isOwner", false)
         val isAdmin = intent.getBooleanExtra("isAdmin", false)
 
-        // destroy() releases the view under the same "GroupDetail" key, so the two strings must
+        // destroy_2() releases the view under the same "GroupDetail" key, so the two strings must
         // stay equal.
         setContentView(
             RnGroupCacheViewManager.getReactRootView(this, "GroupDetail")
@@ -155,12 +155,12 @@ class RnNoticePreloadReactActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
-        destroy()
+        destroy_2()
         super.onDestroy()
     }
 
 
-    private fun destroy() {
+    private fun destroy_2() {
         if (isDestroyed) return
         RnGroupCacheViewManager.onDestroy("GroupDetail")
         isDestroyed = true
@@ -170,9 +170,9 @@ class RnNoticePreloadReactActivity : AppCompatActivity() {
         super.onPause()
         // Release the cached view shortly after the activity starts finishing
         if (isFinishing) {
-            // Both this delayed call and onDestroy can reach destroy(). The isDestroyed flag turns
+            // Both this delayed call and onDestroy can reach destroy_2(). The isDestroyed flag turns
             // the second call into a no-op.
-            Handler().postDelayed({ destroy() }, 200)
+            Handler().postDelayed({ destroy_2() }, 200)
         }
     }
 

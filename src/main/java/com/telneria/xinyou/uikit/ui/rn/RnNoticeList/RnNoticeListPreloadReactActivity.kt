@@ -21,7 +21,7 @@ import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 class RnNoticeListPreloadReactActivity : AppCompatActivity() {
 
     /**
-     * Makes destroy() run at most once across the onPause post and onDestroy.
+     * Makes destroy_2() run at most once across the onPause post and onDestroy.
      */
     private var isDestroyed = false
 
@@ -38,7 +38,7 @@ class RnNoticeListPreloadReactActivity : AppCompatActivity() {
         val isOwner = intent.getBooleanExtra("isOwner", false)
         val isAdmin = intent.getBooleanExtra("isAdmin", false)
 
-        // The key must match the one passed to RnGroupCacheViewManager.onDestroy in destroy().
+        // The key must match the one passed to RnGroupCacheViewManager.onDestroy in destroy_2().
         setContentView(
             RnGroupCacheViewManager.getReactRootView(
                 this,
@@ -142,12 +142,12 @@ class RnNoticeListPreloadReactActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
-        destroy()
+        destroy_2()
         super.onDestroy()
     }
 
 
-    private fun destroy() {
+    private fun destroy_2() {
         if (isDestroyed) return
         RnGroupCacheViewManager.onDestroy("GroupNoticeList")
         isDestroyed = true
@@ -157,9 +157,9 @@ class RnNoticeListPreloadReactActivity : AppCompatActivity() {
         super.onPause()
         // Release the cached view shortly after the activity starts finishing
         if (isFinishing) {
-            // The delayed release and onDestroy may both call destroy(). Only the first call has
+            // The delayed release and onDestroy may both call destroy_2(). Only the first call has
             // an effect.
-            Handler().postDelayed({ destroy() }, 200)
+            Handler().postDelayed({ destroy_2() }, 200)
         }
     }
 

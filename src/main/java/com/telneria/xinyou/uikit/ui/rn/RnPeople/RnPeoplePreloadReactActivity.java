@@ -31,7 +31,7 @@ public class RnPeoplePreloadReactActivity extends AppCompatActivity {
         Integer top = getIntent().getIntExtra("top", 0);
         Integer disturb = getIntent().getIntExtra("disturb", 0);
         // The root view comes from the shared cache under "UserSetting", the same key released in
-        // destroy().
+        // destroy_2().
         setContentView(RnGroupCacheViewManager.getReactRootView(this, "UserSetting"));
         pushInitParams2Js(toId, token, env, userId, userName, companyId, groupName, top, disturb, sid, rootCompanyId);
         setStatusBarColor();
@@ -79,13 +79,13 @@ public class RnPeoplePreloadReactActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         // Release runs before super.onDestroy().
-        destroy();
+        destroy_2();
         super.onDestroy();
     }
     /**
      * 释放缓存的 UserSetting 视图，只执行一次
      */
-    private void destroy() {
+    private void destroy_2() {
         // Both the delayed pause callback and onDestroy reach here, so only the first call
         // releases "UserSetting".
         if (isDestroyed) {
@@ -105,7 +105,7 @@ public class RnPeoplePreloadReactActivity extends AppCompatActivity {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    destroy();
+                    destroy_2();
                 }
             }, 200);
         }

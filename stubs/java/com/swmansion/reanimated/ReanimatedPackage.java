@@ -1,0 +1,8 @@
+// Stand-in for the React Native community package ReanimatedPackage (an npm source package, not on Maven):
+// its modules serve the JS runtime, which the stand-in host does not have, so it adds none.
+package com.swmansion.reanimated;
+
+import com.facebook.react.shell.MainReactPackage;
+
+public class ReanimatedPackage extends MainReactPackage {
+}
