@@ -7,13 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lansavio.library.ui.FuliPwdDialogActivity;
 import com.lansavio.library.ui.bean.FuliPwdBean;
@@ -21,11 +24,18 @@ import com.platform.http.code.PlatformManager;
 import com.platform.http.code.entity.User;
 import com.platform.http.code.util.Remember;
 import com.telneria.xinyou.uikit.ui.im.bean.RedSendParams;
+import com.telneria.xinyou.uikit.ui.im.redpacket.redReceive.EnvelopeUtil;
+import com.telneria.xinyou.uikit.ui.im.redpacket.redReceive.OnSnatchedDetailActivity;
+import com.telneria.xinyou.uikit.ui.im.redpacket.redReceive.ViewDetailActivity;
+import com.telneria.xinyou.uikit.ui.im.redpacket.redReceive.bean.OpenInfo;
+import com.telneria.xinyou.uikit.ui.im.redpacket.redReceive.dialog.ExclusiveEnvelopeDialog;
+import com.telneria.xinyou.uikit.ui.im.redpacket.redReceive.dialog.UniversalEnvelopeDialog;
 import com.telneria.xinyou.uikit.ui.im.redpacket.redSend.RedSelectThemeActivity;
 import com.telneria.xinyou.uikit.ui.im.redpacket.redSend.RedSendActivity;
 import com.telneria.xinyoulib.common.XYGlobalVariables;
 import com.telneria.xinyoulib.common.XinFriend;
 import com.telneria.xinyoulib.common.api.RouteCreator;
+import com.telneria.xinyoulib.common.bean.SnatchResult;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
@@ -159,5 +170,53 @@ public class ImUi2RedPacketTest {
         shadowOf(send).receiveResult(coverScreen.intent, shadowOf(covers).getResultCode(), shadowOf(covers).getResultIntent());
         assertEquals("花好月圆", ((TextView) send.findViewById(R.id.tv_theme_hint)).getText().toString());
         assertEquals(3, Remember.getInt("SelectRedTheme", 0));
+    }
+
+    @Test
+    public void anotherUserOpensALuckyPacketOnceAndGetsAShareOfIt() throws Exception {
+        String id = ImUi2Endpoints.give("u-alice", 1, 2, "10.00", 3);
+        signIn("u-bob");
+        AppCompatActivity chat = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        OpenInfo open = new OpenInfo();
+        open.id = id;
+        open.type = 1;
+        open.scene = 2;
+        open.fid = "u-alice";
+        open.toId = "g-1";
+        open.mid = "m-1";
+
+        EnvelopeUtil.queryEnvelopeInfo(chat, open);
+        waitFor("packet dialog", () -> ShadowDialog.getLatestDialog() instanceof UniversalEnvelopeDialog);
+        Dialog packet = ShadowDialog.getLatestDialog();
+        assertEquals("Alice的红包", ((TextView) packet.findViewById(R.id.tv_from_who)).getText().toString());
+        packet.findViewById(R.id.iv_open_envolope).performClick();
+        waitFor("share screen", () -> shadowOf(chat).peekNextStartedActivity() != null);
+        Intent snatched = shadowOf(chat).getNextStartedActivity();
+        assertEquals(OnSnatchedDetailActivity.class.getName(), snatched.getComponent().getClassName());
+        SnatchResult.DataBean got = (SnatchResult.DataBean) snatched.getSerializableExtra(OnSnatchedDetailActivity.RESULT_EXTRA);
+        JsonArray shares = ImUi2Endpoints.sharesOf(id);
+        assertEquals(1, shares.size());
+        assertEquals("u-bob", shares.get(0).getAsJsonObject().get("receiverId").getAsString());
+        assertEquals(shares.get(0).getAsJsonObject().get("amount").getAsDouble(), got.receiveAmount, 0.0001);
+        assertTrue(got.receiveAmount >= 0.01 && got.receiveAmount <= 9.98);
+
+        // opened again: the packet's claims are shown, no second share is paid
+        EnvelopeUtil.queryEnvelopeInfo(chat, open);
+        waitFor("detail screen", () -> shadowOf(chat).peekNextStartedActivity() != null);
+        assertEquals(ViewDetailActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, ImUi2Endpoints.sharesOf(id).size());
+    }
+
+    @Test
+    public void anExclusivePacketForOthersShowsItsDialogWithoutOpening() throws Exception {
+        String id = ImUi2Endpoints.give("u-alice", 2, 1, "2.00", 1, "u-carol");
+        signIn("u-bob");
+        AppCompatActivity chat = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        OpenInfo open = new OpenInfo();
+        open.id = id;
+        open.type = 2;
+        EnvelopeUtil.queryEnvelopeInfo(chat, open);
+        waitFor("exclusive dialog", () -> ShadowDialog.getLatestDialog() instanceof ExclusiveEnvelopeDialog);
+        assertEquals(0, ImUi2Endpoints.sharesOf(id).size());
     }
 }

@@ -1,12 +1,25 @@
 package com.telneria.xinyou.uikit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
 
 import com.platform.http.code.PlatformManager;
 import com.platform.http.code.entity.User;
+import com.telneria.xinyou.uikit.ui.im.route.RouteBussinessFragment;
 import com.telneria.xinyou.uikit.ui.im.route.RouteEntrance;
+import com.telneria.xinyou.uikit.ui.im.route.RouteH5Activity;
+import com.telneria.xinyou.uikit.ui.im.route.XYBusinessRouteManager;
+import com.telneria.xinyou.uikit.ui.im.widget.webview.ImRouteWebView;
 import com.telneria.xinyoulib.chat.manager.XYInitializeProcessManager;
 import com.telneria.xinyoulib.common.XYGlobalVariables;
 import com.telneria.xinyoulib.common.XinFriend;
@@ -16,6 +29,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -52,5 +66,23 @@ public class ImUi2RouteTest {
         String token = XYGlobalVariables.share().obtainAccessToken();
         assertEquals(false, token.isEmpty());
         assertEquals("u-alice", XYGlobalVariables.share().obtainUserInfo().getUserId());
+    }
+
+    @Test
+    public void aBusinessPageRouteOpensItsPageWithTheTicketOnceWithinASecond() {
+        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        String url = StubServer.BASE_URL + "biz/approval";
+        String tag = "{\"url\":\"" + url + "\",\"title\":\"审批\",\"ticket\":\"TK1\",\"style\":2}";
+        XYBusinessRouteManager.getInstance().go2ExternalBusiness(home, tag, RouteBussinessFragment.class);
+        XYBusinessRouteManager.getInstance().go2ExternalBusiness(home, tag, RouteBussinessFragment.class);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(RouteH5Activity.class.getName(), next.getComponent().getClassName());
+        assertNull("a second tap within a second opens nothing", shadowOf(home).getNextStartedActivity());
+
+        RouteH5Activity page = Robolectric.buildActivity(RouteH5Activity.class, next).setup().get();
+        assertEquals("审批", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        ImRouteWebView web = page.findViewById(R.id.imBridgeWebView);
+        assertEquals(url + "?ticket=TK1", shadowOf((WebView) web.getView()).getLastLoadedUrl());
+        assertEquals(View.GONE, page.findViewById(R.id.iv_icons_more).getVisibility());
     }
 }

@@ -4,13 +4,12 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
-import com.telneria.xinyou.uikit.ui.im.redpacket.utils.PreconditionUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.android.MainThreadDisposable;
 
 /**
- * The text of a TextView: its current text first, then each change.
+ * The text of a TextView: its current text first, then each change, from whatever thread subscribes.
  */
 public class TextViewTextOnSubscribe extends InitialValueObservable<CharSequence> {
     private final TextView mView;
@@ -21,9 +20,7 @@ public class TextViewTextOnSubscribe extends InitialValueObservable<CharSequence
 
     @Override
     protected void subscribeListener(Observer<? super CharSequence> observer) {
-        if (!PreconditionUtils.checkMainThread(observer)) {
-            return;
-        }
+        // the search boxes subscribe on a worker thread (subscribeOn before their debounce)
         Listener listener = new Listener(mView, observer);
         observer.onSubscribe(listener);
         mView.addTextChangedListener(listener);

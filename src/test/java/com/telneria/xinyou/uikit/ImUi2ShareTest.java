@@ -1,0 +1,149 @@
+package com.telneria.xinyou.uikit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.telneria.xinyou.uikit.ui.XYStartShareActivity;
+import com.telneria.xinyou.uikit.ui.im.bean.XYContactGroupItemVo;
+import com.telneria.xinyou.uikit.ui.im.select.SELECT_TYPE;
+import com.telneria.xinyou.uikit.ui.im.select.SelectHelper;
+import com.telneria.xinyou.uikit.ui.im.select.SelectMemberActivity;
+import com.telneria.xinyou.uikit.ui.im.sharecomponent.IMShareRoute;
+import com.telneria.xinyou.uikit.ui.im.sharecomponent.bean.ImShareInfo;
+import com.telneria.xinyoulib.common.bean.Contact;
+import com.telneria.xinyoulib.db.entity.XYConversation;
+import com.telneria.xinyoulib.repository.XYConversationRepository;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.server.ImlibEndpoints;
+import stubs.server.StubServer;
+
+/** The member picker, and sharing a page to a conversation through it: the share start, the picker and the send dialog. */
+@RunWith(RobolectricTestRunner.class)
+public class ImUi2ShareTest {
+
+    @Before
+    public void setUp() throws InterruptedException {
+        ImUi2RedPacketTest.signIn("u-alice");
+        XYConversationRepository.getInstance().insert(
+                XYConversation.createC2CConversation(1, "u-bob", null, "Bob", "", System.currentTimeMillis(), 0));
+    }
+
+    private SelectMemberActivity openPicker(ImShareInfo info) {
+        AppCompatActivity page = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        IMShareRoute.share2Im(page, info);
+        Intent start = shadowOf(page).getNextStartedActivity();
+        XYStartShareActivity share = Robolectric.buildActivity(XYStartShareActivity.class, start).setup().get();
+        assertTrue(share.isFinishing());
+        Intent pick = shadowOf(share).getNextStartedActivity();
+        assertEquals(SelectMemberActivity.class.getName(), pick.getComponent().getClassName());
+        return Robolectric.buildActivity(SelectMemberActivity.class, pick).setup().get();
+    }
+
+    @Test
+    public void aLinkSharedToARecentContactLandsInTheirChatAndClosesThePicker() throws Exception {
+        ImShareInfo info = new ImShareInfo();
+        info.setTitle("季度报告");
+        info.setShareBusinessLineSource("工作台");
+        info.setMsgContent(StubServer.BASE_URL + "biz/report");
+        info.setMsgType(3);
+        SelectMemberActivity picker = openPicker(info);
+
+        tap(picker.findViewById(R.id.rv_list), 0);
+        picker.findViewById(R.id.btn_confirm).performClick();
+
+        Dialog send = ShadowDialog.getLatestDialog();
+        send.findViewById(R.id.tv_send).performClick();
+        ImUi2RedPacketTest.waitFor("share stored", () -> !ImlibEndpoints.messagesOf("u-bob").isEmpty());
+        List<JsonObject> bobs = ImlibEndpoints.messagesOf("u-bob");
+        JsonObject card = bobs.get(bobs.size() - 1);
+        assertEquals("u-alice", card.get("fid").getAsString());
+        assertEquals(22, card.get("subType").getAsInt());
+        JsonObject body = JsonParser.parseString(card.get("body").getAsString()).getAsJsonObject();
+        assertEquals("季度报告", body.get("title").getAsString());
+        assertEquals(StubServer.BASE_URL + "biz/report", body.get("outerUrl").getAsString());
+
+        ImUi2RedPacketTest.waitFor("success popup", () -> ShadowDialog.getLatestDialog() != send
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm) != null);
+        assertFalse(picker.isFinishing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        assertTrue(picker.isFinishing());
+    }
+
+    private static void tap(RecyclerView rows, int row) {
+        int position = ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getHeaderLayoutCount() + row;
+        rows.scrollToPosition(position);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 480, 1600);
+        rows.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    private static String lastToast() {
+        ShadowLooper.idleMainLooper();
+        String toast = ShadowToast.getTextOfLatestToast();
+        if (toast == null) {
+            toast = ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
+        }
+        return toast;
+    }
+
+    @Test
+    public void theMemberPickerFiltersItsRowsAsTypedAndStopsAtItsLimit() throws Exception {
+        ArrayList<XYContactGroupItemVo> members = new ArrayList<>();
+        for (String name : new String[]{"Bob", "Carol", "Dave"}) {
+            Contact c = new Contact();
+            c.setContactId("u-" + name.toLowerCase());
+            c.setName(name);
+            members.add(new XYContactGroupItemVo(c));
+        }
+        AppCompatActivity group = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        SelectHelper.getInstance().setType(SELECT_TYPE.DELETE_MEMBER).setDatas(members).setMaxPersonCount(2).lanuch(group);
+        SelectMemberActivity picker = Robolectric.buildActivity(SelectMemberActivity.class, shadowOf(group).getNextStartedActivity()).setup().get();
+        RecyclerView rows = picker.findViewById(R.id.rv_list);
+        tap(rows, 0);
+        tap(rows, 1);
+        tap(rows, 2);
+        assertEquals("最多只能选择2人", lastToast());
+
+        ((EditText) picker.findViewById(R.id.search)).setText("Ca");
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rows.getAdapter();
+        ImUi2RedPacketTest.waitFor("filtered rows", () -> adapter.getData().size() == 1);
+        assertEquals("Carol", ((XYContactGroupItemVo) adapter.getData().get(0)).getContact().getName());
+    }
+
+    @Test
+    public void confirmingWithNobodyChosenAsksForAContact() {
+        ImShareInfo info = new ImShareInfo();
+        info.setTitle("季度报告");
+        info.setMsgType(3);
+        SelectMemberActivity picker = openPicker(info);
+        picker.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("请选择联系人", lastToast());
+        assertFalse(picker.isFinishing());
+    }
+}
