@@ -3,6 +3,8 @@ package com.telneria.xinyoulib.common;
 import android.app.Application;
 import android.content.Context;
 
+import com.telneria.xinyoulib.common.utils.GlideUtils;
+
 import com.blankj.utilcode.util.Utils;
 import com.telneria.xinyoulib.chat.manager.XYInitializeProcessManager;
 
@@ -30,6 +32,7 @@ public class XinFriend {
         sApplicationContext = context.getApplicationContext();
         Application application = (Application) sApplicationContext;
         Utils.init(application);
+        GlideUtils.init(application);
         XYGlobalVariables.share().saveEnvironment(environment);
         XYInitializeProcessManager.getInstance().initRepository();
     }
