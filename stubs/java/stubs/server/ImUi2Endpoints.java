@@ -1,6 +1,7 @@
 // Stand-in for the red packet service (/telneria-red-envelope) the messaging screens call: packets sent are
 // kept in memory per sender, each checked against the limits the send screen shows; another user opens one
-// and gets a share of it (fixed, or a random split of what is left for a lucky packet), each share paid once.
+// and gets a share of it (fixed, or a random split of what is left for a lucky packet), each share paid once;
+// a packet's detail lists its shares; the records list a user's shares and packets of a year.
 // Also the share endpoint (/reim-im/message/shareMsg): the shared card lands in each chosen conversation.
 package stubs.server;
 
@@ -89,7 +90,7 @@ public final class ImUi2Endpoints {
                     d.addProperty("amount", amount);
                     d.addProperty("receiverId", userId);
                     d.addProperty("receiverName", nameOf(userId));
-                    d.addProperty("receiveTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+                    d.addProperty("receiveTime", TIME.format(new Date()));
                     details.add(d);
                     JsonObject data = info(p);
                     data.addProperty("receiveAmount", amount);
@@ -104,6 +105,86 @@ public final class ImUi2Endpoints {
                 }
             }
             return envelope(10200, "success", inner);
+        });
+        s.on("/telneria-red-envelope/busiRedEnvelopeRecord/getRedEnvelopeRecordVO", r -> {
+            String userId = userOf(r);
+            if (userId == null) {
+                return envelope(20002, "token invalid", null);
+            }
+            JsonObject p = find(r.query.get("id"));
+            if (p == null) {
+                return envelope(6000102, "红包不存在", null);
+            }
+            synchronized (ImUi2Endpoints.class) {
+                stateFor(p, userId);
+                JsonObject data = info(p);
+                JsonArray details = p.getAsJsonArray("redEnvelopeDetails");
+                data.add("redEnvelopeDetails", details.deepCopy());
+                // the wallet bar shows to those who took a share of it
+                int took = 0;
+                for (int i = 0; i < details.size(); i++) {
+                    if (details.get(i).getAsJsonObject().get("receiverId").getAsString().equals(userId)) {
+                        took = 1;
+                    }
+                }
+                data.addProperty("isExitList", took);
+                return envelope(10200, "success", data);
+            }
+        });
+        s.on("/telneria-red-envelope/busiRedEnvelopeRecord/myReceiveRedEnvelope", r -> {
+            String userId = userOf(r);
+            if (userId == null) {
+                return envelope(20002, "token invalid", null);
+            }
+            JsonArray list = new JsonArray();
+            BigDecimal sum = BigDecimal.ZERO;
+            synchronized (ImUi2Endpoints.class) {
+                for (JsonObject p : PACKETS) {
+                    for (com.google.gson.JsonElement e : p.getAsJsonArray("redEnvelopeDetails")) {
+                        JsonObject d = e.getAsJsonObject();
+                        String at = d.get("receiveTime").getAsString();
+                        if (d.get("receiverId").getAsString().equals(userId) && within(at, r.query.get("staReceiveTime"), r.query.get("endReceiveTime"))) {
+                            JsonObject row = d.deepCopy();
+                            row.addProperty("createId", p.get("fid").getAsString());
+                            row.addProperty("createName", nameOf(p.get("fid").getAsString()));
+                            row.add("receiveWay", p.get("receiveWay"));
+                            list.add(row);
+                            sum = sum.add(d.get("amount").getAsBigDecimal());
+                        }
+                    }
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("receiverName", nameOf(userId));
+            data.addProperty("totalAmount", sum);
+            data.addProperty("quantity", list.size());
+            data.add("redEnvelopeDetailList", list);
+            return envelope(10200, "success", data);
+        });
+        s.on("/telneria-red-envelope/busiRedEnvelopeRecord/mySendRedEnvelope", r -> {
+            String userId = userOf(r);
+            if (userId == null) {
+                return envelope(20002, "token invalid", null);
+            }
+            JsonArray list = new JsonArray();
+            BigDecimal sum = BigDecimal.ZERO;
+            synchronized (ImUi2Endpoints.class) {
+                for (JsonObject p : sentBy(userId)) {
+                    if (within(p.get("createTime").getAsString(), r.query.get("staCreateTime"), r.query.get("endCreateTime"))) {
+                        JsonObject row = info(p);
+                        row.add("createTime", p.get("createTime"));
+                        row.addProperty("drawQuantity", p.getAsJsonArray("redEnvelopeDetails").size());
+                        list.add(row);
+                        sum = sum.add(p.get("totalAmount").getAsBigDecimal());
+                    }
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("createName", nameOf(userId));
+            data.addProperty("totalAmount", sum);
+            data.addProperty("quantity", list.size());
+            data.add("redEnvelopeList", list);
+            return envelope(10200, "success", data);
         });
         s.on("/reim-im/message/shareMsg", r -> {
             String userId = userOf(r);
@@ -129,9 +210,10 @@ public final class ImUi2Endpoints {
 
     private static final Random RANDOM = new Random();
 
-    private static String keep(String userId, JsonObject packet) {
+    private static synchronized String keep(String userId, JsonObject packet) {
         packet.addProperty("id", String.valueOf(IDS.incrementAndGet()));
         packet.addProperty("fid", userId);
+        packet.addProperty("createTime", TIME.format(new Date()));
         packet.add("redEnvelopeDetails", new JsonArray());
         PACKETS.add(packet);
         return packet.get("id").getAsString();
@@ -152,6 +234,13 @@ public final class ImUi2Endpoints {
         }
         packet.add("userIds", ids);
         return keep(userId, packet);
+    }
+
+    private static final SimpleDateFormat TIME = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+
+    /** Whether the time (yyyy-MM-dd HH:mm:ss) is in [from, to); an absent bound is open. */
+    private static boolean within(String at, String from, String to) {
+        return (from == null || at.compareTo(from) >= 0) && (to == null || at.compareTo(to) < 0);
     }
 
     private static JsonObject find(String id) {

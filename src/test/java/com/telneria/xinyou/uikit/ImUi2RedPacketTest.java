@@ -14,10 +14,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.lansavio.library.h5.ui.H5JSWebViewActivity;
 import com.lansavio.library.ui.FuliPwdDialogActivity;
 import com.lansavio.library.ui.bean.FuliPwdBean;
 import com.platform.http.code.PlatformManager;
@@ -26,6 +28,7 @@ import com.platform.http.code.util.Remember;
 import com.telneria.xinyou.uikit.ui.im.bean.RedSendParams;
 import com.telneria.xinyou.uikit.ui.im.redpacket.redReceive.EnvelopeUtil;
 import com.telneria.xinyou.uikit.ui.im.redpacket.redReceive.OnSnatchedDetailActivity;
+import com.telneria.xinyou.uikit.ui.im.redpacket.redReceive.RedEnvelopeRecordActivity;
 import com.telneria.xinyou.uikit.ui.im.redpacket.redReceive.ViewDetailActivity;
 import com.telneria.xinyou.uikit.ui.im.redpacket.redReceive.bean.OpenInfo;
 import com.telneria.xinyou.uikit.ui.im.redpacket.redReceive.dialog.ExclusiveEnvelopeDialog;
@@ -200,11 +203,26 @@ public class ImUi2RedPacketTest {
         assertEquals(shares.get(0).getAsJsonObject().get("amount").getAsDouble(), got.receiveAmount, 0.0001);
         assertTrue(got.receiveAmount >= 0.01 && got.receiveAmount <= 9.98);
 
-        // opened again: the packet's claims are shown, no second share is paid
+        // opened again: the packet's claims are shown, no second share is paid; the wallet holds the share
         EnvelopeUtil.queryEnvelopeInfo(chat, open);
         waitFor("detail screen", () -> shadowOf(chat).peekNextStartedActivity() != null);
-        assertEquals(ViewDetailActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+        Intent detailIntent = shadowOf(chat).getNextStartedActivity();
+        assertEquals(ViewDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
         assertEquals(1, ImUi2Endpoints.sharesOf(id).size());
+        ViewDetailActivity detail = Robolectric.buildActivity(ViewDetailActivity.class, detailIntent).setup().get();
+        RecyclerView claims = detail.findViewById(R.id.rv_detail);
+        waitFor("claims listed", () -> claims.getAdapter().getItemCount() == 2);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_root).getVisibility());
+        detail.findViewById(R.id.tv_view_remaining).performClick();
+        waitFor("wallet page", () -> shadowOf(detail).peekNextStartedActivity() != null);
+        assertEquals(H5JSWebViewActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+
+        // and the year's records list it among the packets received
+        detail.findViewById(R.id.tv_record).performClick();
+        RedEnvelopeRecordActivity records = Robolectric.buildActivity(RedEnvelopeRecordActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        RecyclerView received = records.findViewById(R.id.rv_receive);
+        waitFor("received listed", () -> received.getAdapter() != null && received.getAdapter().getItemCount() == 2);
     }
 
     @Test
