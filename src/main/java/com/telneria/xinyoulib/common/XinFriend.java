@@ -1,5 +1,6 @@
 package com.telneria.xinyoulib.common;
 
+import com.telneria.xinyoulib.common.utils.GlideUtils;
 import android.app.Application;
 import android.content.Context;
 
@@ -30,6 +31,7 @@ public class XinFriend {
         sApplicationContext = context.getApplicationContext();
         Application application = (Application) sApplicationContext;
         Utils.init(application);
+        GlideUtils.init(application);
         XYGlobalVariables.share().saveEnvironment(environment);
         XYInitializeProcessManager.getInstance().initRepository();
     }

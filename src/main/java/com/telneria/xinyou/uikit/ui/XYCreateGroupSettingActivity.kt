@@ -242,7 +242,7 @@ class XYCreateGroupSettingActivity : BaseActivity() {
         XYConversationRepository.getInstance().send2FindSameCompany(
             comUserOpenId,
             userOpenIds,
-            object : OnResponseCallback<Boolean>() {
+            object : OnResponseCallback<Boolean> {
                 override fun success(t: Boolean?) {
                     // t!! throws if the server returns a null body. true gives type 3 and false
                     // gives type 1, decided by whether all members are in the same company.
@@ -344,7 +344,7 @@ class XYCreateGroupSettingActivity : BaseActivity() {
             name,
             groupType,
             list,
-            object : OnResponseCallback<Any>() {
+            object : OnResponseCallback<Any> {
                 override
                 fun success(t: Any?) {
                     hideLoadingDialog()

@@ -1,9 +1,11 @@
 package com.telneria.xinyoulib.common.bean;
 
+import com.chad.library.adapter.base.entity.SectionEntity;
+
 /**
  * 综合搜索列表的一项：分组标题（header）或一条结果（object），可带“查看更多”脚注
  */
-public class BaseSearchComprehensive {
+public class BaseSearchComprehensive implements SectionEntity {
     private boolean header;
     private Object object;
     private boolean footer;

@@ -21,6 +21,7 @@ public class Contact implements Parcelable, Comparable<Contact> {
     private boolean header;
     private boolean checked;
     private String verifyInfo;
+    private String ext1;
 
     public Contact() {
     }
@@ -90,6 +91,17 @@ public class Contact implements Parcelable, Comparable<Contact> {
      */
     public String getVerifyInfo() {
         return verifyInfo;
+    }
+
+    /**
+     * 界面用的标记（如成员格子里的 "plus"/"minus"）
+     */
+    public String getExt1() {
+        return ext1;
+    }
+
+    public void setExt1(String ext1) {
+        this.ext1 = ext1;
     }
 
     public String getId() {

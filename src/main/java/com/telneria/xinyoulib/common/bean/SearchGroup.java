@@ -1,27 +1,28 @@
 package com.telneria.xinyoulib.common.bean;
 
 /**
- * 群搜索结果
+ * 按关键字搜到的我的群（会话）：会话 id、群名、群头像，以及命中关键字的内容（如成员名）
  */
 public class SearchGroup {
-    private String id;
-    private String name;
+    private String sid;
+    private String title;
     private String head;
+    private String searchGroupContent;
 
-    public String getId() {
-        return id;
+    public String getSid() {
+        return sid;
     }
 
-    public void setId(String id) {
-        this.id = id;
+    public void setSid(String sid) {
+        this.sid = sid;
     }
 
-    public String getName() {
-        return name;
+    public String getTitle() {
+        return title;
     }
 
-    public void setName(String name) {
-        this.name = name;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     public String getHead() {
@@ -30,5 +31,13 @@ public class SearchGroup {
 
     public void setHead(String head) {
         this.head = head;
+    }
+
+    public String getSearchGroupContent() {
+        return searchGroupContent;
+    }
+
+    public void setSearchGroupContent(String searchGroupContent) {
+        this.searchGroupContent = searchGroupContent;
     }
 }

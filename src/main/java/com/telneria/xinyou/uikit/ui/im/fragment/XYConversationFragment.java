@@ -390,6 +390,7 @@ public class XYConversationFragment extends XYBaseFragment {
             @Override
             public void success(List<XYConversation> data) {
                 convertConversationAdapter(data);
+                notifyCalculateAllMessageConversationUnreadCount();
             }
 
             @Override

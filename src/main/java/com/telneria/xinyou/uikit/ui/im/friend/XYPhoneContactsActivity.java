@@ -215,7 +215,7 @@ public class XYPhoneContactsActivity extends BaseActivity implements View.OnTouc
                     .filter((Predicate<FriendInfo>) firNameInfo -> firNameInfo.friendName.contains(keyword) || firNameInfo.phoneNumber.contains(keyword))
                     .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .collect(ArrayList::new, List::add)
+                    .collect(ArrayList<FriendInfo>::new, List::add)
                     .subscribe((firNameInfoList, throwable) -> {
                         adapter.setList(firNameInfoList);
                         adapter.getLoadMoreModule().loadMoreEnd(true);

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import com.telneria.xinyou.uikit.R;
+import com.telneria.xinyou.uikit.ui.im.adapter.ChatHistoryLongClickAdapter;
 import com.telneria.xinyou.uikit.ui.im.collect.popup.QMUIPopups;
 import com.telneria.xinyou.uikit.ui.im.swipe.QMUISwipeAction;
 import com.telneria.xinyou.uikit.ui.im.swipe.QMUISwipeViewHolder;
@@ -76,7 +77,7 @@ public class BaseCollectAdapter<X, D extends QMUISwipeViewHolder> extends BaseQu
                 }
 
                 QMUIPopups.recyclerviewPopup(view.getContext(),
-                        new PopupItemAdapter())
+                        new ChatHistoryLongClickAdapter())
                         .bgColor(Color.parseColor("#D9353739"))
                         .show(view);
                 // Returning true consumes the long press, so it does not also count as a tap.

@@ -99,7 +99,7 @@ public class AddByPhoneViewModel extends AndroidViewModel {
                                     }
                                     return Observable.just(staff);
                                 })
-                                .collect(ArrayList::new, List::add)
+                                .collect(ArrayList<User>::new, List::add)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(users -> {
@@ -126,7 +126,7 @@ public class AddByPhoneViewModel extends AndroidViewModel {
                     .filter(user -> user.getPhoneNumber().equals(phoneNumber))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .collect(ArrayList::new, List::add)
+                    .collect(ArrayList<User>::new, List::add)
                     .subscribe((users, throwable) -> usersMutableLiveData.setValue(users));
         }
     }
