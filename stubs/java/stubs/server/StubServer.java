@@ -106,6 +106,7 @@ public final class StubServer {
             ImlibEndpoints.register(instance);
 
             // part im-ui-1:
+            ImUi1Endpoints.register(instance);
 
             // part im-ui-2:
             ImUi2Endpoints.register(instance);
