@@ -10,7 +10,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     try {
       addMapper((DataBinderMapper) Class.forName("com.telneria.xsz.DataBinderMapperImpl").getDeclaredConstructor().newInstance());
     } catch (ReflectiveOperationException e) {
-      for (String module : new String[]{"com.telneria.model.login", "com.telneria.model.home", "com.telneria.model.me",
+      for (String module : new String[]{"com.telneria.lib.common", "com.telneria.model.login", "com.telneria.model.home", "com.telneria.model.me",
           "com.telneria.xinyou.uikit", "com.lansavio.library.h5", "com.lansavio.library.red"}) {
         try {
           addMapper((DataBinderMapper) Class.forName(module + ".DataBinderMapperImpl").getDeclaredConstructor().newInstance());
