@@ -25,7 +25,7 @@ import com.telneria.lib.network.xxp.network.ResponseBean;
  * initPresenter() and init() once the view exists.
  */
 public abstract class BaseFragment extends Fragment implements IBaseView, IBaseEvent {
-    protected Context mContext;
+    protected Context mct;
     private ViewDataBinding dataBinding;
     private LoadingAlertDialog mAlertDialog;
 
@@ -39,7 +39,7 @@ public abstract class BaseFragment extends Fragment implements IBaseView, IBaseE
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        mContext = context;
+        mct = context;
     }
 
     @Nullable
@@ -164,6 +164,19 @@ public abstract class BaseFragment extends Fragment implements IBaseView, IBaseE
     public void cancelToast() {
     }
 
+    private long lastClickTime = 0;
+
+    /** As BaseView's: true when called again within 500 ms of the last accepted call. */
+    protected boolean isFastClick() {
+        long time = System.currentTimeMillis();
+        long timeD = time - lastClickTime;
+        if (0 < timeD && timeD < 500) {
+            return true;
+        }
+        lastClickTime = time;
+        return false;
+    }
+
     @Override
     public Activity getAty() {
         return getActivity();
@@ -171,6 +184,6 @@ public abstract class BaseFragment extends Fragment implements IBaseView, IBaseE
 
     @Override
     public Context getCtx() {
-        return mContext != null ? mContext : getContext();
+        return mct != null ? mct : getContext();
     }
 }

@@ -34,10 +34,10 @@ public class XszExtendMapBean implements Serializable {
     private String travelEndTime;
     private int travelTime;
     private String orderNo;
-    private String orderNum;
+    private int orderNum;
     private String orderType;
     private String orderTitle;
-    private String orderAmount;
+    private double orderAmount;
     private String orderCount;
     private String payAmount;
     private String goodsNum;
@@ -261,11 +261,11 @@ public class XszExtendMapBean implements Serializable {
         this.orderNo = orderNo;
     }
 
-    public String getOrderNum() {
+    public int getOrderNum() {
         return orderNum;
     }
 
-    public void setOrderNum(String orderNum) {
+    public void setOrderNum(int orderNum) {
         this.orderNum = orderNum;
     }
 
@@ -285,11 +285,11 @@ public class XszExtendMapBean implements Serializable {
         this.orderTitle = orderTitle;
     }
 
-    public String getOrderAmount() {
+    public double getOrderAmount() {
         return orderAmount;
     }
 
-    public void setOrderAmount(String orderAmount) {
+    public void setOrderAmount(double orderAmount) {
         this.orderAmount = orderAmount;
     }
 

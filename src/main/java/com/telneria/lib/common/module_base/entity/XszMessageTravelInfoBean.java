@@ -58,6 +58,10 @@ public class XszMessageTravelInfoBean implements Serializable {
         return departureCity;
     }
 
+    public void setDepartureCity(String departureCity) {
+        this.departureCity = departureCity;
+    }
+
     public String getDestinationCity() {
         return destinationCity;
     }

@@ -2,6 +2,8 @@ package com.telneria.lib.common.module_base.manager;
 
 import android.app.Activity;
 
+import com.telneria.lib.common.module_base.base.ibase.IBaseView;
+
 import java.util.Stack;
 
 /**
@@ -36,6 +38,17 @@ public class ViewManager {
                 return;
             }
         }
+    }
+
+    /** The screen on top: a BaseView, which adds itself. */
+    public IBaseView topView() {
+        return (IBaseView) activityStack.lastElement();
+    }
+
+    /** Finishes every screen and ends the process. */
+    public void AppExit() {
+        finishAllView();
+        android.os.Process.killProcess(android.os.Process.myPid());
     }
 
     public void finishAllView() {

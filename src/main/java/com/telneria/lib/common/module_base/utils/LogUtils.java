@@ -11,4 +11,8 @@ public class LogUtils {
     public static void d(String msg) {
         Log.d(TAG, String.valueOf(msg));
     }
+
+    public static void e(String msg) {
+        Log.e(TAG, String.valueOf(msg));
+    }
 }

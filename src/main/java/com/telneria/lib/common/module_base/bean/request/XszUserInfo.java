@@ -13,4 +13,5 @@ public class XszUserInfo implements Serializable {
     public String userLogoUrl;
     public String idCardNo;
     public String identityStatus;
+    public boolean grayUser;
 }

@@ -75,6 +75,11 @@ public class DynamicsAppSample implements Serializable {
             return this;
         }
 
+        public Builder setArticleTitle(String articleTitle) {
+            sample.articleTitle = articleTitle;
+            return this;
+        }
+
         public DynamicsAppSample builder() {
             return sample;
         }
