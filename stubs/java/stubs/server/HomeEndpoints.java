@@ -453,7 +453,8 @@ public final class HomeEndpoints {
                 forecast.add(f);
             }
             w.put("forecast", forecast);
-            w.put("yesterday", Map.of("date", today(-1), "high", "高温 " + (base + 3) + "℃", "low", "低温 " + (base - 4) + "℃"));
+            w.put("yesterday", Map.of("date_1", today(-1), "high_1", "高温 " + (base + 3) + "℃", "low_1", "低温 " + (base - 4) + "℃",
+                    "day_1", Map.of("type_1", "阴", "fx_1", "东风", "fl_1", "2级"), "night_1", Map.of("type_1", "多云", "fx_1", "东风", "fl_1", "1级")));
             w.put("zhishus", List.of(
                     Map.of("name", "穿衣指数", "value", base < 15 ? "较冷" : "舒适", "detail", base < 15 ? "建议穿厚外套" : "建议穿薄外套"),
                     Map.of("name", "感冒指数", "value", "少发", "detail", "无明显降温")));
