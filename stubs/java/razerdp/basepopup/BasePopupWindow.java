@@ -110,6 +110,11 @@ public abstract class BasePopupWindow {
         return this;
     }
 
+    public BasePopupWindow setSoftInputMode(int mode) {
+        window.setSoftInputMode(mode);
+        return this;
+    }
+
     public void showPopupWindow() {
         window.showAtLocation(activity().getWindow().getDecorView(), Gravity.NO_GRAVITY, 0, 0);
         animate();

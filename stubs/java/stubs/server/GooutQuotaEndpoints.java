@@ -28,10 +28,17 @@ public final class GooutQuotaEndpoints {
     static final List<Map<String, Object>> ORDERS = new ArrayList<>();
     /** The invoices recorded with the orders. */
     static final List<Map<String, Object>> INVOICES = new ArrayList<>();
+    /** Employees whose quotas are frozen (status 1 of queryQuotaType). */
+    static final java.util.Set<String> FROZEN = new java.util.HashSet<>();
     /** The quota usage applications (submitApply), newest first. */
     static final List<Map<String, Object>> RECORDS = new ArrayList<>();
 
     private GooutQuotaEndpoints() {
+    }
+
+    /** The company freezes an employee's quotas. */
+    public static synchronized void freeze(String employeeCode) {
+        FROZEN.add(employeeCode);
     }
 
     static Map<String, Object> trip(String tripCode) {
@@ -126,11 +133,13 @@ public final class GooutQuotaEndpoints {
             synchronized (GooutQuotaEndpoints.class) {
                 for (String[] t : TYPES) {
                     double total = Double.parseDouble(t[2]), left = total - used(b, t[0]);
-                    list.add(Map.of("quotaTypeCode", t[0], "quotaTypeName", t[1], "quotaAmount", total, "validQuota", left, "surplusQuota", left));
+                    list.add(Map.of("quotaTypeCode", t[0], "quotaTypeName", t[1], "quotaAmount", total, "validQuota", left, "surplusQuota", left,
+                            "availableQuota", left, "orderTypeInfoList", List.of(Map.of("code", t[0] + "-1", "name", t[1].substring(0, 2) + "订单"))));
                 }
             }
             Map<String, Object> out = new LinkedHashMap<>();
-            out.put("status", 1);
+            out.put("status", FROZEN.contains(emp(b)) ? 1 : 0);
+            out.put("data", list);
             out.put("isShowModel", 1);
             out.put("userQuotaTypeList", list);
             out.put("list", list);

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 /**
  * One row per title string; the list passed in becomes the adapter's data.
  */
-class XszAssistantMainHelpCenterAdapter(titleList: List<String>) : BaseQuickAdapter<String, BaseViewHolder>(R.layout.xsz_assistant_item_main_help_center, titleList) {
+class XszAssistantMainHelpCenterAdapter(titleList: List<String>) : BaseQuickAdapter<String, BaseViewHolder>(R.layout.xsz_assistant_item_main_help_center, titleList.toMutableList()) {
 
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseViewHolder, item: String) {

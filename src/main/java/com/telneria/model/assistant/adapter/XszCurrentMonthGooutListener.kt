@@ -18,11 +18,11 @@ class XszCurrentMonthGooutListener : OnItemClickCallBack<XszDataQueryMessageList
             //去申请
             if (data?.isUsed == 0 || data?.isUsed == 3) {
                 val bean = XszGoOutApplyRequestBean()
-                val messageTravelInfo = data.getMessageTravelInfo()
-                bean.businessSource = data.getSourceType()
-                bean.messageCode = data.getMessageCode()
-                bean.messageTime = data.getMessageTime()
-                bean.messageTravelInfo = data.getMessageTravelInfo()
+                val messageTravelInfo = data.messageTravelInfo
+                bean.businessSource = data.sourceType
+                bean.messageCode = data.messageCode
+                bean.messageTime = data.messageTime
+                bean.messageTravelInfo = data.messageTravelInfo
                 // Without travel info the travel fields stay unset on the bean.
                 if (messageTravelInfo != null) {
                     bean.departureCity = messageTravelInfo.departureCity

@@ -27,7 +27,7 @@ class XszGoOutSubsidiesGoOutAdapter() : BaseQuickAdapter<XszDataQueryMessageList
      * Throws NullPointerException when the item, its messageType or its sourceType is null. If no
      * branch below matches, the defaults set here are shown.
      */
-    override fun convert(holder: BaseViewHolder, item: XszDataQueryMessageListBean?) {
+    override fun convert(holder: BaseViewHolder, item: XszDataQueryMessageListBean) {
         val messageType = item?.messageType ?: throw NullPointerException()
         val sourceType = item?.sourceType ?: throw NullPointerException()
         // Read once at bind time. The click callback gets this value, not the position at the

@@ -13,7 +13,7 @@ internal class XszHotProblemItemClickListener(private val dataList: ArrayList<Fa
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The detail URL is the base URL followed by the FAQ id. position indexes dataList, so the
         // list must match the adapter's items.
-        val url = XszAssistantHttpConfig.hotproblemDetailUrl + dataList[position].id
+        val url = XszAssistantHttpConfig.getHotproblemDetailUrl() + dataList[position].id
         val dynamicsAppSample = DynamicsAppSample.Builder().setTitle(dataList[position].faqTitle).setUrl(url).builder()
         // The page title comes from the same FAQ as the URL.
         H5WebActivity.start(dynamicsAppSample, 2)

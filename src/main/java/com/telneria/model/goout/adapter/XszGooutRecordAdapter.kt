@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 import java.util.TimeZone
 
-class XszGooutRecordAdapter(mList:MutableList<XszDataQueryMessagePageBean.RecordsBean>):
+class XszGooutRecordAdapter(mList:MutableList<XszDataQueryMessagePageBean.RecordsBean>?):
     BaseQuickAdapter<XszDataQueryMessagePageBean.RecordsBean,BaseViewHolder>(
     R.layout.xsz_goout_item_record_content,mList
 ) {
@@ -182,7 +182,7 @@ class XszGooutRecordAdapter(mList:MutableList<XszDataQueryMessagePageBean.Record
     private fun dealDesCity(data: XszDataQueryMessagePageBean.RecordsBean,sourceType: String?): String {
         // A null destCityList yields an empty destination text.
         val listBeans: List<XszDataDestCityListBean?>? =
-            if (data.messageTravelInfo.destCityList !== null) data.messageTravelInfo.destCityList else null
+            if (data.messageTravelInfo?.destCityList !== null) data.messageTravelInfo?.destCityList else null
 
         return if (listBeans != null) {
             // Only GWC records with two or more cities list them all, comma-joined, e.g. "途径

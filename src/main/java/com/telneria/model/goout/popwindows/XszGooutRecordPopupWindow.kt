@@ -241,12 +241,12 @@ class XszGooutRecordPopupWindow(context: Context?) : BasePopupWindow(context) {
 
         setStateListData()
 
-        contentView.findViewById<View>(R.id.btn_reset).setOnClickListener(object : View.OnClickListener {
+        contentView.findViewById<View>(R.id.btn_reset)!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 reset()
             }
         })
-        contentView.findViewById<View>(R.id.btn_sure).setOnClickListener(object : View.OnClickListener {
+        contentView.findViewById<View>(R.id.btn_sure)!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 if (callBack != null) {
                     // Whole lists are passed, not just the chosen items; the receiver has to check

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.telneria.lib.common.module_base.view.CircleImageView;
+import com.telneria.xinyou.uikit.ui.im.redpacket.views.CircleImageView;
 import com.telneria.model.me.R;
 
 /**
@@ -37,7 +37,7 @@ public abstract class XszMeActivityInviteNewColleagueBinding extends ViewDataBin
     public final Button btnShape;
 
     /**
-     * civUserLogo is a CircleImageView from the common module, so the layout must use that class
+     * civUserLogo is the messaging views' CircleImageView, so the layout must use that class
      * for this id.
      */
     @NonNull

@@ -48,7 +48,7 @@ public class XszMeActivityInviteNewColleagueBindingImpl extends XszMeActivityInv
             , (android.widget.Button) bindings[8]
             , (android.widget.Button) bindings[9]
             , (android.widget.Button) bindings[17]
-            , (com.telneria.lib.common.module_base.view.CircleImageView) bindings[2]
+            , (com.telneria.xinyou.uikit.ui.im.redpacket.views.CircleImageView) bindings[2]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
             , (androidx.constraintlayout.widget.Group) bindings[14]
             , (androidx.constraintlayout.widget.Group) bindings[10]

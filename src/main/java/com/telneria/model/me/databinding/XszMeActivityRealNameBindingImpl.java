@@ -21,11 +21,11 @@ public class XszMeActivityRealNameBindingImpl extends XszMeActivityRealNameBindi
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tvRealName, 1);
         sViewsWithIds.put(R.id.ivIdCardNationalEmblem, 2);
-        sViewsWithIds.put(R.id.ivNationalEmblem, 3);
+        sViewsWithIds.put(R.id.iv_national_emblem, 3);
         sViewsWithIds.put(R.id.tvNationalEmblem, 4);
         sViewsWithIds.put(R.id.btnResetEmblemIv, 5);
         sViewsWithIds.put(R.id.ivIdCardFace, 6);
-        sViewsWithIds.put(R.id.ivFace, 7);
+        sViewsWithIds.put(R.id.iv_face, 7);
         sViewsWithIds.put(R.id.tvFace, 8);
         sViewsWithIds.put(R.id.btnResetFaceIv, 9);
         sViewsWithIds.put(R.id.btnSubmit, 10);

@@ -35,7 +35,7 @@ public abstract class XszMeFragmentMeBinding extends ViewDataBinding {
   public final android.widget.ImageView ivRealName;
 
   @NonNull
-  public final com.telneria.lib.common.module_base.view.CircleImageView ivUserLogo;
+  public final com.telneria.xinyou.uikit.ui.im.redpacket.views.CircleImageView ivUserLogo;
 
   @NonNull
   public final android.widget.ImageView ivWhiteScan;
@@ -70,7 +70,7 @@ public abstract class XszMeFragmentMeBinding extends ViewDataBinding {
   @NonNull
   public final android.view.View view2;
 
-  protected XszMeFragmentMeBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.ConstraintLayout constraintUserInfo, android.widget.ImageView ivIncomeSign, android.widget.ImageView ivInviteNewColleague, android.widget.ImageView ivMyCollection, android.widget.ImageView ivMyPackage, android.widget.ImageView ivNewAssistant, android.widget.ImageView ivRealName, com.telneria.lib.common.module_base.view.CircleImageView ivUserLogo, android.widget.ImageView ivWhiteScan, android.widget.ImageView ivWhiteSetting, android.widget.TextView tvCompanyName, android.widget.TextView tvIncomeSign, android.widget.TextView tvInviteNewColleague, android.widget.TextView tvMyCollect, android.widget.TextView tvMyPackage, android.widget.TextView tvNewAssistant, android.widget.TextView tvUserName, android.view.View view1, android.view.View view2) {
+  protected XszMeFragmentMeBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.ConstraintLayout constraintUserInfo, android.widget.ImageView ivIncomeSign, android.widget.ImageView ivInviteNewColleague, android.widget.ImageView ivMyCollection, android.widget.ImageView ivMyPackage, android.widget.ImageView ivNewAssistant, android.widget.ImageView ivRealName, com.telneria.xinyou.uikit.ui.im.redpacket.views.CircleImageView ivUserLogo, android.widget.ImageView ivWhiteScan, android.widget.ImageView ivWhiteSetting, android.widget.TextView tvCompanyName, android.widget.TextView tvIncomeSign, android.widget.TextView tvInviteNewColleague, android.widget.TextView tvMyCollect, android.widget.TextView tvMyPackage, android.widget.TextView tvNewAssistant, android.widget.TextView tvUserName, android.view.View view1, android.view.View view2) {
     super(_bindingComponent, _root, _localFieldCount);
     this.constraintUserInfo = constraintUserInfo;
     this.ivIncomeSign = ivIncomeSign;

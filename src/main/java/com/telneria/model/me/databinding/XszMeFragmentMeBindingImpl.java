@@ -55,7 +55,7 @@ public class XszMeFragmentMeBindingImpl extends XszMeFragmentMeBinding  {
             , (android.widget.ImageView) bindings[11]
             , (android.widget.ImageView) bindings[18]
             , (android.widget.ImageView) bindings[6]
-            , (com.telneria.lib.common.module_base.view.CircleImageView) bindings[4]
+            , (com.telneria.xinyou.uikit.ui.im.redpacket.views.CircleImageView) bindings[4]
             , (android.widget.ImageView) bindings[1]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.TextView) bindings[7]

@@ -25,7 +25,7 @@ import com.telneria.lib.network.xxp.network.ResponseBean;
  * initPresenter() and init() once the view exists.
  */
 public abstract class BaseFragment extends Fragment implements IBaseView, IBaseEvent {
-    protected Context mContext;
+    protected Context mct;
     private ViewDataBinding dataBinding;
     private LoadingAlertDialog mAlertDialog;
 
@@ -39,7 +39,7 @@ public abstract class BaseFragment extends Fragment implements IBaseView, IBaseE
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        mContext = context;
+        mct = context;
     }
 
     @Nullable
@@ -171,6 +171,6 @@ public abstract class BaseFragment extends Fragment implements IBaseView, IBaseE
 
     @Override
     public Context getCtx() {
-        return mContext != null ? mContext : getContext();
+        return mct != null ? mct : getContext();
     }
 }

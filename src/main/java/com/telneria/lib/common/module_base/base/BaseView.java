@@ -95,7 +95,7 @@ public abstract class BaseView extends AppCompatActivity implements IBaseView, I
     /**
      * Throws unless useDataDingMode() returns true. Returns null when getView() is not positive.
      */
-    protected <B extends ViewDataBinding> ViewDataBinding getDataBinding() {
+    protected ViewDataBinding getDataBinding() {
         if (!useDataDingMode()) throw new UnsupportedOperationException("must set override useDataDingMode() for true first");
         return dataBinding;
     }

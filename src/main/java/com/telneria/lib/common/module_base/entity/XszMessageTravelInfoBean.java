@@ -21,6 +21,10 @@ public class XszMessageTravelInfoBean implements Serializable {
     private String departureCityCode;
     private int travelDays;
     private List<XszDataDestCityListBean> destCityList;
+    private Double latitude;
+    private Double longitude;
+    private int radiusOfResident;
+    private float distance;
 
     public int getAllowanceType() {
         return allowanceType;
@@ -88,5 +92,25 @@ public class XszMessageTravelInfoBean implements Serializable {
 
     public void setEndDate(String endDate) {
         this.endDate = endDate;
+    }
+
+    public Double getLatitude() {
+        return latitude;
+    }
+
+    public Double getLongitude() {
+        return longitude;
+    }
+
+    public int getRadiusOfResident() {
+        return radiusOfResident;
+    }
+
+    public float getDistance() {
+        return distance;
+    }
+
+    public void setDistance(float distance) {
+        this.distance = distance;
     }
 }

@@ -11,4 +11,8 @@ public class LogUtils {
     public static void d(String msg) {
         Log.d(TAG, String.valueOf(msg));
     }
+
+    public static void i(String msg) {
+        Log.i(TAG, String.valueOf(msg));
+    }
 }

@@ -96,9 +96,9 @@ class XszAssistantMainModel(view: IBaseView) : BasePresenter(view) {
             }
         }
 
-        val mTvWeather: TextView = contentView.findViewById(R.id.tv_menu_assistant_main_care_weather)
-        val mTvIncome: TextView = contentView.findViewById(R.id.tv_menu_assistant_main_care_income)
-        val mTvGoout: TextView = contentView.findViewById(R.id.tv_menu_assistant_main_care_goout)
+        val mTvWeather: TextView = contentView.findViewById(R.id.tv_menu_assistant_main_care_weather)!!
+        val mTvIncome: TextView = contentView.findViewById(R.id.tv_menu_assistant_main_care_income)!!
+        val mTvGoout: TextView = contentView.findViewById(R.id.tv_menu_assistant_main_care_goout)!!
         mTvWeather.setOnClickListener(clickListener)
         mTvIncome.setOnClickListener(clickListener)
         mTvGoout.setOnClickListener(clickListener)
@@ -143,10 +143,10 @@ class XszAssistantMainModel(view: IBaseView) : BasePresenter(view) {
             }
         }
 
-        val mTvCollect: TextView = contentView.findViewById(R.id.tv_menu_assistant_main_entrance_collect)
-        val mTvApply: TextView = contentView.findViewById(R.id.tv_menu_assistant_main_entrance_apply)
-        val mTvQuota: TextView = contentView.findViewById(R.id.tv_menu_assistant_main_entrance_quota)
-        val mTvMakeOrder: TextView = contentView.findViewById(R.id.tv_menu_assistant_main_entrance_make_order)
+        val mTvCollect: TextView = contentView.findViewById(R.id.tv_menu_assistant_main_entrance_collect)!!
+        val mTvApply: TextView = contentView.findViewById(R.id.tv_menu_assistant_main_entrance_apply)!!
+        val mTvQuota: TextView = contentView.findViewById(R.id.tv_menu_assistant_main_entrance_quota)!!
+        val mTvMakeOrder: TextView = contentView.findViewById(R.id.tv_menu_assistant_main_entrance_make_order)!!
         mTvCollect.setOnClickListener(clickListener)
         mTvApply.setOnClickListener(clickListener)
         mTvQuota.setOnClickListener(clickListener)

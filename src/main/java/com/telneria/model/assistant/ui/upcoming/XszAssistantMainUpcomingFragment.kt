@@ -26,7 +26,7 @@ import kotlin.math.min
 /**
  * @desc 把所有的代办提取了类中。
  * */
-@CreatePresenter(presenter = XszAssistantPresenter::class)
+@CreatePresenter(presenter = [XszAssistantPresenter::class])
 class XszAssistantMainUpcomingFragment : XszBaseMvpUrlFragment() {
     lateinit var mBinding: XszAssistantFragmentMainUpcomingBinding
     private var toDoAdapter: XszAssistantMainTodoAdapter? = null
@@ -118,8 +118,8 @@ class XszAssistantMainUpcomingFragment : XszBaseMvpUrlFragment() {
             // The floor of 1 keeps min(totalPage, page) in requestData from taking page to 0 when
             // the server reports zero pages.
             totalPage = max(bean.pages, 1)
-            if (!CommonUtils.isListEmpty(bean.records)) {
-                toDoAdapter!!.setNewInstance(bean.records)
+            if (!CommonUtils.isListEmpty(bean.getRecords())) {
+                toDoAdapter!!.setNewInstance(bean.getRecords()?.toMutableList())
             } else {
                 // Clearing the list lets the empty view set in init show.
                 toDoAdapter!!.setNewInstance(null)

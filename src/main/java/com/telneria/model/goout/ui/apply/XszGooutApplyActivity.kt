@@ -93,7 +93,7 @@ class XszGooutApplyActivity : XszBaseMvpUrlView() {
         navigationRightText.text = "补贴规则"
         navigationRightText.visibility = View.VISIBLE
 
-        gooutReasonList = xszGooutApplyModel!!.gooutReasonList
+        gooutReasonList = xszGooutApplyModel!!.getGooutReasonList()
         xszGooutSubmitUtils = XszGooutSubmitUtils()
         xszGooutApplyModel!!.setPresenter(xszGooutPresenter!!, commonPresenter!!)
         // Order matters: the request bean must exist before the dialogs, listeners and
@@ -101,7 +101,7 @@ class XszGooutApplyActivity : XszBaseMvpUrlView() {
         getIntentData()
         initDialog()
         initListener()
-        val reasonList = xszGooutApplyModel!!.gooutReasonList
+        val reasonList = xszGooutApplyModel!!.getGooutReasonList()
         xszGooutApplyModel!!.setViewValue(xszGoOutApplyRequestBean!!, mBinding, reasonList)
         getData()
     }

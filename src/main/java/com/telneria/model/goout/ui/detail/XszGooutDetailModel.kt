@@ -97,7 +97,7 @@ class XszGooutDetailModel constructor( iView: IBaseView?) : BasePresenter(iView)
     private fun setGooutCityMsg(mBinding: XszGooutActivityDetailBinding, xszDataQueryTravelDetailBean: XszDataQueryTravelDetailBean) {
         // City layout is chosen by messageTravelInfoAllowanceType, while the time and subsidy text
         // use allowanceType. The two fields are read independently.
-        val allowanceType = xszDataQueryTravelDetailBean.messageTravelInfoAllowanceType
+        val allowanceType = xszDataQueryTravelDetailBean.getMessageTravelInfoAllowanceType()
         if (allowanceType == 1) {
             //误餐补助
             mBinding.includeGooutDetail.includeGooutDetailApplyCause.rlGooutApplyBeginAddress.visibility = View.VISIBLE
@@ -349,7 +349,7 @@ class XszGooutDetailModel constructor( iView: IBaseView?) : BasePresenter(iView)
         val messageTravelInfo = xszDataQueryTravelDetailBean.messageTravelInfo
         val mealType = messageTravelInfo?.mealType
         if (allowanceType == 1 && !TextUtils.isEmpty(mealType)) {
-            rules = xszDataQueryTravelDetailBean.getMessageTravelInfo()?.getMealTypeStr() + "补助 " + StringUtils.formatDecimal(xszDataQueryTravelDetailBean.mealAllowance).toString() + "元"
+            rules = xszDataQueryTravelDetailBean.messageTravelInfo?.getMealTypeStr() + "补助 " + StringUtils.formatDecimal(xszDataQueryTravelDetailBean.mealAllowance).toString() + "元"
         }
         mBinding!!.includeGooutDetail.includeGooutDetailApplyCause.tvGooutSubsidiesRules.text = rules
         mBinding!!.includeGooutDetail.includeGooutDetailSubsidy.tvGooutFeedback.text = xszDataQueryTravelDetailBean.operateFeedback

@@ -73,7 +73,7 @@ class XszApplyGooutMainFragment : XszBaseMvpUrlFragment() {
      */
     override fun init() {
         //dataBinding
-        mBinding = getDataBinding()
+        mBinding = getDataBinding() as XszGooutFragmentMainBinding?
         //初始化view
         initView()
         //初始化月份数据
@@ -265,7 +265,7 @@ class XszApplyGooutMainFragment : XszBaseMvpUrlFragment() {
     }
 
     private fun initDataRclv() {
-        val mualMonthLs = xszApplyGooutMainModel!!.recentMonth
+        val mualMonthLs = xszApplyGooutMainModel!!.getRecentMonth()
         xszApplyGooutMainDateAdatper = XszApplyGooutMainDateAdatper(mualMonthLs)
         xszApplyGooutMainDateAdatper!!.setOnItemClickListener(object :
             OnItemClickListener {
@@ -273,21 +273,21 @@ class XszApplyGooutMainFragment : XszBaseMvpUrlFragment() {
                 // Single selection: every month is cleared before the tapped one is marked, then
                 // the whole strip is redrawn.
                 for (bean in mualMonthLs) {
-                    bean.setState(false)
+                    bean.state = false
                 }
-                mualMonthLs[position].setState(true)
+                mualMonthLs[position].state = true
                 xszApplyGooutMainDateAdatper!!.notifyDataSetChanged()
                 // Moves the calendar to day 1 of the chosen month and reloads that month's
                 // outings, so the marks and gooutMap follow the visible month.
                 mCalendarView.scrollToCalendar(
-                    mualMonthLs[position].getYear().toInt(),
-                    mualMonthLs[position].getMonth().toInt(),
+                    mualMonthLs[position].year.toInt(),
+                    mualMonthLs[position].month.toInt(),
                     1
                 )
                 //重新获取该月的外出申请数据
                 xszApplyGooutMainModel!!.requestGooutCalendar(
-                    xszGooutPresenter!!, mualMonthLs[position].getYear().toInt(),
-                    mualMonthLs[position].getMonth().toInt()
+                    xszGooutPresenter!!, mualMonthLs[position].year.toInt(),
+                    mualMonthLs[position].month.toInt()
                 )
             }
         })

@@ -50,7 +50,7 @@ class XszGooutRecordActivity : XszBaseMvpUrlView() {
         getNavigationRightImage().setImageResource(R.mipmap.xsz_ic_time_filter)
         getNavigationRightImage().setOnClickListener(object :View.OnClickListener{
             override fun onClick(view: View?) {
-                val tabSelectList = xszGooutRecordModel!!.tabSelectList
+                val tabSelectList = xszGooutRecordModel!!.getTabSelectList()
                 xszGooutRecordPopupWindow!!.setSubjectSelect(tabSelectList).showPopupWindow()
             }
         })
@@ -100,7 +100,7 @@ class XszGooutRecordActivity : XszBaseMvpUrlView() {
             // The layout state separates a refresh or first load, which replaces the list, from a
             // load-more, which appends; any other state leaves the list as it is.
             when (mBinding?.smartRefreshLayout!!.state) { //更新数据状态
-                RefreshState.RefreshFinish, RefreshState.None-> xszGooutRecordAdapter!!.setNewInstance(checkPageBean.records)
+                RefreshState.RefreshFinish, RefreshState.None-> xszGooutRecordAdapter!!.setNewInstance(checkPageBean.records?.toMutableList())
 
                 RefreshState.LoadFinish -> checkPageBean.records?.let {
                     xszGooutRecordAdapter!!.addData(

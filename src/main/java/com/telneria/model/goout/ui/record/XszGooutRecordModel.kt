@@ -133,12 +133,12 @@ class XszGooutRecordModel(view: IBaseView) : BasePresenter(view) {
      */
     fun initFiltterWindows(): XszGooutRecordPopupWindow {
         val itemFilterWindow = XszGooutRecordPopupWindow(context)
-        return itemFilterWindow.setCallBack_2(object : XszGooutRecordPopupWindow.CallBack {
+        return itemFilterWindow.setCallBack(object : XszGooutRecordPopupWindow.CallBack {
             override fun onSure(
                 popupWindow: XszGooutRecordPopupWindow?,
-                subjectBean: List<XszGooutCustomRecordPopWindowBean>?,
-                stateBean: List<XszGooutCustomRecordPopWindowBean>?,
-                date: String?
+                subjectBean: List<XszGooutCustomRecordPopWindowBean>,
+                stateBean: List<XszGooutCustomRecordPopWindowBean>,
+                date: String
             ) {
                 // Clears both filters and the page before rebuilding them from the pop-up's
                 // choices.

@@ -76,7 +76,7 @@ public class XszAboutActivity extends XszBaseMvpUrlView {
      * @param responseBean 返回的版本信息
      */
     @Override
-    public void onResponse(boolean isSuccess, Class<?> postClz, ResponseBean responseBean) {
+    public void onResponse(boolean isSuccess, Class postClz, ResponseBean responseBean) {
         super.onResponse(isSuccess, postClz, responseBean);
         if(isSuccess) {
             XszQuerySupAppByChannelResponse response = JsonUitls.toModel(responseBean.getData().toString(), XszQuerySupAppByChannelResponse.class);

@@ -59,7 +59,7 @@ public class XszCancelAccountActivity extends XszBaseMvpUrlView {
     }
 
     @Override
-    public void onResponse(boolean isSuccess, Class<?> postClz, ResponseBean responseBean) {
+    public void onResponse(boolean isSuccess, Class postClz, ResponseBean responseBean) {
         super.onResponse(isSuccess, postClz, responseBean);
         if (isSuccess) {
             XszCancelUserAccountResponse xqcCancelUserAccountResponse = JsonUitls.toModel(responseBean.getData().toString(), XszCancelUserAccountResponse.class);

@@ -27,7 +27,7 @@ import com.telneria.lib.common.module_base.utils.GlideUtils;
 import com.telneria.lib.common.module_base.utils.ImageUtils;
 import com.telneria.lib.common.module_base.utils.JsonUitls;
 import com.telneria.lib.common.module_base.utils.cache.RunMemoryCache;
-import com.telneria.lib.common.module_base.view.GlideEngine;
+import com.platform.h5.pulgin.utils.GlideEngine;
 import com.telneria.lib.common.module_base.view.XszBottomPhotographDialog;
 import com.telneria.lib.common.module_base.widget.dialog.XszCommonHintDialog;
 import com.telneria.lib.network.xxp.network.ResponseBean;

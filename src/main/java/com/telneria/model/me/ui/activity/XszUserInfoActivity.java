@@ -23,7 +23,7 @@ import com.telneria.lib.common.module_base.utils.JsonUitls;
 import com.telneria.lib.common.module_base.utils.StringUtils;
 import com.telneria.lib.common.module_base.utils.ToastUtils;
 import com.telneria.lib.common.module_base.utils.cache.RunMemoryCache;
-import com.telneria.lib.common.module_base.view.GlideEngine;
+import com.platform.h5.pulgin.utils.GlideEngine;
 import com.telneria.lib.network.xxp.network.ResponseBean;
 import com.telneria.model.me.R;
 import com.telneria.model.me.bean.request.XszUpdateUserLogoUrlRequestBean;

@@ -1,0 +1,165 @@
+package com.telneria.xsz;
+
+import static com.telneria.xsz.StartSupport.find;
+import static com.telneria.xsz.StartSupport.follow;
+import static com.telneria.xsz.StartSupport.waitFor;
+import static com.telneria.xsz.StartSupport.windowWith;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assume.assumeTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.view.View;
+import android.widget.EditText;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.telneria.lib.common.module_base.utils.cache.RunMemoryCache;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubs.server.AssistantMeEndpoints;
+import stubs.server.HomeEndpoints;
+import stubs.server.StartEndpoints;
+import stubs.server.StubServer;
+
+/**
+ * The assistant and me jobs, each opened the way the program opens it (the assistant's route, the main
+ * screen's me tab and its entries) against the stand-in server. The screens are named, not imported: they
+ * join the build with the App cluster, and until App is the manifest's application these tests are not run.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowDexFile.class, instrumentedPackages = "com.umeng")
+public class AssistantMeJobsTest {
+    static final String ME = "com.telneria.model.me.ui.activity.";
+
+    Application app;
+    Activity main;
+
+    @BeforeClass
+    public static void server() {
+        StubServer.start();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        assumeTrue("App is not yet the application in the build", app.getClass().getName().equals("com.telneria.xsz.App"));
+        StartSupport.freshProcess(app);
+        StartEndpoints.reset();
+        HomeEndpoints.reset();
+        AssistantMeEndpoints.reset();
+        GooutQuotaJobsTest.loggedIn(app);
+    }
+
+    int id(String name) {
+        return app.getResources().getIdentifier(name, "id", app.getPackageName());
+    }
+
+    Activity assistant() throws Exception {
+        ARouter.getInstance().build("/assistant/XszAssistantMainActivity").navigation();
+        return follow("com.telneria.model.assistant.base.XszAssistantMainActivity");
+    }
+
+    /** The me tab of the main screen. */
+    View meTab() throws Exception {
+        main = follow(StartJobsTest.MAIN);
+        main.findViewById(id("tab_my")).performClick();
+        waitFor("me tab", () -> main.findViewById(id("tv_user_name")) != null);
+        return main.getWindow().getDecorView();
+    }
+
+    @Test
+    public void assistantChat_aHelpTopicShowsItsQuestions() throws Exception {
+        Activity a = assistant();
+        View screen = a.getWindow().getDecorView();
+        waitFor("help topics", () -> find(screen, "外出补贴") != null);
+        find(screen, "外出补贴").performClick();
+        waitFor("answers", () -> find(screen, "外出补贴怎么申请？") != null);
+    }
+
+    @Test
+    public void assistantTodos_theCardCountsThePendingApprovals() throws Exception {
+        String token = RunMemoryCache.getInstance().getAccessToken();
+        AssistantMeEndpoints.addTodo(token, "goout", "李四", "外出申请");
+        AssistantMeEndpoints.addTodo(token, "quota", "王五", "额度使用");
+        View screen = assistant().getWindow().getDecorView();
+        waitFor("to-do card", () -> find(screen, "目前有2条待办事项") != null);
+    }
+
+    @Test
+    public void taxSelfTest_aQuestionIsAskedAndClosingEndsIt() throws Exception {
+        Activity a = assistant();
+        View screen = a.getWindow().getDecorView();
+        a.findViewById(id("btnAssistantMainTest")).performClick();
+        waitFor("test bar", () -> a.findViewById(id("clViewTestBar")).getVisibility() == View.VISIBLE);
+        a.findViewById(id("tvAssitantMainTestClose")).performClick();
+        waitFor("closed", () -> find(screen, "结束测算") != null);
+        assertEquals(View.VISIBLE, a.findViewById(id("clViewBottomBar")).getVisibility());
+    }
+
+    @Test
+    public void meTab_showsTheUserAndCompany() throws Exception {
+        View tab = meTab();
+        waitFor("name", () -> find(tab, "张三") != null);
+    }
+
+    @Test
+    public void settings_aMismatchedNewPasswordIsRefusedAndTheRightOneChangesIt() throws Exception {
+        meTab();
+        main.findViewById(id("iv_white_setting")).performClick();
+        Activity settings = follow(ME + "XszSettingActivity");
+        settings.findViewById(id("tvMeChangePwd")).performClick();
+        Activity pwd = follow(ME + "XszModifyPwdActivity");
+        ((EditText) pwd.findViewById(id("edOriginalPwd"))).setText(StartJobsTest.PASSWORD);
+        ((EditText) pwd.findViewById(id("edNewPwd"))).setText("newpass99");
+        ((EditText) pwd.findViewById(id("edNewAgainPwd"))).setText("newpass98");
+        pwd.findViewById(id("btnSureModify")).performClick();
+        assertEquals("【两次输入的新密码不一致！】", StartJobsTest.lastToast());
+        ((EditText) pwd.findViewById(id("edNewAgainPwd"))).setText("newpass99");
+        pwd.findViewById(id("btnSureModify")).performClick();
+        waitFor("changed", () -> StartEndpoints.passwordIs(StartJobsTest.MOBILE, "newpass99"));
+    }
+
+    @Test
+    public void permissionSettings_listsThePermissionGroups() throws Exception {
+        meTab();
+        main.findViewById(id("iv_white_setting")).performClick();
+        follow(ME + "XszSettingActivity").findViewById(id("tvSetting")).performClick();
+        follow(ME + "XszAboutActivity").findViewById(id("tv_permission_setting")).performClick();
+        View list = follow(ME + "XszSystemPermissionSettingsActivity").getWindow().getDecorView();
+        waitFor("groups", () -> find(list, "允许薪助手访问位置信息") != null && find(list, "允许薪助手使用相机") != null);
+    }
+
+    @Test
+    public void inviteColleague_showsTheInviteLink() throws Exception {
+        meTab();
+        main.findViewById(id("tv_invite_new_colleague")).performClick();
+        Activity invite = follow(ME + "XszInviteNewColleagueActivity");
+        invite.findViewById(id("btnLink")).performClick();
+        waitFor("link", () -> find(invite.getWindow().getDecorView(), "邀请") != null
+                && ((android.widget.TextView) invite.findViewById(id("tvLinkShapeContent"))).getText().toString().contains("invite/"));
+    }
+
+    @Test
+    public void inviteApprovals_anAdminPassesAnApplication() throws Exception {
+        AssistantMeEndpoints.makeAdmin(RunMemoryCache.getInstance().getUserInfo().userCode);
+        AssistantMeEndpoints.addApply(RunMemoryCache.getInstance().getCompanyCode(), "赵六", "13900000009", "330100199001010011");
+        meTab();
+        main.findViewById(id("tv_invite_new_colleague")).performClick();
+        Activity invite = follow(ME + "XszInviteNewColleagueActivity");
+        waitFor("pending count", () -> find(invite.getWindow().getDecorView(), "目前有1项待审核") != null);
+        invite.findViewById(id("rlNum")).performClick();
+        Activity approvals = follow(ME + "XszInviteNewColleagueApprovalActivity");
+        waitFor("application", () -> find(approvals.getWindow().getDecorView(), "赵六的信息") != null);
+        approvals.findViewById(id("btnPast")).performClick();
+        waitFor("confirm", () -> windowWith("确定通过赵六的申请？") != null);
+        windowWith("确定通过赵六的申请？").findViewById(id("tv_sure")).performClick();
+        waitFor("passed", () -> find(approvals.getWindow().getDecorView(), "已通过") != null);
+    }
+}
