@@ -101,6 +101,7 @@ public final class StubServer {
             GooutQuotaEndpoints.register(instance);
 
             // part assistant-me:
+            AssistantMeEndpoints.register(instance);
 
             // part imlib:
             ImlibEndpoints.register(instance);
