@@ -15,4 +15,8 @@ public class LogUtils {
     public static void e(String msg) {
         Log.e(TAG, String.valueOf(msg));
     }
+
+    public static void i(String msg) {
+        Log.i(TAG, String.valueOf(msg));
+    }
 }

@@ -1,16 +1,16 @@
 package com.telneria.lib.common.module_base.utils;
 
-import android.content.Context;
-import android.media.AudioManager;
+import android.media.Ringtone;
+import android.media.RingtoneManager;
 
-import com.telneria.lib.common.module_base.base.BaseApplication;
+import com.telneria.lib.network.xxp.config.ContextConfig;
 import com.tencent.mmkv.MMKV;
 
 /**
- * The tap sound of the main screen's tabs, on or off by the user's setting (kept in MMKV, on by default).
+ * The app's sound: played by start() while the user leaves it switched on in the settings.
  */
 public class XszMediaPlayerUtil {
-    private static final String KEY_PLAYER_STATE = "KEY_XSZ_MEDIA_PLAYER_STATE";
+    private static final String KEY_PLAYER_STATE = "KEY_XSZ_PLAYER_STATE";
     private static final XszMediaPlayerUtil INSTANCE = new XszMediaPlayerUtil();
 
     public static XszMediaPlayerUtil getInstance() {
@@ -26,8 +26,12 @@ public class XszMediaPlayerUtil {
     }
 
     public void start() {
-        if (!getPlayerState(true)) return;
-        AudioManager audio = (AudioManager) BaseApplication.getContext().getSystemService(Context.AUDIO_SERVICE);
-        if (audio != null) audio.playSoundEffect(AudioManager.FX_KEY_CLICK);
+        if (!getPlayerState(true)) {
+            return;
+        }
+        Ringtone ringtone = RingtoneManager.getRingtone(ContextConfig.getApplication(), RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+        if (ringtone != null) {
+            ringtone.play();
+        }
     }
 }
