@@ -1,8 +1,9 @@
 package com.telneria.xinyoulib.common;
 
-import com.telneria.xinyoulib.common.utils.GlideUtils;
 import android.app.Application;
 import android.content.Context;
+
+import com.telneria.xinyoulib.common.utils.GlideUtils;
 
 import com.blankj.utilcode.util.Utils;
 import com.telneria.xinyoulib.chat.manager.XYInitializeProcessManager;
