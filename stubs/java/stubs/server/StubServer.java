@@ -101,11 +101,13 @@ public final class StubServer {
             GooutQuotaEndpoints.register(instance);
 
             // part assistant-me:
+            AssistantMeEndpoints.register(instance);
 
             // part imlib:
             ImlibEndpoints.register(instance);
 
             // part im-ui-1:
+            ImUi1Endpoints.register(instance);
 
             // part im-ui-2:
             ImUi2Endpoints.register(instance);
