@@ -5,20 +5,29 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 
 import com.platform.http.code.PlatformManager;
 import com.platform.http.code.entity.User;
+import com.telneria.xinyou.uikit.ui.XYStartShareActivity;
+import com.telneria.xinyou.uikit.ui.im.bean.H5NavEntity;
+import com.telneria.xinyou.uikit.ui.im.route.RouteBaseWebviewFragment;
 import com.telneria.xinyou.uikit.ui.im.route.RouteBussinessFragment;
 import com.telneria.xinyou.uikit.ui.im.route.RouteEntrance;
 import com.telneria.xinyou.uikit.ui.im.route.RouteH5Activity;
 import com.telneria.xinyou.uikit.ui.im.route.XYBusinessRouteManager;
+import com.telneria.xinyou.uikit.ui.im.sharecomponent.IMShareRoute;
+import com.telneria.xinyou.uikit.ui.im.sharecomponent.bean.ImShareInfo;
 import com.telneria.xinyou.uikit.ui.im.widget.webview.ImRouteWebView;
 import com.telneria.xinyoulib.chat.manager.XYInitializeProcessManager;
 import com.telneria.xinyoulib.common.XYGlobalVariables;
@@ -31,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.ImlibEndpoints;
@@ -84,5 +94,31 @@ public class ImUi2RouteTest {
         ImRouteWebView web = page.findViewById(R.id.imBridgeWebView);
         assertEquals(url + "?ticket=TK1", shadowOf((WebView) web.getView()).getLastLoadedUrl());
         assertEquals(View.GONE, page.findViewById(R.id.iv_icons_more).getVisibility());
+    }
+
+    @Test
+    public void aPageWithoutTicketOffersTheShareBoardWhichCopiesItsLinkOrForwardsItInTheApp() {
+        String url = StubServer.BASE_URL + "biz/notice";
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(RouteBaseWebviewFragment.H5_ENITY, new H5NavEntity(url, "通知", "#FFFFFF", true, false, true, true, "m-9"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RouteH5Activity.class)
+                .putExtra("route_fragment", RouteBussinessFragment.class.getCanonicalName())
+                .putExtra("route_bundle", bundle);
+        RouteH5Activity page = Robolectric.buildActivity(RouteH5Activity.class, intent).setup().get();
+        page.findViewById(R.id.iv_icons_more).performClick();
+
+        RecyclerView board = ShadowDialog.getLatestDialog().findViewById(R.id.share_bord_recyclerView);
+        board.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        board.layout(0, 0, 480, 800);
+        board.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(url, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        board.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent share = shadowOf(page).getNextStartedActivity();
+        assertEquals(XYStartShareActivity.class.getName(), share.getComponent().getClassName());
+        ImShareInfo info = share.getParcelableExtra(IMShareRoute.IM_SHARE_OBJ);
+        assertEquals(url, info.getMsgContent());
+        assertEquals("m-9", info.getForwardId());
     }
 }
