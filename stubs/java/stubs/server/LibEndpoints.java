@@ -1,5 +1,7 @@
 // Stand-in: the common library's endpoints. Allocation backend: the company's employee directory
-// paged and searched for the approver picker (the login and token endpoints are StartEndpoints').
+// paged and searched for the approver picker, the regions by initial letter with the hot cities
+// (the city picker), and the signed-in user's quota left in each of their companies (the
+// switch-company dialog); the login and token endpoints are StartEndpoints'.
 // Platform (M1, envelope {code,msg,data}, 10200 = success): token refresh, user info and the group
 // company's open id, each checking the Bearer token (an unknown one answers code 10011). State is
 // kept in memory and every answer is computed from it.
@@ -23,7 +25,17 @@ public final class LibEndpoints {
     /** Platform: company id -> the group company's open id. */
     static final Map<String, String> BLOC_IDS = new LinkedHashMap<>();
 
+    /** Regions: {id, parentId, name, sname, initials}; provinces have parentId 0. */
+    static final List<Object[]> REGIONS = new ArrayList<>();
+    static final List<Integer> HOT_CITIES = new ArrayList<>();
+    /** Quota left per company: companyCode -> {consume, subsidy}. */
+    public static final Map<String, double[]> QUOTAS = new LinkedHashMap<>();
+
     private LibEndpoints() {
+    }
+
+    private static void region(int id, int parentId, String name, String sname, String initials) {
+        REGIONS.add(new Object[]{id, parentId, name, sname, initials});
     }
 
     /** A signed-in platform session: returns {access, refresh}. */
@@ -41,6 +53,35 @@ public final class LibEndpoints {
             EMPLOYEES.add(new String[]{"E00" + (i + 1), names[i], "1380000000" + (i + 1), i == 0 ? "经理" : "专员", "C001"});
         }
         s.on("/api/allocation-support/comEmployee/queryGroupEmployeePage", LibEndpoints::employeePage);
+        region(11, 0, "北京市", "北京", "B");
+        region(32, 0, "江苏省", "江苏", "J");
+        region(33, 0, "浙江省", "浙江", "Z");
+        region(1101, 11, "北京市", "北京", "B");
+        region(3201, 32, "南京市", "南京", "N");
+        region(3205, 32, "苏州市", "苏州", "S");
+        region(3301, 33, "杭州市", "杭州", "H");
+        region(3302, 33, "宁波市", "宁波", "N");
+        HOT_CITIES.add(1101);
+        HOT_CITIES.add(3301);
+        QUOTAS.put("C001", new double[]{1200.5, 300});
+        QUOTAS.put("C002", new double[]{8000, 0});
+        s.on("/api/allocation-support/region/v1/getRegionAlphabetAndHotCities", LibEndpoints::regions);
+        s.on("/api/allocation-elaboration/quotaTypeLimitMonthly/v1/queryUserOtherCompanyQuota", r -> {
+            synchronized (StartEndpoints.class) {
+                StartEndpoints.User u = StartEndpoints.user(r);
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (StartEndpoints.Employee e : StartEndpoints.employees.getOrDefault(u.userCode, List.of())) {
+                    double[] q = QUOTAS.getOrDefault(e.companyCode, new double[2]);
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("companyCode", e.companyCode);
+                    m.put("companyName", StartEndpoints.companies.get(e.companyCode)[0]);
+                    m.put("consumeQuota", Map.of("companyCode", e.companyCode, "available", q[0], "dataType", "1"));
+                    m.put("subsidyQuota", Map.of("companyCode", e.companyCode, "available", q[1], "dataType", "2"));
+                    list.add(m);
+                }
+                return list;
+            }
+        });
         s.on("/oauth2-zt/oauth/refresh", r -> {
             String refresh = r.form().get("refresh_token");
             synchronized (LibEndpoints.class) {
@@ -103,6 +144,38 @@ public final class LibEndpoints {
         page.put("current", pageNum);
         page.put("pages", (found.size() + pageSize - 1) / pageSize);
         return page;
+    }
+
+    /** level "1": the provinces and the hot cities; "2": the cities; each grouped by initial letter. */
+    private static synchronized Object regions(StubServer.Request r) {
+        String level = r.json(JsonObject.class).get("level").getAsString();
+        Map<String, List<Map<String, Object>>> byInitials = new java.util.TreeMap<>();
+        List<Map<String, Object>> hot = new ArrayList<>();
+        for (Object[] g : REGIONS) {
+            boolean province = (int) g[1] == 0;
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", g[0]);
+            m.put("parentId", g[1]);
+            m.put("name", g[2]);
+            m.put("sname", g[3]);
+            m.put("initials", g[4]);
+            if (!province) {
+                Object[] p = REGIONS.stream().filter(x -> x[0].equals(g[1])).findFirst().get();
+                m.put("mername", "中国," + p[2] + "," + g[2]);
+            }
+            if (province == "1".equals(level)) {
+                byInitials.computeIfAbsent((String) g[4], k -> new ArrayList<>()).add(m);
+            }
+            if (!province && HOT_CITIES.contains((int) g[0])) {
+                hot.add(m);
+            }
+        }
+        List<Map<String, Object>> groups = new ArrayList<>();
+        byInitials.forEach((k, v) -> groups.add(Map.of("initials", k, "regionVOList", v)));
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("regionInitialsVOList", groups);
+        answer.put("hotCities", hot);
+        return answer;
     }
 
     private static synchronized boolean signedIn(StubServer.Request r) {

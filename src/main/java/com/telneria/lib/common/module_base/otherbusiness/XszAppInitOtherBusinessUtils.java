@@ -13,6 +13,8 @@ import com.drasafen.android.PayApi;
 import com.drasafen.android.SDKInitConfig;
 import com.lansavio.library.FuliRedEnvelopeHelper;
 import com.norravia.trtc.core.RTC;
+import com.obrenex.slSdk.SLSDK;
+import com.obrenex.slSdk.exception.SLException;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.commonsdk.utils.UMUtils;
 import com.umeng.socialize.PlatformConfig;
@@ -101,6 +103,13 @@ public class XszAppInitOtherBusinessUtils {
         UMConfigure.init(mContextWeakReference.get(), XszBusinessKeyConst.getUMengAppKey(env),
                 UMUtils.getChannelByXML(mContextWeakReference.get()),
                 UMConfigure.DEVICE_TYPE_PHONE, XszBusinessKeyConst.getUMengSecretKey(env));
+        // The H5 service SDK shares through the same Umeng key and channel. Its third argument is a
+        // push secret: the app handles no push messages, so none is registered.
+        try {
+            SLSDK.getInstance().init((Application) mContextWeakReference.get().getApplicationContext(), XszBusinessKeyConst.getUMengAppKey(env),
+                    "", UMUtils.getChannelByXML(mContextWeakReference.get()));
+        } catch (SLException e) {
+        }
         PlatformConfig.setWeixin(XszBusinessKeyConst.getWeiXinAppKey(env), XszBusinessKeyConst.getWeiXinSecretKey(env));
         PlatformConfig.setQQZone(XszBusinessKeyConst.getQQAppKey(env), XszBusinessKeyConst.getQQSecretKey(env));
     }
