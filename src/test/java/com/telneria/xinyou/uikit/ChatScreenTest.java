@@ -12,6 +12,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -163,6 +168,68 @@ public class ChatScreenTest {
         throw new AssertionError("no panel item " + label);
     }
 
+    /** Bob writes to alice; returns the message as alice's open chat lists it. */
+    private XYIMMessage receiveFromBob(ChatActivity chat, String text) throws Exception {
+        bob.send("{\"type\":10,\"subType\":1,\"scene\":1,\"toId\":\"u-alice\",\"toName\":\"Alice\",\"body\":\"" + text + "\",\"mid\":\"bob-" + text.hashCode() + "\"}");
+        XYIMMessage[] shown = new XYIMMessage[1];
+        waitFor("bob's message in the list", () -> {
+            for (XYIMMessage m : chat.messageAdapter.getData()) {
+                if (text.equals(m.getMessage().getXyMessage())) {
+                    shown[0] = m;
+                    return true;
+                }
+            }
+            return false;
+        });
+        bobFrames.clear(); // bob's own echo
+        return shown[0];
+    }
+
+    /** Long-presses a row of the list and taps an action of the menu that pops up. */
+    private static void longPressAndChoose(ChatActivity chat, XYIMMessage message, String action) {
+        int position = chat.messageAdapter.getData().indexOf(message);
+        chat.messageAdapter.getOnItemLongClickListener().onItemLongClick(chat.messageAdapter, chat.binding.recyclerView, position);
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ShadowLooper.idleMainLooper();
+        // the menu is one row of actions: laid out wide enough to hold them all
+        RecyclerView row = findRecycler(menu.getContentView());
+        row.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.AT_MOST));
+        row.layout(0, 0, 4000, row.getMeasuredHeight());
+        View item = findText(row, action);
+        while (!item.hasOnClickListeners()) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+    }
+
+    static RecyclerView findRecycler(View v) {
+        if (v instanceof RecyclerView) {
+            return (RecyclerView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            RecyclerView found = findRecycler(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    static View findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     @After
     public void logout() {
         if (bob != null) {
@@ -266,5 +333,21 @@ public class ChatScreenTest {
         ((EditText) rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.et_data)).setText("Alice: noodles");
         jielong.findViewById(R.id.btn_confirm).performClick();
         waitFor("created and closed", jielong::isFinishing);
+    }
+
+    @Test
+    public void replyChosenFromTheLongPressMenuQuotesTheMessage() throws Exception {
+        login();
+        ChatActivity chat = openChatWithBob();
+        XYIMMessage first = receiveFromBob(chat, "lunch at noon?");
+        longPressAndChoose(chat, first, "回复");
+        assertEquals(View.VISIBLE, chat.binding.replayTips.getVisibility());
+
+        chat.binding.editText.setText("yes");
+        chat.binding.send.performClick();
+        JsonObject reply = nextChatFrameToBob();
+        assertTrue(reply.toString(), reply.get("body").getAsString().contains("lunch at noon?"));
+        assertTrue(reply.get("body").getAsString().contains("yes"));
+        assertEquals(View.GONE, chat.binding.replayTips.getVisibility());
     }
 }
