@@ -128,7 +128,19 @@ public final class HomeEndpoints {
             travel.put("travelDays", 1);
             travel.put("allowanceType", 2);
             l.add(card(user, company, "SUBSIDY_LBS", "LBS", "检测到您今日在杭州市", travel));
-            l.add(card(user, company, "INCOME_EXPEND_BILL", "BILL", "本月收支", null));
+            Map<String, Object> bill = card(user, company, "INCOME_EXPEND_BILL", "BILL", "本月收支", null);
+            double income = 0, spend = 0;
+            for (Map<String, Object> x : BILLS) {
+                if (Integer.valueOf(1).equals(x.get("tradeFlowType"))) income += (double) x.get("payAmount");
+                else spend += (double) x.get("payAmount");
+            }
+            Map<String, Object> sums = new LinkedHashMap<>();
+            sums.put("incomeAmount", String.valueOf(income));
+            sums.put("expenditureAmount", String.valueOf(spend));
+            sums.put("num", String.valueOf(BILLS.size()));
+            sums.put("cumulativeReceivable", String.valueOf(income));
+            bill.put("extendInfo", Map.of("extendMap", sums));
+            l.add(bill);
             return l;
         });
     }
@@ -322,7 +334,9 @@ public final class HomeEndpoints {
                 SEARCHES.merge(kw, 1, Integer::sum);
                 for (Map<String, Object> bill : BILLS) {
                     if (!kw.isEmpty() && String.valueOf(bill.get("businessTypeName")).contains(kw)) {
-                        hits.add(bill);
+                        Map<String, Object> hit = new LinkedHashMap<>(bill);
+                        hit.put("tradeFlowType", "EXPENSE".equals(bill.get("dataType")) ? 1 : 2); // the search centre's flow: 1 = expense
+                        hits.add(hit);
                     }
                 }
             }

@@ -16,6 +16,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -81,8 +82,9 @@ public class HomeJobsTest {
         Activity main = mainScreen();
         main.findViewById(id("iv_channel")).performClick();
         waitFor("channel dialog", () -> windowWith("+ 个税") != null);
-        find(windowWith("+ 个税"), "+ 个税").performClick();
-        windowWith("个税").findViewById(id("iv_close")).performClick();
+        View dialog = windowWith("+ 个税");
+        find(dialog, "+ 个税").performClick();
+        dialog.findViewById(id("iv_close")).performClick();
         waitFor("tabs sorted", () -> tabs(main).size() == 4);
         assertEquals(List.of("推荐", "额度", "补贴", "个税"), tabs(main));
 
@@ -108,13 +110,14 @@ public class HomeJobsTest {
         Intent intent = new Intent(app, Class.forName(FLOATING));
         ServiceController<?> service = Robolectric.buildService(Class.forName(FLOATING).asSubclass(android.app.Service.class), intent).create();
         IBinder binder = service.get().onBind(intent);
-        Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, FLOATING), binder);
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FLOATING), binder);
         Activity main = mainScreen();
         waitFor("a card", () -> main.findViewById(id("iv_delete")) != null);
         main.findViewById(id("iv_delete")).performClick();
         waitFor("card menu", () -> windowWith("浮窗") != null);
         find(windowWith("浮窗"), "浮窗").performClick();
         waitFor("floating ball", () -> windows().stream().anyMatch(w -> w.findViewById(id("iv_avatar")) != null));
+        assertEquals(1, LitePal.findAll(Class.forName("com.telneria.model.home.entity.XszDBFloatingBean")).size()); // kept for the next start
     }
 
     @Test
@@ -122,12 +125,12 @@ public class HomeJobsTest {
         Activity main = mainScreen();
         main.findViewById(id("edt_merge_search")).performClick();
         Activity search = follow(SEARCH);
-        waitFor("hot words", () -> find(search.getWindow().getDecorView(), "打车") != null);
+        waitFor("hot words", () -> find(search.getWindow().getDecorView(), "#打车") != null);
         EditText box = search.findViewById(id("edt_merge_search"));
         box.setText("火车");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor("result", () -> find(search.findViewById(id("rclv_merge_search_result")), "火车票预订") != null);
-        assertFalse(texts(search.findViewById(id("rclv_merge_search_result"))).contains("打车费用"));
+        waitFor("result", () -> find(search.findViewById(id("rclv_merge_search_result")), "支出-火车票预订") != null);
+        assertFalse(texts(search.findViewById(id("rclv_merge_search_result"))).stream().anyMatch(t -> t.contains("打车费用")));
     }
 
     // ---- helpers ----

@@ -9,7 +9,7 @@ import com.telneria.lib.common.module_base.base.BaseApplication;
 import com.telneria.lib.common.module_base.bean.request.XszGoOutApplyRequestBean;
 import com.telneria.lib.common.module_base.entity.XszDataGetRegionAlphabetAndHotCities;
 import com.telneria.lib.common.module_base.entity.XszDataProvince;
-import com.telneria.lib.common.module_base.entity.XszDataReference;
+import com.telneria.lib.common.module_base.entity.XszReferenceBean;
 import com.telneria.lib.common.module_base.utils.ACache;
 import com.telneria.lib.common.module_base.utils.CommonUtils;
 import com.telneria.lib.common.module_base.utils.JsonUitls;
@@ -100,7 +100,7 @@ public class XszSubmitTripRegisterUtils {
         // For LBS messages the reference id is a JSON of the end city and the message time, not
         // the card's reference id.
         if (TextUtils.equals(XszLBSEnum.LBSType.value(), item.getMessageType())) {
-            XszDataReference reference = new XszDataReference();
+            XszReferenceBean reference = new XszReferenceBean();
             reference.setDestCity(item.getRealEndCity());
             reference.setMessageTime(item.getMessageTime());
             bean.setReferenceId(JsonUitls.modelToStr(reference));

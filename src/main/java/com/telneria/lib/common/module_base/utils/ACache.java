@@ -40,6 +40,15 @@ public class ACache {
         write(file(key + ".png"), out.toByteArray());
     }
 
+    /** Keeps a picture (drawn into a bitmap at its own size). */
+    public void put(String key, Drawable value) {
+        Bitmap bm = Bitmap.createBitmap(Math.max(1, value.getIntrinsicWidth()), Math.max(1, value.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(bm);
+        value.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+        value.draw(canvas);
+        put(key, bm);
+    }
+
     /** The text kept under key, or null when there is none or it has expired. */
     public String getAsString(String key) {
         byte[] b = read(file(key));

@@ -23,6 +23,7 @@ import com.telneria.model.search.base.XszMergeSearchPresenter
 import com.telneria.model.search.bean.entity.DataMergeSearchHistoryLoscalEntity
 import com.telneria.model.search.bean.entity.XszMergeSearchItemTypeEntity
 import com.telneria.model.search.bean.entity.XszMergeSearchResultTypeEntity
+import com.telneria.lib.common.module_base.utils.JsonUitls
 import com.telneria.model.search.bean.respone.XszDataHotSearchBean
 import com.telneria.model.search.bean.respone.XszDataKeywordSearchBean
 import com.telneria.model.search.databinding.XszSearchActivityMainBinding
@@ -160,8 +161,8 @@ class XszMergeSearchModel(view: IBaseView?) : BasePresenter(view) {
         baseBean: ResponseBean<*>?,
         mergeSearchAdapter: XszMergeSearchAdapter?,
     ) {
-        // Throws if baseBean is null or not an XszDataHotSearchBean.
-        val xszDataHotSearchBean = baseBean as XszDataHotSearchBean
+        // Throws if baseBean is null; its data is the JSON of an XszDataHotSearchBean.
+        val xszDataHotSearchBean = JsonUitls.toModel(baseBean!!.data.toString(), XszDataHotSearchBean::class.java)
         if (xszDataHotSearchBean.records != null
             && xszDataHotSearchBean.records!!.isNotEmpty()
         ) {
