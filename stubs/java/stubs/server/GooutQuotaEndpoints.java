@@ -28,7 +28,9 @@ public final class GooutQuotaEndpoints {
     static final List<Map<String, Object>> ORDERS = new ArrayList<>();
     /** The invoices recorded with the orders. */
     static final List<Map<String, Object>> INVOICES = new ArrayList<>();
-    /** Employees whose quotas are frozen (status 1 of queryQuotaType). */
+    /** Companies that ask for a photo with each meal allowance application. */
+    static final java.util.Set<String> IMAGE_COMPANIES = new java.util.HashSet<>();
+    /** Users whose quotas are frozen (status 1 of queryQuotaType). */
     static final java.util.Set<String> FROZEN = new java.util.HashSet<>();
     /** The quota usage applications (submitApply), newest first. */
     static final List<Map<String, Object>> RECORDS = new ArrayList<>();
@@ -36,9 +38,14 @@ public final class GooutQuotaEndpoints {
     private GooutQuotaEndpoints() {
     }
 
-    /** The company freezes an employee's quotas. */
-    public static synchronized void freeze(String employeeCode) {
-        FROZEN.add(employeeCode);
+    /** The company asks for a photo with each meal allowance application. */
+    public static synchronized void askForImages(String companyCode) {
+        IMAGE_COMPANIES.add(companyCode);
+    }
+
+    /** The company freezes a user's quotas. */
+    public static synchronized void freeze(String userCode) {
+        FROZEN.add(userCode);
     }
 
     static Map<String, Object> trip(String tripCode) {
@@ -48,6 +55,11 @@ public final class GooutQuotaEndpoints {
             }
         }
         return null;
+    }
+
+    /** The order type each quota type takes. */
+    static Map<String, Object> orderType(String[] type) {
+        return Map.of("code", type[0] + "-1", "name", type[1].substring(0, 2) + "订单");
     }
 
     static String emp(JsonObject b) {
@@ -127,6 +139,7 @@ public final class GooutQuotaEndpoints {
             return Map.of("success", ok, "message", ok ? "" : "本月外出补贴天数已满" + MONTH_DAYS + "天");
         });
 
+        s.on(API + "allowanceConfig/v1/checkNeedUploadImg", r -> String.valueOf(IMAGE_COMPANIES.contains(str(body(r), "companyCode"))));
         s.on(API + "quotaTypeLimitMonthly/v1/queryQuotaType", r -> {
             JsonObject b = body(r);
             List<Map<String, Object>> list = new ArrayList<>();
@@ -134,11 +147,12 @@ public final class GooutQuotaEndpoints {
                 for (String[] t : TYPES) {
                     double total = Double.parseDouble(t[2]), left = total - used(b, t[0]);
                     list.add(Map.of("quotaTypeCode", t[0], "quotaTypeName", t[1], "quotaAmount", total, "validQuota", left, "surplusQuota", left,
-                            "availableQuota", left, "orderTypeInfoList", List.of(Map.of("code", t[0] + "-1", "name", t[1].substring(0, 2) + "订单"))));
+                            "availableQuota", left, "orderTypeInfoList", List.of(orderType(t))));
                 }
             }
             Map<String, Object> out = new LinkedHashMap<>();
-            out.put("status", FROZEN.contains(emp(b)) ? 1 : 0);
+            out.put("status", FROZEN.contains(str(b, "userCode")) ? 1 : 0);
+            out.put("dataType", num(b, "dataType", 1));
             out.put("data", list);
             out.put("isShowModel", 1);
             out.put("userQuotaTypeList", list);
@@ -170,6 +184,7 @@ public final class GooutQuotaEndpoints {
                 o.put("payTime", o.get("orderTime"));
                 o.put("isUsed", 0);
                 o.put("invoiceCount", 0);
+                o.put("isBigInvoice", 1);
                 if (b.has("invoiceNumList") && b.get("invoiceNumList").isJsonArray()) {
                     for (JsonElement e : b.getAsJsonArray("invoiceNumList")) {
                         Map<String, Object> inv = StubServer.GSON.fromJson(e, Map.class);
@@ -183,6 +198,12 @@ public final class GooutQuotaEndpoints {
                 ORDERS.add(0, o);
                 return o;
             }
+        });
+        s.on("/api/allocation-support/baseData/v1/queryStringDictionaryByKey/", r -> {
+            if (!r.path.endsWith("/BUSINESS_ORDER_TYPE")) throw new StubServer.Fail(400, "no dictionary " + r.path);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (String[] t : TYPES) out.add(orderType(t));
+            return out;
         });
         s.on(API + "quotaOrder/v1/queryAllEmployeeOrderList", r -> {
             JsonObject b = body(r);
@@ -202,6 +223,7 @@ public final class GooutQuotaEndpoints {
             int size = str(b, "rows").isEmpty() ? 20 : Integer.parseInt(str(b, "rows"));
             Map<String, Object> p = page(out, str(b, "page").isEmpty() ? 1 : Integer.parseInt(str(b, "page")), size);
             p.put("list", p.get("records"));
+            p.put("pageNum", p.get("current"));
             return p;
         });
         s.on(API + "quotaOrder/v1/queryEmployeeNoUsedInvoiceByOrderNo", r -> {

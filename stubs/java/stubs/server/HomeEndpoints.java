@@ -229,6 +229,7 @@ public final class HomeEndpoints {
             int size = b.has("size") ? b.get("size").getAsInt() : 10;
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("total", all.size());
+            out.put("pages", (all.size() + size - 1) / size);
             int from = Math.min(all.size(), (page - 1) * size);
             out.put("records", all.subList(from, Math.min(all.size(), from + size)));
             return out;
@@ -527,7 +528,7 @@ public final class HomeEndpoints {
                     for (Map<String, Object> t : trips) {
                         if (t.get("tripCode").equals(str(b, "tripCode"))) {
                             t.put("approveType", "4");
-                            return List.of();
+                            return Map.of("success", true);
                         }
                     }
                 }

@@ -5,6 +5,7 @@ import static com.telneria.xsz.StartSupport.follow;
 import static com.telneria.xsz.StartSupport.waitFor;
 import static com.telneria.xsz.StartSupport.windowWith;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 
 import android.app.Activity;
@@ -78,8 +79,10 @@ public class AssistantMeJobsTest {
     public void assistantChat_aHelpTopicShowsItsQuestions() throws Exception {
         Activity a = assistant();
         View screen = a.getWindow().getDecorView();
-        waitFor("help topics", () -> find(screen, "外出补贴") != null);
-        find(screen, "外出补贴").performClick();
+        View help = a.findViewById(id("rvlvAssistantMainHelpCenter"));
+        waitFor("help topics", () -> find(help, "外出补贴") != null);
+        ((View) find(help, "外出补贴").getParent()).performClick(); // the topic's row
+
         waitFor("answers", () -> find(screen, "外出补贴怎么申请？") != null);
     }
 
@@ -88,8 +91,9 @@ public class AssistantMeJobsTest {
         String token = RunMemoryCache.getInstance().getAccessToken();
         AssistantMeEndpoints.addTodo(token, "goout", "李四", "外出申请");
         AssistantMeEndpoints.addTodo(token, "quota", "王五", "额度使用");
-        View screen = assistant().getWindow().getDecorView();
-        waitFor("to-do card", () -> find(screen, "目前有2条待办事项") != null);
+        Activity a = assistant();
+        View screen = a.getWindow().getDecorView();
+        waitFor("to-do card", () -> find(screen, "目前有2条待办事项") != null && find(screen, "1/1") != null);
     }
 
     @Test
@@ -97,10 +101,10 @@ public class AssistantMeJobsTest {
         Activity a = assistant();
         View screen = a.getWindow().getDecorView();
         a.findViewById(id("btnAssistantMainTest")).performClick();
-        waitFor("test bar", () -> a.findViewById(id("clViewTestBar")).getVisibility() == View.VISIBLE);
+        waitFor("test bar", () -> a.findViewById(id("btnAssistantMainTestYes")).isShown());
         a.findViewById(id("tvAssitantMainTestClose")).performClick();
         waitFor("closed", () -> find(screen, "结束测算") != null);
-        assertEquals(View.VISIBLE, a.findViewById(id("clViewBottomBar")).getVisibility());
+        assertTrue(a.findViewById(id("btnAssistantMainTest")).isShown());
     }
 
     @Test
@@ -123,7 +127,8 @@ public class AssistantMeJobsTest {
         assertEquals("【两次输入的新密码不一致！】", StartJobsTest.lastToast());
         ((EditText) pwd.findViewById(id("edNewAgainPwd"))).setText("newpass99");
         pwd.findViewById(id("btnSureModify")).performClick();
-        waitFor("changed", () -> StartEndpoints.passwordIs(StartJobsTest.MOBILE, "newpass99"));
+        follow(StartJobsTest.LOGIN); // logged out, to log in again with the new password
+        assertTrue(StartEndpoints.passwordIs(StartJobsTest.MOBILE, "newpass99"));
     }
 
     @Test

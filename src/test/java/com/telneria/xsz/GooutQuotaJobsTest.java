@@ -3,6 +3,7 @@ package com.telneria.xsz;
 import static com.telneria.xsz.StartSupport.find;
 import static com.telneria.xsz.StartSupport.follow;
 import static com.telneria.xsz.StartSupport.waitFor;
+import static com.telneria.xsz.StartSupport.windowWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assume.assumeTrue;
 
@@ -84,16 +85,34 @@ public class GooutQuotaJobsTest {
     }
 
     @Test
-    public void gooutApply_aReasonIsAskedForThenTheApplicationIsFiled() throws Exception {
-        Activity apply = open("/goout/XszGooutApplyActivity", new Bundle(), GOOUT + "ui.apply.XszGooutApplyActivity");
+    public void gooutApply_aCityIsAskedForThenTheCardsTripIsFiled() throws Exception {
+        Activity empty = open("/goout/XszGooutApplyActivity", new Bundle(), GOOUT + "ui.apply.XszGooutApplyActivity");
+        empty.findViewById(id("btnApplyGoOutCommit")).performClick();
+        assertEquals("请选择出发城市", StartJobsTest.lastToast());
+
+        XszGoOutApplyRequestBean card = new XszGoOutApplyRequestBean(); // as the LBS card hands it on
+        card.setDepartureCity("上海市");
+        card.setDepartureCityCode("310100");
+        card.setDestinationCity("杭州市");
+        card.setDestinationCityCode("330100");
+        card.setPlannedTravelStartTime(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+        card.setPlannedTravelEndTime(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+        card.setPlannedTravelTime(1);
+        card.setBusinessSource("LBS");
+        Bundle extras = new Bundle();
+        extras.putSerializable("DATA_GOOUT_APPLY_JUME_BEAN", card);
+        Activity apply = open("/goout/XszGooutApplyActivity", extras, GOOUT + "ui.apply.XszGooutApplyActivity");
         apply.findViewById(id("btnApplyGoOutCommit")).performClick();
-        assertEquals("请选择申请事由", StartJobsTest.lastToast());
+        Activity result = follow(GOOUT + "ui.result.XszApplyResultActivity");
+        result.findViewById(id("btnApplyResultDetail")).performClick();
+        Activity detail = follow(GOOUT + "ui.detail.XszGooutDetailActivity");
+        waitFor("the filed trip", () -> find(detail.getWindow().getDecorView(), "杭州市") != null);
     }
 
     @Test
     public void gooutRecord_thisMonthsTripsAreListed() throws Exception {
         Activity record = open("/goout/XszGooutRecordActivity", new Bundle(), GOOUT + "ui.record.XszGooutRecordActivity");
-        waitFor("the LBS trip", () -> find(record.getWindow().getDecorView(), "杭州市") != null);
+        waitFor("the LBS trip", () -> find(record.getWindow().getDecorView(), "去过 杭州市") != null);
     }
 
     @Test
@@ -110,6 +129,8 @@ public class GooutQuotaJobsTest {
         ((EditText) make.findViewById(id("edInputBusinessName"))).setText("园区食堂");
         ((EditText) make.findViewById(id("edInputGoodName"))).setText("工作午餐");
         make.findViewById(id("btnSubmit")).performClick();
+        waitFor("saved", () -> windowWith("记一笔成功") != null);
+        windowWith("记一笔成功").findViewById(id("tv_sure")).performClick();
         Activity list = follow(QUOTA + "XszQuotaOrderListActivity");
         waitFor("the order", () -> find(list.getWindow().getDecorView(), "园区食堂") != null);
     }

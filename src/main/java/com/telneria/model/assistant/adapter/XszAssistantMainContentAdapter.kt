@@ -4,6 +4,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SimpleItemAnimator
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.tabs.TabLayout
@@ -47,6 +48,12 @@ class XszAssistantMainContentAdapter(
         addItemType(8, R.layout.xsz_assistant_item_main_total_pay)
         addItemType(9, R.layout.xsz_assistant_item_main_goout)
         addItemType(10, R.layout.xsz_assistant_item_main_more_problem)
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        // A changed row is bound again in place rather than replaced, so the to-do card keeps its pager.
+        (recyclerView.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
     }
 
     fun notifyData(itemStateList: ArrayList<XszAssistantMainLayoutItemState>) {
@@ -125,8 +132,8 @@ class XszAssistantMainContentAdapter(
         val tvTitlePage = holder.getView<TextView>(R.id.tv_assistant_main_todo_page)
         val pager = holder.getView<AutoHeightViewPager>(R.id.vp_assistant_main_todo)
         val tabLayout = holder.getView<TabLayout>(R.id.tab_assistant_main_todo)
-        if (todoPagerAdapter == null) {
-            val pagerAdapter = XszAssistantTabPagerAdapter(context, fragmentManager)
+        if (pager.adapter == null) {
+            val pagerAdapter = todoPagerAdapter ?: XszAssistantTabPagerAdapter(context, fragmentManager)
             todoPagerAdapter = pagerAdapter
             pager.adapter = pagerAdapter
             tabLayout.setupWithViewPager(pager)

@@ -9,6 +9,7 @@ import java.util.List;
  */
 public class XmlWeatherBean implements Serializable {
     private String city;
+    private String curDate;
     private String updatetime;
     private String wendu;
     private String fengli;
@@ -26,6 +27,14 @@ public class XmlWeatherBean implements Serializable {
 
     public void setCity(String city) {
         this.city = city;
+    }
+
+    public String getCurDate() {
+        return curDate;
+    }
+
+    public void setCurDate(String curDate) {
+        this.curDate = curDate;
     }
 
     public String getUpdatetime() {
