@@ -18,7 +18,6 @@ import com.telneria.lib.common.module_base.utils.cache.RunMemoryCache;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,8 +31,7 @@ import stubs.server.StubServer;
 
 /**
  * The assistant and me jobs, each opened the way the program opens it (the assistant's route, the main
- * screen's me tab and its entries) against the stand-in server. The screens are named, not imported: they
- * join the build with the App cluster, and until App is the manifest's application these tests are not run.
+ * screen's me tab and its entries) against the stand-in server. The screens are named, not imported.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowDexFile.class, instrumentedPackages = "com.umeng")
@@ -56,7 +54,7 @@ public class AssistantMeJobsTest {
         StartEndpoints.reset();
         HomeEndpoints.reset();
         AssistantMeEndpoints.reset();
-        GooutQuotaJobsTest.loggedIn(app);
+        main = GooutQuotaJobsTest.loggedIn(app);
     }
 
     int id(String name) {
@@ -70,7 +68,6 @@ public class AssistantMeJobsTest {
 
     /** The me tab of the main screen. */
     View meTab() throws Exception {
-        main = follow(StartJobsTest.MAIN);
         main.findViewById(id("tab_my")).performClick();
         waitFor("me tab", () -> main.findViewById(id("tv_user_name")) != null);
         return main.getWindow().getDecorView();
@@ -108,15 +105,11 @@ public class AssistantMeJobsTest {
         assertTrue(a.findViewById(id("btnAssistantMainTest")).isShown());
     }
 
-    @Ignore("the me tab is opened from XszMainActivity, which this setup does not reach yet (issue 7)")
-
     @Test
     public void meTab_showsTheUserAndCompany() throws Exception {
         View tab = meTab();
         waitFor("name", () -> find(tab, "张三") != null);
     }
-
-    @Ignore("the me tab is opened from XszMainActivity, which this setup does not reach yet (issue 7)")
 
     @Test
     public void settings_aMismatchedNewPasswordIsRefusedAndTheRightOneChangesIt() throws Exception {
@@ -136,8 +129,6 @@ public class AssistantMeJobsTest {
         assertTrue(StartEndpoints.passwordIs(StartJobsTest.MOBILE, "newpass99"));
     }
 
-    @Ignore("the me tab is opened from XszMainActivity, which this setup does not reach yet (issue 7)")
-
     @Test
     public void permissionSettings_listsThePermissionGroups() throws Exception {
         meTab();
@@ -148,8 +139,6 @@ public class AssistantMeJobsTest {
         waitFor("groups", () -> find(list, "允许薪助手访问位置信息") != null && find(list, "允许薪助手使用相机") != null);
     }
 
-    @Ignore("the me tab is opened from XszMainActivity, which this setup does not reach yet (issue 7)")
-
     @Test
     public void inviteColleague_showsTheInviteLink() throws Exception {
         meTab();
@@ -159,8 +148,6 @@ public class AssistantMeJobsTest {
         waitFor("link", () -> find(invite.getWindow().getDecorView(), "邀请") != null
                 && ((android.widget.TextView) invite.findViewById(id("tvLinkShapeContent"))).getText().toString().contains("invite/"));
     }
-
-    @Ignore("the me tab is opened from XszMainActivity, which this setup does not reach yet (issue 7)")
 
     @Test
     public void inviteApprovals_anAdminPassesAnApplication() throws Exception {

@@ -67,12 +67,12 @@ public class GooutQuotaJobsTest {
     }
 
     /** Logs in from the saved refresh token, as the splash does after a restart, and waits for the main screen. */
-    static void loggedIn(Application app) throws Exception {
+    static Activity loggedIn(Application app) throws Exception {
         RunMemoryCache.getInstance().setRefreshToken(StartEndpoints.openSession(StartJobsTest.MOBILE)[1]);
         MMKV.defaultMMKV().encode("KEY_FIRST_OPEN_XSZ_APP", false);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity splash = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
-        StartJobsTest.reachedMain(splash);
+        return StartJobsTest.reachedMain(splash);
     }
 
     static Activity open(String path, Bundle extras, String className) throws Exception {

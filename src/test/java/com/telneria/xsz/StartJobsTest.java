@@ -283,11 +283,10 @@ public class StartJobsTest {
 
     /** The login chain routes to the main screen and closes the screen it started from (LoginSuccess); until the
      * main screen (part home) is in the build, the route finds no class and the closing is what is seen. */
-    static void reachedMain(Activity from) throws Exception {
-        if (inBuild(MAIN)) {
-            follow(MAIN);
-        }
+    static Activity reachedMain(Activity from) throws Exception {
+        Activity main = follow(MAIN);
         waitFor("login done", from::isFinishing);
+        return main;
     }
 
     Intent launchIntent() {
