@@ -6,7 +6,9 @@ import android.content.Context;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.telneria.lib.common.module_base.base.BaseApplication;
+import com.telneria.xinyou.uikit.ui.im.rtc.XYRtcManager;
 import com.telneria.xinyou.uikit.ui.im.sharecomponent.IMShareRoute;
 import com.telneria.xinyoulib.common.XinFriend;
 import com.drasafen.android.PayApi;
@@ -78,6 +80,9 @@ public class XszAppInitOtherBusinessUtils {
     private void initIm(int env) {
         // IM uses BaseApplication.getContext() rather than the weakly held context.
         XinFriend.init(BaseApplication.getContext(), env, 123, false);
+        // A call signal from the IM link rings this user on the screen in front.
+        XYRtcManager.getInstance().setOnDispatchRtcFunctionMessageListener(res ->
+                XYRtcManager.getInstance().wakeUpCall(ActivityUtils.getTopActivity(), res.getBody()));
         // Any failure while resolving the login or main routes is swallowed. The remaining SDKs
         // still get initialised.
         try {
