@@ -52,6 +52,11 @@ public final class TrtcEndpoints {
         return ticket;
     }
 
+    /** No meetings or calls (users, tickets and tokens stay), as before a test. */
+    public static synchronized void reset() {
+        MEETINGS.clear();
+    }
+
     static void register(StubServer s) {
         s.on("/oauth2-zt/component/api_create_ticket_token", r -> sync(() -> {
             Map<?, ?> body = r.json(Map.class);

@@ -118,6 +118,13 @@ public final class TrtcSocket {
         }
     }
 
+    /** Whether the user's meeting socket is connected (pushes reach it). */
+    public static boolean isOnline(String userId) {
+        synchronized (CLIENTS) {
+            return CLIENTS.containsKey(userId);
+        }
+    }
+
     private static String readLine(DataInputStream in) throws IOException {
         StringBuilder sb = new StringBuilder();
         int c;

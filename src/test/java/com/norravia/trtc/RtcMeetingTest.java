@@ -30,6 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
+import stubs.server.TrtcSocket;
+
 @RunWith(RobolectricTestRunner.class)
 public class RtcMeetingTest {
 
@@ -78,7 +80,8 @@ public class RtcMeetingTest {
         RTC_MainActivity list = next(host, RTC_MainActivity.class);
         RTCActivity<?> room = next(list, RTCActivity.class);
         TextView people = room.findViewById(R.id.btn_meet_people);
-        await(() -> "2".contentEquals(people.getText()));
+        // the host's signals go out once the room's socket is connected, not only its member list loaded
+        await(() -> "2".contentEquals(people.getText()) && TrtcSocket.isOnline("u-d"));
 
         ann.send("/call/changeParticipatorSettings", "{\"meetingId\":" + meetingId
                 + ",\"target\":11,\"state\":0,\"userId\":\"u-c\"}");

@@ -9,12 +9,10 @@ import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Looper;
 
-import com.norravia.trtc.core.RTC;
 import com.norravia.trtc.http.WebSocketManager;
 import com.norravia.trtc.utils.BitmapUtils;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -32,7 +30,7 @@ import stubs.server.StubServer;
 import stubs.server.TrtcEndpoints;
 import stubs.server.TrtcSocket;
 
-/** The host app's side: its init chain, a screen that opens the meeting SDK, waiting for answers. */
+/** The host app's side (App's init chain ran RTC.INITEVN): a screen that opens the meeting SDK, waiting for answers. */
 final class RtcTestSupport {
     private RtcTestSupport() {
     }
@@ -41,7 +39,6 @@ final class RtcTestSupport {
         renewAvatarCanvases();
         StubServer.start();
         WebSocketManager.getInstance().destroyWebSocekt();
-        RTC.INITEVN(RuntimeEnvironment.getApplication(), 1, false);
         return Robolectric.buildActivity(Activity.class).setup().get();
     }
 

@@ -4,18 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.platform.http.code.PlatformManager;
 import com.platform.http.code.entity.User;
+import com.telneria.xinyou.uikit.ui.im.route.RouteEntrance;
 import com.telneria.xinyoulib.chat.manager.XYIMConversationManager;
 import com.telneria.xinyoulib.chat.manager.XYIMMessageManager;
 import com.telneria.xinyoulib.chat.manager.XYInitializeProcessManager;
 import com.telneria.xinyoulib.common.XYGlobalVariables;
-import com.telneria.xinyoulib.common.XinFriend;
-import com.telneria.xinyoulib.common.api.RouteCreator;
 import com.telneria.xinyoulib.db.XinYouDatabase;
 import com.telneria.xinyoulib.db.entity.XYChatMessage;
 import com.telneria.xinyoulib.db.entity.XYConversation;
@@ -26,7 +22,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
@@ -46,8 +41,6 @@ import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImMessagingTest {
-    private static final int LOOPBACK_ENV = 5;
-
     private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
@@ -60,30 +53,17 @@ public class ImMessagingTest {
     }
 
     /**
-     * The app start (platform, then the IM library), then the start chain's ticket swapped as
-     * RouteEntrance.routeTicket does. The user fetched the offline package a day ago, so the
-     * process goes straight to the WebSocket.
+     * App's start has set the platform and the IM library up; the login chain's ticket goes to
+     * RouteEntrance.routeTicket. The user fetched the offline package a day ago, so the process
+     * goes straight to the WebSocket.
      */
     private static void startAndLogin(String userId) throws InterruptedException {
         StubServer.start();
-        Application app = RuntimeEnvironment.getApplication();
-        PlatformManager.getInstance().init(app, LOOPBACK_ENV, false, null);
-        XinFriend.init(app, LOOPBACK_ENV, 123, false);
         User user = new User();
         user.setUserId(userId);
         XYGlobalVariables.share().saveUserInfo(user);
         XYRecordOperationRepository.getInstance().saveLastFetchMessageRecord(System.currentTimeMillis() - 24 * 3600 * 1000L);
-        RouteCreator.obtainTicket2Token(ImlibEndpoints.issueTicket(userId), new RouteCreator.RouteCreatorListener() {
-            @Override
-            public void success(String accessToken) {
-                XYGlobalVariables.share().saveAccessToken(accessToken);
-                XYInitializeProcessManager.getInstance().init();
-            }
-
-            @Override
-            public void error(String error) {
-            }
-        });
+        RouteEntrance.routeTicket(ImlibEndpoints.issueTicket(userId));
         waitFor(userId + " online", () -> ImlibEndpoints.isOnline(userId));
     }
 
