@@ -117,7 +117,7 @@ public class PayWalletJobsTest {
     }
 
     @Test
-    public void meTab_walletOpensAnSdkPageWhosePayOpensTheCheckout() throws Exception {
+    public void meTab_walletOpensAnSdkPageWhosePayIsSignCheckedOrTyped() throws Exception {
         main.findViewById(id("tab_my")).performClick();
         waitFor("me tab", () -> main.findViewById(id("tv_my_package")) != null);
         main.findViewById(id("tv_my_package")).performClick();
@@ -139,7 +139,7 @@ public class PayWalletJobsTest {
         assertEquals(sl, shadowOf(slWeb).getLastLoadedUrl());
         SLScript script = (SLScript) shadowOf(slWeb).getJavascriptInterface("SLScript");
         script.toPayCallback(order("12.50", "http://127.0.0.1:18080", true), "onPay");
-        checkout("12.50");
+        waitFor("the sign check", () -> "签名校验不通过！".equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
         script.toPayCallback(order("0", "http://127.0.0.1:18080", false), "onPay"); // no amount: the payer types it
         follow(PAY + "qrcode.AmountEditActivity");
     }

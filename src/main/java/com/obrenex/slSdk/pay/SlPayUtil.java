@@ -428,10 +428,10 @@ public class SlPayUtil {
      * @param paramData
      */
     public static void startCreatePayment(Context context, HashMap<String, String> paramData) {
-        //验签 (the sign itself and the fields the host's PayUtil leaves out of it)
-        boolean checkSignOK = SLSDK.slCheckParmas(paramData, null, new String[]{"sign"
-                , "feeType"
-                , "uniqueMark"
+        //验签
+        boolean checkSignOK = SLSDK.slCheckParmas(paramData, null, new String[]{""
+                , ""
+                , ""
                 , ""
                 , ""});
 
