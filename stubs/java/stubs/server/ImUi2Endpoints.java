@@ -2,7 +2,10 @@
 // kept in memory per sender, each checked against the limits the send screen shows; another user opens one
 // and gets a share of it (fixed, or a random split of what is left for a lucky packet), each share paid once;
 // a packet's detail lists its shares; the records list a user's shares and packets of a year.
-// Also the share endpoint (/reim-im/message/shareMsg): the shared card lands in each chosen conversation.
+// Also the share endpoint (/reim-im/message/shareMsg): the shared card lands in each chosen conversation;
+// rewards and transfers, each taken from the payer's wallet (LansavioEndpoints, pay password checked) and put
+// in the receiver's; coupons, each taken once a user while any are left; the user's groups, friends and
+// members, recent conversations and the staff search for the pickers.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -15,7 +18,9 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -186,6 +191,127 @@ public final class ImUi2Endpoints {
             data.add("redEnvelopeList", list);
             return envelope(10200, "success", data);
         });
+        s.on("/telneria-red-envelope/reportReward/reward", r -> {
+            String userId = userOf(r);
+            JsonObject p = JsonParser.parseString(r.body).getAsJsonObject();
+            String fail = userId == null ? envelope(20002, "token invalid", null) : pay("reward", userId, p, p.get("receiverId").getAsString());
+            return fail != null ? fail : envelope(10200, "success", new JsonObject());
+        });
+        s.on("/telneria-red-envelope/transfer", r -> {
+            String userId = userOf(r);
+            JsonObject p = JsonParser.parseString(r.body).getAsJsonObject();
+            String fail = userId == null ? envelope(20002, "token invalid", null) : pay("transfer", userId, p, p.get("receiverId").getAsString());
+            return fail != null ? fail : envelope(10200, "success", new JsonObject());
+        });
+        // a coupon is taken once a user (701 when taken before) while any are left (702)
+        s.on("/telneria-red-envelope/marketCouponReceiveRecord/insertCouponReceiveRecord", r -> {
+            String userId = userOf(r);
+            JsonObject c = COUPONS.get(String.valueOf(r.query.get("couponId")));
+            if (userId == null || c == null) {
+                return envelope(userId == null ? 20002 : 6000102, userId == null ? "token invalid" : "优惠券不存在", null);
+            }
+            JsonObject data = new JsonObject();
+            synchronized (ImUi2Endpoints.class) {
+                JsonArray takers = c.getAsJsonArray("takers");
+                boolean had = took(c.get("id").getAsString(), userId);
+                int status = had ? 701 : takers.size() >= c.get("provideCount").getAsInt() ? 702 : 200;
+                if (status == 200) {
+                    takers.add(userId);
+                }
+                data.addProperty("status", status);
+                data.addProperty("message", status == 200 ? "领取成功" : status == 701 ? "已领取" : "优惠券已领完");
+            }
+            return envelope(10200, "success", data);
+        });
+        s.on("/telneria-red-envelope/marketCouponReceiveRecord/selectManageCouponById", r -> {
+            String userId = userOf(r);
+            JsonObject c = COUPONS.get(String.valueOf(r.query.get("id")));
+            if (userId == null || c == null) {
+                return envelope(userId == null ? 20002 : 6000102, userId == null ? "token invalid" : "优惠券不存在", null);
+            }
+            JsonObject data = c.deepCopy();
+            data.remove("takers");
+            data.addProperty("isGet", took(c.get("id").getAsString(), userId) ? 1 : 0);
+            return envelope(10200, "success", data);
+        });
+        // a group's members, named as both readers of this answer name them
+        s.on("/reim-im/group/getById", r -> {
+            String userId = userOf(r);
+            JsonObject g = GROUPS.get(String.valueOf(r.query.get("id")));
+            if (userId == null || g == null) {
+                return envelope(userId == null ? 20002 : 30001, userId == null ? "token invalid" : "群不存在", null);
+            }
+            JsonArray members = new JsonArray();
+            for (com.google.gson.JsonElement e : g.getAsJsonArray("members")) {
+                JsonObject m = new JsonObject();
+                for (String k : new String[]{"userId", "contactId"}) {
+                    m.add(k, e);
+                }
+                for (String k : new String[]{"userName", "name"}) {
+                    m.addProperty(k, nameOf(e.getAsString()));
+                }
+                members.add(m);
+            }
+            JsonObject data = new JsonObject();
+            data.add("groupMemberList", members);
+            return envelope(10200, "success", data);
+        });
+        s.on("/reim-im/group/latestGroup", r -> {
+            String userId = userOf(r);
+            if (userId == null) {
+                return envelope(20002, "token invalid", null);
+            }
+            JsonArray list = new JsonArray();
+            for (JsonObject g : GROUPS.values()) {
+                if (g.getAsJsonArray("members").contains(new com.google.gson.JsonPrimitive(userId))) {
+                    list.add(g);
+                }
+            }
+            return envelope(10200, "success", list);
+        });
+        s.on("/platform-user-center/es/staffSearch/imSearch_v2", r -> {
+            String userId = userOf(r);
+            if (userId == null) {
+                return envelope(20002, "token invalid", null);
+            }
+            JsonArray list = new JsonArray();
+            for (JsonObject u : ImlibEndpoints.USERS.values()) {
+                if (u.get("userName").getAsString().contains(r.query.getOrDefault("keyword", ""))) {
+                    JsonObject c = new JsonObject();
+                    c.add("contactId", u.get("userId"));
+                    c.add("name", u.get("userName"));
+                    list.add(c);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("code", 10200);
+            data.add("data", list);
+            return envelope(10200, "success", data);
+        });
+        s.on("/reim-im/session/latestUser", r -> {
+            String userId = userOf(r);
+            return userId == null ? envelope(20002, "token invalid", null) : envelope(10200, "success", ImlibEndpoints.sessions(userId));
+        });
+        s.on("/reim-im/friend/getMyFriend", r -> {
+            String userId = userOf(r);
+            if (userId == null) {
+                return envelope(20002, "token invalid", null);
+            }
+            JsonArray list = new JsonArray();
+            for (JsonObject u : ImlibEndpoints.USERS.values()) {
+                String id = u.get("userId").getAsString();
+                if (ImUi1Endpoints.areFriends(userId, id)) {
+                    JsonObject f = new JsonObject();
+                    f.addProperty("contactId", id);
+                    f.addProperty("friendUid", id);
+                    f.addProperty("name", nameOf(id));
+                    f.addProperty("friendName", nameOf(id));
+                    f.addProperty("relation", 2);
+                    list.add(f);
+                }
+            }
+            return envelope(10200, "success", list);
+        });
         s.on("/reim-im/message/shareMsg", r -> {
             String userId = userOf(r);
             if (userId == null) {
@@ -209,6 +335,99 @@ public final class ImUi2Endpoints {
     }
 
     private static final Random RANDOM = new Random();
+    /** groupId -> {teamId, name, memberNum, members: [userId]} */
+    private static final Map<String, JsonObject> GROUPS = new ConcurrentHashMap<>();
+    /** couponId -> the coupon, with takers: [userId] */
+    private static final Map<String, JsonObject> COUPONS = new ConcurrentHashMap<>();
+    /** Rewards and transfers paid: {kind, fid, receiverId, amount, ...}. */
+    private static final List<JsonObject> PAYMENTS = new CopyOnWriteArrayList<>();
+
+    /** A group of the users. */
+    public static void group(String id, String name, String... members) {
+        JsonObject g = new JsonObject();
+        g.addProperty("teamId", id);
+        g.addProperty("name", name);
+        g.addProperty("memberNum", members.length);
+        JsonArray m = new JsonArray();
+        for (String u : members) {
+            m.add(u);
+        }
+        g.add("members", m);
+        GROUPS.put(id, g);
+    }
+
+    /** A shop coupon (actType 0 amount off, 1 discount, 2 free post) with count to give; its id. */
+    public static String coupon(String name, int actType, double actTypeExt, int minAmount, int count) {
+        JsonObject c = new JsonObject();
+        String id = String.valueOf(IDS.incrementAndGet());
+        c.addProperty("id", Integer.parseInt(id));
+        c.addProperty("actName", name);
+        c.addProperty("actType", actType);
+        c.addProperty("actTypeExt", actTypeExt);
+        c.addProperty("minAmount", minAmount);
+        c.addProperty("provideCount", count);
+        c.addProperty("effectiveStartTime", "2026-01-01 00:00:00");
+        c.addProperty("uneffectiveEndTime", "2027-12-31 23:59:59");
+        c.add("takers", new JsonArray());
+        COUPONS.put(id, c);
+        return id;
+    }
+
+    /** Whether the user has taken the coupon. */
+    public static boolean took(String couponId, String userId) {
+        return COUPONS.get(couponId).getAsJsonArray("takers").contains(new com.google.gson.JsonPrimitive(userId));
+    }
+
+    /** A wallet account "HYL" + userId of the balance, under the wallet stand-in's pay password 123456. */
+    public static void wallet(String userId, String balance) {
+        synchronized (LansavioEndpoints.class) {
+            LansavioEndpoints.User u = new LansavioEndpoints.User(userId, nameOf(userId), "c-1");
+            u.wallet("HYL" + userId, "WALLET_CUP_NEW", balance);
+            LansavioEndpoints.USERS.put(userId, u);
+        }
+        ImChatEndpoints.REAL_NAMED.add(userId);
+    }
+
+    /** Makes the users friends: a's request, accepted by b. */
+    @SuppressWarnings("unchecked")
+    public static void befriend(String a, String b) throws Exception {
+        ImUi1Endpoints.requestFriend(a, b, "");
+        java.lang.reflect.Field f = ImUi1Endpoints.class.getDeclaredField("REQUESTS");
+        f.setAccessible(true);
+        List<JsonObject> requests = (List<JsonObject>) f.get(null);
+        requests.get(requests.size() - 1).addProperty("relation", 2);
+    }
+
+    /** The rewards and transfers paid, oldest first. */
+    public static List<JsonObject> payments() {
+        return PAYMENTS;
+    }
+
+    /** Moves the amount from the payer's account (acctCode, or the first) to the receiver's first; null, or the failure. */
+    private static String pay(String kind, String userId, JsonObject p, String receiverId) {
+        synchronized (LansavioEndpoints.class) {
+            LansavioEndpoints.User payer = LansavioEndpoints.USERS.get(userId);
+            LansavioEndpoints.User receiver = LansavioEndpoints.USERS.get(receiverId);
+            if (payer == null || receiver == null) {
+                return envelope(6000111, "未开通电子账户", null);
+            }
+            String acct = p.has("acctCode") && !p.get("acctCode").isJsonNull() ? p.get("acctCode").getAsString() : payer.wallets.keySet().iterator().next();
+            String amount = p.get("amount").getAsBigDecimal().toPlainString();
+            Map<String, Object> fail = LansavioEndpoints.pay(userId, acct, amount, LansavioEndpoints.str(p, "password"), LansavioEndpoints.str(p, "plugRandomKey"));
+            if (fail != null) {
+                int code = (int) fail.get("code");
+                return envelope(code == 6003 ? 10500 : code == 6001 ? 30008 : 6000110, (String) fail.get("msg"), null);
+            }
+            Map<String, Object> to = receiver.wallets.values().iterator().next();
+            to.put("payableBalance", ((BigDecimal) to.get("payableBalance")).add(new BigDecimal(amount)));
+        }
+        JsonObject kept = p.deepCopy();
+        kept.remove("password");
+        kept.addProperty("kind", kind);
+        kept.addProperty("fid", userId);
+        PAYMENTS.add(kept);
+        return null;
+    }
 
     private static synchronized String keep(String userId, JsonObject packet) {
         packet.addProperty("id", String.valueOf(IDS.incrementAndGet()));
@@ -332,7 +551,7 @@ public final class ImUi2Endpoints {
         }
     }
 
-    private static String envelope(int code, String message, JsonObject data) {
+    private static String envelope(int code, String message, com.google.gson.JsonElement data) {
         JsonObject e = new JsonObject();
         e.addProperty("code", code);
         e.addProperty("message", message);

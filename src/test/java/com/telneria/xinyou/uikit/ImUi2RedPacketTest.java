@@ -35,6 +35,8 @@ import com.telneria.xinyou.uikit.ui.im.redpacket.redReceive.dialog.ExclusiveEnve
 import com.telneria.xinyou.uikit.ui.im.redpacket.redReceive.dialog.UniversalEnvelopeDialog;
 import com.telneria.xinyou.uikit.ui.im.redpacket.redSend.RedSelectThemeActivity;
 import com.telneria.xinyou.uikit.ui.im.redpacket.redSend.RedSendActivity;
+import com.telneria.xinyou.uikit.ui.im.transfer.XYTransferActivity;
+import com.telneria.xinyou.uikit.ui.im.transfer.bean.TransferParam;
 import com.telneria.xinyoulib.common.XYGlobalVariables;
 import com.telneria.xinyoulib.common.XinFriend;
 import com.telneria.xinyoulib.common.api.RouteCreator;
@@ -50,11 +52,13 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.math.BigDecimal;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.ImUi2Endpoints;
 import stubs.server.ImlibEndpoints;
+import stubs.server.LansavioEndpoints;
 import stubs.server.StubServer;
 
 /** Sending a personal red packet from the send screen: limits, ticket, wallet password, the packet stored. */
@@ -149,6 +153,30 @@ public class ImUi2RedPacketTest {
         assertEquals(8.8, packet.get("totalAmount").getAsDouble(), 0.0001);
         assertEquals(1, packet.get("quantity").getAsInt());
         assertEquals("HYL1001", packet.get("acctCode").getAsString());
+    }
+
+    @Test
+    public void aTransferOpenedAsTheChatOpensItMovesTheAmountBetweenTheWalletsOnceThePasswordIsRight() throws Exception {
+        ImUi2Endpoints.wallet("u-alice", "50.00");
+        ImUi2Endpoints.wallet("u-bob", "0.00");
+        TransferParam param = new TransferParam();
+        param.setToId("u-bob");
+        param.setToName("Bob");
+        XYTransferActivity transfer = Robolectric.buildActivity(XYTransferActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), XYTransferActivity.class).putExtra("TransferParams", param)).setup().get();
+        ((EditText) transfer.findViewById(R.id.et_amount)).setText("12.5");
+        transfer.findViewById(R.id.btn_transfer).performClick();
+        for (String digits : new String[]{"111111", "123456"}) { // a wrong password reopens the password screen
+            waitFor("password screen", () -> shadowOf(transfer).peekNextStartedActivityForResult() != null);
+            ShadowActivity.IntentForResult pwd = shadowOf(transfer).getNextStartedActivityForResult();
+            assertEquals(FuliPwdDialogActivity.class.getName(), pwd.intent.getComponent().getClassName());
+            shadowOf(transfer).receiveResult(pwd.intent, Activity.RESULT_OK, ImUi2PageTest.password(digits));
+            ShadowLooper.idleMainLooper();
+        }
+        waitFor("transfer paid", transfer::isFinishing);
+        assertEquals(1, ImUi2Endpoints.payments().size());
+        assertEquals(new BigDecimal("37.50"), LansavioEndpoints.balance("u-alice", "HYLu-alice"));
+        assertEquals(new BigDecimal("12.50"), LansavioEndpoints.balance("u-bob", "HYLu-bob"));
     }
 
     @Test

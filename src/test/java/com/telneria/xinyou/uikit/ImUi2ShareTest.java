@@ -19,9 +19,13 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.telneria.xinyou.uikit.ui.XYStartShareActivity;
 import com.telneria.xinyou.uikit.ui.im.bean.XYContactGroupItemVo;
+import com.telneria.xinyou.uikit.ui.im.select.F2FCreateGroupActivity;
 import com.telneria.xinyou.uikit.ui.im.select.SELECT_TYPE;
+import com.telneria.xinyou.uikit.ui.im.select.SelectAllActivity;
 import com.telneria.xinyou.uikit.ui.im.select.SelectHelper;
 import com.telneria.xinyou.uikit.ui.im.select.SelectMemberActivity;
+import com.telneria.xinyou.uikit.ui.im.select.SelectMemberFriendActivity;
+import com.telneria.xinyou.uikit.ui.im.select.SelectMemberGroupActivity;
 import com.telneria.xinyou.uikit.ui.im.sharecomponent.IMShareRoute;
 import com.telneria.xinyou.uikit.ui.im.sharecomponent.bean.ImShareInfo;
 import com.telneria.xinyoulib.common.bean.Contact;
@@ -33,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -40,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import stubs.server.ImUi2Endpoints;
 import stubs.server.ImlibEndpoints;
 import stubs.server.StubServer;
 
@@ -95,6 +101,81 @@ public class ImUi2ShareTest {
         assertTrue(picker.isFinishing());
     }
 
+    @Test
+    public void aGroupAndAFriendPickedFromTheirListsGetTheSharedLink() throws Exception {
+        ImUi2Endpoints.befriend("u-bob", "u-alice");
+        ImUi2Endpoints.group("g-7", "项目组", "u-alice", "u-bob");
+        ImShareInfo info = new ImShareInfo();
+        info.setTitle("季度报告");
+        info.setMsgContent(StubServer.BASE_URL + "biz/report");
+        info.setMsgType(3);
+        SelectMemberActivity picker = openPicker(info);
+        View header = ((BaseQuickAdapter<?, ?>) ((RecyclerView) picker.findViewById(R.id.rv_list)).getAdapter()).getHeaderLayout();
+
+        header.findViewById(R.id.tv_group).performClick();
+        ShadowActivity.IntentForResult groupsFor = shadowOf(picker).getNextStartedActivityForResult();
+        SelectMemberGroupActivity groups = Robolectric.buildActivity(SelectMemberGroupActivity.class, groupsFor.intent).setup().get();
+        RecyclerView groupRows = groups.findViewById(R.id.rv_list);
+        ImUi2RedPacketTest.waitFor("my groups", () -> ((BaseQuickAdapter<?, ?>) groupRows.getAdapter()).getData().size() == 1);
+        tap(groupRows, 0);
+        groups.findViewById(R.id.btn_confirm).performClick();
+        int groupBefore = ImlibEndpoints.messagesOf("g-7").size();
+        shadowOf(picker).receiveResult(groupsFor.intent, shadowOf(groups).getResultCode(), shadowOf(groups).getResultIntent());
+        Dialog send = ShadowDialog.getLatestDialog();
+        send.findViewById(R.id.tv_send).performClick();
+        ImUi2RedPacketTest.waitFor("shared to the group", () -> ImlibEndpoints.messagesOf("g-7").size() > groupBefore);
+
+        picker = openPicker(info);
+        header = ((BaseQuickAdapter<?, ?>) ((RecyclerView) picker.findViewById(R.id.rv_list)).getAdapter()).getHeaderLayout();
+        header.findViewById(R.id.tv_friend).performClick();
+        ShadowActivity.IntentForResult friendsFor = shadowOf(picker).getNextStartedActivityForResult();
+        SelectMemberFriendActivity friends = Robolectric.buildActivity(SelectMemberFriendActivity.class, friendsFor.intent).setup().get();
+        friends.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("未选择联系人", lastToast());
+        RecyclerView friendRows = friends.findViewById(R.id.rv_list);
+        ImUi2RedPacketTest.waitFor("my friends", () -> ((BaseQuickAdapter<?, ?>) friendRows.getAdapter()).getData().size() == 1);
+        tap(friendRows, 0);
+        friends.findViewById(R.id.btn_confirm).performClick();
+        int before = ImlibEndpoints.messagesOf("u-bob").size();
+        shadowOf(picker).receiveResult(friendsFor.intent, shadowOf(friends).getResultCode(), shadowOf(friends).getResultIntent());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_send).performClick();
+        ImUi2RedPacketTest.waitFor("shared to bob", () -> ImlibEndpoints.messagesOf("u-bob").size() > before);
+    }
+
+    @Test
+    public void aGroupFoundByTheSearchScreenGetsTheSharedLink() throws Exception {
+        ImUi2Endpoints.group("g-7", "项目组", "u-alice", "u-bob");
+        ImShareInfo info = new ImShareInfo();
+        info.setTitle("季度报告");
+        info.setMsgContent(StubServer.BASE_URL + "biz/report");
+        info.setMsgType(3);
+        SelectMemberActivity picker = openPicker(info);
+        picker.findViewById(R.id.search).performClick();
+        ShadowActivity.IntentForResult searchFor = shadowOf(picker).getNextStartedActivityForResult();
+        SelectAllActivity search = Robolectric.buildActivity(SelectAllActivity.class, searchFor.intent).setup().get();
+        ((EditText) search.findViewById(R.id.search)).setText("项目");
+        RecyclerView rows = search.findViewById(R.id.rv_list);
+        ImUi2RedPacketTest.waitFor("the group found", () -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 1);
+        tap(rows, 0);
+        search.findViewById(R.id.btn_confirm).performClick();
+        int before = ImlibEndpoints.messagesOf("g-7").size();
+        shadowOf(picker).receiveResult(searchFor.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_send).performClick();
+        ImUi2RedPacketTest.waitFor("shared to the group", () -> ImlibEndpoints.messagesOf("g-7").size() > before);
+    }
+
+    @Test
+    public void theFaceToFaceRowOfTheNewGroupPickerTakesTheCode() {
+        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        SelectHelper.getInstance().setType(SELECT_TYPE.CREATE_CHATGROUP).lanuch(home);
+        SelectMemberActivity picker = Robolectric.buildActivity(SelectMemberActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ((BaseQuickAdapter<?, ?>) ((RecyclerView) picker.findViewById(R.id.rv_list)).getAdapter()).getHeaderLayout()
+                .findViewById(R.id.tv_create_group).performClick();
+        F2FCreateGroupActivity f2f = Robolectric.buildActivity(F2FCreateGroupActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
+        ((EditText) f2f.findViewById(R.id.input_code)).setText("1234");
+        assertEquals("您输入了：1234", lastToast());
+    }
+
     private static void tap(RecyclerView rows, int row) {
         int position = ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getHeaderLayoutCount() + row;
         rows.scrollToPosition(position);
@@ -103,7 +184,7 @@ public class ImUi2ShareTest {
         rows.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    private static String lastToast() {
+    static String lastToast() {
         ShadowLooper.idleMainLooper();
         String toast = ShadowToast.getTextOfLatestToast();
         if (toast == null) {

@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.amap.api.services.core.PoiItem;
+import com.blankj.utilcode.util.BusPluginRegistry;
+import com.blankj.utilcode.util.BusUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.telneria.xinyou.uikit.R;
@@ -44,10 +46,12 @@ import com.telneria.xinyou.uikit.ui.im.widget.dialog.LoadingDialog;
 import com.telneria.xinyou.uikit.ui.im.widget.webview.XYImWebView;
 import com.telneria.xinyou.uikit.ui.im.widget.webview.jsevent.NativeAssistJsCallback;
 import com.telneria.xinyou.uikit.ui.im.widget.webview.jsevent.NativeAssistJsHelper;
+import com.telneria.xinyoulib.BusConfig;
 import com.telneria.xinyoulib.api.response.exception.ApiException;
 import com.telneria.xinyoulib.chat.bean.CouponClickInfo;
 import com.telneria.xinyoulib.common.XYGlobalVariables;
 import com.telneria.xinyoulib.common.bean.EnvelopeInfo;
+import com.telneria.xinyoulib.common.bean.SnatchResult;
 import com.telneria.xinyoulib.common.bean.UserPitchAccountVerifyData;
 import com.telneria.xinyoulib.common.oss.XYOssService;
 import com.telneria.xinyoulib.common.permissions.RxPermissions;
@@ -98,6 +102,7 @@ public class ImFragment extends BaseFragment implements View.OnClickListener,
     private String mRecordUrl;
     private CallBackFunction mGroupCardCallback;
     private CallBackFunction mShareLocationCallback;
+    private CallBackFunction mRedpacketOpenCallback;
     /**
      * Bound to the looper of the thread that constructs the fragment. The delayed hide tasks run
      * there.
@@ -234,6 +239,16 @@ public class ImFragment extends BaseFragment implements View.OnClickListener,
         mAudioService= AudioService.getInstance(XYFileUtils.getAppVoiceDir().toString());
         registerAudioManager();
         loadIm();
+        BusPluginRegistry.registerBus(ImFragment.class, "onRedPacketOpened", BusConfig.EVENT_OPEN_RED_PACKET, false, BusUtils.ThreadMode.MAIN);
+        BusUtils.register(this);
+    }
+
+    /** The result of a packet the page asked to open (platformRedpacketOpen) goes back to the page. */
+    @BusUtils.Bus(tag = BusConfig.EVENT_OPEN_RED_PACKET, threadMode = BusUtils.ThreadMode.MAIN)
+    public void onRedPacketOpened(SnatchResult result) {
+        if (mRedpacketOpenCallback != null) {
+            mRedpacketOpenCallback.onCallBack(GsonUtils.toJson(result));
+        }
     }
 
     private void loadIm() {
@@ -574,6 +589,7 @@ public class ImFragment extends BaseFragment implements View.OnClickListener,
             public void handler(String s, CallBackFunction callBackFunction) {
                 // Gson returns null for empty input, and then nothing opens.
                 OpenInfo openInfo = new Gson().fromJson(s, OpenInfo.class);
+                mRedpacketOpenCallback = callBackFunction;
                 if (openInfo != null) {
                     EnvelopeUtil.queryEnvelopeInfo(getActivity(), openInfo);
                 }
@@ -886,6 +902,7 @@ public class ImFragment extends BaseFragment implements View.OnClickListener,
     public void onDestroy() {
         // The web view is destroyed before the fragment's own teardown runs.
         releaseWebView();
+        BusUtils.unregister(this);
         super.onDestroy();
     }
 
