@@ -61,6 +61,7 @@ public final class ImChatEndpoints {
             for (String id : body(r).get("ids").getAsString().split(",")) {
                 JsonObject u = new JsonObject();
                 u.addProperty("id", id);
+                u.addProperty("username", ImlibEndpoints.USERS.containsKey(id) ? ImlibEndpoints.USERS.get(id).get("userName").getAsString() : id);
                 u.addProperty("isRealName", REAL_NAMED.contains(id) ? "1" : "0");
                 u.addProperty("isOpenAccount", REAL_NAMED.contains(id) ? "1" : "0");
                 out.add(u);
