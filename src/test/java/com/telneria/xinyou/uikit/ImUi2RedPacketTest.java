@@ -33,6 +33,7 @@ import com.telneria.xinyou.uikit.ui.im.redpacket.redReceive.ViewDetailActivity;
 import com.telneria.xinyou.uikit.ui.im.redpacket.redReceive.bean.OpenInfo;
 import com.telneria.xinyou.uikit.ui.im.redpacket.redReceive.dialog.ExclusiveEnvelopeDialog;
 import com.telneria.xinyou.uikit.ui.im.redpacket.redReceive.dialog.UniversalEnvelopeDialog;
+import com.telneria.xinyou.uikit.ui.im.redpacket.redSend.RedReceiveSelectActivity;
 import com.telneria.xinyou.uikit.ui.im.redpacket.redSend.RedSelectThemeActivity;
 import com.telneria.xinyou.uikit.ui.im.redpacket.redSend.RedSendActivity;
 import com.telneria.xinyou.uikit.ui.im.transfer.XYTransferActivity;
@@ -177,6 +178,32 @@ public class ImUi2RedPacketTest {
         assertEquals(1, ImUi2Endpoints.payments().size());
         assertEquals(new BigDecimal("37.50"), LansavioEndpoints.balance("u-alice", "HYLu-alice"));
         assertEquals(new BigDecimal("12.50"), LansavioEndpoints.balance("u-bob", "HYLu-bob"));
+    }
+
+    @Test
+    public void exclusiveReceiversPickedFromTheGroupLoseThoseWithoutAnAccount() throws Exception {
+        ImUi2Endpoints.wallet("u-bob", "0.00");
+        ImUi2Endpoints.group("g-9", "财务组", "u-alice", "u-bob", "u-dan");
+        RedSendParams params = new RedSendParams();
+        params.setFid("u-alice");
+        params.setToId("g-9");
+        params.setScene(2);
+        RedSendActivity send = Robolectric.buildActivity(RedSendActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RedSendActivity.class).putExtra(RedSendActivity.RedSendH5Parameter, params)).setup().get();
+        ((android.widget.RadioButton) send.findViewById(R.id.exclusive_red)).setChecked(true);
+        send.findViewById(R.id.tv_red_send_select).performClick();
+        ShadowActivity.IntentForResult pickFor = shadowOf(send).getNextStartedActivityForResult();
+        RedReceiveSelectActivity pick = Robolectric.buildActivity(RedReceiveSelectActivity.class, pickFor.intent).setup().get();
+        RecyclerView members = pick.findViewById(R.id.select_recyclerView);
+        waitFor("members listed", () -> members.getAdapter() != null && members.getAdapter().getItemCount() >= 2);
+        ((android.widget.CheckBox) pick.findViewById(R.id.cb_all)).setChecked(true);
+        pick.findViewById(R.id.btn_confirm).performClick();
+        waitFor("removal notice", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure) != null);
+        assertEquals("u-dan未开户，将从专享人中【移除】", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        assertEquals(11002, shadowOf(pick).getResultCode());
+        shadowOf(send).receiveResult(pickFor.intent, 11002, shadowOf(pick).getResultIntent());
+        assertEquals("1人", ((TextView) send.findViewById(R.id.tv_select_person_num)).getText().toString());
     }
 
     @Test
