@@ -1,7 +1,9 @@
 // Stand-in: the common library's endpoints. Allocation backend: the company's employee directory
 // paged and searched for the approver picker, the regions by initial letter with the hot cities
 // (the city picker), and the signed-in user's quota left in each of their companies (the
-// switch-company dialog); the login and token endpoints are StartEndpoints'.
+// switch-company dialog), the subsidy rule sheet (where an employee lives and works, the company's
+// allowance per city tier and its switch between one rate and rates by tier), form templates and
+// approval flows by type, shares counted per item, and the service and privacy pages as plain pages; the login and token endpoints are StartEndpoints'.
 // Platform (M1, envelope {code,msg,data}, 10200 = success): token refresh, user info and the group
 // company's open id, each checking the Bearer token (an unknown one answers code 10011). State is
 // kept in memory and every answer is computed from it.
@@ -30,6 +32,19 @@ public final class LibEndpoints {
     static final List<Integer> HOT_CITIES = new ArrayList<>();
     /** Quota left per company: companyCode -> {consume, subsidy}. */
     public static final Map<String, double[]> QUOTAS = new LinkedHashMap<>();
+
+    /** Where each employee lives and works: employeeCode -> {province, city, station province, station city}. */
+    static final Map<String, String[]> POSTS = new LinkedHashMap<>();
+    /** Allowance per city tier: companyCode -> {cityTier, meal per day, travel per day, in force}. */
+    static final Map<String, List<String[]>> ALLOWANCES = new LinkedHashMap<>();
+    /** The subsidy rule switch (SETUP_BTJSGZ) per company: "1" one rate for all cities, "2" rates by tier. */
+    static final Map<String, String> PERSONALIZED = new LinkedHashMap<>();
+    /** Form templates by type: each field {name, type, titleVal, required, numMin}. */
+    public static final Map<String, List<Object[]>> TEMPLATES = new LinkedHashMap<>();
+    /** Approval flows by business type: {customFlow, approver employee codes, copied employee codes}. */
+    public static final Map<String, Object[]> FLOWS = new LinkedHashMap<>();
+    /** Shares counted per recommended item id. */
+    public static final Map<String, Integer> SHARES = new LinkedHashMap<>();
 
     private LibEndpoints() {
     }
@@ -82,6 +97,68 @@ public final class LibEndpoints {
                 return list;
             }
         });
+        POSTS.put("E1001", new String[]{"江苏省", "南京市", "浙江省", "杭州市"});
+        POSTS.put("E2001", new String[]{"浙江省", "宁波市", "", ""});
+        ALLOWANCES.put("C001", List.of(new String[]{"2", "60", "180", "true"}, new String[]{"1", "80", "240", "true"},
+                new String[]{"empty", "50", "150", "true"}, new String[]{"3", "40", "120", "false"}));
+        PERSONALIZED.put("C001", "2");
+        TEMPLATES.put("13", List.of(new Object[]{"peers", "text", "同行人", false, null}, new Object[]{"budget", "money", "预计费用", false, "10"}));
+        FLOWS.put("13", new Object[]{1, List.of(), List.of()});
+        FLOWS.put("14", new Object[]{0, List.of("E002"), List.of("E003")});
+        s.on("/api/allocation-elaboration/allowanceConfig/v1/getSubsidyDescription", r -> {
+            JsonObject b = r.json(JsonObject.class);
+            String[] p = POSTS.get(b.get("employeeCode").getAsString());
+            if (p == null) throw new StubServer.Fail(400, "员工不存在");
+            return Map.of("companyResidentProvince", p[0], "companyResidentCity", p[1], "stationProvince", p[2], "stationCity", p[3], "allowanceFlowType", 1);
+        });
+        s.on("/api/allocation-support/personalizedSetting/v1/queryAllList", r -> {
+            JsonObject b = r.json(JsonObject.class);
+            String value = PERSONALIZED.get(b.get("companyCode").getAsString());
+            return value == null ? List.of() : List.of(Map.of("moduleCode", b.get("moduleCode").getAsString(), "personalizedValue", value));
+        });
+        s.on("/api/allocation-elaboration/allowanceConfig/queryEmployeeAllowanceConfig", r -> {
+            String company;
+            synchronized (StartEndpoints.class) {
+                company = StartEndpoints.user(r).currentCompany;
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String[] a : ALLOWANCES.getOrDefault(company, List.of())) {
+                list.add(Map.of("companyCode", company, "cityTier", a[0], "mealAmountPerDay", a[1], "travelAmountPerDay", a[2], "allowanceConfigStatus", a[3]));
+            }
+            return list;
+        });
+        s.on("/api/allocation-support/approval/template/v1/queryTemplate", r -> {
+            List<Map<String, Object>> fields = new ArrayList<>();
+            for (Object[] f : TEMPLATES.getOrDefault(r.json(JsonObject.class).get("templateType").getAsString(), List.of())) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("key", fields.size() + 1);
+                m.put("name", f[0]);
+                m.put("type", f[1]);
+                m.put("titleVal", f[2]);
+                m.put("placeholderVal", "请输入" + f[2]);
+                m.put("required", f[3]);
+                m.put("numMin", f[4]);
+                m.put("len", 20);
+                fields.add(m);
+            }
+            return Map.of("templateContentList", fields);
+        });
+        s.on("/api/allocation-elaboration/approvalProcess/pc/v1/queryProcessInfo", r -> {
+            Object[] flow = FLOWS.get(r.json(JsonObject.class).get("businessType").getAsString());
+            if (flow == null) throw new StubServer.Fail(400, "未配置审批流程");
+            List<Map<String, Object>> nodes = new ArrayList<>();
+            for (Object code : (List<?>) flow[1]) {
+                nodes.add(Map.of("title", "审批人", "empList", people((List<?>) List.of(code))));
+            }
+            return Map.of("approvalConfig", Map.of("customFlow", flow[0], "ccCustom", flow[0]), "approvalNodes", nodes, "copytoUser", people((List<?>) flow[2]));
+        });
+        s.on("/api/allocation-elaboration/recommendInformationStatistic/v1/statisticShareCount/", r -> {
+            synchronized (SHARES) {
+                return SHARES.merge(r.path.substring(r.path.lastIndexOf('/') + 1), 1, Integer::sum);
+            }
+        });
+        s.on("/service.html", r -> "<html><body><h1>服务协议</h1></body></html>");
+        s.on("/private.html", r -> "<html><body><h1>隐私政策</h1></body></html>");
         s.on("/oauth2-zt/oauth/refresh", r -> {
             String refresh = r.form().get("refresh_token");
             synchronized (LibEndpoints.class) {
@@ -111,6 +188,15 @@ public final class LibEndpoints {
             String bloc = BLOC_IDS.get(r.query.get("compId"));
             return bloc == null ? envelope(10404, "企业不存在", null) : envelope(10200, "成功", bloc);
         });
+    }
+
+    /** The directory's people with these employee codes, as approval lists name them. */
+    private static List<Map<String, Object>> people(List<?> codes) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (String[] e : EMPLOYEES) {
+            if (codes.contains(e[0])) out.add(Map.of("empCode", e[0], "empName", e[1], "userId", "U" + e[0]));
+        }
+        return out;
     }
 
     /** {companyCode, keyword, pageNum, pageSize} (JSON body, or query on GET) to a MyBatis-Plus page. */

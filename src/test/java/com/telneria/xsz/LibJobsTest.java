@@ -4,12 +4,24 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.platform.h5.pulgin.ui.XwlBridgeWebView;
+import com.telneria.lib.common.module_base.approval.XszApprovalUtils;
+import com.telneria.lib.common.module_base.bean.request.XszGoOutApplyRequestBean;
 import com.telneria.lib.common.module_base.utils.cache.RunMemoryCache;
+import com.telneria.lib.common.module_base.view.XszBottomPhotographDialog;
+import com.telneria.lib.common.module_base.widget.dialog.XszShareDialog;
+import com.telneria.lib.network.xxp.network.config.HttpConfig;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
@@ -25,18 +37,23 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
+import stubs.server.LibEndpoints;
 import stubs.server.StartEndpoints;
 import stubs.server.StubServer;
 
+import static com.telneria.xsz.StartSupport.find;
+import static com.telneria.xsz.StartSupport.follow;
 import static com.telneria.xsz.StartSupport.waitFor;
+import static com.telneria.xsz.StartSupport.windows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The common library's pickers and dialogs, opened as the screens open them, for a user the program has
- * signed in from its launcher. Their classes rest on lib's base dialog, which joins the build with App:
- * they are named, not imported (until App is the manifest's application these tests are not run).
+ * The common library's jobs, opened as the screens open them, for a user the program has signed in from its
+ * launcher: pickers and dialogs; the go-out form's subsidy sheet, approval flow with its employee picker and
+ * template form; the H5 container the about screen opens, with the platform bridge its page calls.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowDexFile.class, instrumentedPackages = "com.umeng")
@@ -63,6 +80,7 @@ public class LibJobsTest {
                 .getComponent().getClassName()).asSubclass(Activity.class)).setup();
         waitFor("auto login", () -> RunMemoryCache.getInstance().getEmployeeList() != null);
         host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        XszApprovalUtils.getInstall().onDestroy(); // as the last test's go-out form would have on closing
     }
 
     @Test
@@ -109,6 +127,136 @@ public class LibJobsTest {
         list.findViewHolderForAdapterPosition(other).itemView.findViewById(id("con_company")).performClick();
         waitFor("company switched", () -> !before.equals(RunMemoryCache.getInstance().getCompanyCode()));
         assertTrue(!dialog.isShowing());
+    }
+
+    @Test
+    public void subsidyRules_theGoOutFormsRuleButtonShowsWhereTheEmployeeWorksAndTheRatesInForceByTier() throws Exception {
+        Activity apply = gooutApply(new Bundle());
+        find(apply.getWindow().getDecorView(), "补贴规则").performClick();
+        View sheet = windows().stream().filter(w -> w.findViewById(id("tv_location")) != null).findFirst().get();
+        TextView office = sheet.findViewById(id("tv_office_address"));
+        waitFor("the employee's cities", () -> office.getText().length() > 0);
+        assertEquals("江苏省 南京市", ((TextView) sheet.findViewById(id("tv_location"))).getText().toString());
+        assertEquals("浙江省 杭州市", office.getText().toString());
+        RecyclerView rates = sheet.findViewById(id("recyclerView_subsidies"));
+        waitFor("rates", () -> rates.getAdapter().getItemCount() == 2); // by tier, in force: tiers 1 and 2
+        waitFor("rows", () -> rates.findViewHolderForAdapterPosition(0) != null);
+        View first = rates.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("一线城市", ((TextView) first.findViewById(id("tv_details1"))).getText().toString());
+        assertEquals("240元/天", ((TextView) first.findViewById(id("tv_details2"))).getText().toString());
+    }
+
+    @Test
+    public void approvalFlow_aCustomFlowTakesTheApproversPickedFromTheCompanysEmployees() throws Exception {
+        Activity apply = gooutApply(new Bundle());
+        waitFor("the flow", () -> find(apply.getWindow().getDecorView(), "添加审批人") != null);
+        ((View) find(apply.getWindow().getDecorView(), "添加审批人").getParent()).findViewById(id("ivAdd")).performClick();
+        Activity picker = follow("com.telneria.lib.common.module_base.approval.ui.activity.XszCommonQueryGroupEmployeePageActivity");
+        RecyclerView people = picker.findViewById(id("recyclerView"));
+        waitFor("the employees", () -> people.getAdapter().getItemCount() == 5);
+        click(people, 1);
+        find(picker.getWindow().getDecorView(), "确定").performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(apply).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        waitFor("the approver", () -> find(apply.getWindow().getDecorView(), "人上级或签") != null);
+    }
+
+    @Test
+    public void templateForm_theGoOutFormsMoneyFieldRefusesLessThanItsMinimum() throws Exception {
+        XszGoOutApplyRequestBean card = new XszGoOutApplyRequestBean(); // as the LBS card hands it on
+        card.setDepartureCity("上海市");
+        card.setDestinationCity("杭州市");
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        card.setPlannedTravelStartTime(today);
+        card.setPlannedTravelEndTime(today);
+        card.setPlannedTravelTime(1);
+        card.setBusinessSource("LBS");
+        Bundle extras = new Bundle();
+        extras.putSerializable("DATA_GOOUT_APPLY_JUME_BEAN", card);
+        Activity apply = gooutApply(extras);
+        RecyclerView form = apply.findViewById(id("recycler_goout_apply_template"));
+        waitFor("the template", () -> form.getAdapter() != null && form.getLayoutManager().findViewByPosition(1) != null);
+        ((EditText) form.getLayoutManager().findViewByPosition(1).findViewById(id("edText"))).setText("5");
+        apply.findViewById(id("btnApplyGoOutCommit")).performClick();
+        assertEquals("【最小金额为10】", StartJobsTest.lastToast());
+    }
+
+    @Test
+    public void h5Container_theAboutScreensServiceLinkLoadsThePageWhoseBridgeCallsAreAnswered() throws Exception {
+        Activity h5 = servicePage();
+        WebView web = web(h5);
+        assertEquals(HttpConfig.BASE_URL + "service.html", shadowOf(web).getLastLoadedUrl());
+        pageCalls(web, "getCompanyId", "", "cb_1");
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript(), shadowOf(web).getLastEvaluatedJavascript().contains("\"responseData\":\"C001\""));
+        pageCalls(web, "platformToCustomizeWebview", "{\"url\":\"" + HttpConfig.BASE_URL + "private.html\",\"title\":\"隐私政策\"}", "");
+        assertEquals(HttpConfig.BASE_URL + "private.html", shadowOf(web(follow(h5.getClass()))).getLastLoadedUrl());
+        pageCalls(web, "platformPop", "", "");
+        assertTrue(h5.isFinishing());
+    }
+
+    @Test
+    public void bridgeCapture_aSignatureDrawnOnThePadGoesBackToThePageAsAPng() throws Exception {
+        Activity h5 = servicePage();
+        WebView web = web(h5);
+        pageCalls(web, "platformSign", "", "cb_2");
+        Activity pad = follow("com.platform.h5.pulgin.ui.SignPadActivity");
+        View padView = ((android.view.ViewGroup) ((android.view.ViewGroup) pad.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        padView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        padView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 5, android.view.MotionEvent.ACTION_MOVE, 80, 40, 0));
+        find(pad.getWindow().getDecorView(), "确定").performClick();
+        shadowOf(h5).receiveResult(pad.getIntent(), shadowOf(pad).getResultCode(), shadowOf(pad).getResultIntent());
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("\"responseId\":\"cb_2\",\"responseData\":\"iVBOR"));
+    }
+
+    @Test
+    public void shareDialog_sharingAnArticleToWeChatCountsItsShare() throws Exception {
+        XszShareDialog share = new XszShareDialog(host).setNewId("N7").setShowOnlyShareItem() // as the recommended card's menu does
+                .setOnClickWeChatShare(HttpConfig.BASE_URL + "galaxy-h5/article-detail?newsId=N7", "个税", "扣除", null, true);
+        share.show();
+        share.findViewById(id("tv_wechat")).performClick();
+        waitFor("counted", () -> LibEndpoints.SHARES.getOrDefault("N7", 0) == 1);
+        assertTrue(!share.isShowing());
+    }
+
+    @Test
+    public void bridgeMap_choosingAMapAppThatIsNotInstalledSaysSo() throws Exception {
+        pageCalls(web(servicePage()), "xclAlertMapSelector", "{\"name\":\"园区\",\"latitude\":30.27,\"longitude\":120.15}", "");
+        waitFor("the choice", () -> windows().stream().anyMatch(w -> w.findViewById(id("tnGaoDeN")) != null));
+        windows().stream().filter(w -> w.findViewById(id("tnGaoDeN")) != null).findFirst().get().findViewById(id("tnGaoDeN")).performClick();
+        assertEquals("请先安装高德地图再使用此功能", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void photoDialog_choosingAPictureOpensTheAlbum() throws Exception {
+        XszBottomPhotographDialog photo = new XszBottomPhotographDialog(host);
+        photo.show();
+        photo.findViewById(id("tv_photo_select")).performClick();
+        assertEquals("com.luck.picture.lib.PictureSelectorActivity", shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    WebView web(Activity h5) {
+        return (WebView) ((XwlBridgeWebView) h5.findViewById(id("webview"))).getView();
+    }
+
+    /** The about screen's 服务协议 link, opening the H5 container. */
+    Activity servicePage() throws Exception {
+        Robolectric.buildActivity(Class.forName("com.telneria.model.me.ui.activity.XszAboutActivity").asSubclass(Activity.class))
+                .setup().get().findViewById(id("tv_service")).performClick();
+        return follow("com.telneria.lib.common.module_base.ui.webview.H5WebActivity");
+    }
+
+    /** The page's bridge script calling a handler by name, as window.WebViewJavascriptBridge.callHandler does. */
+    static void pageCalls(WebView web, String handler, String data, String callbackId) throws Exception {
+        Object bridge = shadowOf(web).getJavascriptInterface("JsBridgeNative");
+        java.lang.reflect.Method send = bridge.getClass().getMethod("send", String.class, String.class, String.class);
+        send.setAccessible(true);
+        send.invoke(bridge, handler, data, callbackId);
+        waitFor(handler, () -> true);
+    }
+
+    Activity gooutApply(Bundle extras) throws Exception {
+        ARouter.getInstance().build("/goout/XszGooutApplyActivity").with(extras).navigation();
+        return follow("com.telneria.model.goout.ui.apply.XszGooutApplyActivity");
     }
 
     Dialog cityPicker(List<Object> chosen) throws Exception {

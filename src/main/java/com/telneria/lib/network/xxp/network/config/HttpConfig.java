@@ -197,7 +197,7 @@ public class HttpConfig {
          * 查询单个员工的补贴
          */
         public static String queryEmployeeAllowanceConfig() {
-            return BASE_URL_API + "/allocation-elaboration/allowanceConfig/queryEmployeeAllowanceConfig";
+            return BASE_URL_API + "allocation-elaboration/allowanceConfig/queryEmployeeAllowanceConfig";
         }
 
         /**
