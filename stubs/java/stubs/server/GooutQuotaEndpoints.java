@@ -325,7 +325,9 @@ public final class GooutQuotaEndpoints {
                     }
                 }
             }
-            return Map.of("totalQuota", total, "usedQuota", used, "surplusQuota", total - used);
+            // The quota tab reads the sums under data (XszQuotaQueryQuotaTotalResponse).
+            return Map.of("data", Map.of("totalQuota", total, "useQuota", used, "availableQuota", total - used, "frozenQuota", 0.0,
+                    "status", FROZEN.contains(str(b, "userCode")) ? 1 : 0));
         });
     }
 }
