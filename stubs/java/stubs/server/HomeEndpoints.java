@@ -17,7 +17,7 @@ public final class HomeEndpoints {
 
     /** Per user and company ("userCode/companyCode"): the ids of "my channels" in the user's order. */
     static final Map<String, List<String>> MY_CHANNELS = new LinkedHashMap<>();
-    /** Per signed-in user (the access token the request carries): pending approvals. */
+    /** Per user: pending approvals. */
     static final Map<String, List<Map<String, Object>>> TODOS = new LinkedHashMap<>();
     /** Per user: collected message codes by collection type. */
     static final Map<String, Map<String, List<String>>> COLLECTIONS = new LinkedHashMap<>();
@@ -37,6 +37,8 @@ public final class HomeEndpoints {
     static final Map<String, Map<String, List<String>>> TIERS = new LinkedHashMap<>();
     /** The index letter of each province in the tier lists. */
     static final Map<String, String> LETTERS = Map.of("北京市", "B", "上海市", "S", "浙江省", "Z", "江苏省", "J");
+    /** Per company and business type ("C001/13"): the approvers of its approval flow. */
+    static final Map<String, List<String>> FLOWS = new LinkedHashMap<>();
     /** Daily allowance by tier, yuan. */
     static final int[] DAILY = {0, 150, 120, 100, 80, 60, 50};
 
@@ -54,6 +56,8 @@ public final class HomeEndpoints {
         TRIPS.clear();
         NEWS.clear();
         TIERS.clear();
+        FLOWS.clear();
+        FLOWS.put("C001/13", List.of("李四"));
         addNews("个税专项附加扣除填报指南", "国家税务总局", 320);
         addNews("年度汇算清缴常见问题", "税务服务", 210);
         addNews("住房租金扣除标准说明", "税务服务", 95);
@@ -76,7 +80,7 @@ public final class HomeEndpoints {
         b.put("payAmount", amount);
         b.put("payAmountReal", amount);
         b.put("orderPayTime", time);
-        b.put("tradeFlowType", 2);
+        b.put("tradeFlowType", 1); // the bill screens' flow: 1 = expense, 2 = income
         b.put("incomeType", 0);
         b.put("businessTypeCode", name.contains("火车") ? "TRAIN_RESERVATION" : "TAXI");
         b.put("dataType", "EXPENSE");
@@ -131,7 +135,7 @@ public final class HomeEndpoints {
             Map<String, Object> bill = card(user, company, "INCOME_EXPEND_BILL", "BILL", "本月收支", null);
             double income = 0, spend = 0;
             for (Map<String, Object> x : BILLS) {
-                if (Integer.valueOf(1).equals(x.get("tradeFlowType"))) income += (double) x.get("payAmount");
+                if (Integer.valueOf(2).equals(x.get("tradeFlowType"))) income += (double) x.get("payAmount");
                 else spend += (double) x.get("payAmount");
             }
             Map<String, Object> sums = new LinkedHashMap<>();
@@ -175,11 +179,16 @@ public final class HomeEndpoints {
         return out;
     }
 
-    /** Adds a pending approval for the user of a token (the flows that create them live elsewhere). */
-    public static synchronized void addTodo(String accessToken, String title) {
+    /** Adds a pending approval for a user (the flows that create them live elsewhere). */
+    public static synchronized void addTodo(String userCode, String title) {
         Map<String, Object> t = new LinkedHashMap<>();
         t.put("title", title);
-        TODOS.computeIfAbsent(accessToken, k -> new ArrayList<>()).add(t);
+        TODOS.computeIfAbsent(userCode, k -> new ArrayList<>()).add(t);
+    }
+
+    /** Sets the user's own channels in the company, in order, as updateMyChannelSort does. */
+    public static synchronized void myChannels(String userCode, String companyCode, String... ids) {
+        MY_CHANNELS.put(userCode + "/" + companyCode, List.of(ids));
     }
 
     static String user(JsonObject body) {
@@ -234,8 +243,9 @@ public final class HomeEndpoints {
         s.on(API + "allocation-service/assistant/app/v1/getAllAplPendingList", r -> {
             JsonObject b = body(r);
             List<Map<String, Object>> all;
+            String user = StartEndpoints.user(r).userCode;
             synchronized (HomeEndpoints.class) {
-                all = new ArrayList<>(TODOS.getOrDefault(r.headers.getOrDefault("access_token", ""), new ArrayList<>()));
+                all = new ArrayList<>(TODOS.getOrDefault(user, new ArrayList<>()));
             }
             int page = b.has("page") ? b.get("page").getAsInt() : 1;
             int size = b.has("size") ? b.get("size").getAsInt() : 10;
@@ -354,6 +364,16 @@ public final class HomeEndpoints {
                 out.add(module);
             }
             return out;
+        });
+        s.on(API + "allocation-elaboration/approvalProcess/pc/v1/queryProcessInfo", r -> {
+            String key = StartEndpoints.user(r).currentCompany + "/" + str(body(r), "businessType");
+            List<Map<String, Object>> nodes = new ArrayList<>();
+            synchronized (HomeEndpoints.class) {
+                for (String name : FLOWS.getOrDefault(key, List.of())) {
+                    nodes.add(Map.of("title", "审批人", "isUserTask", true, "isDone", false, "empList", List.of(Map.of("empName", name, "userName", name))));
+                }
+            }
+            return Map.of("approvalConfig", Map.of("customFlow", 0), "approvalNodes", nodes, "copytoUser", List.of());
         });
         registerCards(s);
         registerTabs(s);

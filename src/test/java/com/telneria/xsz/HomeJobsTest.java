@@ -5,11 +5,19 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.IBinder;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.google.android.material.tabs.TabLayout;
 import com.telneria.lib.common.module_base.utils.cache.RunMemoryCache;
 
 import org.junit.Before;
@@ -53,6 +61,7 @@ public class HomeJobsTest {
     static final String SEARCH = "com.telneria.model.search.ui.main.XszMergeSearchActivity";
     static final String WEATHER = "com.telneria.model.home.ui.XszWeatherDetailActivity";
     static final String FLOATING = "com.telneria.model.floating.FloatingService";
+    static final String USER = "U1001";
 
     Application app;
 
@@ -133,6 +142,76 @@ public class HomeJobsTest {
         assertFalse(texts(search.findViewById(id("rclv_merge_search_result"))).stream().anyMatch(t -> t.contains("打车费用")));
     }
 
+    @Test
+    public void todoBubble_myPendingApprovalsAreCountedAndOpenTheAssistant() throws Exception {
+        HomeEndpoints.addTodo(USER, "外出申请");
+        HomeEndpoints.addTodo(USER, "额度申请");
+        Activity main = mainScreen();
+        shows(decor(main), "目前有2条待办事项");
+        find(decor(main), "目前有2条待办事项").performClick();
+        waitFor("assistant", () -> StartJobsTest.nextStartedOf("com.telneria.model.assistant.base.XszAssistantMainActivity") != null);
+    }
+
+    @Test
+    public void recommend_myCardsAreTheFeed() throws Exception {
+        View feed = page(mainScreen(), 0, "XszHomeRecommendFragment");
+        shows(feed, "为您更新了2条内容"); // the trip and this month's bills
+        shows(feed, "杭州市");
+    }
+
+    @Test
+    public void oneTapTrip_theCardFilesTheTripAndTheAllowanceTabListsIt() throws Exception {
+        Activity main = mainScreen();
+        waitFor("trip card", () -> main.findViewById(id("btn_local_approval")) != null);
+        main.findViewById(id("btn_local_approval")).performClick();
+        waitFor("filed", () -> windowWith("外出申请，已提交成功") != null);
+        assertEquals(View.GONE, main.findViewById(id("btn_local_approval")).getVisibility());
+        View allowance = page(main, 2, "XszHomeGoOutSubsidiesFragment");
+        main.findViewById(id("lottie_home")).performClick(); // reloads the page
+        waitFor("the trip", () -> {
+            TextView t = allowance.findViewById(id("tv_end_place"));
+            return t != null && t.isShown() && "杭州市".contentEquals(t.getText());
+        });
+    }
+
+    @Test
+    public void channelPages_quotaTaxInoutAndWebShowTheirData() throws Exception {
+        HomeEndpoints.myChannels(USER, "C001", "1", "2", "4", "5", "6");
+        Activity main = mainScreen();
+        shows(page(main, 1, "XszClassQuotaFragment"), "1300.00"); // 餐饮 800 and 交通 500 left
+        shows(page(main, 2, "XszHomeTaxServiceFragment"), "个税专项附加扣除填报指南");
+        shows(page(main, 3, "XszHomeTotalPayFragment"), "支出-打车费用");
+        WebView web = page(main, 4, "XszHomeCommonFragment").findViewById(id("webView_common"));
+        assertEquals(StubServer.BASE_URL + "h5/news", Shadows.shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void collect_aCardCollectedFromItsMenuIsInMyCollections() throws Exception {
+        Activity main = mainScreen();
+        waitFor("a card", () -> main.findViewById(id("iv_delete")) != null);
+        main.findViewById(id("iv_delete")).performClick();
+        waitFor("card menu", () -> windowWith("收藏") != null);
+        find(windowWith("收藏"), "收藏").performClick();
+        waitFor("collected", () -> String.valueOf(StartJobsTest.lastToast()).contains("收藏成功"));
+        main.findViewById(id("tab_my")).performClick();
+        waitFor("me tab", () -> main.findViewById(id("tvMyCollect")) != null);
+        main.findViewById(id("tvMyCollect")).performClick();
+        Activity collect = follow("com.telneria.model.home.ui.XszCollectActivity");
+        ((TabLayout) collect.findViewById(id("tabLayout"))).getTabAt(2).select();
+        shows(decor(collect), "杭州市");
+    }
+
+    @Test
+    public void cityLevel_theSubsidyNoteOpensTheCityTiers() throws Exception {
+        Activity main = mainScreen();
+        waitFor("trip card", () -> main.findViewById(id("tv_local_goout_money")) != null);
+        main.findViewById(id("tv_local_goout_money")).performClick();
+        waitFor("subsidy dialog", () -> windowWith("企业可自定义城市级别") != null);
+        TextView note = find(windowWith("企业可自定义城市级别"), "企业可自定义城市级别");
+        ((Spanned) note.getText()).getSpans(0, note.length(), ClickableSpan.class)[0].onClick(note);
+        shows(decor(follow("com.telneria.model.home.ui.XszApplyCityLevelActivity")), "北京市");
+    }
+
     // ---- helpers ----
 
     /** Auto-login with a saved session, as a returning user starts the app, up to the home tab's channels. */
@@ -144,6 +223,38 @@ public class HomeJobsTest {
         Activity main = follow(StartJobsTest.MAIN);
         waitFor("channels", () -> !tabs(main).isEmpty());
         return main;
+    }
+
+    /** Selects the home tab and gives the view of its page, a fragment of the named class. */
+    View page(Activity main, int tab, String fragment) {
+        ((TabLayout) main.findViewById(id("tabLayout_home"))).getTabAt(tab).select();
+        Fragment[] f = new Fragment[1];
+        waitFor(fragment, () -> (f[0] = fragment(((FragmentActivity) main).getSupportFragmentManager(), fragment)) != null && f[0].getView() != null);
+        return f[0].getView();
+    }
+
+    static Fragment fragment(FragmentManager fm, String name) {
+        for (Fragment f : fm.getFragments()) {
+            Fragment c = f.getClass().getSimpleName().equals(name) ? f : f.isAdded() ? fragment(f.getChildFragmentManager(), name) : null;
+            if (c != null) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /** Waits for the view to show the text (the texts it shows go to target/start if it never does). */
+    static void shows(View root, String text) throws Exception {
+        try {
+            waitFor(text, () -> texts(root).stream().anyMatch(t -> t.contains(text)));
+        } catch (AssertionError e) {
+            StartSupport.record(text, root);
+            throw e;
+        }
+    }
+
+    static View decor(Activity a) {
+        return a.getWindow().getDecorView();
     }
 
     List<String> tabs(Activity main) {

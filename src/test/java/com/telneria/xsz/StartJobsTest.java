@@ -11,6 +11,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -204,14 +207,16 @@ public class StartJobsTest {
     }
 
     @Test
-    public void mainShell_threeTabsWithTheUserOnMe() throws Exception {
+    public void mainShell_threeTabsTheImConversationsAndTheUserOnMe() throws Exception {
         assumeTrue("XszMainActivity (part home) is not in the build yet", inBuild(MAIN));
         RunMemoryCache.getInstance().setRefreshToken(StartEndpoints.openSession(MOBILE)[1]);
         notFirstRun();
         launch();
         Activity main = follow(MAIN);
         assertNotNull(main.findViewById(id("tab_home")));
-        assertNotNull(main.findViewById(id("tab_IM")));
+        main.findViewById(id("tab_IM")).performClick();
+        FragmentManager fm = ((FragmentActivity) main).getSupportFragmentManager();
+        waitFor("IM tab", () -> HomeJobsTest.fragment(fm, "XYHomeFragment") != null && HomeJobsTest.fragment(fm, "XYHomeFragment").isVisible());
         main.findViewById(id("tab_my")).performClick();
         waitFor("me tab", () -> find(main.getWindow().getDecorView(), "张三") != null);
     }

@@ -94,6 +94,7 @@ class XszHomeFragment : XszBaseMvpUrlFragment(), View.OnClickListener {
         dataBinding.ivChannel.setOnClickListener(this)
         dataBinding.ivRobot.setOnClickListener(this)
         dataBinding.edtMergeSearch.setOnClickListener(this)
+        dataBinding.tvTodo.setOnClickListener(this)
 
         //初始化主界面Lottie
         lottieHome = (aty as XszMainActivity).getHomeLottieAnimationView()
