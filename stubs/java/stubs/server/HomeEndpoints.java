@@ -17,7 +17,7 @@ public final class HomeEndpoints {
 
     /** Per user and company ("userCode/companyCode"): the ids of "my channels" in the user's order. */
     static final Map<String, List<String>> MY_CHANNELS = new LinkedHashMap<>();
-    /** Per user: pending approvals. */
+    /** Per user (or access token): pending approvals. */
     static final Map<String, List<Map<String, Object>>> TODOS = new LinkedHashMap<>();
     /** Per user: collected message codes by collection type. */
     static final Map<String, Map<String, List<String>>> COLLECTIONS = new LinkedHashMap<>();
@@ -244,8 +244,8 @@ public final class HomeEndpoints {
             JsonObject b = body(r);
             List<Map<String, Object>> all;
             String user = StartEndpoints.user(r).userCode;
-            synchronized (HomeEndpoints.class) {
-                all = new ArrayList<>(TODOS.getOrDefault(user, new ArrayList<>()));
+            synchronized (HomeEndpoints.class) { // AssistantMeEndpoints files them under the access token
+                all = new ArrayList<>(TODOS.getOrDefault(user, TODOS.getOrDefault(r.headers.getOrDefault("access_token", ""), List.of())));
             }
             int page = b.has("page") ? b.get("page").getAsInt() : 1;
             int size = b.has("size") ? b.get("size").getAsInt() : 10;
