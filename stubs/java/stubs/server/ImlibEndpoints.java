@@ -227,6 +227,9 @@ public final class ImlibEndpoints {
         f.add("scene", target.get("scene"));
         f.add("toId", target.get("toId"));
         f.add("toName", target.get("toName"));
+        if (target.has("sid")) {
+            f.add("sid", target.get("sid")); // a business system's work conversation
+        }
         f.addProperty("body", body);
         if (forwardId != null) {
             f.addProperty("forwardId", forwardId);

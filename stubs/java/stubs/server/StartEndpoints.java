@@ -197,7 +197,12 @@ public final class StartEndpoints {
             tickets.put(t, u.userCode);
             return Map.of("ticket", t);
         };
-        routes.put("allocation-support/middleplatform/redirectImToken", ticket);
+        // the IM ticket is the one the IM token exchange takes (ImlibEndpoints), for this user as an IM user
+        routes.put("allocation-support/middleplatform/redirectImToken", (r, b) -> {
+            User u = user(r);
+            if (!ImlibEndpoints.USERS.containsKey(u.userCode)) ImlibEndpoints.addUser(u.userCode, u.name);
+            return Map.of("ticket", ImlibEndpoints.issueTicket(u.userCode));
+        });
         routes.put("allocation-support/middleplatform/redirectToken", ticket);
         routes.put("allocation-support/channelManage/app/v1/queryChannelList", (r, b) -> {
             User u = user(r);

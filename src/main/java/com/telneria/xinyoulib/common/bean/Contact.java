@@ -22,6 +22,7 @@ public class Contact implements Parcelable, Comparable<Contact> {
     private boolean checked;
     private String verifyInfo;
     private String ext1;
+    private boolean noSelect;
 
     public Contact() {
     }
@@ -186,6 +187,10 @@ public class Contact implements Parcelable, Comparable<Contact> {
 
     public void setHeader(boolean header) {
         this.header = header;
+    }
+
+    public boolean isNoSelect() {
+        return noSelect;
     }
 
     public boolean isChecked() {

@@ -8,7 +8,9 @@ public class TransferResult {
     private String amount;
     private Integer status;
     private String remark;
-    private Long createTime;
+    private String createTime;
+    private String updateTime;
+    private String receiverId;
 
     public String getId() {
         return id;
@@ -42,11 +44,19 @@ public class TransferResult {
         this.remark = remark;
     }
 
-    public Long getCreateTime() {
+    public String getCreateTime() {
         return createTime;
     }
 
-    public void setCreateTime(Long createTime) {
+    public void setCreateTime(String createTime) {
         this.createTime = createTime;
+    }
+
+    public String getUpdateTime() {
+        return updateTime;
+    }
+
+    public String getReceiverId() {
+        return receiverId;
     }
 }
