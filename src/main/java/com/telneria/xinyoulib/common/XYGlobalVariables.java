@@ -52,10 +52,10 @@ public class XYGlobalVariables {
     }
 
     /**
-     * IM 长链接地址：本机环境在回环地址的 18082 端口，其他环境与中台同一主机
+     * IM 长链接地址：本地与本机环境（中台在回环地址）在回环地址的 18082 端口，其他环境与中台同一主机
      */
     public String obtainImWsUrl() {
-        if (environment == 5) {
+        if (environment == 1 || environment == 5) {
             return "ws://127.0.0.1:18082/reim-im/ws";
         }
         return obtainMiddlestageIp().replaceFirst("^http", "ws") + "/reim-im/ws";

@@ -1,0 +1,163 @@
+package com.telneria.xsz;
+
+import static com.telneria.xsz.StartSupport.find;
+import static com.telneria.xsz.StartSupport.follow;
+import static com.telneria.xsz.StartSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Application;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.facebook.react.bridge.ReactContext;
+import com.telneria.xinyou.uikit.ui.rn.RnGroup.RnGroupCacheViewManager;
+import com.telneria.xinyoulib.chat.manager.XYInitializeProcessManager;
+import com.telneria.xinyoulib.common.XYGlobalVariables;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import stubs.server.AssistantMeEndpoints;
+import stubs.server.HomeEndpoints;
+import stubs.server.ImUi1Endpoints;
+import stubs.server.ImlibEndpoints;
+import stubs.server.StartEndpoints;
+import stubs.server.StubServer;
+
+/**
+ * The IM tab's jobs, from a logged-in main screen (the login's IM ticket signs the IM core in): its
+ * conversations, work and contacts pages and the screens they open, against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowDexFile.class, instrumentedPackages = "com.umeng")
+public class ImUi1JobsTest {
+    static final String UI = "com.telneria.xinyou.uikit.ui.";
+
+    Application app;
+    Activity main;
+    String me;
+
+    @BeforeClass
+    public static void server() {
+        StubServer.start();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        StartSupport.freshProcess(app);
+        StartEndpoints.reset();
+        HomeEndpoints.reset();
+        AssistantMeEndpoints.reset();
+        // the user lets the IM keep its offline message package on storage, as its first start asks
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        main = GooutQuotaJobsTest.loggedIn(app);
+        waitFor("the IM sign-in", () -> !XYGlobalVariables.share().obtainAccessToken().isEmpty());
+        me = XYGlobalVariables.share().obtainUserInfo().getUserId();
+        waitFor("the IM link", () -> ImlibEndpoints.isOnline(me));
+    }
+
+    @After
+    public void tearDown() {
+        XYInitializeProcessManager.getInstance().release();
+    }
+
+    int id(String name) {
+        return app.getResources().getIdentifier(name, "id", app.getPackageName());
+    }
+
+    /** The IM tab of the main screen, on its page (0 conversations, 1 work, 2 contacts). */
+    View imTab(int page) {
+        main.findViewById(id("tab_IM")).performClick();
+        waitFor("IM tab", () -> main.findViewById(id("contentViewPager")) != null);
+        ((ViewPager) main.findViewById(id("contentViewPager"))).setCurrentItem(page);
+        return main.getWindow().getDecorView();
+    }
+
+    /** The list row that shows the text. */
+    static View row(View list, String text) {
+        waitFor(text, () -> find(list, text) != null);
+        View v = find(list, text);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    @Test
+    public void conversationList_aMessageShowsWithItsUnreadCount() throws Exception {
+        ImUi1Endpoints.chat(ImUi1Endpoints.person("Bob"), me, "周五开会");
+        View row = row(imTab(0).findViewById(id("home_conversation_list")), "周五开会");
+        assertEquals("Bob", ((TextView) row.findViewById(id("conversation_name"))).getText().toString());
+        waitFor("badge", () -> "1".equals(((TextView) row.findViewById(id("unread_msg_number"))).getText().toString()));
+        assertEquals(View.VISIBLE, main.findViewById(id("tvRedNum")).getVisibility());
+    }
+
+    @Test
+    public void workTab_aBusinessCardIsListedAndOpensItsSystemsList() throws Exception {
+        ImUi1Endpoints.workCard("system-id-20190000005", "收支分类", me, "本月收支已分类");
+        row(imTab(1).findViewById(id("rv_list")), "收支分类").performClick();
+        Activity list = follow(UI + "XYBusinessListActivity");
+        waitFor("the card", () -> find(list.getWindow().getDecorView(), "本月收支已分类") != null);
+    }
+
+    @Test
+    public void contacts_aRecentContactsProfileSendsAFriendRequest() throws Exception {
+        String bob = ImUi1Endpoints.person("Bob");
+        ImUi1Endpoints.chat(bob, me, "你好");
+        row(imTab(0).findViewById(id("home_conversation_list")), "你好"); // the conversation is stored
+        View contacts = imTab(2).findViewById(id("rv_contact_list"));
+        row(contacts, "Bob").performClick();
+        Activity profile = follow(UI + "UserInfoActivity");
+        waitFor("profile", () -> find(profile.getWindow().getDecorView(), "加好友") != null);
+        find(profile.getWindow().getDecorView(), "加好友").performClick();
+        Activity add = follow(UI + "XYAddFriendDetailActivity");
+        ((EditText) add.findViewById(id("et_verify"))).setText("我是张三");
+        add.findViewById(id("textView")).performClick();
+        waitFor("the request", () -> ImUi1Endpoints.requested(me, bob, "我是张三"));
+    }
+
+    @Test
+    public void newFriends_anAcceptedRequestIsListedInMyFriends() throws Exception {
+        String bob = ImUi1Endpoints.person("Bob");
+        ImUi1Endpoints.requestFriend(bob, me, "我是Bob");
+        imTab(2);
+        main.findViewById(id("item_newer_friend")).performClick();
+        Activity requests = follow(UI + "XYNewFriendActivity");
+        row(requests.findViewById(id("rv_list")), "Bob").performClick();
+        follow(UI + "XYNewFriendDetailActivity").findViewById(id("btn_agree")).performClick();
+        waitFor("accepted", () -> ImUi1Endpoints.areFriends(me, bob));
+        main.findViewById(id("item_my_friend")).performClick();
+        Activity friends = follow(UI + "im.friend.XYMyFriendActivity");
+        row(friends.findViewById(id("rv_group_name")), "Bob");
+    }
+
+    @Test
+    public void chatSettings_theReactScreensBridgePinsTheConversation() throws Exception {
+        String bob = ImUi1Endpoints.person("Bob");
+        ImUi1Endpoints.chat(bob, me, "置顶我");
+        row(imTab(0).findViewById(id("home_conversation_list")), "置顶我").performClick();
+        ShadowLooper.idleMainLooper(60, TimeUnit.MILLISECONDS); // the list opens the chat after 50 ms
+        follow(UI + "ChatActivity").findViewById(id("btn_chat_more")).performClick();
+        follow(UI + "rn.RnPeople.RnPeoplePreloadReactActivity");
+        waitFor("the React context", () -> RnGroupCacheViewManager.getReactInstanceManager().getCurrentReactContext() != null);
+        ReactContext js = RnGroupCacheViewManager.getReactInstanceManager().getCurrentReactContext();
+        js.callNativeModule("ToastExample", "conversationSetTop", bob, 1);
+        waitFor("pinned", () -> ImUi1Endpoints.isTop(me, bob));
+    }
+}
