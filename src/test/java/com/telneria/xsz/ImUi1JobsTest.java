@@ -160,4 +160,12 @@ public class ImUi1JobsTest {
         js.callNativeModule("ToastExample", "conversationSetTop", bob, 1);
         waitFor("pinned", () -> ImUi1Endpoints.isTop(me, bob));
     }
+
+    @Test
+    public void myGroups_aGroupTheUserIsInIsListed() throws Exception {
+        ImUi1Endpoints.createGroup(ImUi1Endpoints.person("Bob"), "周末羽毛球", me);
+        imTab(2);
+        main.findViewById(id("item_my_group")).performClick();
+        row(follow(UI + "XYGroupActivity").findViewById(id("rv_group_name")), "周末羽毛球");
+    }
 }
