@@ -1,7 +1,7 @@
 // Stand-in: the chat screen's REST requests (envelope {code:10200, message, data}, bearer token of the IM
 // stand-in). State: group announcement tips and who closed the sign bar, real-name checks, jielongs, collected messages, custom
 // emojis per user; forwarding copies the stored IM messages (ImlibEndpoints.MESSAGES) to each target and pushes
-// them over the IM WebSocket.
+// them over the IM WebSocket; /im-files/ serves the files sent in chats.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -40,6 +40,11 @@ public final class ImChatEndpoints {
     }
 
     private ImChatEndpoints() {
+    }
+
+    /** The messages the user collected, as sent. */
+    public static List<JsonObject> collectsOf(String userId) {
+        return COLLECTS.getOrDefault(userId, List.of());
     }
 
     static void register(StubServer s) {
@@ -125,7 +130,9 @@ public final class ImChatEndpoints {
             }
             throw new StubServer.Fail(404, "no such emoji");
         }));
-        s.on("/reim-im/message/batchSendMsg", r -> authed(r, userId -> forward(r, userId)));
+        // files sent in chats, as the storage serves them: the text "file " and the name
+        s.on("/im-files/", r -> "file " + r.path.substring("/im-files/".length()));
+        s.on("/reim-im/message/transpond", r -> authed(r, userId -> forward(r, userId)));
         s.on("/reim-im/message/getByMsids", r -> authed(r, userId -> {
             JsonArray out = new JsonArray();
             for (JsonElement id : JsonParser.parseString(r.body).getAsJsonArray()) {
@@ -141,7 +148,7 @@ public final class ImChatEndpoints {
 
     /**
      * Forwards the messages of forwardIdList to each target of msgTranspondList: one by one (sendType 1), or
-     * as one merged record (sendType 2, subType 104) whose forwardId lists the originals; a leave message follows
+     * as one merged record (sendType 2, subType 4: message type 104) whose forwardId lists the originals; a leave message follows
      * as text.
      */
     private static Object forward(StubServer.Request r, String userId) {
@@ -171,7 +178,7 @@ public final class ImChatEndpoints {
                     ids.add(m.get("msid").getAsString());
                 }
                 merge.add("contents", contents);
-                ImlibEndpoints.store(userId, target, 104, merge.toString(), String.join(",", ids));
+                ImlibEndpoints.store(userId, target, 4, merge.toString(), String.join(",", ids));
             } else {
                 for (JsonObject m : originals) {
                     ImlibEndpoints.store(userId, target, m.get("subType").getAsInt(), m.get("body").getAsString(), null);

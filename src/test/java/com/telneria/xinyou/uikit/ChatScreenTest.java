@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.Manifest;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -27,6 +29,14 @@ import com.platform.h5.pulgin.entity.FileUploadItem;
 import com.telneria.xinyou.uikit.databinding.XyChatRightBinding;
 import com.telneria.xinyou.uikit.ui.ChatActivity;
 import com.telneria.xinyou.uikit.ui.SelectFile2Upload;
+import com.telneria.xinyou.uikit.ui.XYFileDownloadActivity;
+import com.telneria.xinyoulib.common.utils.XYFileUtils;
+import com.telneria.xinyou.uikit.ui.im.chat.ChatHistoryDetailActivity;
+import com.telneria.xinyou.uikit.ui.im.map.ImLocationDetailActivity;
+import com.telneria.xinyou.uikit.ui.im.map.ImShareLocationActivity;
+import com.telneria.xinyou.uikit.ui.im.select.SelectMemberActivity;
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
 import com.telneria.xinyou.uikit.ui.im.jielong.JieLongActivity;
 import com.telneria.xinyou.uikit.ui.im.widget.FuncItem;
 import com.telneria.xinyou.uikit.ui.im.widget.FuncPagerView;
@@ -66,6 +76,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
+import stubs.server.ImChatEndpoints;
 import stubs.server.ImlibEndpoints;
 import stubs.server.StubServer;
 
@@ -74,6 +85,7 @@ import stubs.server.StubServer;
 public class ChatScreenTest {
     private final BlockingQueue<JsonObject> bobFrames = new LinkedBlockingQueue<>();
     private WebSocket bob;
+    private String bobToken;
 
     static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
@@ -116,7 +128,7 @@ public class ChatScreenTest {
         String res = client.newCall(new Request.Builder().url(StubServer.BASE_URL + "oauth2-zt/component/api_create_ticket_token")
                 .post(RequestBody.create(MediaType.parse("application/json"), "{\"ticket\":\"" + ImlibEndpoints.issueTicket("u-bob") + "\"}"))
                 .build()).execute().body().string();
-        String token = JsonParser.parseString(res).getAsJsonObject().getAsJsonObject("data").get("access_token").getAsString();
+        String token = bobToken = JsonParser.parseString(res).getAsJsonObject().getAsJsonObject("data").get("access_token").getAsString();
         bob = client.newWebSocket(new Request.Builder().url(XYGlobalVariables.share().obtainImWsUrl()).build(), new WebSocketListener() {
             @Override
             public void onMessage(WebSocket webSocket, String text) {
@@ -349,5 +361,121 @@ public class ChatScreenTest {
         assertTrue(reply.toString(), reply.get("body").getAsString().contains("lunch at noon?"));
         assertTrue(reply.get("body").getAsString().contains("yes"));
         assertEquals(View.GONE, chat.binding.replayTips.getVisibility());
+    }
+
+    @Test
+    public void sentTextIsConfirmedInPlaceAndCanBeCopied() throws Exception {
+        login();
+        ChatActivity chat = openChatWithBob();
+        chat.binding.editText.setText("see you");
+        chat.binding.send.performClick();
+        nextChatFrameToBob();
+        // the server's echo takes the place of the row sent
+        List<XYIMMessage> rows = new ArrayList<>();
+        waitFor("the row confirmed", () -> {
+            rows.clear();
+            chat.messageAdapter.getData().stream().filter(m -> "see you".equals(m.getMessage().getXyMessage())).forEach(rows::add);
+            return rows.size() == 1 && rows.get(0).getStatus() == XYIMMessage.Status.SUCCESS;
+        });
+        longPressAndChoose(chat, rows.get(0), "复制");
+        ClipboardManager clip = (ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("see you", clip.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void receivedMessageForwardedToARecentContactReachesThem() throws Exception {
+        login();
+        ChatActivity chat = openChatWithBob();
+        XYIMMessage minutes = receiveFromBob(chat, "the minutes");
+        longPressAndChoose(chat, minutes, "转发");
+        SelectMemberActivity picker = Robolectric.buildActivity(SelectMemberActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+        RecyclerView rows = picker.findViewById(R.id.rv_list);
+        waitFor("recent contacts", () -> rows.getAdapter().getItemCount() > 0);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 480, 1600);
+        View row = findText(rows, "Bob");
+        while (row.getParent() != rows) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        picker.findViewById(R.id.btn_confirm).performClick();
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发送").performClick();
+        JsonObject forwarded = nextChatFrameToBob();
+        assertEquals("the minutes", forwarded.get("body").getAsString());
+        assertEquals("u-alice", forwarded.get("fid").getAsString());
+    }
+
+    @Test
+    public void mergedRecordOpensItsMessagesInTheHistoryDetail() throws Exception {
+        login();
+        ChatActivity chat = openChatWithBob();
+        long first = receiveFromBob(chat, "plan A").getMessage().getMsid();
+        long second = receiveFromBob(chat, "plan B").getMessage().getMsid();
+        new OkHttpClient().newCall(new Request.Builder().url(StubServer.BASE_URL + "reim-im/message/transpond")
+                .header("Authorization", "Bearer " + bobToken)
+                .post(RequestBody.create(MediaType.parse("application/json"), "{\"sendType\":2,\"mergeTitle\":\"Bob的聊天记录\",\"forwardIdList\":["
+                        + first + "," + second + "],\"msgTranspondList\":[{\"toId\":\"u-alice\",\"toName\":\"Alice\",\"scene\":1}]}"))
+                .build()).execute().close();
+        XYIMMessage[] merged = new XYIMMessage[1];
+        waitFor("merged record in the list", () -> (merged[0] = chat.messageAdapter.getData().stream()
+                .filter(m -> m.getType() == XYIMMessage.Type.MERGE_MESSAGE).findFirst().orElse(null)) != null);
+        chat.messageAdapter.getChatItemClickListener().onBubbleClick(merged[0], chat.binding.recyclerView);
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ChatHistoryDetailActivity.class.getName(), open.getComponent().getClassName());
+        ChatHistoryDetailActivity detail = Robolectric.buildActivity(ChatHistoryDetailActivity.class, open).setup().get();
+        RecyclerView list = detail.findViewById(R.id.rcv_data);
+        waitFor("the two records", () -> list.getAdapter().getItemCount() == 2);
+        assertEquals("Bob的聊天记录", detail.titleBarTitle);
+    }
+
+    @Test
+    public void pickedLocationIsSentAndOpensItsDetail() throws Exception {
+        login();
+        ChatActivity chat = openChatWithBob();
+        clickPanelItem(chat, "位置");
+        ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
+        assertEquals(ImShareLocationActivity.class.getName(), pick.intent.getComponent().getClassName());
+        PoiItem poi = new PoiItem("p1", new LatLonPoint(31.2, 121.5), "West Lake", "Hangzhou");
+        shadowOf(chat).receiveResult(pick.intent, -1, new Intent().putExtra(ImShareLocationActivity.RESULT_DATA, poi));
+        assertTrue(nextChatFrameToBob().get("body").getAsString().contains("West Lake"));
+        XYIMMessage[] sent = new XYIMMessage[1];
+        waitFor("location in the list", () -> (sent[0] = chat.messageAdapter.getData().stream()
+                .filter(m -> m.getType() == XYIMMessage.Type.LOCATION).findFirst().orElse(null)) != null);
+        chat.messageAdapter.getChatItemClickListener().onBubbleClick(sent[0], chat.binding.recyclerView);
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ImLocationDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Robolectric.buildActivity(ImLocationDetailActivity.class, detail).setup();
+    }
+
+    @Test
+    public void receivedMessageCollectedFromTheLongPressMenuIsSavedForTheUser() throws Exception {
+        login();
+        ChatActivity chat = openChatWithBob();
+        longPressAndChoose(chat, receiveFromBob(chat, "keep this"), "收藏");
+        waitFor("collected", () -> ImChatEndpoints.collectsOf("u-alice").toString().contains("keep this"));
+    }
+
+    @Test
+    public void largeReceivedFileIsDownloadedFromItsScreen() throws Exception {
+        login();
+        ChatActivity chat = openChatWithBob();
+        // the download library's provider, which the library's manifest installs at the app start
+        Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider.class);
+        String url = StubServer.BASE_URL + "im-files/budget.xlsx";
+        bob.send("{\"type\":10,\"subType\":3,\"scene\":1,\"toId\":\"u-alice\",\"toName\":\"Alice\",\"mid\":\"bob-file\",\"body\":\""
+                + ("{\"filename\":\"budget.xlsx\",\"filesize\":2097152,\"url\":\"" + url + "\"}").replace("\"", "\\\"") + "\"}");
+        XYIMMessage[] file = new XYIMMessage[1];
+        waitFor("file in the list", () -> (file[0] = chat.messageAdapter.getData().stream()
+                .filter(m -> m.getType() == XYIMMessage.Type.FILE).findFirst().orElse(null)) != null);
+        chat.messageAdapter.getChatItemClickListener().onBubbleClick(file[0], chat.binding.recyclerView);
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        XYFileDownloadActivity download = Robolectric.buildActivity(XYFileDownloadActivity.class, open).setup().get();
+        TextView button = download.findViewById(R.id.btn_download);
+        // no in-app reader for the type here (the X5 core is not loaded): it is saved for another app to open
+        waitFor("download offered", () -> "用其他应用打开".contentEquals(button.getText()));
+        button.performClick();
+        File saved = new File(android.os.Environment.getExternalStorageDirectory(), "office_documents/" + XYFileUtils.getFileName("budget.xlsx", url));
+        waitFor("file saved", () -> saved.length() > 0);
+        assertEquals("file budget.xlsx", new String(Files.readAllBytes(saved.toPath())));
     }
 }

@@ -297,7 +297,11 @@ class ChatActivity : BaseActivity() {
 
     private fun onNewMessages(list: List<XYIMMessage>) {
         val fresh = TreeSet(DistinctCreateTimeComparator())
-        fresh.addAll(list.filter { !messageAdapter.data.contains(it) })
+        for (msg in list) {
+            // 服务器回执与发送中的消息同 mid、带服务器的 msid：替换那一条
+            val sent = messageAdapter.data.indexOfFirst { msg.message.mid != null && it.message.mid == msg.message.mid }
+            if (sent >= 0) messageAdapter.setData(sent, msg) else if (!messageAdapter.data.contains(msg)) fresh.add(msg)
+        }
         if (fresh.isEmpty()) return
         val needScroll = binding.recyclerView.needScrollBottom()
         messageAdapter.addData(fresh.sortedWith(IncrementalConversationMsgComparator()))
