@@ -1,6 +1,6 @@
 // Stand-in: the chat screen's REST requests (envelope {code:10200, message, data}, bearer token of the IM
-// stand-in). State: group announcement tips and who closed the sign bar, real-name checks, jielongs, collected messages, custom
-// emojis per user; forwarding copies the stored IM messages (ImlibEndpoints.MESSAGES) to each target and pushes
+// stand-in). State: group announcement tips and who closed the sign bar, real-name checks, jielongs, collected messages, files saved
+// to the cloud disk, custom emojis per user; forwarding copies the stored IM messages (ImlibEndpoints.MESSAGES) to each target and pushes
 // them over the IM WebSocket; /im-files/ serves the files sent in chats.
 package stubs.server;
 
@@ -25,6 +25,8 @@ public final class ImChatEndpoints {
     static final Map<String, JsonObject> JIELONGS = new ConcurrentHashMap<>();
     /** userId -> collected messages */
     static final Map<String, List<JsonObject>> COLLECTS = new ConcurrentHashMap<>();
+    /** userId -> files saved to the user's cloud disk from chats */
+    static final Map<String, List<JsonObject>> CLOUD = new ConcurrentHashMap<>();
     /** userId -> custom emojis */
     static final Map<String, List<JsonObject>> EMOJIS = new ConcurrentHashMap<>();
     /** userIds whose real name is verified (the rest are not) */
@@ -45,6 +47,11 @@ public final class ImChatEndpoints {
     /** The messages the user collected, as sent. */
     public static List<JsonObject> collectsOf(String userId) {
         return COLLECTS.getOrDefault(userId, List.of());
+    }
+
+    /** The files the user saved to the cloud disk, as sent. */
+    public static List<JsonObject> cloudOf(String userId) {
+        return CLOUD.getOrDefault(userId, List.of());
     }
 
     static void register(StubServer s) {
@@ -96,6 +103,10 @@ public final class ImChatEndpoints {
         }));
         s.on("/reim-im/enshrine/save", r -> authed(r, userId -> {
             COLLECTS.computeIfAbsent(userId, k -> new CopyOnWriteArrayList<>()).add(body(r));
+            return null;
+        }));
+        s.on("/clouddisk/storage/chatRecord/saveFile", r -> authed(r, userId -> {
+            CLOUD.computeIfAbsent(userId, k -> new CopyOnWriteArrayList<>()).add(body(r));
             return null;
         }));
         s.on("/im-control/emoji/getByUserId", r -> authed(r, userId ->

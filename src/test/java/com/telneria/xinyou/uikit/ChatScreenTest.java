@@ -31,7 +31,10 @@ import com.telneria.xinyou.uikit.ui.ChatActivity;
 import com.telneria.xinyou.uikit.ui.SelectFile2Upload;
 import com.telneria.xinyou.uikit.ui.XYFileDownloadActivity;
 import com.telneria.xinyoulib.common.utils.XYFileUtils;
+import com.telneria.xinyou.uikit.ui.im.adapter.MessageAdapter;
 import com.telneria.xinyou.uikit.ui.im.chat.ChatHistoryDetailActivity;
+import com.telneria.xinyou.uikit.ui.im.imagepreview.ImagePreview;
+import com.telneria.xinyou.uikit.ui.im.imagepreview.ImagePreviewActivity;
 import com.telneria.xinyou.uikit.ui.im.map.ImLocationDetailActivity;
 import com.telneria.xinyou.uikit.ui.im.map.ImShareLocationActivity;
 import com.telneria.xinyou.uikit.ui.im.select.SelectMemberActivity;
@@ -182,7 +185,7 @@ public class ChatScreenTest {
 
     /** Bob writes to alice; returns the message as alice's open chat lists it. */
     private XYIMMessage receiveFromBob(ChatActivity chat, String text) throws Exception {
-        bob.send("{\"type\":10,\"subType\":1,\"scene\":1,\"toId\":\"u-alice\",\"toName\":\"Alice\",\"body\":\"" + text + "\",\"mid\":\"bob-" + text.hashCode() + "\"}");
+        bobSends(1, text);
         XYIMMessage[] shown = new XYIMMessage[1];
         waitFor("bob's message in the list", () -> {
             for (XYIMMessage m : chat.messageAdapter.getData()) {
@@ -197,15 +200,37 @@ public class ChatScreenTest {
         return shown[0];
     }
 
+    /** The first row of the type in the list, once there. */
+    private static XYIMMessage rowOfType(ChatActivity chat, XYIMMessage.Type type) throws InterruptedException {
+        XYIMMessage[] row = new XYIMMessage[1];
+        waitFor(type + " in the list", () -> (row[0] = chat.messageAdapter.getData().stream()
+                .filter(m -> m.getType() == type).findFirst().orElse(null)) != null);
+        return row[0];
+    }
+
+    /** Bob sends alice a chat message of the sub type with the body given as JSON. */
+    private void bobSends(int subType, String body) {
+        JsonObject f = JsonParser.parseString("{\"type\":10,\"scene\":1,\"toId\":\"u-alice\",\"toName\":\"Alice\"}").getAsJsonObject();
+        f.addProperty("subType", subType);
+        f.addProperty("body", body);
+        f.addProperty("mid", "bob-" + body.hashCode());
+        bob.send(f.toString());
+    }
+
     /** Long-presses a row of the list and taps an action of the menu that pops up. */
     private static void longPressAndChoose(ChatActivity chat, XYIMMessage message, String action) {
         int position = chat.messageAdapter.getData().indexOf(message);
         chat.messageAdapter.getOnItemLongClickListener().onItemLongClick(chat.messageAdapter, chat.binding.recyclerView, position);
+        choose(action);
+    }
+
+    /** Taps an action of the menu that popped up last. */
+    private static void choose(String action) {
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ShadowLooper.idleMainLooper();
-        // the menu is one row of actions: laid out wide enough to hold them all
+        // the menu's actions: laid out wide enough to hold them all
         RecyclerView row = findRecycler(menu.getContentView());
-        row.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.AT_MOST));
+        row.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
         row.layout(0, 0, 4000, row.getMeasuredHeight());
         View item = findText(row, action);
         while (!item.hasOnClickListeners()) {
@@ -406,26 +431,29 @@ public class ChatScreenTest {
     }
 
     @Test
-    public void mergedRecordOpensItsMessagesInTheHistoryDetail() throws Exception {
+    public void mergedRecordOpensItsMessagesInTheHistoryDetailWhereAFileIsSavedToTheCloud() throws Exception {
         login();
         ChatActivity chat = openChatWithBob();
         long first = receiveFromBob(chat, "plan A").getMessage().getMsid();
-        long second = receiveFromBob(chat, "plan B").getMessage().getMsid();
+        bobSends(3, "{\"filename\":\"plan.pdf\",\"filesize\":4096,\"url\":\"" + StubServer.BASE_URL + "im-files/plan.pdf\"}");
+        long second = rowOfType(chat, XYIMMessage.Type.FILE).getMessage().getMsid();
         new OkHttpClient().newCall(new Request.Builder().url(StubServer.BASE_URL + "reim-im/message/transpond")
                 .header("Authorization", "Bearer " + bobToken)
                 .post(RequestBody.create(MediaType.parse("application/json"), "{\"sendType\":2,\"mergeTitle\":\"Bob的聊天记录\",\"forwardIdList\":["
                         + first + "," + second + "],\"msgTranspondList\":[{\"toId\":\"u-alice\",\"toName\":\"Alice\",\"scene\":1}]}"))
                 .build()).execute().close();
-        XYIMMessage[] merged = new XYIMMessage[1];
-        waitFor("merged record in the list", () -> (merged[0] = chat.messageAdapter.getData().stream()
-                .filter(m -> m.getType() == XYIMMessage.Type.MERGE_MESSAGE).findFirst().orElse(null)) != null);
-        chat.messageAdapter.getChatItemClickListener().onBubbleClick(merged[0], chat.binding.recyclerView);
+        chat.messageAdapter.getChatItemClickListener().onBubbleClick(rowOfType(chat, XYIMMessage.Type.MERGE_MESSAGE), chat.binding.recyclerView);
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ChatHistoryDetailActivity.class.getName(), open.getComponent().getClassName());
         ChatHistoryDetailActivity detail = Robolectric.buildActivity(ChatHistoryDetailActivity.class, open).setup().get();
         RecyclerView list = detail.findViewById(R.id.rcv_data);
-        waitFor("the two records", () -> list.getAdapter().getItemCount() == 2);
+        MessageAdapter records = (MessageAdapter) list.getAdapter();
+        waitFor("the two records", () -> records.getData().size() == 2);
         assertEquals("Bob的聊天记录", detail.titleBarTitle);
+
+        records.getChatItemClickListener().onBubbleLongClick(records.getData().get(1), list);
+        choose("存云盘");
+        waitFor("saved to the cloud", () -> ImChatEndpoints.cloudOf("u-alice").toString().contains("plan.pdf"));
     }
 
     @Test
@@ -438,10 +466,7 @@ public class ChatScreenTest {
         PoiItem poi = new PoiItem("p1", new LatLonPoint(31.2, 121.5), "West Lake", "Hangzhou");
         shadowOf(chat).receiveResult(pick.intent, -1, new Intent().putExtra(ImShareLocationActivity.RESULT_DATA, poi));
         assertTrue(nextChatFrameToBob().get("body").getAsString().contains("West Lake"));
-        XYIMMessage[] sent = new XYIMMessage[1];
-        waitFor("location in the list", () -> (sent[0] = chat.messageAdapter.getData().stream()
-                .filter(m -> m.getType() == XYIMMessage.Type.LOCATION).findFirst().orElse(null)) != null);
-        chat.messageAdapter.getChatItemClickListener().onBubbleClick(sent[0], chat.binding.recyclerView);
+        chat.messageAdapter.getChatItemClickListener().onBubbleClick(rowOfType(chat, XYIMMessage.Type.LOCATION), chat.binding.recyclerView);
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ImLocationDetailActivity.class.getName(), detail.getComponent().getClassName());
         Robolectric.buildActivity(ImLocationDetailActivity.class, detail).setup();
@@ -462,11 +487,10 @@ public class ChatScreenTest {
         // the download library's provider, which the library's manifest installs at the app start
         Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider.class);
         String url = StubServer.BASE_URL + "im-files/budget.xlsx";
-        bob.send("{\"type\":10,\"subType\":3,\"scene\":1,\"toId\":\"u-alice\",\"toName\":\"Alice\",\"mid\":\"bob-file\",\"body\":\""
-                + ("{\"filename\":\"budget.xlsx\",\"filesize\":2097152,\"url\":\"" + url + "\"}").replace("\"", "\\\"") + "\"}");
+        bobSends(3, "{\"filename\":\"budget.xlsx\",\"filesize\":2097152,\"url\":\"" + url + "\"}");
         XYIMMessage[] file = new XYIMMessage[1];
-        waitFor("file in the list", () -> (file[0] = chat.messageAdapter.getData().stream()
-                .filter(m -> m.getType() == XYIMMessage.Type.FILE).findFirst().orElse(null)) != null);
+        waitFor("file in the list", () -> (file[0] = chat.messageAdapter.getData().stream().filter(m -> m.getType() == XYIMMessage.Type.FILE
+                && "budget.xlsx".equals(((XYFileMessage) m.getMessage().getXyMessage()).getFilename())).findFirst().orElse(null)) != null);
         chat.messageAdapter.getChatItemClickListener().onBubbleClick(file[0], chat.binding.recyclerView);
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         XYFileDownloadActivity download = Robolectric.buildActivity(XYFileDownloadActivity.class, open).setup().get();
@@ -477,5 +501,23 @@ public class ChatScreenTest {
         File saved = new File(android.os.Environment.getExternalStorageDirectory(), "office_documents/" + XYFileUtils.getFileName("budget.xlsx", url));
         waitFor("file saved", () -> saved.length() > 0);
         assertEquals("file budget.xlsx", new String(Files.readAllBytes(saved.toPath())));
+    }
+
+    @Test
+    public void tappedImageOpensThePreviewAtIt() throws Exception {
+        login();
+        ChatActivity chat = openChatWithBob();
+        String url = StubServer.BASE_URL + "im-files/cat.png";
+        bobSends(2, "{\"filename\":\"cat.png\",\"filesize\":2048,\"url\":\"" + url + "\"}");
+        int position = chat.messageAdapter.getHeaderLayoutCount() + chat.messageAdapter.getData().indexOf(rowOfType(chat, XYIMMessage.Type.IMAGE));
+        RecyclerView list = chat.binding.recyclerView;
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ic_pic).performClick();
+        Intent preview = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ImagePreviewActivity.class.getName(), preview.getComponent().getClassName());
+        ImagePreview shown = ImagePreview.getInstance();
+        assertEquals(url, shown.getImageInfoList().get(shown.getIndex()).getOriginUrl());
     }
 }
