@@ -77,6 +77,13 @@ public final class AssistantMeEndpoints {
         APPLIES.add(0, a);
     }
 
+    /** A user who has not passed the real-name check yet. */
+    public static void unverified(String mobile) {
+        synchronized (StartEndpoints.class) {
+            StartEndpoints.users.get(mobile).identityStatus = "0";
+        }
+    }
+
     public static synchronized void makeAdmin(String userCode) {
         ADMINS.add(userCode);
     }

@@ -1,7 +1,8 @@
 // Stand-in: the go-out (trip detail, trip dates, subsidy check) and quota (quota types, orders,
 // invoices, usage applications and their records) endpoints of the allocation backend. Trips are the
-// ones HomeEndpoints keeps from submitTripRegister; orders, invoices and usage records are kept here
-// in memory per employee, and every answer is computed from them.
+// ones HomeEndpoints keeps from submitTripRegister; orders, invoices (made out to a user by the invoice
+// platform, or recorded with an order) and usage records with their approval flow are kept here in
+// memory per employee, and every answer is computed from them.
 package stubs.server;
 
 import static stubs.server.HomeEndpoints.body;
@@ -32,8 +33,10 @@ public final class GooutQuotaEndpoints {
     static final java.util.Set<String> IMAGE_COMPANIES = new java.util.HashSet<>();
     /** Users whose quotas are frozen (status 1 of queryQuotaType). */
     static final java.util.Set<String> FROZEN = new java.util.HashSet<>();
+    /** The invoice dictionaries: ticket types (quotaOrder/v1/type), consume types (v1/consumeType); code, name. */
+    static final String[][][] INVOICE_DICTS = {{{"10", "增值税电子普通发票"}, {"04", "增值税普通发票"}}, {{"1", "餐饮"}, {"2", "交通"}}};
     /** The quota usage applications (submitApply), newest first. */
-    static final List<Map<String, Object>> RECORDS = new ArrayList<>();
+    public static final List<Map<String, Object>> RECORDS = new ArrayList<>();
 
     private GooutQuotaEndpoints() {
     }
@@ -41,6 +44,32 @@ public final class GooutQuotaEndpoints {
     /** The company asks for a photo with each meal allowance application. */
     public static synchronized void askForImages(String companyCode) {
         IMAGE_COMPANIES.add(companyCode);
+    }
+
+    public static synchronized void reset() {
+        ORDERS.clear();
+        INVOICES.clear();
+        RECORDS.clear();
+        FROZEN.clear();
+        IMAGE_COMPANIES.clear();
+    }
+
+    /** The invoice platform delivers an invoice made out to a user. */
+    public static synchronized void addInvoice(String userCode, String employeeCode, String seller, String content, double amount) {
+        Map<String, Object> inv = new LinkedHashMap<>();
+        inv.put("userCode", userCode);
+        inv.put("employeeCode", employeeCode);
+        inv.put("invoiceId", "INV" + (INVOICES.size() + 1));
+        inv.put("invoiceNum", "0" + (31000000 + INVOICES.size()));
+        inv.put("type", "01");
+        inv.put("consumeType", INVOICE_DICTS[1][0][1]);
+        inv.put("typeCn", INVOICE_DICTS[0][0][1]);
+        inv.put("seller", seller);
+        inv.put("invoiceContent", content);
+        inv.put("taxTotalAmount", amount);
+        inv.put("invoiceDate", today(0));
+        inv.put("isUsed", 0);
+        INVOICES.add(0, inv);
     }
 
     /** The company freezes a user's quotas. */
@@ -88,6 +117,23 @@ public final class GooutQuotaEndpoints {
             if (type.equals(r.get("quotaTypeCode")) && !Integer.valueOf(3).equals(r.get("status"))) sum += (Double) r.get("changeQuota");
         }
         return sum;
+    }
+
+    /** Each quota type with what the user has left of it this month. */
+    static synchronized List<Map<String, Object>> quotas(JsonObject b) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (String[] t : TYPES) {
+            double total = Double.parseDouble(t[2]), left = total - used(b, t[0]);
+            list.add(Map.of("quotaTypeCode", t[0], "quotaTypeName", t[1], "quotaAmount", total, "validQuota", left, "surplusQuota", left,
+                    "availableQuota", left, "orderTypeInfoList", List.of(orderType(t))));
+        }
+        return list;
+    }
+
+    static List<Map<String, Object>> dict(String[][] d) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (String[] e : d) out.add(Map.of("code", e[0], "name", e[1]));
+        return out;
     }
 
     static void register(StubServer s) {
@@ -140,16 +186,18 @@ public final class GooutQuotaEndpoints {
         });
 
         s.on(API + "allowanceConfig/v1/checkNeedUploadImg", r -> String.valueOf(IMAGE_COMPANIES.contains(str(body(r), "companyCode"))));
+        s.on(API + "quotaTypeLimitMonthly/v1/queryEmployeeQuotaList", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> q : quotas(body(r))) {
+                if (str(body(r), "orderType").isEmpty() || str(body(r), "orderType").equals(q.get("quotaTypeCode") + "-1")) out.add(q);
+            }
+            return out;
+        });
+        s.on(API + "quotaOrder/v1/type", r -> dict(INVOICE_DICTS[0]));
+        s.on(API + "quotaOrder/v1/consumeType", r -> dict(INVOICE_DICTS[1]));
         s.on(API + "quotaTypeLimitMonthly/v1/queryQuotaType", r -> {
             JsonObject b = body(r);
-            List<Map<String, Object>> list = new ArrayList<>();
-            synchronized (GooutQuotaEndpoints.class) {
-                for (String[] t : TYPES) {
-                    double total = Double.parseDouble(t[2]), left = total - used(b, t[0]);
-                    list.add(Map.of("quotaTypeCode", t[0], "quotaTypeName", t[1], "quotaAmount", total, "validQuota", left, "surplusQuota", left,
-                            "availableQuota", left, "orderTypeInfoList", List.of(orderType(t))));
-                }
-            }
+            List<Map<String, Object>> list = quotas(b);
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("status", FROZEN.contains(str(b, "userCode")) ? 1 : 0);
             out.put("dataType", num(b, "dataType", 1));
@@ -184,10 +232,11 @@ public final class GooutQuotaEndpoints {
                 o.put("payTime", o.get("orderTime"));
                 o.put("isUsed", 0);
                 o.put("invoiceCount", 0);
-                o.put("isBigInvoice", 1);
+                o.put("isBigInvoice", 0);
                 if (b.has("invoiceNumList") && b.get("invoiceNumList").isJsonArray()) {
                     for (JsonElement e : b.getAsJsonArray("invoiceNumList")) {
                         Map<String, Object> inv = StubServer.GSON.fromJson(e, Map.class);
+                        INVOICES.removeIf(i -> inv.get("invoiceId") != null && inv.get("invoiceId").equals(i.get("invoiceId")));
                         inv.putAll(owned(b));
                         inv.put("orderCode", code);
                         inv.put("isUsed", 0);
@@ -265,6 +314,26 @@ public final class GooutQuotaEndpoints {
                 for (String[] t : TYPES) if (t[0].equals(str(b, "quotaTypeCode"))) left = Double.parseDouble(t[2]) - used(b, t[0]);
                 if (sum > left) throw new StubServer.Fail(400, "无剩余可用额度");
                 for (Map<String, Object> o : orders) o.put("isUsed", 1);
+                for (JsonElement e : b.getAsJsonArray("orderList")) {
+                    JsonElement invs = e.getAsJsonObject().get("invoiceList");
+                    if (invs == null || !invs.isJsonArray()) continue;
+                    for (JsonElement i : invs.getAsJsonArray()) {
+                        for (Map<String, Object> inv : INVOICES) if (i.isJsonObject() && str(i.getAsJsonObject(), "invoiceId").equals(inv.get("invoiceId"))) inv.put("isUsed", 1);
+                    }
+                }
+                // the approval flow: the applicant, the approvers named, the end; and the users copied
+                List<Object> flow = new ArrayList<>();
+                flow.add(Map.of("title", "发起申请", "subTitle", str(b, "employeeName"), "time", today(0), "taskState", 1));
+                if (b.has("approvalNodes") && b.get("approvalNodes").isJsonArray()) {
+                    for (JsonElement n : b.getAsJsonArray("approvalNodes")) flow.add(StubServer.GSON.fromJson(n, Map.class));
+                }
+                flow.add(Map.of("title", "结束"));
+                List<Object> copy = new ArrayList<>();
+                if (b.has("copytoUser") && b.get("copytoUser").isJsonArray()) {
+                    for (JsonElement c : b.getAsJsonArray("copytoUser")) {
+                        copy.add(Map.of("ccUserId", str(c.getAsJsonObject(), "userId"), "ccUserName", str(c.getAsJsonObject(), "userName"), "isRead", 0));
+                    }
+                }
                 Map<String, Object> rec = owned(b);
                 rec.put("qcrecordCode", "QC" + (RECORDS.size() + 1));
                 rec.put("employeeName", str(b, "employeeName"));
@@ -273,12 +342,15 @@ public final class GooutQuotaEndpoints {
                 rec.put("applyCause", str(b, "applyCause"));
                 rec.put("validQuota", left);
                 rec.put("changeQuota", sum);
+                rec.put("keepAccountsAmount", sum);
+                rec.put("data", Map.of("state", 1, "activityList", flow, "copyto", copy));
                 rec.put("afterQuota", left - sum);
                 rec.put("status", 1);
                 rec.put("statusName", "审批中");
                 rec.put("orderCount", orders.size());
                 rec.put("orderList", orders);
                 rec.put("createTime", today(0));
+                rec.put("updateTime", today(0));
                 RECORDS.add(0, rec);
                 return Map.of("respStatus", "1", "respTime", System.currentTimeMillis(), "expandData", rec.get("qcrecordCode"));
             }

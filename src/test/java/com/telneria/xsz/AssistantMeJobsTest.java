@@ -5,6 +5,7 @@ import static com.telneria.xsz.StartSupport.follow;
 import static com.telneria.xsz.StartSupport.waitFor;
 import static com.telneria.xsz.StartSupport.windowWith;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 
@@ -164,5 +165,30 @@ public class AssistantMeJobsTest {
         waitFor("confirm", () -> windowWith("确定通过赵六的申请？") != null);
         windowWith("确定通过赵六的申请？").findViewById(id("tv_sure")).performClick();
         waitFor("passed", () -> find(approvals.getWindow().getDecorView(), "已通过") != null);
+    }
+
+    @Test
+    public void userInfo_showsMyProfileAndMyVerifiedCard() throws Exception {
+        meTab();
+        main.findViewById(id("constraint_user_info")).performClick();
+        Activity info = follow(ME + "XszUserInfoActivity");
+        View screen = info.getWindow().getDecorView();
+        waitFor("profile", () -> find(screen, "张三") != null && find(screen, StartJobsTest.MOBILE) != null);
+        info.findViewById(id("tvRealName")).performClick();
+        Activity verified = follow(ME + "XszRealNameSuccActivity");
+        assertEquals("张三", ((android.widget.TextView) verified.findViewById(id("tvUseName"))).getText().toString());
+    }
+
+    @Test
+    public void realName_anUnverifiedUserIsAskedForTheCardAndCannotSubmitWithoutIt() throws Exception {
+        AssistantMeEndpoints.unverified(StartJobsTest.MOBILE);
+        main = GooutQuotaJobsTest.loggedIn(app); // signed in again, now unverified
+        meTab();
+        main.findViewById(id("constraint_user_info")).performClick();
+        Activity info = follow(ME + "XszUserInfoActivity");
+        find(info.getWindow().getDecorView(), "未实名").performClick();
+        Activity real = follow(ME + "XszRealNameActivity");
+        assertTrue(find(real.getWindow().getDecorView(), "请拍摄/上传张三本人的二代身份证") != null);
+        assertFalse(real.findViewById(id("btnSubmit")).isEnabled());
     }
 }

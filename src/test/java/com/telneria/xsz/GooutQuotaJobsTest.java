@@ -4,6 +4,7 @@ import static com.telneria.xsz.StartSupport.find;
 import static com.telneria.xsz.StartSupport.follow;
 import static com.telneria.xsz.StartSupport.waitFor;
 import static com.telneria.xsz.StartSupport.windowWith;
+import static com.telneria.xsz.StartSupport.windows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assume.assumeTrue;
 
@@ -11,6 +12,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -33,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import stubs.server.AssistantMeEndpoints;
+import stubs.server.GooutQuotaEndpoints;
 import stubs.server.HomeEndpoints;
 import stubs.server.StartEndpoints;
 import stubs.server.StubServer;
@@ -49,6 +52,7 @@ public class GooutQuotaJobsTest {
     static final String QUOTA = "com.telneria.model.quota.ui.activity.";
 
     Application app;
+    Activity main;
 
     @BeforeClass
     public static void server() {
@@ -63,7 +67,8 @@ public class GooutQuotaJobsTest {
         StartEndpoints.reset();
         HomeEndpoints.reset();
         AssistantMeEndpoints.reset();
-        loggedIn(app);
+        GooutQuotaEndpoints.reset();
+        main = loggedIn(app);
     }
 
     /** Logs in from the saved refresh token, as the splash does after a restart, and waits for the main screen. */
@@ -82,6 +87,56 @@ public class GooutQuotaJobsTest {
 
     int id(String name) {
         return app.getResources().getIdentifier(name, "id", app.getPackageName());
+    }
+
+    /** Sends a request bean through the program's network layer; its data, or the failed answer. */
+    static Object send(com.telneria.lib.common.module_base.base.BaseBean bean) {
+        Object[] out = new Object[1];
+        RetrofitClientManager.getInstance().request(bean, new IHttpCallBack() {
+            @Override
+            public void success(ResponseBean response) {
+                out[0] = response.getData();
+            }
+
+            @Override
+            public void failed(ResponseBean response) {
+                out[0] = response;
+            }
+        });
+        waitFor("answer", () -> out[0] != null);
+        return out[0];
+    }
+
+    /** The home tab's quota channel, then one of its steps (2 invoices, 3 choose orders). */
+    void quotaStep(int step) {
+        com.google.android.material.tabs.TabLayout tabs = main.findViewById(id("tabLayout_home"));
+        waitFor("channels", () -> tabs.getTabCount() > 0);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (find(tabs.getTabAt(i).view, "额度") != null) tabs.getTabAt(i).view.performClick();
+        }
+        waitFor("quota tab", () -> main.findViewById(id("ivStep1")) != null && main.findViewById(id("ivStep1")).isShown());
+        main.findViewById(id("ivStep" + step)).performClick();
+    }
+
+    /** The list row that shows the text. */
+    static View row(View root, String text) {
+        View v = find(root, text);
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    /** An order recorded by hand, as the make-order screen sends it. */
+    static void order(String seller, String money) {
+        com.telneria.model.quota.bean.request.XszQuotaSaveOrderAndBillRequest o = new com.telneria.model.quota.bean.request.XszQuotaSaveOrderAndBillRequest();
+        o.requestUrl = com.telneria.model.quota.XszQuotaHttpConfig.saveOrderAndBill();
+        o.userCode = RunMemoryCache.getInstance().getUserCode();
+        o.employeeCode = RunMemoryCache.getInstance().getEmployeeCode();
+        o.quotaTypeCode = "Q01";
+        o.orderType = "Q01-1";
+        o.money = money;
+        o.sellerName = seller;
+        o.orderTitle = "工作午餐";
+        send(o);
     }
 
     @Test
@@ -156,21 +211,8 @@ public class GooutQuotaJobsTest {
         bean.setPlannedTravelTime(1);
         bean.requestUrl = XszGooutHttpConfig.INSTANCE.submitTripRegister();
         bean.parseClass = XszDataSubmitTripRegisterBean.class;
-        Object[] filed = new Object[1];
-        RetrofitClientManager.getInstance().request(bean, new IHttpCallBack() {
-            @Override
-            public void success(ResponseBean response) {
-                filed[0] = response.getData();
-            }
-
-            @Override
-            public void failed(ResponseBean response) {
-                filed[0] = response;
-            }
-        });
-        waitFor("filed", () -> filed[0] != null);
         Bundle extras = new Bundle();
-        extras.putString("KEY_TRIPCODE", ((XszDataSubmitTripRegisterBean) filed[0]).getTripCode());
+        extras.putString("KEY_TRIPCODE", ((XszDataSubmitTripRegisterBean) send(bean)).getTripCode());
         Activity detail = open("/goout/XszGooutDetailActivity", extras, GOOUT + "ui.detail.XszGooutDetailActivity");
         waitFor("the trip", () -> find(detail.getWindow().getDecorView(), "宁波市") != null);
         waitFor("withdraw", () -> find(detail.getWindow().getDecorView(), "撤回") != null);
@@ -178,5 +220,115 @@ public class GooutQuotaJobsTest {
         waitFor("confirm", () -> StartSupport.windowWith("确认撤回") != null);
         find(StartSupport.windowWith("确认撤回"), "确认撤回").performClick();
         waitFor("withdrawn", () -> "撤回成功！".equals(StartJobsTest.lastToast()));
+    }
+
+    @Test
+    public void gooutLocation_aMealTripFromItsCardShowsTheRouteMap() throws Exception {
+        XszGoOutApplyRequestBean card = com.telneria.lib.common.module_base.utils.JsonUitls.toModel("{\"businessSource\":\"LBS\",\"allowanceType\":1,"
+                + "\"destinationCity\":\"杭州市\",\"plannedTravelEndTime\":\"2026-12-08\",\"messageTime\":1796000000000,\"messageTravelInfo\":{\"allowanceType\":1,"
+                + "\"mealType\":\"1\",\"departureCity\":\"上海市\",\"destinationCity\":\"杭州市\",\"latitude\":31.23,\"longitude\":121.47,\"distance\":165.5,"
+                + "\"destCityList\":[{\"destCityName\":\"杭州市\",\"latitude\":30.27,\"longitude\":120.15}]}}", XszGoOutApplyRequestBean.class);
+        Bundle extras = new Bundle();
+        extras.putSerializable("DATA_GOOUT_APPLY_JUME_BEAN", card);
+        Activity apply = open("/goout/XszGooutApplyActivity", extras, GOOUT + "ui.apply.XszGooutApplyActivity");
+        apply.findViewById(id("include_goout_apply_base_message")).findViewById(id("constraint")).performClick();
+        Activity location = follow(GOOUT + "ui.lbs.XszGoOutLocationActivity");
+        View map = location.findViewById(id("meal_location_frame_layout"));
+        waitFor("route", () -> find(map, "上海市") != null && find(map, "杭州市") != null);
+        assertEquals(View.GONE, location.findViewById(id("coordinatorLocation")).getVisibility());
+        View amap = ((android.view.ViewGroup) location.findViewById(id("meal_location_fragment_frame_layout"))).getChildAt(0);
+        assertEquals("TextureMapView", amap.getClass().getSimpleName()); // AMap's own map view runs here
+    }
+
+    @Test
+    public void quotaInvoices_theInvoicesMadeOutToMeAreListed() throws Exception {
+        GooutQuotaEndpoints.addInvoice(RunMemoryCache.getInstance().getUserCode(), RunMemoryCache.getInstance().getEmployeeCode(), "园区食堂", "工作餐", 60);
+        quotaStep(2);
+        Activity invoices = follow(QUOTA + "XszQuotaInvoiceListActivity");
+        waitFor("the invoice", () -> find(invoices.getWindow().getDecorView(), "票证内容：工作餐") != null);
+    }
+
+    @Test
+    public void quotaChooseOrders_anOrderIsChosenOnceItsInvoiceIsLinked() throws Exception {
+        GooutQuotaEndpoints.addInvoice(RunMemoryCache.getInstance().getUserCode(), RunMemoryCache.getInstance().getEmployeeCode(), "园区食堂", "工作餐", 60);
+        order("园区食堂", "45.50");
+        quotaStep(3);
+        Activity choose = follow(QUOTA + "XszQuotaChoseOrderListActivity");
+        waitFor("quota types", () -> windowWith("餐饮额度") != null);
+        row(windowWith("餐饮额度"), "餐饮额度").performClick();
+        windowWith("餐饮额度").findViewById(id("btn_sure")).performClick();
+        waitFor("the order", () -> find(choose.getWindow().getDecorView(), "关联发票") != null);
+        row(choose.getWindow().getDecorView(), "关联发票").performClick();
+        assertEquals("请先关联发票", StartJobsTest.lastToast());
+
+        find(choose.getWindow().getDecorView(), "关联发票").performClick();
+        Activity invoices = follow(QUOTA + "XszQuotaChoseInvoiceListActivity");
+        waitFor("the invoice", () -> find(invoices.getWindow().getDecorView(), "票证内容：工作餐") != null);
+        row(invoices.getWindow().getDecorView(), "票证内容：工作餐").performClick();
+        invoices.findViewById(id("btnSave")).performClick();
+        returnResult(invoices, choose);
+        waitFor("invoice linked", () -> find(choose.getWindow().getDecorView(), "更换发票") != null);
+        row(choose.getWindow().getDecorView(), "更换发票").performClick();
+        choose.findViewById(id("btnNext")).performClick();
+        Activity usage = follow(QUOTA + "XszQuotaUsageActivity");
+        waitFor("the chosen order", () -> "¥45.50".equals(((android.widget.TextView) usage.findViewById(id("tvAllAmount"))).getText().toString()));
+    }
+
+    @org.junit.Ignore("waits on lib's approval flow endpoint (approvalProcess/pc/v1/queryProcessInfo): without it no approver is set and the screen asks for one")
+    @Test
+    public void quotaSubmit_anOrderMadeWithItsInvoiceIsVerifiedAtOnce() throws Exception {
+        GooutQuotaEndpoints.addInvoice(RunMemoryCache.getInstance().getUserCode(), RunMemoryCache.getInstance().getEmployeeCode(), "园区食堂", "工作餐", 60);
+        Activity make = open("/quota/makeAOrder", new Bundle(), QUOTA + "XszQuotaMakeAOrderActivity");
+        waitFor("quota types", () -> ((android.widget.NumberPicker) make.findViewById(id("wheelView"))).getMaxValue() > 0);
+        make.findViewById(id("tvGetInvoiceInfo")).performClick();
+        Activity invoices = follow(QUOTA + "XszQuotaChoseInvoiceListActivity");
+        waitFor("the invoice", () -> find(invoices.getWindow().getDecorView(), "票证内容：工作餐") != null);
+        row(invoices.getWindow().getDecorView(), "票证内容：工作餐").performClick();
+        invoices.findViewById(id("btnSave")).performClick();
+        returnResult(invoices, make);
+        ((EditText) make.findViewById(id("edAmount"))).setText("45.50");
+        make.findViewById(id("btnSubmit")).performClick(); // seller and goods come from the invoice
+        waitFor("saved", () -> windowWith("立即核销") != null);
+        windowWith("立即核销").findViewById(id("tv_sure")).performClick();
+        Activity usage = follow(QUOTA + "XszQuotaUsageActivity");
+        waitFor("approvers", () -> ((androidx.recyclerview.widget.RecyclerView) usage.findViewById(id("recyclerViewApprovalPeople"))).getAdapter() != null);
+        usage.findViewById(id("btnNext")).performClick();
+        waitFor("submitted", () -> windows().stream().anyMatch(w -> w.findViewById(id("tv_confirm")) != null));
+        assertEquals(45.5, (Double) GooutQuotaEndpoints.RECORDS.get(0).get("keepAccountsAmount"), 0.001);
+    }
+
+    /** Hands the result a finished activity set to the one that started it for a result. */
+    void returnResult(Activity from, Activity to) {
+        org.robolectric.shadows.ShadowActivity done = org.robolectric.Shadows.shadowOf(from);
+        org.robolectric.Shadows.shadowOf(to).receiveResult(new Intent(app, from.getClass()), done.getResultCode(), done.getResultIntent());
+    }
+
+    @Test
+    public void quotaDetail_aSubmittedUsageShowsItsAmountAndApprovers() throws Exception {
+        order("园区食堂", "45.50");
+        com.telneria.model.quota.bean.request.XszQuotaSubmitRequest apply = new com.telneria.model.quota.bean.request.XszQuotaSubmitRequest();
+        apply.requestUrl = com.telneria.model.quota.XszQuotaHttpConfig.quotaSubmit();
+        apply.userCode = RunMemoryCache.getInstance().getUserCode();
+        apply.employeeCode = RunMemoryCache.getInstance().getEmployeeCode();
+        apply.employeeName = "张三";
+        apply.quotaTypeCode = "Q01";
+        apply.quotaTypeName = "餐饮额度";
+        apply.applyCause = "客户来访";
+        com.telneria.lib.common.module_base.otherbusiness.EmployeeOrder o = new com.telneria.lib.common.module_base.otherbusiness.EmployeeOrder();
+        o.orderCode = "OD1";
+        apply.orderList = java.util.List.of(o);
+        com.telneria.lib.common.module_base.approval.response.XszApprovalNodesBean node = new com.telneria.lib.common.module_base.approval.response.XszApprovalNodesBean();
+        com.telneria.lib.common.module_base.approval.response.XszEmpListBean approver = new com.telneria.lib.common.module_base.approval.response.XszEmpListBean();
+        approver.empName = "李经理";
+        node.title = "审批人";
+        node.empList = java.util.List.of(approver);
+        apply.approvalNodes = java.util.List.of(node);
+        Bundle extras = new Bundle(); // as the home tab's quota card opens it
+        extras.putString("XSZ_QUOTA_QCRECORDCODE", com.google.gson.JsonParser.parseString(String.valueOf(send(apply))).getAsJsonObject().get("expandData").getAsString());
+        Activity detail = open("/quota/XszQuotaDetailActivity", extras, QUOTA + "XszQuotaDetailActivity");
+        waitFor("detail", () -> "客户来访".equals(((android.widget.TextView) detail.findViewById(id("tvReason"))).getText().toString()));
+        assertEquals("¥45.50", ((android.widget.TextView) detail.findViewById(id("tvAmount"))).getText().toString());
+        // the approval flow: the applicant as header, the one approver node, the result as footer
+        assertEquals(3, ((androidx.recyclerview.widget.RecyclerView) detail.findViewById(id("recyclerViewApproval"))).getAdapter().getItemCount());
     }
 }

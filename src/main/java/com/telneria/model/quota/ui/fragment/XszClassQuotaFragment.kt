@@ -77,6 +77,7 @@ class XszClassQuotaFragment : XszBaseMvpUrlTabFragment() {
     private var mPageNum = 1
     private var mRecordsBeanOneYear: List<XszQuotaQueryPageByEmpCodeResponse.RecordsBean>? = null
     private var mRecordsBeanOneYearSuccess = false
+    private var mRecordsPage: XszQuotaQueryPageByEmpCodeResponse? = null
     /**
      * Kept as yyyy-MM, the format used for yearMoth and month in the requests.
      */
@@ -634,7 +635,7 @@ class XszClassQuotaFragment : XszBaseMvpUrlTabFragment() {
                 if (carry is Int && 1 == carry) {
                     mRecordsBeanOneYear = response?.records
                     mRecordsBeanOneYearSuccess = true
-                    setRecordsData(null)
+                    setRecordsData(mRecordsPage)
                 } else if (carry is Int && 2 == carry) {
 
                     // Only a page-1 response finishes the pull-to-refresh. Later pages only finish
@@ -664,6 +665,7 @@ class XszClassQuotaFragment : XszBaseMvpUrlTabFragment() {
                         }
                     }
 
+                    mRecordsPage = response
                     setRecordsData(response)
                 }
             } else if (cls == XszQuotaRepealProcessRequest::class.java) {
@@ -758,15 +760,13 @@ class XszClassQuotaFragment : XszBaseMvpUrlTabFragment() {
     }
 
     private fun setRecordsData(response: XszQuotaQueryPageByEmpCodeResponse?) {
-        // The card is only updated by a type-2 page response that arrives after the type-1
-        // one-year query has succeeded. A type-2 response that arrives first returns here without
-        // changing the card.
+        // The card waits for the type-1 one-year query. A type-2 page that arrives first is kept,
+        // and the type-1 branch shows it.
         if (!mRecordsBeanOneYearSuccess) {
             return
         }
 
-        // The type-1 branch calls this with null. That call only gets past the first check and
-        // then returns here.
+        // No page has arrived yet.
         if (response == null) {
             return
         }
