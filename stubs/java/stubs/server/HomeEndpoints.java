@@ -38,7 +38,6 @@ public final class HomeEndpoints {
     /** The index letter of each province in the tier lists. */
     static final Map<String, String> LETTERS = Map.of("北京市", "B", "上海市", "S", "浙江省", "Z", "江苏省", "J");
     /** Per company and business type ("C001/13"): the approvers of its approval flow. */
-    static final Map<String, List<String>> FLOWS = new LinkedHashMap<>();
     /** Daily allowance by tier, yuan. */
     static final int[] DAILY = {0, 150, 120, 100, 80, 60, 50};
 
@@ -56,8 +55,7 @@ public final class HomeEndpoints {
         TRIPS.clear();
         NEWS.clear();
         TIERS.clear();
-        FLOWS.clear();
-        FLOWS.put("C001/13", List.of("李四"));
+        LibEndpoints.FLOWS.put("13", new Object[]{0, List.of("E002"), List.of()}); // go-out: 李四 approves
         addNews("个税专项附加扣除填报指南", "国家税务总局", 320);
         addNews("年度汇算清缴常见问题", "税务服务", 210);
         addNews("住房租金扣除标准说明", "税务服务", 95);
@@ -364,16 +362,6 @@ public final class HomeEndpoints {
                 out.add(module);
             }
             return out;
-        });
-        s.on(API + "allocation-elaboration/approvalProcess/pc/v1/queryProcessInfo", r -> {
-            String key = StartEndpoints.user(r).currentCompany + "/" + str(body(r), "businessType");
-            List<Map<String, Object>> nodes = new ArrayList<>();
-            synchronized (HomeEndpoints.class) {
-                for (String name : FLOWS.getOrDefault(key, List.of())) {
-                    nodes.add(Map.of("title", "审批人", "isUserTask", true, "isDone", false, "empList", List.of(Map.of("empName", name, "userName", name))));
-                }
-            }
-            return Map.of("approvalConfig", Map.of("customFlow", 0), "approvalNodes", nodes, "copytoUser", List.of());
         });
         registerCards(s);
         registerTabs(s);

@@ -22,7 +22,7 @@ public final class ImUi1Endpoints {
     /** The one company (the IM token's companyId) and its one department, which holds every IM user. */
     public static final String COMPANY = "星辰科技";
     /** Groups: {teamId, name, owner, members (user ids)}. */
-    private static final List<JsonObject> GROUPS = new CopyOnWriteArrayList<>();
+    static final List<JsonObject> GROUPS = new CopyOnWriteArrayList<>();
     /** Applications to join a group: {id, groupId, groupName, applyUid, applyUname, applyReason, status (0 open, 1 agreed, 2/3 refused)}. */
     private static final List<JsonObject> APPLIES = new CopyOnWriteArrayList<>();
     /** userId + "|" + toId of the conversations the user has pinned. */
@@ -73,7 +73,7 @@ public final class ImUi1Endpoints {
         return g.get("teamId").getAsString();
     }
 
-    private static JsonObject group(String teamId) {
+    static JsonObject group(String teamId) {
         for (JsonObject g : GROUPS) {
             if (g.get("teamId").getAsString().equals(teamId)) return g;
         }
@@ -159,6 +159,8 @@ public final class ImUi1Endpoints {
             r.addProperty("uid", userId);
             r.addProperty("friendUid", other);
             r.addProperty("friendName", name(other));
+            r.addProperty("contactId", other); // as the share picker reads a friend
+            r.addProperty("name", name(other));
             r.addProperty("relation", 2);
             rows.add(r);
         }
@@ -298,7 +300,7 @@ public final class ImUi1Endpoints {
         s.on("/reim-im/group/latestGroup", r -> authed(r, (userId, b) -> {
             JsonArray rows = new JsonArray();
             for (JsonObject g : GROUPS) {
-                if (!member(g, r.query.get("staffId"))) continue;
+                if (!member(g, r.query.getOrDefault("staffId", userId))) continue;
                 JsonObject i = g.deepCopy();
                 i.remove("members");
                 i.addProperty("memberNum", g.getAsJsonArray("members").size());

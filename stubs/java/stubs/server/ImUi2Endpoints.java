@@ -237,7 +237,7 @@ public final class ImUi2Endpoints {
         // a group's members, named as both readers of this answer name them
         s.on("/reim-im/group/getById", r -> {
             String userId = userOf(r);
-            JsonObject g = GROUPS.get(String.valueOf(r.query.get("id")));
+            JsonObject g = ImUi1Endpoints.group(String.valueOf(r.query.get("id")));
             if (userId == null || g == null) {
                 return envelope(userId == null ? 20002 : 30001, userId == null ? "token invalid" : "群不存在", null);
             }
@@ -255,19 +255,6 @@ public final class ImUi2Endpoints {
             JsonObject data = new JsonObject();
             data.add("groupMemberList", members);
             return envelope(10200, "success", data);
-        });
-        s.on("/reim-im/group/latestGroup", r -> {
-            String userId = userOf(r);
-            if (userId == null) {
-                return envelope(20002, "token invalid", null);
-            }
-            JsonArray list = new JsonArray();
-            for (JsonObject g : GROUPS.values()) {
-                if (g.getAsJsonArray("members").contains(new com.google.gson.JsonPrimitive(userId))) {
-                    list.add(g);
-                }
-            }
-            return envelope(10200, "success", list);
         });
         s.on("/platform-user-center/es/staffSearch/imSearch_v2", r -> {
             String userId = userOf(r);
@@ -291,26 +278,6 @@ public final class ImUi2Endpoints {
         s.on("/reim-im/session/latestUser", r -> {
             String userId = userOf(r);
             return userId == null ? envelope(20002, "token invalid", null) : envelope(10200, "success", ImlibEndpoints.sessions(userId));
-        });
-        s.on("/reim-im/friend/getMyFriend", r -> {
-            String userId = userOf(r);
-            if (userId == null) {
-                return envelope(20002, "token invalid", null);
-            }
-            JsonArray list = new JsonArray();
-            for (JsonObject u : ImlibEndpoints.USERS.values()) {
-                String id = u.get("userId").getAsString();
-                if (ImUi1Endpoints.areFriends(userId, id)) {
-                    JsonObject f = new JsonObject();
-                    f.addProperty("contactId", id);
-                    f.addProperty("friendUid", id);
-                    f.addProperty("name", nameOf(id));
-                    f.addProperty("friendName", nameOf(id));
-                    f.addProperty("relation", 2);
-                    list.add(f);
-                }
-            }
-            return envelope(10200, "success", list);
         });
         s.on("/reim-im/message/shareMsg", r -> {
             String userId = userOf(r);
@@ -336,7 +303,6 @@ public final class ImUi2Endpoints {
 
     private static final Random RANDOM = new Random();
     /** groupId -> {teamId, name, memberNum, members: [userId]} */
-    private static final Map<String, JsonObject> GROUPS = new ConcurrentHashMap<>();
     /** couponId -> the coupon, with takers: [userId] */
     private static final Map<String, JsonObject> COUPONS = new ConcurrentHashMap<>();
     /** Rewards and transfers paid: {kind, fid, receiverId, amount, ...}. */
@@ -347,13 +313,14 @@ public final class ImUi2Endpoints {
         JsonObject g = new JsonObject();
         g.addProperty("teamId", id);
         g.addProperty("name", name);
+        g.addProperty("owner", members[0]);
         g.addProperty("memberNum", members.length);
         JsonArray m = new JsonArray();
         for (String u : members) {
             m.add(u);
         }
         g.add("members", m);
-        GROUPS.put(id, g);
+        ImUi1Endpoints.GROUPS.add(g);
     }
 
     /** A shop coupon (actType 0 amount off, 1 discount, 2 free post) with count to give; its id. */

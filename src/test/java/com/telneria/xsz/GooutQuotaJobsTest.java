@@ -274,7 +274,6 @@ public class GooutQuotaJobsTest {
         waitFor("the chosen order", () -> "¥45.50".equals(((android.widget.TextView) usage.findViewById(id("tvAllAmount"))).getText().toString()));
     }
 
-    @org.junit.Ignore("waits on lib's approval flow endpoint (approvalProcess/pc/v1/queryProcessInfo): without it no approver is set and the screen asks for one")
     @Test
     public void quotaSubmit_anOrderMadeWithItsInvoiceIsVerifiedAtOnce() throws Exception {
         GooutQuotaEndpoints.addInvoice(RunMemoryCache.getInstance().getUserCode(), RunMemoryCache.getInstance().getEmployeeCode(), "园区食堂", "工作餐", 60);
