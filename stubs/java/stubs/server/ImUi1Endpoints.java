@@ -300,7 +300,8 @@ public final class ImUi1Endpoints {
         s.on("/reim-im/group/latestGroup", r -> authed(r, (userId, b) -> {
             JsonArray rows = new JsonArray();
             for (JsonObject g : GROUPS) {
-                if (!member(g, r.query.getOrDefault("staffId", userId))) continue;
+                String staff = r.query.get("staffId");
+                if (!member(g, staff == null || staff.isEmpty() ? userId : staff)) continue;
                 JsonObject i = g.deepCopy();
                 i.remove("members");
                 i.addProperty("memberNum", g.getAsJsonArray("members").size());
