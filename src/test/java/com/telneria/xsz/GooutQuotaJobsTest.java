@@ -68,6 +68,7 @@ public class GooutQuotaJobsTest {
         HomeEndpoints.reset();
         AssistantMeEndpoints.reset();
         GooutQuotaEndpoints.reset();
+        com.telneria.lib.common.module_base.approval.XszApprovalUtils.getInstall().onDestroy(); // as the last test's form would have on closing
         main = loggedIn(app);
     }
 
