@@ -74,6 +74,7 @@ public class LibJobsTest {
         assumeTrue("App is not yet the application in the build", app.getClass().getName().equals("com.telneria.xsz.App"));
         StartSupport.freshProcess(app);
         StartEndpoints.reset();
+        LibEndpoints.FLOWS.put("13", new Object[]{1, List.of(), List.of()}); // go-out: the applicant picks the approvers
         RunMemoryCache.getInstance().setRefreshToken(StartEndpoints.openSession("13800000001")[1]);
         MMKV.defaultMMKV().encode("KEY_FIRST_OPEN_XSZ_APP", false);
         Robolectric.buildActivity(Class.forName(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
