@@ -10,6 +10,8 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -44,6 +46,7 @@ import com.telneria.xinyou.uikit.ui.im.jielong.JieLongActivity;
 import com.telneria.xinyou.uikit.ui.im.widget.FuncItem;
 import com.telneria.xinyou.uikit.ui.im.widget.FuncPagerView;
 import com.telneria.xinyoulib.chat.bean.XYFileMessage;
+import com.telneria.xinyoulib.chat.bean.XYVoiceMessage;
 import com.telneria.xinyoulib.db.entity.bean.XYIMMessage;
 import com.tencent.mmkv.MMKV;
 import com.telneria.xinyoulib.chat.manager.XYIMConversationManager;
@@ -62,6 +65,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -519,5 +523,24 @@ public class ChatScreenTest {
         assertEquals(ImagePreviewActivity.class.getName(), preview.getComponent().getClassName());
         ImagePreview shown = ImagePreview.getInstance();
         assertEquals(url, shown.getImageInfoList().get(shown.getIndex()).getOriginUrl());
+    }
+
+    @Test
+    public void talkButtonHeldTwoSecondsListsAVoiceMessageOfThatLength() throws Exception {
+        login();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        // a device's storage (Robolectric reports it removed, and the recorder then starts nothing)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ChatActivity chat = openChatWithBob();
+        chat.binding.btnModeVoice.performClick();
+        chat.binding.voiceTalk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        chat.binding.voiceTalk.dispatchTouchEvent(MotionEvent.obtain(0, 2000, MotionEvent.ACTION_UP, 5, 5, 0));
+        XYIMMessage voice = rowOfType(chat, XYIMMessage.Type.VOICE);
+        XYVoiceMessage sent = (XYVoiceMessage) voice.getMessage().getXyMessage();
+        assertEquals(XYIMMessage.Direct.SEND, voice.getDirect());
+        assertEquals(2, sent.getDuration());
+        assertTrue(sent.getLocalUrl(), sent.getLocalUrl().matches(".*/voice/voice_\\d+\\.amr"));
     }
 }
