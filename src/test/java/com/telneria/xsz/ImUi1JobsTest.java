@@ -168,4 +168,14 @@ public class ImUi1JobsTest {
         main.findViewById(id("item_my_group")).performClick();
         row(follow(UI + "XYGroupActivity").findViewById(id("rv_group_name")), "周末羽毛球");
     }
+
+    @Test
+    public void groupNotice_anApplicationsConversationOpensTheGroupNotices() throws Exception {
+        String team = ImUi1Endpoints.createGroup(me, "周末羽毛球");
+        ImUi1Endpoints.applyToJoin(ImUi1Endpoints.person("Bob"), team, "我也打球");
+        row(imTab(0).findViewById(id("home_conversation_list")), "Bob申请加入").performClick();
+        ShadowLooper.idleMainLooper(60, TimeUnit.MILLISECONDS);
+        Activity notices = follow(UI + "XYGroupNoticeActivity");
+        waitFor("the application", () -> find(notices.getWindow().getDecorView(), "Bob") != null);
+    }
 }

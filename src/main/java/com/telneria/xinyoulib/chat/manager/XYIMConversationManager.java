@@ -149,7 +149,9 @@ public class XYIMConversationManager implements OnDispatchChatConversationListen
         String myId = XYGlobalVariables.share().obtainUserInfo().getUserId();
         boolean isSelf = myId != null && myId.equals(message.getFid());
         boolean isC2C = message.getScene() != null && message.getScene() == XYConversation.CHAT_C2C;
-        String conversationId = isC2C && !isSelf ? message.getFid() : message.getToId();
+        // the group-notice and new-friend system conversations are their sender's, as the withdraw path keys them
+        boolean isSystem = message.getScene() == 4 && (message.isGroupNotfiyTipsConversation() || message.isNewFriendsConversation());
+        String conversationId = isC2C && !isSelf || isSystem ? message.getFid() : message.getToId();
         long msid = message.getMsid() == null ? 0 : message.getMsid();
         long time = message.getCreateTime() == null ? System.currentTimeMillis() : message.getCreateTime();
         String content = XYMessageRepository.getInstance().obtainMsgDescribe(message);
@@ -160,7 +162,7 @@ public class XYIMConversationManager implements OnDispatchChatConversationListen
                     ? XYConversation.createC2CConversation(message.getScene(), conversationId, null,
                     isSelf ? message.getToName() : message.getFname(), content, time, msid)
                     : XYConversation.createC2GroupConversation(message.getScene(), conversationId, null,
-                    message.getToName(), content, time, msid, 0);
+                    isSystem ? message.getFname() : message.getToName(), content, time, msid, 0);
             conversation.setUnreadCount(0);
             conversation.setLastReadMsid(0L);
         } else {
