@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.react.bridge.ReactContext;
+import com.telneria.xinyou.uikit.ui.XYSearchActivity;
 import com.telneria.xinyou.uikit.ui.rn.RnGroup.RnGroupCacheViewManager;
 import com.telneria.xinyoulib.chat.manager.XYInitializeProcessManager;
 import com.telneria.xinyoulib.common.XYGlobalVariables;
@@ -167,6 +168,19 @@ public class ImUi1JobsTest {
         imTab(2);
         main.findViewById(id("item_my_group")).performClick();
         row(follow(UI + "XYGroupActivity").findViewById(id("rv_group_name")), "周末羽毛球");
+    }
+
+    @Test
+    public void search_aColleagueAndTheCompanyAreFoundByKeyword() throws Exception {
+        ImUi1Endpoints.person("Bob");
+        imTab(0).findViewById(id("search")).performClick();
+        XYSearchActivity s = follow(XYSearchActivity.class);
+        s.binding.container.setCurrentItem(1); // 同事
+        s.binding.includeSearch.search.setText("Bob");
+        row(s.binding.container, "Bob");
+        s.binding.container.setCurrentItem(5); // 企业
+        s.binding.includeSearch.search.setText("星辰");
+        row(s.binding.container, ImUi1Endpoints.COMPANY);
     }
 
     @Test
