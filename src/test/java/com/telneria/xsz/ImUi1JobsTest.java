@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.react.bridge.ReactContext;
+import com.telneria.xinyou.uikit.ui.XYSearchActivity;
 import com.telneria.xinyou.uikit.ui.rn.RnGroup.RnGroupCacheViewManager;
 import com.telneria.xinyoulib.chat.manager.XYInitializeProcessManager;
 import com.telneria.xinyoulib.common.XYGlobalVariables;
@@ -167,5 +168,28 @@ public class ImUi1JobsTest {
         imTab(2);
         main.findViewById(id("item_my_group")).performClick();
         row(follow(UI + "XYGroupActivity").findViewById(id("rv_group_name")), "周末羽毛球");
+    }
+
+    @Test
+    public void search_aColleagueAndTheCompanyAreFoundByKeyword() throws Exception {
+        ImUi1Endpoints.person("Bob");
+        imTab(0).findViewById(id("search")).performClick();
+        XYSearchActivity s = follow(XYSearchActivity.class);
+        s.binding.container.setCurrentItem(1); // 同事
+        s.binding.includeSearch.search.setText("Bob");
+        row(s.binding.container, "Bob");
+        s.binding.container.setCurrentItem(5); // 企业
+        s.binding.includeSearch.search.setText("星辰");
+        row(s.binding.container, ImUi1Endpoints.COMPANY);
+    }
+
+    @Test
+    public void groupNotice_anApplicationsConversationOpensTheGroupNotices() throws Exception {
+        String team = ImUi1Endpoints.createGroup(me, "周末羽毛球");
+        ImUi1Endpoints.applyToJoin(ImUi1Endpoints.person("Bob"), team, "我也打球");
+        row(imTab(0).findViewById(id("home_conversation_list")), "Bob申请加入").performClick();
+        ShadowLooper.idleMainLooper(60, TimeUnit.MILLISECONDS);
+        Activity notices = follow(UI + "XYGroupNoticeActivity");
+        waitFor("the application", () -> find(notices.getWindow().getDecorView(), "Bob") != null);
     }
 }
