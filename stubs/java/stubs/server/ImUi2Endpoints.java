@@ -320,6 +320,7 @@ public final class ImUi2Endpoints {
             m.add(u);
         }
         g.add("members", m);
+        ImUi1Endpoints.GROUPS.removeIf(x -> x.get("teamId").getAsString().equals(id));
         ImUi1Endpoints.GROUPS.add(g);
     }
 
