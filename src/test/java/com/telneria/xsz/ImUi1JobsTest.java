@@ -180,7 +180,14 @@ public class ImUi1JobsTest {
         row(s.binding.container, "Bob");
         s.binding.container.setCurrentItem(5); // 企业
         s.binding.includeSearch.search.setText("星辰");
-        row(s.binding.container, ImUi1Endpoints.COMPANY);
+        row(s.binding.container, ImUi1Endpoints.COMPANY).performClick();
+        RecyclerView list = follow(UI + "XYMyEnterpriseActivity").findViewById(id("rv_list"));
+        row(list, "全员").performClick();
+        // each staff row is as tall as the list: the newest staff member, Bob, is the last row
+        waitFor("Bob", () -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return find(list, "Bob") != null;
+        });
     }
 
     @Test
