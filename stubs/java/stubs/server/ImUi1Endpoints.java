@@ -100,6 +100,7 @@ public final class ImUi1Endpoints {
         JsonObject target = new JsonObject();
         target.add("toId", g.get("owner"));
         target.addProperty("scene", 4);
+        target.addProperty("sid", notice);
         ImlibEndpoints.store(notice, target, 1, name(userId) + "申请加入" + g.get("name").getAsString(), null);
     }
 

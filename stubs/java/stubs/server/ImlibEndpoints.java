@@ -141,6 +141,7 @@ public final class ImlibEndpoints {
                 JsonObject n = new JsonObject();
                 n.addProperty("toId", p);
                 n.addProperty("scene", m.get("scene").getAsInt());
+                if (m.has("sid")) n.add("sid", m.get("sid")); // scenes 3 and 4: the conversation id
                 JsonObject u = USERS.get(p);
                 n.addProperty("toName", u == null ? p : u.get("userName").getAsString());
                 n.addProperty("unreadCount", 0);
