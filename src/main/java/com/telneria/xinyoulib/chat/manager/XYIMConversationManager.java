@@ -150,7 +150,7 @@ public class XYIMConversationManager implements OnDispatchChatConversationListen
         boolean isSelf = myId != null && myId.equals(message.getFid());
         boolean isC2C = message.getScene() != null && message.getScene() == XYConversation.CHAT_C2C;
         // the group-notice and new-friend system conversations are their sender's, as the withdraw path keys them
-        boolean isSystem = message.getScene() == 4 && (message.isGroupNotfiyTipsConversation() || message.isNewFriendsConversation());
+        boolean isSystem = message.getScene() != null && message.getScene() == 4 && (message.isGroupNotfiyTipsConversation() || message.isNewFriendsConversation());
         String conversationId = isC2C && !isSelf || isSystem ? message.getFid() : message.getToId();
         long msid = message.getMsid() == null ? 0 : message.getMsid();
         long time = message.getCreateTime() == null ? System.currentTimeMillis() : message.getCreateTime();
