@@ -61,6 +61,13 @@ public class XYGlobalVariables {
         return obtainMiddlestageIp().replaceFirst("^http", "ws") + "/reim-im/ws";
     }
 
+    /**
+     * OSS 地址：本地、本机环境为回环地址 18083 端口（bucket 在路径中），其他环境为给定的地址
+     */
+    public String obtainOssEndpoint(String endpoint) {
+        return environment == 1 || environment == 5 ? "http://127.0.0.1:18083" : endpoint;
+    }
+
     public String obtainClientId() {
         return "im";
     }

@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.telneria.xinyoulib.chat.manager.XYCollectLogsManager;
 import com.telneria.xinyoulib.chat.manager.XYInitializeProcessManager;
+import com.telneria.xinyoulib.common.XYGlobalVariables;
 import com.telneria.xinyoulib.common.XinFriend;
 import com.telneria.xinyoulib.common.utils.XYLogUtils;
 
@@ -54,7 +55,7 @@ public class XYDsjOssService {
         configuration.setMaxConcurrentRequest(5); // 最大并发请求数
         configuration.setMaxErrorRetry(2); // 最大错误重试次数
         // XinFriend must already hold the application context when this runs.
-        mOss = new OSSClient(XinFriend.getApplicationContext(), OS_ENDPOINT, credentialProvider, configuration);
+        mOss = new OSSClient(XinFriend.getApplicationContext(), XYGlobalVariables.share().obtainOssEndpoint(OS_ENDPOINT), credentialProvider, configuration);
     }
 
     public void downloadData(String objectKey, String filePath, final XYDsjOssServiceDownloadResponseListener ossServiceResponseListener) {

@@ -151,7 +151,7 @@ public class XYOssService {
         clientConfiguration.setMaxErrorRetry(0);
         // Each call builds a new client and replaces mOss. Nothing in this class reuses the
         // previous one.
-        mOss = new OSSClient(XinFriend.getApplicationContext(), OS_ENDPOINT, stsTokenCredentialProvider, clientConfiguration);
+        mOss = new OSSClient(XinFriend.getApplicationContext(), XYGlobalVariables.share().obtainOssEndpoint(OS_ENDPOINT), stsTokenCredentialProvider, clientConfiguration);
     }
 
 
@@ -356,7 +356,7 @@ public class XYOssService {
 
                             // The public URL is CDN_HTTPS plus the object key, e.g. key
                             // "p/abc.jpg" gives CDN_HTTPS + "p/abc.jpg".
-                            ossServiceResponseListener.onSuccess(CDN_HTTPS + fileKey, fileKey);
+                            ossServiceResponseListener.onSuccess(cdnUrl() + fileKey, fileKey);
                         }
                     }
                 });
@@ -417,7 +417,7 @@ public class XYOssService {
                         if (ossServiceResponseListener != null) {
                             String fileKey = request.getObjectKey();
 
-                            ossServiceResponseListener.onSuccess(CDN_HTTPS + fileKey, fileKey);
+                            ossServiceResponseListener.onSuccess(cdnUrl() + fileKey, fileKey);
                         }
                     }
                 });
@@ -541,6 +541,14 @@ public class XYOssService {
         }
     }
 
+
+    /**
+     * 文件地址前缀：CDN；本地环境的 OSS 没有 CDN，取 OSS 上 bucket 的路径
+     */
+    private String cdnUrl() {
+        String endpoint = XYGlobalVariables.share().obtainOssEndpoint(OS_ENDPOINT);
+        return endpoint.equals(OS_ENDPOINT) ? CDN_HTTPS : endpoint + "/" + OSS_BUCKET_NAME + "/";
+    }
 
     /**
      * 后缀名不重复命名
