@@ -127,6 +127,9 @@ public final class StubServer {
             // part lansavio:
             LansavioEndpoints.register(instance);
 
+            // part oss:
+            OssEndpoints.register(instance);
+
         }
         return instance;
     }
