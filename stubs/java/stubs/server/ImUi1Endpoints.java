@@ -1,6 +1,6 @@
 // Stand-in for the IM middle-stage endpoints the conversation, contact and group screens call beyond the
 // IM library's (ImlibEndpoints): friend requests (add, the new-friend list, accept) and the friends they make,
-// groups and their members, user profiles and the colleague/friend/group searches; kept in memory, answers
+// groups and their members, their QR codes and the applications to join them, user profiles and the colleague/friend/group searches; kept in memory, answers
 // computed from them (every IM user is in the one company). Also lets another user send a chat message, a
 // work-assistant card, a friend request or create a group, as that user's app or a business system would.
 package stubs.server;
@@ -27,6 +27,8 @@ public final class ImUi1Endpoints {
     private static final List<JsonObject> APPLIES = new CopyOnWriteArrayList<>();
     /** userId + "|" + toId of the conversations the user has pinned. */
     private static final java.util.Set<String> TOPS = java.util.concurrent.ConcurrentHashMap.newKeySet();
+    /** Group QR codes handed out: code -> teamId. */
+    private static final java.util.Map<String, String> QR = new java.util.concurrent.ConcurrentHashMap<>();
 
     private ImUi1Endpoints() {
     }
@@ -102,6 +104,29 @@ public final class ImUi1Endpoints {
         target.addProperty("scene", 4);
         target.addProperty("sid", notice);
         ImlibEndpoints.store(notice, target, 1, name(userId) + "申请加入" + g.get("name").getAsString(), null);
+    }
+
+    /** The link a member's group QR card shows (its code joins the group), as the member's app asks for it. */
+    public static String qrLink(String teamId) {
+        String code = "qr-" + IDS.incrementAndGet();
+        QR.put(code, teamId);
+        return StubServer.BASE_URL + "groupVerify?code=" + code;
+    }
+
+    /** An announcement the group's members are all reminded of, as its owner's app posts it. */
+    public static void remindAll(String teamId, int afficheId) {
+        JsonObject n = new JsonObject();
+        n.addProperty("signReadAfficheId", 0);
+        n.addProperty("allRemindAfficheId", afficheId);
+        ImChatEndpoints.NOTICES.put(teamId, n);
+    }
+
+    /** Whether the user has asked to join the group. */
+    public static boolean applied(String userId, String teamId) {
+        for (JsonObject a : APPLIES) {
+            if (a.get("applyUid").getAsString().equals(userId) && a.get("groupId").getAsString().equals(teamId)) return true;
+        }
+        return false;
     }
 
     /** Whether the user is a member of the group. */
@@ -323,6 +348,28 @@ public final class ImUi1Endpoints {
             }
             return rows;
         }));
+        // a member's QR link to the group
+        s.on("/reim-im/member/qrcode", r -> authed(r, (userId, b) -> {
+            String teamId = b.get("groupId").getAsString();
+            return member(group(teamId), userId) ? new com.google.gson.JsonPrimitive(qrLink(teamId)) : "not a member";
+        }));
+        // the group a scanned code leads to (every group asks its owner to agree: joinMode 2)
+        s.on("/reim-im/member/scanQrcode", r -> authed(r, (userId, b) -> {
+            JsonObject g = group(QR.getOrDefault(b.get("code").getAsString(), ""));
+            if (g == null) return "二维码已失效";
+            JsonObject i = new JsonObject();
+            i.add("teamId", g.get("teamId"));
+            i.add("name", g.get("name"));
+            i.add("owner", g.get("owner"));
+            i.addProperty("memberNum", g.getAsJsonArray("members").size());
+            i.addProperty("joinMode", 2);
+            i.addProperty("groupType", 1);
+            return member(g, userId) ? new Object[]{"您已加入该群", i} : i;
+        }));
+        s.on("/reim-im/member/qrcode/applyGroup", r -> authed(r, (userId, b) -> {
+            applyToJoin(userId, b.get("groupId").getAsString(), b.has("reason") && !b.get("reason").isJsonNull() ? b.get("reason").getAsString() : "");
+            return null;
+        }));
         s.on("/reim-im/friend/add", r -> authed(r, (userId, b) -> {
             requestFriend(userId, b.get("friendUid").getAsString(), b.has("verifyInfo") ? b.get("verifyInfo").getAsString() : "");
             return null;
@@ -377,7 +424,8 @@ public final class ImUi1Endpoints {
         Object data = h.handle(userId, r.body == null || r.body.isEmpty() ? new JsonObject() : JsonParser.parseString(r.body).getAsJsonObject());
         boolean failed = data instanceof String;
         e.addProperty("code", failed ? 30001 : ImlibEndpoints.OK);
-        e.addProperty("message", failed ? (String) data : "success");
+        e.addProperty("message", failed ? (String) data : data instanceof Object[] ? (String) ((Object[]) data)[0] : "success");
+        if (data instanceof Object[]) data = ((Object[]) data)[1]; // a message and the data
         if (data instanceof JsonElement) e.add("data", (JsonElement) data);
         return e.toString();
     }

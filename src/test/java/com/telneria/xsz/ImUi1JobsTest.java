@@ -4,18 +4,28 @@ import static com.telneria.xsz.StartSupport.find;
 import static com.telneria.xsz.StartSupport.follow;
 import static com.telneria.xsz.StartSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.react.bridge.ReactContext;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
 import com.telneria.xinyou.uikit.ui.XYSearchActivity;
+import com.telneria.xinyou.uikit.ui.im.scan.ui.ScanCaptureActivity;
 import com.telneria.xinyou.uikit.ui.rn.RnGroup.RnGroupCacheViewManager;
 import com.telneria.xinyoulib.chat.manager.XYInitializeProcessManager;
 import com.telneria.xinyoulib.common.XYGlobalVariables;
@@ -112,7 +122,11 @@ public class ImUi1JobsTest {
     @Test
     public void workTab_aBusinessCardIsListedAndOpensItsSystemsList() throws Exception {
         ImUi1Endpoints.workCard("system-id-20190000005", "收支分类", me, "本月收支已分类");
-        row(imTab(1).findViewById(id("rv_list")), "收支分类").performClick();
+        View cards = imTab(1).findViewById(id("rv_list"));
+        row(cards, "收支分类");
+        ImUi1Endpoints.workCard("system-id-20190000006", "报销", me, "报销已到账"); // pushed while the tab shows
+        row(cards, "报销");
+        row(cards, "收支分类").performClick();
         Activity list = follow(UI + "XYBusinessListActivity");
         waitFor("the card", () -> find(list.getWindow().getDecorView(), "本月收支已分类") != null);
     }
@@ -183,11 +197,11 @@ public class ImUi1JobsTest {
         row(s.binding.container, ImUi1Endpoints.COMPANY).performClick();
         RecyclerView list = follow(UI + "XYMyEnterpriseActivity").findViewById(id("rv_list"));
         row(list, "全员").performClick();
-        // each staff row is as tall as the list: the newest staff member, Bob, is the last row
-        waitFor("Bob", () -> {
-            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            return find(list, "Bob") != null;
-        });
+        row(list, "Bob");
+        ImUi1Endpoints.createGroup(me, "周末羽毛球");
+        s.binding.container.setCurrentItem(3); // 群组
+        s.binding.includeSearch.search.setText("羽毛");
+        row(s.binding.container, "周末羽毛球");
     }
 
     @Test
@@ -198,5 +212,62 @@ public class ImUi1JobsTest {
         ShadowLooper.idleMainLooper(60, TimeUnit.MILLISECONDS);
         Activity notices = follow(UI + "XYGroupNoticeActivity");
         waitFor("the application", () -> find(notices.getWindow().getDecorView(), "Bob") != null);
+    }
+
+    /** The group's chat, opened from my groups. */
+    Activity groupChat(String name) throws Exception {
+        imTab(2);
+        main.findViewById(id("item_my_group")).performClick();
+        row(follow(UI + "XYGroupActivity").findViewById(id("rv_group_name")), name).performClick();
+        return follow(UI + "ChatActivity");
+    }
+
+    @Test
+    public void rnNotice_theImportantAnnouncementBarOpensTheGroupsNoticeList() throws Exception {
+        String team = ImUi1Endpoints.createGroup(me, "周末羽毛球");
+        ImUi1Endpoints.remindAll(team, 7);
+        View bar = groupChat("周末羽毛球").findViewById(id("ll_affiche_remind"));
+        waitFor("the bar", () -> bar.getVisibility() == View.VISIBLE);
+        bar.performClick();
+        follow(UI + "rn.RnNoticeList.RnNoticeListPreloadReactActivity");
+        waitFor("the list's start", () -> {
+            ReactContext js = RnGroupCacheViewManager.getReactInstanceManager().getCurrentReactContext();
+            return js != null && js.getEmittedEvents().stream().anyMatch(e -> "EventNoticeList".equals(e[0]) && e[1].toString().contains(team));
+        });
+    }
+
+    @Test
+    public void groupQrCard_theGroupSettingsBridgeShowsTheGroupsJoinCode() throws Exception {
+        ImUi1Endpoints.createGroup(me, "周末羽毛球", ImUi1Endpoints.person("Bob"));
+        groupChat("周末羽毛球").findViewById(id("btn_chat_more")).performClick();
+        follow(UI + "rn.RnGroup.RnGroupPreloadReactActivity");
+        waitFor("the React context", () -> RnGroupCacheViewManager.getReactInstanceManager().getCurrentReactContext() != null);
+        RnGroupCacheViewManager.getReactInstanceManager().getCurrentReactContext().callNativeModule("ToastExample", "go2GroupQrCode");
+        ImageView qr = follow(UI + "ImGroupCardActivity").findViewById(id("iv_qrcode"));
+        waitFor("the code", () -> qr.getDrawable() != null);
+        Bitmap b = ((BitmapDrawable) qr.getDrawable()).getBitmap();
+        int w = b.getWidth(), h = b.getHeight();
+        int[] px = new int[w * h];
+        b.getPixels(px, 0, w, 0, 0, w, h);
+        String code = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, px)))).getText();
+        assertTrue(code, code.startsWith("im://127.0.0.1:18080/groupVerify?code="));
+    }
+
+    @Test
+    public void joinGroup_aScannedGroupCodeAsksTheOwner() throws Exception {
+        String team = ImUi1Endpoints.createGroup(ImUi1Endpoints.person("Bob"), "周末羽毛球");
+        String code = ImUi1Endpoints.qrLink(team).replace("http", "im"); // as Bob's group card shows it
+        imTab(0).findViewById(id("home_more")).performClick();
+        org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow().getContentView().findViewById(id("pop3")).performClick();
+        ScanCaptureActivity scan = follow(ScanCaptureActivity.class);
+        scan.onResultCallback(code); // the camera reads the code
+        org.robolectric.Shadows.shadowOf(main).receiveResult(new Intent(main, ScanCaptureActivity.class), Activity.RESULT_OK,
+                org.robolectric.Shadows.shadowOf(scan).getResultIntent());
+        Activity join = follow(UI + "im.group.JoinGroupApplyActivity");
+        waitFor("the group", () -> find(join.getWindow().getDecorView(), "需要群主或管理员同意") != null);
+        ((EditText) join.findViewById(id("edt_tips"))).setText("我也打球");
+        join.findViewById(id("tv_enter")).performClick();
+        follow(UI + "im.group.XYJoinGroupResultActivity");
+        assertTrue(ImUi1Endpoints.applied(me, team));
     }
 }

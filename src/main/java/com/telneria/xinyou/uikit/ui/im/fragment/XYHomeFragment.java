@@ -1,6 +1,7 @@
 package com.telneria.xinyou.uikit.ui.im.fragment;
 
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -24,6 +25,7 @@ import com.telneria.xinyou.uikit.ui.im.collect.XYCollectActivity;
 import com.telneria.xinyou.uikit.ui.im.fragment.base.XYBaseFragment;
 import com.telneria.xinyou.uikit.ui.im.friend.XYAddFriendActivity;
 import com.telneria.xinyou.uikit.ui.im.hybrid.callback.XyImBusinessCallback;
+import com.telneria.xinyou.uikit.ui.im.scan.control.ScanCapture;
 import com.telneria.xinyou.uikit.ui.im.scan.ui.ScanCaptureActivity;
 import com.telneria.xinyou.uikit.ui.im.select.F2FCreateGroupActivity;
 import com.telneria.xinyou.uikit.ui.im.select.SELECT_TYPE;
@@ -93,6 +95,13 @@ public class XYHomeFragment extends XYBaseFragment {
     }
 
     @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // a scanned code opens what it names (a group QR code: the join page)
+        ScanCapture.routeScanResult(getActivity(), requestCode, resultCode, data);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         BusUtils.unregister(this);
@@ -132,7 +141,7 @@ public class XYHomeFragment extends XYBaseFragment {
         });
         binding.pop3.setOnClickListener(v -> {
             menuPopUp.dismiss();
-            ActivityUtils.startActivity(ScanCaptureActivity.class);
+            startActivityForResult(new Intent(getContext(), ScanCaptureActivity.class), ScanCapture.SCAN_REQUEST_CODE);
         });
         binding.pop4.setOnClickListener(v -> {
             menuPopUp.dismiss();

@@ -23,6 +23,7 @@ import com.telneria.xinyoulib.api.response.OnResponseCallback;
 import com.telneria.xinyoulib.common.utils.GlideUtils;
 import com.telneria.xinyoulib.db.entity.XYConversation;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -83,7 +84,17 @@ public class XYWorkFragment extends XYBaseFragment {
     protected void setListener() {
         mAdapter.setOnItemClickListener((adapter, view, position) ->
                 XYBusinessRouteManager.getInstance().go2Conversation(getContext(), mAdapter.getItem(position).getToId()));
-        mWorkViewModel.onRecvNewWorkConversationLiveData().observe(this, this::showConversations);
+        mWorkViewModel.onRecvNewWorkConversationLiveData().observe(this, this::mergeConversations);
+    }
+
+    /** Pushed conversations take their old rows' places, at the top. */
+    private void mergeConversations(List<XYConversation> changed) {
+        List<XYConversation> list = new ArrayList<>(mAdapter.getData());
+        for (XYConversation c : changed) {
+            list.removeIf(o -> c.getToId().equals(o.getToId()));
+            list.add(0, c);
+        }
+        showConversations(list);
     }
 
     private void showConversations(List<XYConversation> data) {

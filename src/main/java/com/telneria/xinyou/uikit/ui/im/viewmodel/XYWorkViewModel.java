@@ -51,11 +51,11 @@ public class XYWorkViewModel extends AndroidViewModel implements  XYAdvancedWork
     }
 
     /**
-     * LiveData.setValue requires the repository to call this on the main thread.
+     * Called on the IM link's thread: the list reaches the observers on the main thread.
      */
     @Override
     public void onRecvNewWorkConversations(List<XYConversation> conversationList) {
-        mWorkConversationLiveData.setValue(conversationList);
+        mWorkConversationLiveData.postValue(conversationList);
     }
 
     /**
