@@ -217,13 +217,14 @@ public final class ImlibEndpoints {
     }
 
     /**
-     * A chat message (type 10) from userId to the target {toId, toName, scene}, stored and pushed to the
+     * A chat message (type 10; a shared link or meeting card, subType 22/23, is a business message of type 7:
+     * message types 722/723) from userId to the target {toId, toName, scene}, stored and pushed to the
      * target as the WebSocket would carry it (forwardId: the msids a merged record stands for, or null).
      */
     static void store(String userId, JsonObject target, int subType, String body, String forwardId) {
         long now = System.currentTimeMillis();
         JsonObject f = new JsonObject();
-        f.addProperty("type", 10);
+        f.addProperty("type", subType == 22 || subType == 23 ? 7 : 10);
         f.addProperty("subType", subType);
         f.add("scene", target.get("scene"));
         f.add("toId", target.get("toId"));

@@ -385,7 +385,7 @@ public final class TrtcEndpoints {
         o.put("actualNumber", joined);
         o.put("initiator", m.initiatorId.equals(userId) ? 1 : 0);
         o.put("replayAuthority", m.replayAuthority);
-        o.put("mode", 0);
+        o.put("mode", m.records.isEmpty() ? 0 : 2); // 0 no recording, 1 replay in the making
         return o;
     }
 

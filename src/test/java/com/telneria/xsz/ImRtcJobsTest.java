@@ -4,37 +4,66 @@ import static com.telneria.xsz.StartSupport.follow;
 import static com.telneria.xsz.StartSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
+import static org.junit.Assert.assertTrue;
+
 import android.Manifest;
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.norravia.trtc.R;
+import com.norravia.trtc.http.WebSocketManager;
 import com.norravia.trtc.http.bean.response.CreateMeetResponse;
 import com.norravia.trtc.http.bean.response.JoinMeetResponse;
 import com.norravia.trtc.mvp.CreateMeetActivity;
+import com.norravia.trtc.mvp.JoinMeetActivity;
 import com.norravia.trtc.mvp.RTCActivity;
 import com.norravia.trtc.mvp.RTCCallActivity;
 import com.norravia.trtc.mvp.RTCPreCallActivity;
+import com.norravia.trtc.mvp.RTC_MainActivity;
+import com.norravia.trtc.mvp.RTC_MeetDetailActivity;
+import com.norravia.trtc.mvp.RTC_MeetVideoActivity;
+import com.norravia.trtc.mvp.RTC_SettingActivity;
+import com.norravia.trtc.mvp.TestNavigationActivity;
+import com.norravia.trtc.player.RTCSuperPlayerView;
+import com.norravia.trtc.utils.BitmapUtils;
+import com.norravia.trtc.utils.SharedPreferencesUtils;
+import com.norravia.trtc.utils.VMContance;
 import com.telneria.xinyou.uikit.ui.ChatActivity;
 import com.telneria.xinyou.uikit.ui.im.rtc.XYRtcManager;
+import com.telneria.xinyoulib.chat.bean.XYShareCardMessage;
+import com.telneria.xinyoulib.chat.manager.XYIMConversationManager;
 import com.telneria.xinyoulib.chat.manager.XYInitializeProcessManager;
 import com.telneria.xinyoulib.common.bean.Contact;
 import com.telneria.xinyoulib.db.XinYouDatabase;
 import com.telneria.xinyoulib.db.entity.XYConversation;
+import com.telneria.xinyoulib.db.entity.bean.XYIMMessage;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -48,10 +77,12 @@ import stubs.server.ImlibEndpoints;
 import stubs.server.StartEndpoints;
 import stubs.server.StubServer;
 import stubs.server.TrtcEndpoints;
+import stubs.server.TrtcSocket;
 
 /**
- * The messaging core and calls as the program joins them: the login chain's IM ticket logs the core in,
- * a chat's call rings the other user, a call signal on the IM link rings this one (XYRtcManager.wakeUpCall).
+ * The messaging core, calls and meetings as the program joins them: the login chain's IM ticket logs the core in,
+ * a chat's call rings the other user, a call signal on the IM link rings this one (XYRtcManager.wakeUpCall),
+ * a meeting card in a chat opens the meeting list and joins its meeting.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowDexFile.class, instrumentedPackages = "com.umeng")
@@ -59,13 +90,28 @@ public class ImRtcJobsTest {
     static final String ME = "U1001"; // StartEndpoints' 张三
     final OkHttpClient http = new OkHttpClient();
     final BlockingQueue<JsonObject> bobFrames = new LinkedBlockingQueue<>();
+    final List<String> meetFrames = new CopyOnWriteArrayList<>();
     Activity main;
     String bobToken;
     WebSocket bob;
+    WebSocket meet;
+    int callId;
 
     @Before
     public void setUp() throws Exception {
         StubServer.start();
+        // static state of the meeting SDK a fresh process would not have; Robolectric also drops the
+        // graphics objects of BitmapUtils' static avatar canvases between tests
+        WebSocketManager.getInstance().destroyWebSocekt();
+        RTCActivity.MEETING_PAGE = RTCCallActivity.CALLING_PAGE = false;
+        for (String[] f : new String[][]{{"bitmap", "canvas", "120"}, {"bitmapBig", "canvasBig", "200"}}) {
+            Bitmap b = Bitmap.createBitmap(Integer.parseInt(f[2]), Integer.parseInt(f[2]), Bitmap.Config.ARGB_4444);
+            Field bf = BitmapUtils.class.getDeclaredField(f[0]), cf = BitmapUtils.class.getDeclaredField(f[1]);
+            bf.setAccessible(true);
+            cf.setAccessible(true);
+            bf.set(null, b);
+            cf.set(null, new Canvas(b));
+        }
         android.app.Application app = RuntimeEnvironment.getApplication();
         StartSupport.freshProcess(app);
         StartEndpoints.reset();
@@ -89,11 +135,55 @@ public class ImRtcJobsTest {
     @After
     public void tearDown() {
         bob.close(1000, "bye");
+        if (meet != null) {
+            meet.close(1000, "bye");
+        }
         XYInitializeProcessManager.getInstance().release();
     }
 
     static JsonObject json(String text) {
         return JsonParser.parseString(text).getAsJsonObject();
+    }
+
+    static JsonObject data(String text) {
+        return json(text).getAsJsonObject("data");
+    }
+
+    /** Bob's meeting, created on the meeting server. */
+    JsonObject meeting(String fields) throws Exception {
+        return data(post("im-call/call/meeting/create", "{\"type\":1,\"initiatorId\":\"u-bob\",\"nickName\":\"Bob\"," + fields + "}", bobToken));
+    }
+
+    /** Bob's frame on the meeting WebSocket (opened on first use). */
+    void meet(String lwp, String body) {
+        if (meet == null) {
+            meet = http.newWebSocket(new Request.Builder().url(TrtcSocket.URL).header("Authorization", "Bearer " + bobToken).build(), new WebSocketListener() {
+                @Override
+                public void onMessage(WebSocket webSocket, String text) {
+                    meetFrames.add(text);
+                }
+            });
+        }
+        meet.send("{\"lwp\":\"" + lwp + "\",\"body\":" + body + "}");
+    }
+
+    /** Bob shares a meeting link to our chat (as his meeting's share does); the card tapped there opens the meeting list. */
+    RTC_MainActivity card(String meetingNo) throws Exception {
+        ChatActivity.go2Activity(main, XYConversation.createC2CConversation(1, "u-bob", null, "Bob", "", System.currentTimeMillis(), 0));
+        ChatActivity chat = follow(ChatActivity.class);
+        waitFor("chat open", () -> XYIMConversationManager.getInstance().isOpenConversationRes());
+        post("reim-im/message/shareMsg", "{\"subType\":23,\"msgTranspondList\":[{\"toId\":\"" + ME + "\",\"toName\":\"张三\",\"scene\":1}],"
+                + "\"bodyVo\":{\"title\":\"视频会议\",\"outerUrl\":\"http://meet.example/join?meetingNo=" + meetingNo + "\"}}", bobToken);
+        XYIMMessage[] card = new XYIMMessage[1];
+        waitFor("the card", () -> (card[0] = chat.messageAdapter.getData().stream().filter(m -> m.getType() == XYIMMessage.Type.VIDEO_MEETING
+                && ((XYShareCardMessage) m.getMessage().getXyMessage()).getOuterUrl().endsWith("=" + meetingNo)).findFirst().orElse(null)) != null);
+        int at = chat.messageAdapter.getHeaderLayoutCount() + chat.messageAdapter.getData().indexOf(card[0]);
+        RecyclerView list = chat.binding.recyclerView;
+        list.scrollToPosition(at);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(at).itemView.findViewById(com.telneria.xinyou.uikit.R.id.bubble_container).performClick();
+        return follow(RTC_MainActivity.class);
     }
 
     /** A GET (no body) or JSON POST to the stand-in server. */
@@ -133,21 +223,35 @@ public class ImRtcJobsTest {
         assertEquals(((CreateMeetResponse) call.getIntent().getSerializableExtra("obj")).getMeetingId(), body.get("meetingId").getAsInt());
     }
 
-    /** rtc-call-in: Bob's call signal wakes the call up here; answering joins his call. */
-    @Test
-    public void aCallSignalRingsHereAndIsAnswered() throws Exception {
+    /** Bob's call (on the meeting server, its signal on the IM link) wakes the call up here. */
+    RTCPreCallActivity ring() throws Exception {
         String call = post("im-call/call/meeting/meetingCall", "{\"type\":2,\"initiatorId\":\"u-bob\",\"nickName\":\"Bob\","
                 + "\"accepters\":[{\"userId\":\"" + ME + "\",\"nickName\":\"张三\"}]}", bobToken);
-        int id = json(call).getAsJsonObject("data").get("meetingId").getAsInt();
+        callId = data(call).get("meetingId").getAsInt();
         JsonObject signal = json("{\"type\":4,\"subType\":14,\"scene\":1,\"toId\":\"" + ME + "\",\"mid\":\"bob-call\"}");
-        signal.addProperty("body", "{\"callType\":2,\"meetingId\":\"" + id + "\",\"callingUserId\":\"u-bob\",\"callingUserName\":\"Bob\"}");
+        signal.addProperty("body", "{\"callType\":2,\"meetingId\":\"" + callId + "\",\"callingUserId\":\"u-bob\",\"callingUserName\":\"Bob\"}");
         bob.send(signal.toString());
         RTCPreCallActivity ring = follow(RTCPreCallActivity.class);
         assertEquals("Bob", ((TextView) ring.findViewById(R.id.tv_rtc_call_who)).getText().toString());
-        ring.findViewById(R.id.ll_rtc_call_audio).performClick();
+        return ring;
+    }
+
+    /** rtc-call-in: answering joins Bob's call. */
+    @Test
+    public void aCallSignalRingsHereAndIsAnswered() throws Exception {
+        ring().findViewById(R.id.ll_rtc_call_audio).performClick();
         JoinMeetResponse joined = (JoinMeetResponse) follow(RTCCallActivity.class).getIntent().getSerializableExtra("obj");
-        assertEquals(id, joined.getMeetingId());
+        assertEquals(callId, joined.getMeetingId());
         assertEquals(ME, joined.getParticipatorVO().getUserId());
+    }
+
+    /** rtc-call-in refused: Bob hears of it and the call is over on the server. */
+    @Test
+    public void aRefusedCallTellsTheCallerAndEndsTheCall() throws Exception {
+        meet("/reg", "{}");
+        ring().findViewById(R.id.ll_rtc_call_over).performClick();
+        waitFor("refusal", () -> meetFrames.stream().anyMatch(f -> f.contains("/call/callMessage") && f.contains("\"state\":1")));
+        assertEquals(20009, json(post("im-call/call/meeting/meetingConfirm?meetingId=" + callId + "&userId=" + ME, null, bobToken)).get("code").getAsInt());
     }
 
     /** rtc-create from a group chat: the chat's video meeting opens the create screen; the members chosen are invited. */
@@ -161,5 +265,76 @@ public class ImRtcJobsTest {
         CreateMeetResponse meeting = (CreateMeetResponse) follow(RTCActivity.class).getIntent().getSerializableExtra("obj");
         String invited = post("im-call/call/participator/listByMeetingIdAndStatus?state=0&meetingId=" + meeting.getMeetingId(), null, bobToken);
         assertEquals("u-bob", json(invited).getAsJsonArray("data").get(0).getAsJsonObject().get("userId").getAsString());
+    }
+
+    /** rtc-join-by-link, rtc-meeting-room, rtc-float-window: Bob's meeting card joins his meeting; his signals reach the room. */
+    @Test
+    public void aMeetingCardInAChatJoinsTheMeetingAndTheRoomFollowsTheHost() throws Exception {
+        JsonObject m = meeting("\"subject\":\"周会\",\"joinVoice\":1,\"voice\":1,\"camera\":1");
+        String id = m.get("meetingId").getAsString();
+        card(m.get("meetingNo").getAsString());
+        RTCActivity<?> room = follow(RTCActivity.class);
+        TextView people = room.findViewById(R.id.btn_meet_people);
+        // the host's signals go out once the room's socket is connected, not only its member list loaded
+        waitFor("in the room", () -> "2".contentEquals(people.getText()) && TrtcSocket.isOnline(ME));
+        meet("/call/changeParticipatorSettings", "{\"meetingId\":" + id + ",\"target\":11,\"state\":0,\"userId\":\"u-bob\"}");
+        waitFor("all muted", () -> "主持人已开启全体静音".equals(ShadowToast.getTextOfLatestToast()) && !room.findViewById(R.id.btn_mute_audio).isSelected());
+        meet("/call/leaveMeeting", "{\"meetingId\":" + id + ",\"userId\":\"u-bob\"}");
+        waitFor("Bob gone", () -> "1".contentEquals(people.getText()));
+        ShadowSettings.setCanDrawOverlays(true);
+        room.findViewById(R.id.ib_zoom_view).performClick();
+        assertTrue(VMContance.isShowFloatWindow);
+    }
+
+    /** rtc-meeting-detail, rtc-replay: the card of Bob's ended, recorded meeting opens its detail, whose replay plays. */
+    @Test
+    public void anEndedMeetingsCardOpensItsDetailWhoseReplayPlays() throws Exception {
+        JsonObject m = meeting("\"subject\":\"复盘\"");
+        String id = m.get("meetingId").getAsString();
+        meet("/call/changeParticipatorSettings", "{\"meetingId\":" + id + ",\"target\":12,\"state\":1,\"userId\":\"u-bob\"}");
+        meet("/call/endMeeting", "{\"meetingId\":" + id + ",\"userId\":\"u-bob\"}");
+        card(m.get("meetingNo").getAsString());
+        RecyclerView members = follow(RTC_MeetDetailActivity.class).findViewById(R.id.rv_meet_detail_people);
+        waitFor("members", () -> members.getAdapter().getItemCount() == 2 && members.findViewHolderForAdapterPosition(0) != null);
+        members.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_meet_video).performClick();
+        RTCSuperPlayerView player = follow(RTC_MeetVideoActivity.class).findViewById(R.id.sp_video_player);
+        waitFor("playing", () -> player.getPlayState() == RTCSuperPlayerView.PLAYSTATE_PLAYING);
+    }
+
+    /**
+     * rtc-meeting-list, rtc-settings, rtc-create, rtc-join: a card whose meeting is gone leaves the list, where the settings
+     * keep, a short password is refused and Bob's meeting is joined by number and password, then listed.
+     */
+    @Test
+    public void theListACardOpensKeepsSettingsChecksFormsAndJoinsByNumber() throws Exception {
+        String no = meeting("\"subject\":\"密谈\",\"password\":\"2468\"").get("meetingNo").getAsString();
+        RTC_MainActivity list = card("1");
+        waitFor("no such meeting", () -> "会议不存在".equals(ShadowToast.getTextOfLatestToast()));
+        list.findViewById(R.id.ib_action_view).performClick();
+        ((CheckBox) follow(RTC_SettingActivity.class).findViewById(R.id.cb_on_camera)).setChecked(true);
+        assertTrue((Boolean) SharedPreferencesUtils.get(list, SharedPreferencesUtils.CM_KEY, false));
+        StartSupport.find(list.getWindow().getDecorView(), "快速会议").performClick();
+        CreateMeetActivity create = follow(CreateMeetActivity.class);
+        ((CheckBox) create.findViewById(R.id.cb_meet_pwd)).setChecked(true);
+        ((EditText) create.findViewById(R.id.et_meet_pwd)).setText("12");
+        create.findViewById(R.id.btn_go).performClick();
+        assertEquals("会议密码不能少于4位", ShadowToast.getTextOfLatestToast());
+        StartSupport.find(list.getWindow().getDecorView(), "加入会议").performClick();
+        JoinMeetActivity join = follow(JoinMeetActivity.class);
+        join.findViewById(R.id.btn_join_meet).performClick();
+        assertEquals("请输入会议号", ShadowToast.getTextOfLatestToast());
+        ((EditText) join.findViewById(R.id.et_meet_no)).setText(no);
+        ((EditText) join.findViewById(R.id.et_meet_pwd)).setText("1357");
+        join.findViewById(R.id.btn_join_meet).performClick();
+        waitFor("wrong password", () -> "会议密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) join.findViewById(R.id.et_meet_pwd)).setText("2468");
+        join.findViewById(R.id.btn_join_meet).performClick();
+        assertEquals(ME, ((JoinMeetResponse) follow(RTCActivity.class).getIntent().getSerializableExtra("obj")).getParticipatorVO().getUserId());
+        list.findViewById(R.id.tv_live_meet).performClick();
+        RecyclerView live = list.findViewById(R.id.rv_meetings1);
+        waitFor("listed", () -> live.getAdapter().getItemCount() == 1);
+        // rtc-test-nav: the developer launcher, which nothing in the program starts
+        Robolectric.buildActivity(TestNavigationActivity.class).setup().get().meeting(null);
+        follow(RTC_MainActivity.class);
     }
 }
