@@ -1,5 +1,9 @@
 package com.telneria.xsz;
 
+import static com.telneria.xinyou.uikit.R.id.btn_confirm;
+import static com.telneria.xinyou.uikit.R.id.bubble_container;
+import static com.telneria.xinyou.uikit.R.id.xy_multipart_conference;
+import static com.telneria.xinyou.uikit.R.id.xy_voice_call;
 import static com.telneria.xsz.StartSupport.follow;
 import static com.telneria.xsz.StartSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -37,12 +41,12 @@ import com.norravia.trtc.player.RTCSuperPlayerView;
 import com.norravia.trtc.utils.BitmapUtils;
 import com.norravia.trtc.utils.SharedPreferencesUtils;
 import com.norravia.trtc.utils.VMContance;
+import com.telneria.xinyou.uikit.databinding.XyChatRightBinding;
 import com.telneria.xinyou.uikit.ui.ChatActivity;
-import com.telneria.xinyou.uikit.ui.im.rtc.XYRtcManager;
+import com.telneria.xinyou.uikit.ui.im.select.SelectMemberActivity;
 import com.telneria.xinyoulib.chat.bean.XYShareCardMessage;
 import com.telneria.xinyoulib.chat.manager.XYIMConversationManager;
 import com.telneria.xinyoulib.chat.manager.XYInitializeProcessManager;
-import com.telneria.xinyoulib.common.bean.Contact;
 import com.telneria.xinyoulib.db.XinYouDatabase;
 import com.telneria.xinyoulib.db.entity.XYConversation;
 import com.telneria.xinyoulib.db.entity.bean.XYIMMessage;
@@ -56,11 +60,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -73,6 +77,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
+import stubs.server.ImUi2Endpoints;
 import stubs.server.ImlibEndpoints;
 import stubs.server.StartEndpoints;
 import stubs.server.StubServer;
@@ -167,10 +172,21 @@ public class ImRtcJobsTest {
         meet.send("{\"lwp\":\"" + lwp + "\",\"body\":" + body + "}");
     }
 
+    /** The chat of the conversation, opened as the conversation list opens it. */
+    ChatActivity chat(XYConversation conversation) {
+        ChatActivity.go2Activity(main, conversation);
+        return follow(ChatActivity.class);
+    }
+
+    /** Taps an item of the chat's call sheet (the title bar's phone button). */
+    static void callSheet(ChatActivity chat, int item) {
+        XyChatRightBinding.bind(chat.binding.topBar.getRightCustomView()).btnChatVoice.performClick();
+        ShadowDialog.getLatestDialog().findViewById(item).performClick();
+    }
+
     /** Bob shares a meeting link to our chat (as his meeting's share does); the card tapped there opens the meeting list. */
     RTC_MainActivity card(String meetingNo) throws Exception {
-        ChatActivity.go2Activity(main, XYConversation.createC2CConversation(1, "u-bob", null, "Bob", "", System.currentTimeMillis(), 0));
-        ChatActivity chat = follow(ChatActivity.class);
+        ChatActivity chat = chat(XYConversation.createC2CConversation(1, "u-bob", null, "Bob", "", System.currentTimeMillis(), 0));
         waitFor("chat open", () -> XYIMConversationManager.getInstance().isOpenConversationRes());
         post("reim-im/message/shareMsg", "{\"subType\":23,\"msgTranspondList\":[{\"toId\":\"" + ME + "\",\"toName\":\"张三\",\"scene\":1}],"
                 + "\"bodyVo\":{\"title\":\"视频会议\",\"outerUrl\":\"http://meet.example/join?meetingNo=" + meetingNo + "\"}}", bobToken);
@@ -182,7 +198,7 @@ public class ImRtcJobsTest {
         list.scrollToPosition(at);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(at).itemView.findViewById(com.telneria.xinyou.uikit.R.id.bubble_container).performClick();
+        list.findViewHolderForAdapterPosition(at).itemView.findViewById(bubble_container).performClick();
         return follow(RTC_MainActivity.class);
     }
 
@@ -211,8 +227,7 @@ public class ImRtcJobsTest {
     /** rtc-call-out: the chat's voice call starts the call screen and its signal reaches Bob on the IM link. */
     @Test
     public void aChatCallRingsTheOtherUser() throws Exception {
-        ChatActivity.go2Activity(main, XYConversation.createC2CConversation(1, "u-bob", null, "Bob", "", System.currentTimeMillis(), 0));
-        follow(ChatActivity.class).openVoiceCall(); // the chat panel's voice call
+        callSheet(chat(XYConversation.createC2CConversation(1, "u-bob", null, "Bob", "", System.currentTimeMillis(), 0)), xy_voice_call);
         RTCCallActivity call = follow(RTCCallActivity.class);
         JsonObject signal;
         do { // the chat's own signals (read marks) come first
@@ -254,13 +269,19 @@ public class ImRtcJobsTest {
         assertEquals(20009, json(post("im-call/call/meeting/meetingConfirm?meetingId=" + callId + "&userId=" + ME, null, bobToken)).get("code").getAsInt());
     }
 
-    /** rtc-create from a group chat: the chat's video meeting opens the create screen; the members chosen are invited. */
+    /** rtc-create from a group chat: the chat's meeting item opens the member picker, then the create screen; those chosen are invited. */
     @Test
     public void aGroupChatsMeetingInvitesTheChosenMembers() throws Exception {
-        Contact member = new Contact();
-        member.setContactId("u-bob");
-        member.setName("Bob");
-        XYRtcManager.getInstance().openVideoMeeting(main, "g-1", Collections.singletonList(member));
+        ImUi2Endpoints.group("g-1", "项目组", ME, "u-bob");
+        callSheet(chat(XYConversation.createC2GroupConversation(2, "g-1", null, "项目组", "", System.currentTimeMillis(), 0, 0)), xy_multipart_conference);
+        View picker = follow(SelectMemberActivity.class).getWindow().getDecorView();
+        waitFor("members", () -> StartSupport.find(picker, "1人") != null);
+        View all = StartSupport.find(picker, "所有人");
+        while (!all.hasOnClickListeners()) {
+            all = (View) all.getParent();
+        }
+        all.performClick();
+        picker.findViewById(btn_confirm).performClick();
         follow(CreateMeetActivity.class).findViewById(R.id.btn_go).performClick();
         CreateMeetResponse meeting = (CreateMeetResponse) follow(RTCActivity.class).getIntent().getSerializableExtra("obj");
         String invited = post("im-call/call/participator/listByMeetingIdAndStatus?state=0&meetingId=" + meeting.getMeetingId(), null, bobToken);
