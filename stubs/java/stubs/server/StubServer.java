@@ -61,7 +61,7 @@ public final class StubServer {
         }
     }
 
-    /** A handler returns the object to send as JSON (a String is sent as it is), or throws Fail. */
+    /** A handler returns the object to send as JSON (a String or byte[] is sent as it is), or throws Fail. */
     public interface Handler {
         Object handle(Request request) throws Exception;
     }
@@ -139,6 +139,7 @@ public final class StubServer {
     private void dispatch(HttpExchange exchange) throws IOException {
         int status = 200;
         String out;
+        byte[] raw = null; // a handler's byte[] is sent as it is
         try {
             Request request = new Request(exchange);
             Handler handler = routes.get(request.path);
@@ -155,6 +156,7 @@ public final class StubServer {
                 out = "{\"code\":404,\"msg\":\"no such path: " + request.path + "\"}";
             } else {
                 Object result = handler.handle(request);
+                raw = result instanceof byte[] ? (byte[]) result : null;
                 out = result instanceof String ? (String) result : GSON.toJson(result);
             }
         } catch (Fail f) {
@@ -164,7 +166,7 @@ public final class StubServer {
             status = 500;
             out = "{\"code\":500,\"msg\":\"" + e + "\"}";
         }
-        byte[] bytes = out.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = raw != null ? raw : out.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = exchange.getResponseBody()) {
