@@ -1,6 +1,6 @@
 // Stand-in: the IM middle-stage REST API (envelope {code:10200, message, data}, bearer token) and, through
 // ImWsServer, the IM WebSocket. State: users, tickets, tokens, messages and read marks; answers are computed
-// from it (conversations and unread counts from the stored messages).
+// from it (conversations and unread counts from the stored messages; offline packages: zips of DES-encrypted days).
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -8,16 +8,29 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import javax.crypto.Cipher;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.DESKeySpec;
 
 public final class ImlibEndpoints {
     static final int OK = 10200;
+    static final long WEEK = 7 * 86_400_000L;
 
     /** userId -> {userId, userName, avatar} */
     static final Map<String, JsonObject> USERS = new LinkedHashMap<>();
@@ -97,9 +110,37 @@ public final class ImlibEndpoints {
             data.addProperty("ticket", issueTicket(userId));
             return data;
         }));
-        s.on("/im-control/search-api/chatBack/getChatPackage", r -> authed(r, userId -> new JsonArray()));
+        // offline packages: a month's zip of the user's messages older than the 7 days getByTime serves
+        s.on("/im-control/search-api/chatBack/getChatPackage", r -> authed(r, userId -> {
+            JsonArray list = new JsonArray();
+            for (String month : older(userId, body(r).get("beginTime").getAsLong()).keySet()) {
+                JsonObject p = new JsonObject();
+                p.addProperty("filePath", "chat/" + userId + "/");
+                p.addProperty("fileName", month + ".zip");
+                list.add(p);
+            }
+            return list;
+        }));
+        s.on("/im-control/search-api/chatBack/parse", r -> {
+            String url = r.form().get("url");
+            String userId = userOfToken(r.headers.getOrDefault("authorization", "").replace("Bearer ", ""));
+            if (!url.startsWith("chat/" + userId + "/")) {
+                throw new StubServer.Fail(401, "token invalid");
+            }
+            Map<String, JsonArray> days = older(userId, 0).get(url.substring(url.lastIndexOf('/') + 1, url.length() - 4));
+            ByteArrayOutputStream zip = new ByteArrayOutputStream();
+            try (ZipOutputStream out = new ZipOutputStream(zip)) {
+                Cipher des = Cipher.getInstance("DES/ECB/PKCS5Padding");
+                des.init(Cipher.ENCRYPT_MODE, SecretKeyFactory.getInstance("DES").generateSecret(new DESKeySpec("chat.package".getBytes())));
+                for (Map.Entry<String, JsonArray> day : days.entrySet()) {
+                    out.putNextEntry(new ZipEntry(day.getKey()));
+                    out.write(Base64.getEncoder().encode(des.doFinal(day.getValue().toString().getBytes(StandardCharsets.UTF_8))));
+                }
+            }
+            return zip.toByteArray();
+        });
         s.on("/reim-im/data/getByTime", r -> authed(r, userId -> {
-            long after = body(r).get("updateTime").getAsLong();
+            long after = Math.max(body(r).get("updateTime").getAsLong(), System.currentTimeMillis() - WEEK);
             JsonArray list = new JsonArray();
             for (JsonObject m : messagesOf(userId)) {
                 if (m.get("updateTime").getAsLong() > after) {
@@ -109,6 +150,34 @@ public final class ImlibEndpoints {
             return list;
         }));
         s.on("/reim-im/data/getSession", r -> authed(r, ImlibEndpoints::sessions));
+        // deleted messages stay, hidden from the user: the user's id joins their invisible list
+        s.on("/reim-im/message/delete", r -> authed(r, userId -> {
+            for (JsonElement id : body(r).getAsJsonArray("msidList")) {
+                for (JsonObject m : messagesOf(userId)) {
+                    if (m.get("msid").getAsLong() == id.getAsLong()) {
+                        JsonArray hidden = m.has("invisible") ? JsonParser.parseString(m.get("invisible").getAsString()).getAsJsonArray() : new JsonArray();
+                        hidden.add(userId);
+                        m.addProperty("invisible", hidden.toString());
+                    }
+                }
+            }
+            return null;
+        }));
+        // a transfer's detail, read from the transfer message (type 10, subType 19) that carries it
+        s.on("/telneria-red-envelope/transfer/getById", r -> authed(r, userId -> {
+            for (JsonObject m : messagesOf(userId)) {
+                JsonObject t = m.get("subType").getAsInt() == 19 ? JsonParser.parseString(m.get("body").getAsString()).getAsJsonObject() : null;
+                if (t != null && t.get("id").getAsString().equals(r.query.get("id"))) {
+                    String at = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(m.get("createTime").getAsLong()));
+                    t.add("receiverId", m.get("toId"));
+                    t.addProperty("status", 1);
+                    t.addProperty("createTime", at);
+                    t.addProperty("updateTime", at);
+                    return t;
+                }
+            }
+            throw new StubServer.Fail(404, "no such transfer");
+        }));
         s.on("/reim-im/data/getMsgRead", r -> authed(r, userId -> {
             JsonObject data = new JsonObject();
             data.add("groupRead", new JsonArray());
@@ -128,6 +197,27 @@ public final class ImlibEndpoints {
             }
             return heads;
         }));
+    }
+
+    /** The user's messages updated after the time and sent over 7 days ago: month -> day -> messages. */
+    static Map<String, Map<String, JsonArray>> older(String userId, long after) {
+        Map<String, Map<String, JsonArray>> months = new TreeMap<>();
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        for (JsonObject m : messagesOf(userId)) {
+            if (m.get("updateTime").getAsLong() > after && m.get("createTime").getAsLong() < System.currentTimeMillis() - WEEK) {
+                String d = day.format(new Date(m.get("createTime").getAsLong()));
+                months.computeIfAbsent(d.substring(0, 7), k -> new TreeMap<>()).computeIfAbsent(d, k -> new JsonArray()).add(m);
+            }
+        }
+        return months;
+    }
+
+    /** Moves the newest stored message the days back, as if it had been sent then. */
+    public static void backdateLast(int days) {
+        JsonObject m = MESSAGES.get(MESSAGES.size() - 1);
+        long at = m.get("createTime").getAsLong() - days * 86_400_000L;
+        m.addProperty("createTime", at);
+        m.addProperty("updateTime", at);
     }
 
     /** One conversation per peer, newest message first, unread counted after the user's read mark. */

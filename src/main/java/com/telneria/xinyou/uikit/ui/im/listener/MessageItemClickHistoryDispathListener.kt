@@ -36,6 +36,7 @@ import com.telneria.xinyou.uikit.ui.im.route.XspUtil
 import com.telneria.xinyou.uikit.ui.im.select.SELECT_TYPE
 import com.telneria.xinyou.uikit.ui.im.select.SelectHelper
 import com.telneria.xinyou.uikit.ui.im.sharecomponent.IMShareRoute
+import com.telneria.xinyou.uikit.ui.im.transfer.XYTransferResultActivity
 import com.telneria.xinyou.uikit.ui.im.video.ImVideoActivity
 import com.telneria.xinyou.uikit.ui.im.voice.VoicePlayer
 import com.telneria.xinyou.uikit.ui.im.widget.dialog.ChatTranspondResultDialogBuider
@@ -50,6 +51,7 @@ import com.telneria.xinyoulib.chat.bean.XYLocationMessage
 import com.telneria.xinyoulib.chat.bean.XYMergeMessage
 import com.telneria.xinyoulib.chat.bean.XYRedPacketMessage
 import com.telneria.xinyoulib.chat.bean.XYShareCardMessage
+import com.telneria.xinyoulib.chat.bean.XYTransferMessage
 import com.telneria.xinyoulib.chat.bean.XYVoiceMessage
 import com.telneria.xinyoulib.chat.manager.XYIMTranspondManager
 import com.telneria.xinyoulib.common.XYGlobalVariables
@@ -128,6 +130,9 @@ class MessageItemClickHistoryDispathListener(private val messageAdapter: Message
             if (chatMsg.msgType == 103) {
                 onFileBubbleClick(chatMsg)
             }
+            return true
+        } else if (chatMsg.xyMessage is XYTransferMessage) {
+            XYTransferResultActivity.startActivity(activity, (chatMsg.xyMessage as XYTransferMessage).id)
             return true
         } else if (chatMsg.xyMessage is XYLocationMessage) {
             onLocationItemClick(chatMsg)
