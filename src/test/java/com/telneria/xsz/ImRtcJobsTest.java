@@ -43,7 +43,10 @@ import com.norravia.trtc.utils.SharedPreferencesUtils;
 import com.norravia.trtc.utils.VMContance;
 import com.telneria.xinyou.uikit.databinding.XyChatRightBinding;
 import com.telneria.xinyou.uikit.ui.ChatActivity;
+import com.telneria.xinyou.uikit.ui.XYStartShareActivity;
 import com.telneria.xinyou.uikit.ui.im.select.SelectMemberActivity;
+import com.telneria.xinyou.uikit.ui.im.sharecomponent.IMShareRoute;
+import com.telneria.xinyou.uikit.ui.im.sharecomponent.bean.ImShareInfo;
 import com.telneria.xinyoulib.chat.bean.XYShareCardMessage;
 import com.telneria.xinyoulib.chat.manager.XYIMConversationManager;
 import com.telneria.xinyoulib.chat.manager.XYInitializeProcessManager;
@@ -288,7 +291,7 @@ public class ImRtcJobsTest {
         assertEquals("u-bob", json(invited).getAsJsonArray("data").get(0).getAsJsonObject().get("userId").getAsString());
     }
 
-    /** rtc-join-by-link, rtc-meeting-room, rtc-float-window: Bob's meeting card joins his meeting; his signals reach the room. */
+    /** rtc-join-by-link, rtc-meeting-room, rtc-float-window: Bob's meeting card joins his meeting; his signals reach the room, which invites on. */
     @Test
     public void aMeetingCardInAChatJoinsTheMeetingAndTheRoomFollowsTheHost() throws Exception {
         JsonObject m = meeting("\"subject\":\"周会\",\"joinVoice\":1,\"voice\":1,\"camera\":1");
@@ -302,6 +305,10 @@ public class ImRtcJobsTest {
         waitFor("all muted", () -> "主持人已开启全体静音".equals(ShadowToast.getTextOfLatestToast()) && !room.findViewById(R.id.btn_mute_audio).isSelected());
         meet("/call/leaveMeeting", "{\"meetingId\":" + id + ",\"userId\":\"u-bob\"}");
         waitFor("Bob gone", () -> "1".contentEquals(people.getText()));
+        people.performClick(); // the members sheet's invite shares the meeting to IM contacts
+        ShadowDialog.getLatestDialog().findViewById(R.id.ib_get_other).performClick();
+        ImShareInfo invite = follow(XYStartShareActivity.class).getIntent().getParcelableExtra(IMShareRoute.IM_SHARE_OBJ);
+        assertTrue(invite.getMsgContent().endsWith("?meetingNo=" + m.get("meetingNo").getAsString()));
         ShadowSettings.setCanDrawOverlays(true);
         room.findViewById(R.id.ib_zoom_view).performClick();
         assertTrue(VMContance.isShowFloatWindow);
