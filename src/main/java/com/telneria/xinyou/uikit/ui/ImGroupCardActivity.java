@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.blankj.utilcode.util.ConvertUtils;
@@ -71,6 +72,45 @@ public class ImGroupCardActivity extends QMUIFragmentActivity implements View.On
     private TextView mShareBtn;
     private View mGroupCardView;
     private LoadingDialog mDialog;
+    /** The shared QR picture (local file, OSS url and key) sent to those the member picker returns. */
+    private String shareFile, shareUrl, shareKey;
+    private final ActivityResultLauncher<Intent> shareLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
+        @Override
+        public void onActivityResult(ActivityResult result) {
+            // Cancel or a missing result ends here without sending anything.
+            if (result == null || result.getResultCode() != RESULT_OK) {
+                return;
+            }
+            Intent data = result.getData();
+            ArrayList selectPersons = data.getParcelableArrayListExtra("MEMBERS");
+            ArrayList selectGroups = data.getParcelableArrayListExtra("GROUPS");
+            XYImageMessage xyImageMessage = new XYImageMessage();
+            // getSize returns {width, height}.
+            int[] fileWidthAndHeight = ImageUtils.getSize(shareFile);
+            xyImageMessage.setWidth(fileWidthAndHeight[0]);
+            xyImageMessage.setHeight(fileWidthAndHeight[1]);
+            xyImageMessage.setFilename(FileUtils.getFileName(shareFile));
+            // key is the object key from the upload, stored as the remote name; url is
+            // the download address.
+            xyImageMessage.setFileRemoteName(shareKey);
+            xyImageMessage.setFilesize(FileUtils.getFileLength(shareFile));
+            xyImageMessage.setUrl(shareUrl);
+            xyImageMessage.setLocalUrl(shareFile);
+            XYIMTranspondManager.getInstance().shareImageMessage(xyImageMessage, selectPersons, selectGroups, null, new OnResponseCallback() {
+                @Override
+                public void success(Object data) {
+                    //分享转发成功
+                    ToastUtils.showShort("分享成功");
+                }
+
+                @Override
+                public void error(int code, String errorMsg) {
+                    ToastUtils.showShort("分享失败");
+                }
+            });
+
+        }
+    });
     public final static int GROUPCARD_REQUESTCODE = 1020;
     public final static String GROUPCARD_RESULT = "GROUPCARD_RESULT";
 
@@ -239,43 +279,10 @@ public class ImGroupCardActivity extends QMUIFragmentActivity implements View.On
                 //选中人员
                 Intent intent = new Intent(ImGroupCardActivity.this, SelectMemberActivity.class);
                 intent.putExtra("TYPE", SELECT_TYPE.SHARE);
-                registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
-                    @Override
-                    public void onActivityResult(ActivityResult result) {
-                        // Cancel or a missing result ends here without sending anything.
-                        if (result == null || result.getResultCode() != RESULT_OK) {
-                            return;
-                        }
-                        Intent data = result.getData();
-                        ArrayList selectPersons = data.getParcelableArrayListExtra("MEMBERS");
-                        ArrayList selectGroups = data.getParcelableArrayListExtra("GROUPS");
-                        XYImageMessage xyImageMessage = new XYImageMessage();
-                        // getSize returns {width, height}.
-                        int[] fileWidthAndHeight = ImageUtils.getSize(file);
-                        xyImageMessage.setWidth(fileWidthAndHeight[0]);
-                        xyImageMessage.setHeight(fileWidthAndHeight[1]);
-                        xyImageMessage.setFilename(FileUtils.getFileName(file));
-                        // key is the object key from the upload, stored as the remote name; url is
-                        // the download address.
-                        xyImageMessage.setFileRemoteName(key);
-                        xyImageMessage.setFilesize(FileUtils.getFileLength(file));
-                        xyImageMessage.setUrl(url);
-                        xyImageMessage.setLocalUrl(file);
-                        XYIMTranspondManager.getInstance().shareImageMessage(xyImageMessage, selectPersons, selectGroups, null, new OnResponseCallback() {
-                            @Override
-                            public void success(Object data) {
-                                //分享转发成功
-                                ToastUtils.showShort("分享成功");
-                            }
-
-                            @Override
-                            public void error(int code, String errorMsg) {
-                                ToastUtils.showShort("分享失败");
-                            }
-                        });
-
-                    }
-                }).launch(intent);
+                shareFile = file;
+                shareUrl = url;
+                shareKey = key;
+                shareLauncher.launch(intent);
             }
 
             @Override
