@@ -2,10 +2,10 @@
 // kept in memory per sender, each checked against the limits the send screen shows; another user opens one
 // and gets a share of it (fixed, or a random split of what is left for a lucky packet), each share paid once;
 // a packet's detail lists its shares; the records list a user's shares and packets of a year.
-// Also the share endpoint (/reim-im/message/shareMsg): the shared card lands in each chosen conversation;
+// Also the share endpoint (/reim-im/message/shareMsg): the shared card (a type-7 chat message) lands in each chosen conversation;
 // rewards and transfers, each taken from the payer's wallet (LansavioEndpoints, pay password checked) and put
 // in the receiver's; coupons, each taken once a user while any are left; the user's groups, friends and
-// members, recent conversations and the staff search for the pickers.
+// members, companies and department staff, recent conversations and the staff search for the pickers.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -279,6 +279,25 @@ public final class ImUi2Endpoints {
             String userId = userOf(r);
             return userId == null ? envelope(20002, "token invalid", null) : envelope(10200, "success", ImlibEndpoints.sessions(userId));
         });
+        // the signed-in user's companies (the stand-in's one company), for the member picker's company rows
+        s.on("/platform-user-center/ztSysUserInfo/getUserInfo", r -> {
+            String userId = userOf(r);
+            JsonObject u = new JsonObject();
+            u.addProperty("userId", userId);
+            u.add("companys", JsonParser.parseString("[{\"compId\":\"c-1\",\"compName\":\"" + ImUi1Endpoints.COMPANY + "\"}]"));
+            return userId == null ? envelope(20002, "token invalid", null) : envelope(10200, "success", u);
+        });
+        // the staff of the departments chosen: the company's one department d-1 holds every user
+        s.on("/user/ztSysStaffInfo/getListByDepartmentIds/v2", r -> {
+            JsonArray rows = new JsonArray();
+            for (JsonObject u : ImlibEndpoints.USERS.values()) {
+                String id = u.get("userId").getAsString();
+                if (r.body.contains("\"d-1\"") && !id.startsWith("system-")) {
+                    rows.add(JsonParser.parseString("{\"contactId\":\"" + id + "\",\"name\":\"" + nameOf(id) + "\"}"));
+                }
+            }
+            return userOf(r) == null ? envelope(20002, "token invalid", null) : envelope(10200, "success", rows);
+        });
         s.on("/reim-im/message/shareMsg", r -> {
             String userId = userOf(r);
             if (userId == null) {
@@ -292,7 +311,7 @@ public final class ImUi2Endpoints {
             String leaveMsg = p.has("leaveMsg") && !p.get("leaveMsg").isJsonNull() ? p.get("leaveMsg").getAsString() : "";
             for (int i = 0; i < targets.size(); i++) {
                 JsonObject target = targets.get(i).getAsJsonObject();
-                ImlibEndpoints.store(userId, target, p.get("subType").getAsInt(), p.get("bodyVo").toString(), null);
+                card(userId, target, p.get("subType").getAsInt(), p.get("bodyVo").toString());
                 if (!leaveMsg.isEmpty()) {
                     ImlibEndpoints.store(userId, target, 1, leaveMsg, null);
                 }
@@ -339,6 +358,50 @@ public final class ImUi2Endpoints {
         c.add("takers", new JsonArray());
         COUPONS.put(id, c);
         return id;
+    }
+
+    /** A chat message of the sub type from one user to another, stored and pushed (ImlibEndpoints.store). */
+    public static void chat(String fromUserId, String toUserId, int subType, String body) {
+        JsonObject target = new JsonObject();
+        target.addProperty("toId", toUserId);
+        target.addProperty("toName", nameOf(toUserId));
+        target.addProperty("scene", 1);
+        ImlibEndpoints.store(fromUserId, target, subType, body, null);
+    }
+
+    /** A card (type 7: a link 722, a meeting 723, ...) from one user to another, stored and pushed. */
+    public static void card(String fromUserId, String toUserId, int subType, String body) {
+        card(fromUserId, JsonParser.parseString("{\"scene\":1,\"toId\":\"" + toUserId + "\",\"toName\":\"" + nameOf(toUserId) + "\"}").getAsJsonObject(), subType, body);
+    }
+
+    /** A shared card in the target conversation {toId, toName, scene}: a chat message of type 7, kept and pushed as ImlibEndpoints.store does type 10. */
+    static void card(String userId, JsonObject target, int subType, String body) {
+        long now = System.currentTimeMillis();
+        JsonObject f = new JsonObject();
+        for (String k : new String[]{"scene", "toId", "toName"}) f.add(k, target.get(k));
+        f.addProperty("type", 7);
+        f.addProperty("subType", subType);
+        f.addProperty("body", body);
+        f.addProperty("mid", "card-" + IDS.incrementAndGet());
+        f.addProperty("msid", IDS.get());
+        f.addProperty("fid", userId);
+        f.addProperty("fname", nameOf(userId));
+        f.addProperty("createTime", now);
+        f.addProperty("updateTime", now);
+        f.addProperty("xyMsgResult", 10200);
+        ImlibEndpoints.MESSAGES.add(f);
+        JsonObject push = f.deepCopy();
+        push.addProperty("msgStatus", 10200);
+        ImWsServer.Conn peer = ImlibEndpoints.ONLINE.get(f.get("toId").getAsString());
+        if (peer != null) peer.send(push.toString());
+    }
+
+    /** The coupon system's card to the user (in its work conversation), offering the coupon to take. */
+    public static void couponCard(String toUserId, String couponId) {
+        String sys = "system-id-20190000007";
+        if (!ImlibEndpoints.USERS.containsKey(sys)) ImlibEndpoints.addUser(sys, "优惠券");
+        JsonObject target = JsonParser.parseString("{\"scene\":3,\"sid\":\"" + sys + "\",\"toId\":\"" + toUserId + "\"}").getAsJsonObject();
+        ImlibEndpoints.store(sys, target, 1, "{\"title\":\"领取优惠券\",\"freeParam\":{\"couponId\":\"" + couponId + "\",\"judgeGain\":1}}", null);
     }
 
     /** Whether the user has taken the coupon. */

@@ -77,7 +77,7 @@ public class ImUi2PageTest {
     }
 
     /** The page calls a native bridge handler, as its script does. */
-    static void pageCalls(Activity page, String handler, String data) throws Exception {
+    public static void pageCalls(Activity page, String handler, String data) throws Exception {
         Object bridge = shadowOf(web(page)).getJavascriptInterface("JsBridgeNative");
         Method send = bridge.getClass().getMethod("send", String.class, String.class, String.class);
         send.setAccessible(true);
@@ -174,7 +174,7 @@ public class ImUi2PageTest {
     }
 
     /** The wallet password screen's answer: the HYL keyboard's password, Base64 of the digits XOR its key. */
-    static Intent password(String digits) {
+    public static Intent password(String digits) {
         String key = "k9";
         byte[] b = new byte[digits.length()];
         for (int i = 0; i < b.length; i++) {

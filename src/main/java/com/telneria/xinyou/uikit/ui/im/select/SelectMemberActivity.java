@@ -266,7 +266,6 @@ public class SelectMemberActivity extends BaseActivity implements View.OnClickLi
         topBarRightBinding.btnConfirm.setOnClickListener(v -> {
             if (mSelectDeparts != null && mSelectDeparts.size() > 0) {
                 getContactsByDeparts();
-                selectContactListAndReturn(true);
                 return;
             }
             // A toast is shown when no contact, department or group is selected.
@@ -286,8 +285,8 @@ public class SelectMemberActivity extends BaseActivity implements View.OnClickLi
      */
     private void getContactsByDeparts() {
         loadingDialog.show();
-        // Fetched members are merged into the selection. A contact already present (by equals) is
-        // skipped, and the loading dialog is dismissed on both success and error.
+        // Fetched members are merged into the selection, which is then returned. A contact already
+        // present (by equals) is skipped, and the loading dialog is dismissed on both success and error.
         XYIMManager.getInstance().getContactListByDepartmentIds(mSelectDeparts, new OnResponseCallback<List<Contact>>() {
             @Override
             public void success(List<Contact> data) {
@@ -300,6 +299,7 @@ public class SelectMemberActivity extends BaseActivity implements View.OnClickLi
                 }
                 loadingDialog.dismissDialog();
                 LogUtils.d("获取部门人员成功！");
+                selectContactListAndReturn(true);
             }
 
             @Override

@@ -1,0 +1,373 @@
+package com.telneria.xsz;
+
+import static com.telneria.xsz.ImUi1JobsTest.row;
+import static com.telneria.xsz.StartSupport.find;
+import static com.telneria.xsz.StartSupport.follow;
+import static com.telneria.xsz.StartSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lansavio.library.ui.FuliPwdDialogActivity;
+import com.lansavio.library.ui.bean.FuliPwdBean;
+import com.lansavio.library.h5.ui.H5JSWebViewActivity;
+import com.norravia.trtc.core.RTC;
+import com.norravia.trtc.mvp.RTC_MainActivity;
+import com.telneria.xinyou.uikit.ImUi2PageTest;
+import com.telneria.xinyou.uikit.ui.im.redpacket.redReceive.dialog.EnterpriseEnvolopeDialog;
+import com.telneria.xinyou.uikit.ui.im.sharecomponent.IMShareRoute;
+import com.telneria.xinyou.uikit.ui.im.sharecomponent.bean.ImShareInfo;
+import com.telneria.xinyou.uikit.ui.ChatActivity;
+import com.telneria.xinyou.uikit.ui.im.adapter.MessageAdapter;
+import com.telneria.xinyoulib.db.entity.XYConversation;
+import com.telneria.xinyoulib.db.entity.bean.XYIMMessage;
+import com.telneria.xinyou.uikit.ui.im.hybrid.ImActivity;
+import com.telneria.xinyou.uikit.ui.im.redpacket.redReceive.dialog.DiscountCouponDialog;
+import com.telneria.xinyou.uikit.ui.im.redpacket.redReceive.dialog.UniversalEnvelopeDialog;
+import com.telneria.xinyou.uikit.ui.im.route.RouteH5Activity;
+import com.telneria.xinyou.uikit.ui.im.widget.FuncItem;
+import com.telneria.xinyoulib.chat.manager.XYInitializeProcessManager;
+import com.telneria.xinyoulib.common.XYGlobalVariables;
+import com.telneria.xinyoulib.common.bean.Contact;
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import stubs.server.AssistantMeEndpoints;
+import stubs.server.HomeEndpoints;
+import stubs.server.ImUi1Endpoints;
+import stubs.server.ImUi2Endpoints;
+import stubs.server.ImlibEndpoints;
+import stubs.server.StartEndpoints;
+import stubs.server.StubServer;
+
+/**
+ * The jobs of the messaging screens, part 2 (red packets, routes, pickers), from a logged-in main screen: the
+ * chat's panel and bubbles, the IM tab's work cards and groups, against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowDexFile.class, instrumentedPackages = "com.umeng")
+public class ImUi2JobsTest {
+    static final String UI = ImUi1JobsTest.UI;
+
+    Application app;
+    Activity main;
+    String me;
+
+    @BeforeClass
+    public static void server() {
+        StubServer.start();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        StartSupport.freshProcess(app);
+        StartEndpoints.reset();
+        HomeEndpoints.reset();
+        AssistantMeEndpoints.reset();
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        main = GooutQuotaJobsTest.loggedIn(app);
+        waitFor("the IM sign-in", () -> !XYGlobalVariables.share().obtainAccessToken().isEmpty());
+        me = XYGlobalVariables.share().obtainUserInfo().getUserId();
+        waitFor("the IM link", () -> ImlibEndpoints.isOnline(me));
+    }
+
+    @After
+    public void tearDown() {
+        XYInitializeProcessManager.getInstance().release();
+    }
+
+    int id(String name) {
+        return app.getResources().getIdentifier(name, "id", app.getPackageName());
+    }
+
+    View imTab(int page) {
+        main.findViewById(id("tab_IM")).performClick();
+        waitFor("IM tab", () -> main.findViewById(id("contentViewPager")) != null);
+        ((ViewPager) main.findViewById(id("contentViewPager"))).setCurrentItem(page);
+        return main.getWindow().getDecorView();
+    }
+
+    /** The chat with the user, opened from its conversation row (the row showing the text). */
+    Activity chat(String rowText) throws Exception {
+        row(imTab(0).findViewById(id("home_conversation_list")), rowText).performClick();
+        ShadowLooper.idleMainLooper(60, TimeUnit.MILLISECONDS); // the list opens the chat after 50 ms
+        return follow(UI + "ChatActivity");
+    }
+
+    /** Taps the chat's message of the type, as its list hands a bubble tap to the chat's listener. */
+    static void tap(Activity chat, XYIMMessage.Type type) {
+        MessageAdapter list = ((ChatActivity) chat).messageAdapter;
+        XYIMMessage[] m = new XYIMMessage[1];
+        waitFor(type.name(), () -> (m[0] = list.getData().stream().filter(x -> x.getType() == type).findFirst().orElse(null)) != null);
+        list.getChatItemClickListener().onBubbleClick(m[0], ((ChatActivity) chat).binding.recyclerView);
+    }
+
+    /** Taps the view showing the text, or the nearest of its parents that takes taps. */
+    static void tap(View root, String text) {
+        waitFor(text, () -> find(root, text) != null);
+        View v = find(root, text);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    static String toast() {
+        ShadowLooper.idleMainLooper();
+        String t = ShadowToast.getTextOfLatestToast();
+        return t != null ? t : ((android.widget.TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    @Test
+    public void redSend_thePacketFromTheChatPanelIsPaidWithTheWalletPasswordAndStored() throws Exception {
+        String bob = ImUi1Endpoints.person("Bob");
+        ImUi1Endpoints.chat(bob, me, "发个红包吧");
+        Activity chat = chat("发个红包吧");
+        Activity send = panel(chat, "红包", UI + "im.redpacket.redSend.RedSendActivity");
+        ((EditText) send.findViewById(id("et_money"))).setText("8.8");
+        send.findViewById(id("btn_send_red")).performClick();
+        Intent pwdScreen = passwordScreen(send);
+        FuliPwdBean pwd = new FuliPwdBean();
+        pwd.setPassword("enc-123456");
+        pwd.setEncryptType("1");
+        pwd.setAcctCode("HYL1001");
+        shadowOf(send).receiveResult(pwdScreen, Activity.RESULT_OK, new Intent().putExtra(FuliPwdBean.class.getSimpleName(), pwd));
+        waitFor("the packet sent", send::isFinishing);
+        List<com.google.gson.JsonObject> sent = ImUi2Endpoints.sentBy(me);
+        assertEquals(bob, sent.get(sent.size() - 1).getAsJsonArray("userIds").get(0).getAsString());
+    }
+
+    /** Taps the item of the chat's "+" panel, then follows the screen it starts. */
+    Activity panel(Activity chat, String item, String screen) throws Exception {
+        GridView panel = (GridView) ((android.view.ViewGroup) chat.findViewById(id("funcPagerView"))).getChildAt(0);
+        for (int i = 0; i < panel.getAdapter().getCount(); i++) {
+            if (item.equals(((FuncItem) panel.getAdapter().getItem(i)).text)) panel.performItemClick(null, i, i);
+        }
+        return follow(screen);
+    }
+
+    /** The wallet password screen the activity starts for its result. */
+    static Intent passwordScreen(Activity a) {
+        Intent[] pwd = new Intent[1];
+        waitFor("the wallet password screen", () -> shadowOf(a).peekNextStartedActivityForResult() != null
+                && FuliPwdDialogActivity.class.getName().equals((pwd[0] = shadowOf(a).getNextStartedActivityForResult().intent).getComponent().getClassName()));
+        return pwd[0];
+    }
+
+    /** The next screen of the class the program starts (without creating it). */
+    static Intent started(String className) {
+        Intent[] i = new Intent[1];
+        waitFor(className, () -> (i[0] = StartSupport.nextStarted()) != null && i[0].getComponent() != null
+                && i[0].getComponent().getClassName().equals(className));
+        return i[0];
+    }
+
+    @Test
+    public void transferSend_aTransferFromTheChatPanelMovesTheAmountOnceThePasswordIsRight() throws Exception {
+        String bob = ImUi1Endpoints.person("Bob");
+        ImUi2Endpoints.wallet(me, "50.00");
+        ImUi2Endpoints.wallet(bob, "0.00");
+        ImUi1Endpoints.chat(bob, me, "转我点钱");
+        Activity transfer = panel(chat("转我点钱"), "转账", UI + "im.transfer.XYTransferActivity");
+        ((EditText) transfer.findViewById(id("et_amount"))).setText("12.5");
+        transfer.findViewById(id("btn_transfer")).performClick();
+        shadowOf(transfer).receiveResult(passwordScreen(transfer), Activity.RESULT_OK, ImUi2PageTest.password("123456"));
+        waitFor("paid", transfer::isFinishing);
+        assertEquals(new java.math.BigDecimal("12.50"), stubs.server.LansavioEndpoints.balance(bob, "HYL" + bob));
+    }
+
+    @Test
+    public void coupon_aWorkCardsCouponIsTakenAndUsingItOpensTheShopPageWithATicket() throws Exception {
+        String coupon = ImUi2Endpoints.coupon("满100减20", 0, 20, 100, 5);
+        ImUi2Endpoints.couponCard(me, coupon);
+        View work = imTab(1);
+        waitFor("the work page", () -> work.findViewById(id("rv_list")) != null);
+        row(work.findViewById(id("rv_list")), "优惠券").performClick();
+        Activity cards = follow(UI + "XYBusinessListActivity");
+        row(cards.findViewById(id("recycler_view")), "领取优惠券").performClick();
+        waitFor("the coupon", () -> ShadowDialog.getLatestDialog() instanceof DiscountCouponDialog);
+        assertTrue(ImUi2Endpoints.took(coupon, me));
+        ShadowDialog.getLatestDialog().findViewById(id("tv_accept")).performClick();
+        RouteH5Activity shop = follow(RouteH5Activity.class);
+        waitFor("the shop page", () -> String.valueOf(shadowOf(web(shop)).getLastLoadedUrl()).contains("?ticket="));
+    }
+
+    @Test
+    public void routeTicketByClient_externalApps_aLocationsMapAsksTheCarTicketAndWithoutTheCarModuleSendsToTheCarApp() throws Exception {
+        String bob = ImUi1Endpoints.person("Bob");
+        ImUi2Endpoints.chat(bob, me, 11, "{\"latitude\":30.25,\"longitude\":120.16,\"title\":\"西湖\",\"snippet\":\"杭州\"}");
+        Activity chat = chat("Bob");
+        tap(chat, XYIMMessage.Type.LOCATION);
+        Activity map = follow(UI + "im.map.ImLocationDetailActivity");
+        waitFor("the car ticket", () -> java.util.Arrays.stream(StubServer.SEEN.toArray(new StubServer.Request[0]))
+                .anyMatch(r -> r.path.endsWith("api_create_ticket_redirect_token") && r.body.contains("\"officialcar\"")));
+        map.findViewById(id("btn_nav")).performClick();
+        View[] car = new View[1];
+        waitFor("the nav choices", () -> StartSupport.windows().stream().map(w -> car[0] = w.findViewById(id("btn_officialcar_nav")))
+                .anyMatch(v -> v != null && v.isShown()));
+        car[0].performClick();
+        assertEquals("请安装公务用车app", toast());
+    }
+
+    @Test
+    public void shareRoutes_routeH5_aSharedBusinessCardOpensItsPageThroughTheBusinessDispatch() throws Exception {
+        String url = StubServer.BASE_URL + "biz/report";
+        assertEquals(url, shadowOf(web(sharedPage(url))).getLastLoadedUrl());
+    }
+
+    /** The page of a business card Bob shares in his chat (sourceNum 2: opened through the business dispatch). */
+    RouteH5Activity sharedPage(String url) throws Exception {
+        String bob = ImUi1Endpoints.person("Bob");
+        ImUi2Endpoints.card(bob, me, 22, "{\"title\":\"季度报告\",\"outerUrl\":\"" + url + "\",\"sourceNum\":2}");
+        tap(chat("Bob"), XYIMMessage.Type.LINK);
+        return follow(RouteH5Activity.class);
+    }
+
+    @Test
+    public void routeGroupChat_redOpen_aSharedPageEntersAGroupUnknownHereAsItsImPageWhereAPacketIsOpened() throws Exception {
+        String packet = ImUi2Endpoints.give("u-alice", 1, 1, "6.00", 2);
+        Activity im = imPage();
+        ImUi2PageTest.pageCalls(im, "platformRedpacketOpen", "{\"id\":\"" + packet + "\",\"type\":1,\"scene\":2,\"toId\":\"g-7\",\"mid\":\"m-1\"}");
+        waitFor("the packet", () -> ShadowDialog.getLatestDialog() instanceof UniversalEnvelopeDialog);
+        ShadowDialog.getLatestDialog().findViewById(id("iv_open_envolope")).performClick();
+        started(UI + "im.redpacket.redReceive.OnSnatchedDetailActivity");
+        assertEquals(me, ImUi2Endpoints.sharesOf(packet).get(0).getAsJsonObject().get("receiverId").getAsString());
+    }
+
+    /** The IM group page a shared page enters for a group unknown here. */
+    Activity imPage() throws Exception {
+        RouteH5Activity page = sharedPage(StubServer.BASE_URL + "biz/report");
+        ImUi2PageTest.pageCalls(page, "platformEnterGroupChat", "{\"groupId\":\"g-7\",\"groupName\":\"项目组\"}");
+        return follow(ImActivity.class);
+    }
+
+    @Test
+    public void enterprisePacket_aCompanyPacketFromTheImPageOpensTheSalarySigningPage() throws Exception {
+        Activity im = imPage();
+        ImUi2PageTest.pageCalls(im, "platformWorkRedpacketOpen", "{\"compName\":\"星河科技\",\"amount\":\"800.00\"}");
+        waitFor("the company packet", () -> ShadowDialog.getLatestDialog() instanceof EnterpriseEnvolopeDialog);
+        ShadowDialog.getLatestDialog().findViewById(id("tv_accept")).performClick();
+        started(H5JSWebViewActivity.class.getName());
+    }
+
+    @Test
+    public void routeShareMeeting_aMeetingFromTheImPageSharesItsCardToTheIm() throws Exception {
+        Activity im = imPage();
+        ImUi2PageTest.pageCalls(im, "platformVideoConference", "{\"ticket\":\"" + ImlibEndpoints.issueTicket(me) + "\"}");
+        started(RTC_MainActivity.class.getName());
+        RTC.getShareListener().onShare("{\"bodyVo\":{\"title\":\"会议\",\"outerUrl\":\"https://meet/?meetingNo=8\"}}", im);
+        ImShareInfo info = started(UI + "XYStartShareActivity").getParcelableExtra(IMShareRoute.IM_SHARE_OBJ);
+        assertEquals(23, info.getSubType());
+    }
+
+    @Test
+    public void award_walletPrompts_aRewarderWithoutAWalletIsSentToOpenOne() throws Exception {
+        RouteH5Activity page = sharedPage(StubServer.BASE_URL + "biz/report");
+        ImUi2PageTest.pageCalls(page, "platformReward", "{\"rewardId\":\"u-dan\",\"receiverId\":\"u-alice\",\"businessType\":1,\"businessTypeId\":\"a-2\"}");
+        waitFor("the open-account prompt", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(id("btn_sure")) != null);
+        ShadowDialog.getLatestDialog().findViewById(id("btn_sure")).performClick();
+        started(H5JSWebViewActivity.class.getName());
+    }
+
+    @Test
+    public void redTheme_theCoverChosenForAPacketIsShown() throws Exception {
+        ImUi1Endpoints.chat(ImUi1Endpoints.person("Bob"), me, "换个封面");
+        Activity send = panel(chat("换个封面"), "红包", UI + "im.redpacket.redSend.RedSendActivity");
+        send.findViewById(id("redThemeSelect")).performClick();
+        Activity covers = follow(UI + "im.redpacket.redSend.RedSelectThemeActivity");
+        ((ViewPager) covers.findViewById(id("redThemeViewPager"))).setCurrentItem(3, false);
+        covers.findViewById(id("btn_confirm")).performClick();
+        shadowOf(send).receiveResult(covers.getIntent(), shadowOf(covers).getResultCode(), shadowOf(covers).getResultIntent());
+        assertEquals("花好月圆", ((android.widget.TextView) send.findViewById(id("tv_theme_hint"))).getText().toString());
+    }
+
+    /** The member picker of a new group (my groups, then its "+"), with its header. */
+    Activity newGroupPicker() throws Exception {
+        imTab(2);
+        main.findViewById(id("item_my_group")).performClick();
+        Activity groups = follow(UI + "XYGroupActivity");
+        ((CommonTitleBar) groups.findViewById(id("title_bar"))).getRightImageButton().performClick();
+        return follow(UI + "im.select.SelectMemberActivity");
+    }
+
+    static View header(Activity picker) {
+        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) picker.findViewById(
+                picker.getResources().getIdentifier("rv_list", "id", picker.getPackageName()))).getAdapter()).getHeaderLayout();
+    }
+
+    @Test
+    public void selectFriends_aFriendPickedFromMyFriendsIsReturnedToThePicker() throws Exception {
+        String bob = ImUi1Endpoints.person("Bob");
+        ImUi2Endpoints.befriend(bob, me);
+        Activity picker = newGroupPicker();
+        header(picker).findViewById(id("tv_friend")).performClick();
+        Activity friends = follow(UI + "im.select.SelectMemberFriendActivity");
+        row(friends.findViewById(id("rv_list")), "Bob").performClick();
+        friends.findViewById(id("btn_confirm")).performClick();
+        List<Contact> picked = shadowOf(friends).getResultIntent().getParcelableArrayListExtra("MEMBERS");
+        assertEquals(bob, picked.get(0).getContactId());
+    }
+
+    @Test
+    public void f2fGroup_theFaceToFaceRowOfTheNewGroupPickerTakesTheCode() throws Exception {
+        header(newGroupPicker()).findViewById(id("tv_create_group")).performClick();
+        Activity f2f = follow(UI + "im.select.F2FCreateGroupActivity");
+        ((EditText) f2f.findViewById(id("input_code"))).setText("1234");
+        assertEquals("您输入了：1234", toast());
+    }
+
+    static android.webkit.WebView web(Activity page) {
+        return (android.webkit.WebView) ((com.telneria.xinyou.uikit.ui.im.widget.webview.XYImWebView) page.findViewById(
+                page.getResources().getIdentifier("imBridgeWebView", "id", page.getPackageName()))).getView();
+    }
+
+    @Test
+    public void routeConversation_theFileHelperFoundAmongTheFunctionsOpensItsChat() throws Exception {
+        imTab(0).findViewById(id("search")).performClick();
+        com.telneria.xinyou.uikit.ui.XYSearchActivity search = follow(com.telneria.xinyou.uikit.ui.XYSearchActivity.class);
+        search.binding.container.setCurrentItem(4); // 功能
+        search.binding.includeSearch.search.setText("文件");
+        row(search.binding.container, "文件小助手").performClick();
+        Intent chat = started(UI + "ChatActivity");
+        assertEquals("system-id-20190000019", ((XYConversation) chat.getParcelableExtra("conversation")).getToId());
+    }
+
+    @Test
+    public void selectCompany_aDepartmentChosenInTheCompanyTreeBringsItsStaffIntoTheNewGroup() throws Exception {
+        String bob = ImUi1Endpoints.person("Bob");
+        Activity picker = newGroupPicker();
+        row(header(picker).findViewById(id("rcv_enterprise")), ImUi1Endpoints.COMPANY).performClick();
+        Activity company = follow(UI + "im.select.SelectMemberCompanyActivity");
+        row(company.findViewById(id("rv_list")), "全员").findViewById(id("cb_select_state")).performClick();
+        company.findViewById(id("btn_confirm")).performClick();
+        shadowOf(picker).receiveResult(company.getIntent(), shadowOf(company).getResultCode(), shadowOf(company).getResultIntent());
+        List<Contact> members = started(UI + "XYCreateGroupSettingActivity").getParcelableArrayListExtra("MEMBERS");
+        assertTrue(members.stream().anyMatch(c -> bob.equals(c.getContactId())));
+    }
+}
