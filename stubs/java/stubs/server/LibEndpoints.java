@@ -3,9 +3,9 @@
 // (the city picker), and the signed-in user's quota left in each of their companies (the
 // switch-company dialog), the subsidy rule sheet (where an employee lives and works, the company's
 // allowance per city tier and its switch between one rate and rates by tier), form templates and
-// approval flows by type, shares counted per item, and the service and privacy pages as plain pages; the login and token endpoints are StartEndpoints'.
+// approval flows by type, shares counted per item, and the service, privacy and order-detail pages as plain pages; the login and token endpoints are StartEndpoints'.
 // Platform (M1, envelope {code,msg,data}, 10200 = success): token refresh, user info and the group
-// company's open id, each checking the Bearer token (an unknown one answers code 10011). State is
+// company's open id, each checking the Bearer token, the platform's or the /oauth2-zt ticket exchange's (an unknown one answers code 10011). State is
 // kept in memory and every answer is computed from it.
 package stubs.server;
 
@@ -63,6 +63,7 @@ public final class LibEndpoints {
 
     static void register(StubServer s) {
         BLOC_IDS.put("C001", "bloc-open-C001");
+        BLOC_IDS.put("c-1", "bloc-open-c-1"); // the IM users' company (ImlibEndpoints)
         String[] names = {"张三", "李四", "王五", "赵六", "钱七"};
         for (int i = 0; i < names.length; i++) {
             EMPLOYEES.add(new String[]{"E00" + (i + 1), names[i], "1380000000" + (i + 1), i == 0 ? "经理" : "专员", "C001"});
@@ -159,6 +160,15 @@ public final class LibEndpoints {
         });
         s.on("/service.html", r -> "<html><body><h1>服务协议</h1></body></html>");
         s.on("/private.html", r -> "<html><body><h1>隐私政策</h1></body></html>");
+        s.on("/galaxy-h5/notes/detail-notes", r -> {
+            String no = r.query.getOrDefault("orderNo", r.query.get("orderCode"));
+            synchronized (GooutQuotaEndpoints.class) {
+                for (Map<String, Object> o : GooutQuotaEndpoints.ORDERS) {
+                    if (o.get("orderNo").equals(no)) return "<html><body><h1>详情</h1><p>" + o.get("name") + " ¥" + o.get("payAmount") + "</p></body></html>";
+                }
+            }
+            throw new StubServer.Fail(404, "订单不存在");
+        });
         s.on("/oauth2-zt/oauth/refresh", r -> {
             String refresh = r.form().get("refresh_token");
             synchronized (LibEndpoints.class) {
@@ -264,9 +274,16 @@ public final class LibEndpoints {
         return answer;
     }
 
-    private static synchronized boolean signedIn(StubServer.Request r) {
+    /** A platform session's token, or one the /oauth2-zt ticket exchange gave (the IM login's, TrtcEndpoints). */
+    private static boolean signedIn(StubServer.Request r) {
         String auth = r.headers.get("authorization");
-        return auth != null && auth.startsWith("Bearer ") && PLATFORM_SESSIONS.containsKey(auth.substring(7));
+        if (auth == null || !auth.startsWith("Bearer ")) return false;
+        synchronized (TrtcEndpoints.class) {
+            if (TrtcEndpoints.TOKENS.containsKey(auth.substring(7))) return true;
+        }
+        synchronized (LibEndpoints.class) {
+            return PLATFORM_SESSIONS.containsKey(auth.substring(7));
+        }
     }
 
     private static JsonObject envelope(int code, String msg, Object data) {

@@ -14,6 +14,7 @@ import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.platform.h5.pulgin.utils.GlideEngine;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -69,6 +70,7 @@ public class XqfRegisterHandler {
         webViewWeakReference.get().registerHandler("platformCamera", (data, function) -> {
             PictureSelector.create((H5WebActivity) context)
                     .openGallery(PictureMimeType.ofImage())
+                    .imageEngine(GlideEngine.createGlideEngine())
                     .selectionMode(1)// 单选
                     .isCompress(true)// 是否压缩 true or false
                     .isEnableCrop(true)// 是否裁剪 true or false
