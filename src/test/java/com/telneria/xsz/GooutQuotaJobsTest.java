@@ -189,6 +189,9 @@ public class GooutQuotaJobsTest {
         windowWith("记一笔成功").findViewById(id("tv_sure")).performClick();
         Activity list = follow(QUOTA + "XszQuotaOrderListActivity");
         waitFor("the order", () -> find(list.getWindow().getDecorView(), "园区食堂") != null);
+        list.findViewById(id("tv_quota_see_order")).performClick(); // lib's bill/order-detail page
+        Activity detail = follow("com.telneria.lib.common.module_base.ui.webview.H5WebActivity");
+        waitFor("the order's detail", () -> find(detail.getWindow().getDecorView(), "订单详情") != null);
     }
 
     @Test

@@ -5,7 +5,9 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -15,11 +17,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.platform.h5.pulgin.ui.XwlBridgeWebView;
+import com.platform.http.code.PlatformManager;
 import com.telneria.lib.common.module_base.approval.XszApprovalUtils;
 import com.telneria.lib.common.module_base.bean.request.XszGoOutApplyRequestBean;
 import com.telneria.lib.common.module_base.utils.cache.RunMemoryCache;
-import com.telneria.lib.common.module_base.view.XszBottomPhotographDialog;
 import com.telneria.lib.common.module_base.widget.dialog.XszShareDialog;
 import com.telneria.lib.network.xxp.network.config.HttpConfig;
 import com.tencent.mmkv.MMKV;
@@ -32,9 +36,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 
 import stubs.server.LibEndpoints;
@@ -46,14 +51,16 @@ import static com.telneria.xsz.StartSupport.follow;
 import static com.telneria.xsz.StartSupport.waitFor;
 import static com.telneria.xsz.StartSupport.windows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The common library's jobs, opened as the screens open them, for a user the program has signed in from its
- * launcher: pickers and dialogs; the go-out form's subsidy sheet, approval flow with its employee picker and
- * template form; the H5 container the about screen opens, with the platform bridge its page calls.
+ * launcher: pickers and dialogs; the go-out form's city picker, subsidy sheet, approval flow with its employee
+ * picker and template form; the real-name card's photo sheet; the H5 container the about screen opens, with the
+ * platform bridge its page calls; the platform session of the login's IM token.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowDexFile.class, instrumentedPackages = "com.umeng")
@@ -85,25 +92,20 @@ public class LibJobsTest {
     }
 
     @Test
-    public void hotCityPicker_aProvinceThenItsCityReachesTheCallerAndTheRegionsAreKeptForADay() throws Exception {
-        List<Object> chosen = new ArrayList<>();
-        Dialog picker = cityPicker(chosen);
-        picker.show();
+    public void hotCityPicker_theGoOutFormsStartCityIsPickedByProvinceThenCityAndTheRegionsAreKeptForADay() throws Exception {
+        Activity apply = gooutApply(new Bundle());
+        apply.findViewById(id("tvGooutApplyStartCityValue")).performClick();
+        View picker = window("recycler_province");
         RecyclerView provinces = picker.findViewById(id("recycler_province"));
         waitFor("provinces", () -> provinces.getAdapter().getItemCount() == 4); // the head and 3 provinces
         click(provinces, 2); // 江苏省
         assertEquals("江苏省", ((TextView) picker.findViewById(id("tv_city_province"))).getText().toString());
-        RecyclerView cities = picker.findViewById(id("recycler_city"));
-        assertEquals(3, cities.getAdapter().getItemCount());
-        click(cities, 2);
-        assertEquals(1, chosen.size());
-        assertEquals("苏州市", chosen.get(0).getClass().getMethod("getName").invoke(chosen.get(0)));
-        assertEquals(3205, chosen.get(0).getClass().getMethod("getId").invoke(chosen.get(0)));
+        click(picker.findViewById(id("recycler_city")), 2);
+        assertEquals("苏州市", ((TextView) apply.findViewById(id("tvGooutApplyStartCityValue"))).getText().toString());
 
         int asked = regionRequests();
-        Dialog again = cityPicker(chosen);
-        again.show();
-        RecyclerView hot = again.findViewById(id("recycler_hot_city"));
+        gooutApply(new Bundle()).findViewById(id("tvGooutApplyStartCityValue")).performClick();
+        RecyclerView hot = window("recycler_hot_city").findViewById(id("recycler_hot_city"));
         waitFor("hot cities", () -> hot.getAdapter().getItemCount() == 3);
         assertEquals(asked, regionRequests()); // read from the cache
     }
@@ -134,7 +136,7 @@ public class LibJobsTest {
     public void subsidyRules_theGoOutFormsRuleButtonShowsWhereTheEmployeeWorksAndTheRatesInForceByTier() throws Exception {
         Activity apply = gooutApply(new Bundle());
         find(apply.getWindow().getDecorView(), "补贴规则").performClick();
-        View sheet = windows().stream().filter(w -> w.findViewById(id("tv_location")) != null).findFirst().get();
+        View sheet = window("tv_location");
         TextView office = sheet.findViewById(id("tv_office_address"));
         waitFor("the employee's cities", () -> office.getText().length() > 0);
         assertEquals("江苏省 南京市", ((TextView) sheet.findViewById(id("tv_location"))).getText().toString());
@@ -191,6 +193,11 @@ public class LibJobsTest {
         assertTrue(shadowOf(web).getLastEvaluatedJavascript(), shadowOf(web).getLastEvaluatedJavascript().contains("\"responseData\":\"C001\""));
         pageCalls(web, "platformToCustomizeWebview", "{\"url\":\"" + HttpConfig.BASE_URL + "private.html\",\"title\":\"隐私政策\"}", "");
         assertEquals(HttpConfig.BASE_URL + "private.html", shadowOf(web(follow(h5.getClass()))).getLastLoadedUrl());
+        pageCalls(web, "xszShare", "{\"title\":\"服务协议\",\"url\":\"" + HttpConfig.BASE_URL + "service.html\",\"platforms\":[\"WEIXIN_CIRCLE\"]}", "");
+        View sheet = window("tv_circle");
+        assertEquals(View.GONE, sheet.findViewById(id("tv_wechat")).getVisibility());
+        sheet.findViewById(id("tv_circle")).performClick();
+        assertTrue(((Intent) StartSupport.nextStarted().getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).endsWith("service.html"));
         pageCalls(web, "platformPop", "", "");
         assertTrue(h5.isFinishing());
     }
@@ -210,6 +217,43 @@ public class LibJobsTest {
     }
 
     @Test
+    public void bridgeCapture_theIdCardSidesTheFaceAndAnAlbumPictureGoBackToThePage() throws Exception {
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity h5 = servicePage();
+        WebView web = web(h5);
+        for (String shot : new String[]{"frontPic", "backPic", "FaceLiving"}) {
+            pageCalls(web, shot, "", "");
+            Activity camera = follow(shot.equals("FaceLiving") ? "com.platform.h5.pulgin.ui.FaceLivingActivity" : "com.wildma.idcardcamera.camera.CameraActivity");
+            shadowOf(camera).receiveResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), Activity.RESULT_OK, new Intent().putExtra("data", picture()));
+            shadowOf(h5).receiveResult(camera.getIntent(), shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+            assertTrue(shot, shadowOf(web).getLastEvaluatedJavascript().contains("\"handlerName\":\"" + shot + "\",\"data\":\"\\/9j\\/"));
+        }
+        pageCalls(web, "platformCamera", "", "cb_3");
+        Intent album = StartJobsTest.nextStartedOf("com.luck.picture.lib.PictureSelectorActivity");
+        File photo = new File(app.getCacheDir(), "album.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            picture().compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        LocalMedia picked = new LocalMedia();
+        picked.setCompressPath(photo.getPath());
+        shadowOf(h5).receiveResult(album, Activity.RESULT_OK, PictureSelector.putIntentResult(new java.util.ArrayList<>(List.of(picked))));
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("\"responseId\":\"cb_3\",\"responseData\":\"\\/9j\\/"));
+    }
+
+    @Test
+    public void platformSession_theLoginsImTokenGetsTheGroupCompany_aRefusedTokenEndsAtTheLoginScreen() throws Exception {
+        String error480 = "com.telneria.lib.common.module_base.base.XszError480Activity";
+        waitFor("the group company", () -> PlatformManager.getInstance().getUserInfo() != null
+                && "bloc-open-c-1".equals(PlatformManager.getInstance().getUserInfo().getComUserOpenId()));
+        assertNull(StartJobsTest.nextStartedOf(error480));
+        PlatformManager.getInstance().saveToken("pat-gone", "prt-gone"); // a session the platform has ended
+        PlatformManager.getInstance().switchComUserOpenId(); // as the IM login asks
+        follow(error480).findViewById(id("sure")).performClick();
+        follow("com.telneria.model.login.ui.login.XszLoginActivity");
+        assertNull(RunMemoryCache.getInstance().getRefreshToken());
+    }
+
+    @Test
     public void shareDialog_sharingAnArticleToWeChatCountsItsShare() throws Exception {
         XszShareDialog share = new XszShareDialog(host).setNewId("N7").setShowOnlyShareItem() // as the recommended card's menu does
                 .setOnClickWeChatShare(HttpConfig.BASE_URL + "galaxy-h5/article-detail?newsId=N7", "个税", "扣除", null, true);
@@ -222,17 +266,27 @@ public class LibJobsTest {
     @Test
     public void bridgeMap_choosingAMapAppThatIsNotInstalledSaysSo() throws Exception {
         pageCalls(web(servicePage()), "xclAlertMapSelector", "{\"name\":\"园区\",\"latitude\":30.27,\"longitude\":120.15}", "");
-        waitFor("the choice", () -> windows().stream().anyMatch(w -> w.findViewById(id("tnGaoDeN")) != null));
-        windows().stream().filter(w -> w.findViewById(id("tnGaoDeN")) != null).findFirst().get().findViewById(id("tnGaoDeN")).performClick();
-        assertEquals("请先安装高德地图再使用此功能", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        waitFor("the choice", () -> window("tnGaoDeN") != null);
+        window("tnGaoDeN").findViewById(id("tnGaoDeN")).performClick();
+        assertEquals("请先安装高德地图再使用此功能", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void photoDialog_choosingAPictureOpensTheAlbum() throws Exception {
-        XszBottomPhotographDialog photo = new XszBottomPhotographDialog(host);
-        photo.show();
-        photo.findViewById(id("tv_photo_select")).performClick();
-        assertEquals("com.luck.picture.lib.PictureSelectorActivity", shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    public void photoDialog_theRealNameCardsChoosePictureOpensTheAlbum() throws Exception {
+        ARouter.getInstance().build("/me/realName").navigation();
+        Activity real = follow("com.telneria.model.me.ui.activity.XszRealNameActivity");
+        real.findViewById(id("iv_face")).performClick();
+        window("tv_photo_select").findViewById(id("tv_photo_select")).performClick();
+        assertEquals("com.luck.picture.lib.PictureSelectorActivity", shadowOf(real).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The last shown window holding a view of that id, or null. */
+    View window(String viewId) {
+        return windows().stream().filter(w -> w.findViewById(id(viewId)) != null).reduce((a, b) -> b).orElse(null);
+    }
+
+    static Bitmap picture() {
+        return Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888);
     }
 
     WebView web(Activity h5) {
@@ -258,15 +312,6 @@ public class LibJobsTest {
     Activity gooutApply(Bundle extras) throws Exception {
         ARouter.getInstance().build("/goout/XszGooutApplyActivity").with(extras).navigation();
         return follow("com.telneria.model.goout.ui.apply.XszGooutApplyActivity");
-    }
-
-    Dialog cityPicker(List<Object> chosen) throws Exception {
-        Class<?> type = Class.forName(DIALOGS + "XszHotCityPopupWindow");
-        Dialog picker = (Dialog) type.getConstructor(Context.class).newInstance(host);
-        Class<?> callback = Class.forName(type.getName() + "$OnItemClick");
-        type.getMethod("setOnItemClick", callback).invoke(picker, Proxy.newProxyInstance(callback.getClassLoader(),
-                new Class<?>[]{callback}, (proxy, method, args) -> chosen.add(args[0])));
-        return picker;
     }
 
     static int regionRequests() {

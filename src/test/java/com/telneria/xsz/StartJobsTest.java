@@ -165,6 +165,7 @@ public class StartJobsTest {
         reachedMain(login);
         assertNotNull(LitePal.findLast(XszToken.class));
         assertEquals(MOBILE, MMKV.defaultMMKV().decodeString("USER_NAME"));
+        waitFor("the tracked login", () -> StartEndpoints.events().contains("allocation_Android_login_password_click"));
     }
 
     @Test

@@ -5,12 +5,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.github.lzyzsd.jsbridge.CallBackFunction;
+import com.google.gson.Gson;
+import com.platform.h5.pulgin.entity.PlatformShareInfo;
 import com.platform.h5.pulgin.ui.XwlBridgeWebView;
+import com.platform.h5.pulgin.utils.PlatformPulginHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,6 +68,20 @@ public class XwlBridgeWebViewTest {
         pageCalls(web, "setNativeTitle", "账单");
 
         assertEquals(List.of("meeting", "webview", "title:账单"), calls);
+    }
+
+    /** PlatformPulginHelper has no caller in the tree: called as a host would, it reaches the IM module by class name. */
+    @Test
+    public void theHelperOpensAPrivateChatTheUploadPickerAndAWeChatShareByClassName() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PlatformPulginHelper helper = PlatformPulginHelper.getInstance();
+        assertTrue(helper.goPrivateChat(activity, "u-bob", "13800000002", "Bob"));
+        assertEquals("u-bob", shadowOf(activity.getApplication()).getNextStartedActivity().getStringExtra("toId"));
+        helper.openXySelectFile2Upload(activity);
+        assertEquals("com.telneria.xinyou.uikit.ui.SelectFile2Upload", shadowOf(activity.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        helper.xyShare(activity, new Gson().fromJson("{\"msgType\":1,\"msgContent\":\"邀请\"}", PlatformShareInfo.class));
+        Intent sent = shadowOf(activity.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("邀请", sent.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
