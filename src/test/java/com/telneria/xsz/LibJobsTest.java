@@ -241,6 +241,16 @@ public class LibJobsTest {
     }
 
     @Test
+    public void bridgeFiles_aDocumentOpensThePreviewScreenAndAVideoAsksForThePlayer() throws Exception {
+        WebView web = web(servicePage());
+        String file = StubServer.BASE_URL + "im-files/rules.pdf";
+        pageCalls(web, "platformOfficeOnline", "{\"url\":\"" + file + "\",\"fileName\":\"规则\"}", "");
+        assertEquals(file, follow("com.lansavio.library.h5.ui.FilePreviewActivity").getIntent().getStringExtra("path"));
+        pageCalls(web, "platformFullScreenPlay", "{\"videoUrl\":\"" + StubServer.BASE_URL + "im-files/intro.mp4\"}", "");
+        assertEquals("视频播放器未准备好", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void platformSession_theLoginsImTokenGetsTheGroupCompany_aRefusedTokenEndsAtTheLoginScreen() throws Exception {
         String error480 = "com.telneria.lib.common.module_base.base.XszError480Activity";
         waitFor("the group company", () -> PlatformManager.getInstance().getUserInfo() != null
