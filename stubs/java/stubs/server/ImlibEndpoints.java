@@ -212,8 +212,13 @@ public final class ImlibEndpoints {
         return months;
     }
 
-    /** Moves the newest stored message the days back, as if it had been sent then. */
-    public static void backdateLast(int days) {
+    /** A C2C text from one user to another, stored as sent the days before. */
+    public static void sentBefore(String from, String to, String text, int days) {
+        JsonObject target = new JsonObject();
+        target.addProperty("toId", to);
+        target.addProperty("toName", to);
+        target.addProperty("scene", 1);
+        store(from, target, 1, text, null);
         JsonObject m = MESSAGES.get(MESSAGES.size() - 1);
         long at = m.get("createTime").getAsLong() - days * 86_400_000L;
         m.addProperty("createTime", at);

@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.telneria.lib.common.module_base.base.XszError480Activity;
 import com.telneria.xinyou.uikit.ui.ChatActivity;
+import com.telneria.xinyou.uikit.ui.XYSearchActivity;
 import com.telneria.xinyou.uikit.ui.im.transfer.XYTransferResultActivity;
 import com.telneria.xinyoulib.chat.manager.XYInitializeProcessManager;
 import com.telneria.xinyoulib.common.XYGlobalVariables;
@@ -56,11 +57,12 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowDexFile.class, instrumentedPackages = "com.umeng")
 public class ImMessagingTest {
-    static final String ME = ImRtcJobsTest.ME, BOB = "u-bob";
+    static final String ME = ImRtcJobsTest.ME;
     final BlockingQueue<JsonObject> bobFrames = new LinkedBlockingQueue<>();
     Application app;
     Activity main;
     String bobToken;
+    String bob = ImUi1Endpoints.person("Bob"); // the other user, new to each test: no earlier test's messages reach it
 
     @Before
     public void setUp() throws Exception {
@@ -97,7 +99,7 @@ public class ImMessagingTest {
     }
 
     List<XYChatMessage> chatWithBob() {
-        return XinYouDatabase.getInstance().xyChatMessageDao().obtainC2CMsgDatas(0, 10, ME, BOB);
+        return XinYouDatabase.getInstance().xyChatMessageDao().obtainC2CMsgDatas(0, 10, ME, bob);
     }
 
     int id(String name) {
@@ -106,13 +108,13 @@ public class ImMessagingTest {
 
     /**
      * im-receive, im-conversations, im-history, im-send, im-transfer-detail, im-custom-emoji: Bob's message is listed and
-     * opens its chat; the answer reaches him; his transfer opens its detail, his emoji is added, a message is deleted.
+     * opens its chat; the answer reaches him; his transfer opens its detail, his emoji is added, his message is deleted.
      */
     @Test
     public void aMessageFromBobIsListedOpensItsChatAndTheAnswerReachesHim() throws Exception {
         login();
-        WebSocket bob = device(BOB, bobFrames);
-        bob.send(frame(1, "hi"));
+        WebSocket ws = device(bob, bobFrames);
+        ws.send(frame(1, "hi"));
         main.findViewById(id("tab_IM")).performClick();
         waitFor("IM tab", () -> main.findViewById(id("home_conversation_list")) != null);
         View row = ImUi1JobsTest.row(main.findViewById(id("home_conversation_list")), "hi");
@@ -132,14 +134,14 @@ public class ImMessagingTest {
         waitFor("stored as sent", () -> chatWithBob().size() == 2 && Integer.valueOf(10200).equals(chatWithBob().get(0).getXyMsgResult()));
         assertEquals(pushed[0].get("msid").getAsLong(), (long) chatWithBob().get(0).getMsid());
 
-        bob.send(frame(19, "{\"id\":\"t-1\",\"amount\":\"12.50\"}"));
+        ws.send(frame(19, "{\"id\":\"t-1\",\"amount\":\"12.50\"}"));
         chat.messageAdapter.getChatItemClickListener().onBubbleClick(shown(chat, m -> m.getType() == XYIMMessage.Type.TRANSFER), chat.binding.recyclerView);
         View detail = follow(XYTransferResultActivity.class).getWindow().getDecorView();
         waitFor("transfer detail", () -> StartSupport.find(detail, "已存入我的账户") != null);
 
         String emoji = JsonParser.parseString(http("im-control/emoji/create", "{\"url\":\"e.gif\",\"encryptValue\":\"e1\"}", bobToken))
                 .getAsJsonObject().getAsJsonObject("data").get("emojiId").getAsString();
-        bob.send(frame(20, "{\"emojiId\":" + emoji + ",\"url\":\"e.gif\"}"));
+        ws.send(frame(20, "{\"emojiId\":" + emoji + ",\"url\":\"e.gif\"}"));
         longPress(chat, shown(chat, m -> m.getMessage().getMsgType() == 1020), "添加");
         String mine = "im-control/emoji/getByUserId?staffId=" + ME;
         waitFor("emoji added", () -> http(mine, null, XYGlobalVariables.share().obtainAccessToken()).contains("\"emojiId\":\"" + emoji));
@@ -148,7 +150,7 @@ public class ImMessagingTest {
         long msid = hi.getMessage().getMsid();
         waitFor("hidden here and on the server", () -> chatWithBob().stream().anyMatch(m -> m.getMsid() == msid && String.valueOf(m.getInvisible()).contains(ME))
                 && ImlibEndpoints.messagesOf(ME).stream().anyMatch(m -> m.get("msid").getAsLong() == msid && m.has("invisible")));
-        bob.close(1000, "bye");
+        ws.close(1000, "bye");
     }
 
     static String frame(int subType, String body) {
@@ -195,11 +197,30 @@ public class ImMessagingTest {
     /** the offline package import: on the first start the month's package brings a message older than getByTime's 7 days. */
     @Test
     public void theFirstStartImportsTheOfflinePackage() throws Exception {
-        ImUi1Endpoints.chat(BOB, "U1001", "上月的账单");
-        ImlibEndpoints.backdateLast(30);
+        bob = ImUi1Endpoints.person("Dan");
+        ImlibEndpoints.sentBefore(bob, ME, "上月的账单", 30);
         login();
         // getByTime serves the last 7 days only: the older message comes with the package
         waitFor("imported", () -> chatWithBob().stream().anyMatch(m -> "上月的账单".equals(m.getBody())));
+    }
+
+    /** im-local-search-history: a colleague found by search and opened is kept in the history the search shows next. */
+    @Test
+    public void aColleagueOpenedFromSearchIsKeptInTheSearchHistory() throws Exception {
+        ImUi1Endpoints.person("Carol");
+        login();
+        ImUi1Endpoints.chat(ImUi1Endpoints.person("Eve"), ME, "hi"); // a recent contact: the history shows above the recent contacts
+        main.findViewById(id("tab_IM")).performClick();
+        waitFor("IM tab", () -> main.findViewById(id("search")) != null);
+        main.findViewById(id("search")).performClick();
+        XYSearchActivity search = follow(XYSearchActivity.class);
+        search.binding.container.setCurrentItem(1); // 同事
+        search.binding.includeSearch.search.setText("Carol");
+        ImUi1JobsTest.row(search.binding.container, "Carol").performClick();
+        follow(ChatActivity.class);
+        main.findViewById(id("search")).performClick();
+        View again = follow(XYSearchActivity.class).getWindow().getDecorView();
+        waitFor("history", () -> StartSupport.find(again, "Carol") != null);
     }
 
     /** im-connection, kick-out: a dropped link logs in again; another device's login sends this one to the 480 screen. */
