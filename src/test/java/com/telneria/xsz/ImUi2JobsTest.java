@@ -1,7 +1,6 @@
 package com.telneria.xsz;
 
 import static com.telneria.xsz.ImUi1JobsTest.row;
-import static com.telneria.xsz.StartSupport.find;
 import static com.telneria.xsz.StartSupport.follow;
 import static com.telneria.xsz.StartSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -26,8 +25,6 @@ import com.norravia.trtc.core.RTC;
 import com.norravia.trtc.mvp.RTC_MainActivity;
 import com.telneria.xinyou.uikit.ImUi2PageTest;
 import com.telneria.xinyou.uikit.ui.im.redpacket.redReceive.dialog.EnterpriseEnvolopeDialog;
-import com.telneria.xinyou.uikit.ui.im.sharecomponent.IMShareRoute;
-import com.telneria.xinyou.uikit.ui.im.sharecomponent.bean.ImShareInfo;
 import com.telneria.xinyou.uikit.ui.ChatActivity;
 import com.telneria.xinyou.uikit.ui.im.adapter.MessageAdapter;
 import com.telneria.xinyoulib.db.entity.XYConversation;
@@ -126,16 +123,6 @@ public class ImUi2JobsTest {
         XYIMMessage[] m = new XYIMMessage[1];
         waitFor(type.name(), () -> (m[0] = list.getData().stream().filter(x -> x.getType() == type).findFirst().orElse(null)) != null);
         list.getChatItemClickListener().onBubbleClick(m[0], ((ChatActivity) chat).binding.recyclerView);
-    }
-
-    /** Taps the view showing the text, or the nearest of its parents that takes taps. */
-    static void tap(View root, String text) {
-        waitFor(text, () -> find(root, text) != null);
-        View v = find(root, text);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
     }
 
     static String toast() {
@@ -250,14 +237,17 @@ public class ImUi2JobsTest {
     }
 
     @Test
-    public void routeGroupChat_redOpen_aSharedPageEntersAGroupUnknownHereAsItsImPageWhereAPacketIsOpened() throws Exception {
+    public void routeGroupChat_redOpen_redRecords_aSharedPageEntersAGroupUnknownHereAsItsImPageWhereAPacketIsOpenedAndListed() throws Exception {
         String packet = ImUi2Endpoints.give("u-alice", 1, 1, "6.00", 2);
         Activity im = imPage();
         ImUi2PageTest.pageCalls(im, "platformRedpacketOpen", "{\"id\":\"" + packet + "\",\"type\":1,\"scene\":2,\"toId\":\"g-7\",\"mid\":\"m-1\"}");
         waitFor("the packet", () -> ShadowDialog.getLatestDialog() instanceof UniversalEnvelopeDialog);
         ShadowDialog.getLatestDialog().findViewById(id("iv_open_envolope")).performClick();
-        started(UI + "im.redpacket.redReceive.OnSnatchedDetailActivity");
+        Activity got = follow(UI + "im.redpacket.redReceive.OnSnatchedDetailActivity");
         assertEquals(me, ImUi2Endpoints.sharesOf(packet).get(0).getAsJsonObject().get("receiverId").getAsString());
+        got.findViewById(id("tv_record")).performClick();
+        RecyclerView received = follow(UI + "im.redpacket.redReceive.RedEnvelopeRecordActivity").findViewById(id("rv_receive"));
+        waitFor("the share listed", () -> received.getAdapter() != null && received.getAdapter().getItemCount() >= 2);
     }
 
     /** The IM group page a shared page enters for a group unknown here. */
@@ -277,13 +267,22 @@ public class ImUi2JobsTest {
     }
 
     @Test
-    public void routeShareMeeting_aMeetingFromTheImPageSharesItsCardToTheIm() throws Exception {
+    public void routeShareMeeting_shareToIm_aMeetingFromTheImPageSharesItsCardToARecentContact() throws Exception {
         Activity im = imPage();
         ImUi2PageTest.pageCalls(im, "platformVideoConference", "{\"ticket\":\"" + ImlibEndpoints.issueTicket(me) + "\"}");
         started(RTC_MainActivity.class.getName());
         RTC.getShareListener().onShare("{\"bodyVo\":{\"title\":\"会议\",\"outerUrl\":\"https://meet/?meetingNo=8\"}}", im);
-        ImShareInfo info = started(UI + "XYStartShareActivity").getParcelableExtra(IMShareRoute.IM_SHARE_OBJ);
-        assertEquals(23, info.getSubType());
+        follow(UI + "XYStartShareActivity");
+        Activity picker = follow(UI + "im.select.SelectMemberActivity");
+        RecyclerView rows = picker.findViewById(id("rv_list"));
+        BaseQuickAdapter<?, ?> recent = (BaseQuickAdapter<?, ?>) rows.getAdapter();
+        waitFor("the recent contacts", () -> recent.getData().size() > 0);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 480, 1600);
+        rows.findViewHolderForAdapterPosition(recent.getHeaderLayoutCount()).itemView.performClick();
+        picker.findViewById(id("btn_confirm")).performClick();
+        ShadowDialog.getLatestDialog().findViewById(id("tv_send")).performClick();
+        waitFor("the meeting card sent", () -> ImlibEndpoints.messagesOf(me).stream().anyMatch(m -> m.get("subType").getAsInt() == 23));
     }
 
     @Test
