@@ -374,26 +374,9 @@ public final class ImUi2Endpoints {
         card(fromUserId, JsonParser.parseString("{\"scene\":1,\"toId\":\"" + toUserId + "\",\"toName\":\"" + nameOf(toUserId) + "\"}").getAsJsonObject(), subType, body);
     }
 
-    /** A shared card in the target conversation {toId, toName, scene}: a chat message of type 7, kept and pushed as ImlibEndpoints.store does type 10. */
+    /** A shared card (subType 22/23) in the target conversation {toId, toName, scene}: ImlibEndpoints.store keeps it as type 7. */
     static void card(String userId, JsonObject target, int subType, String body) {
-        long now = System.currentTimeMillis();
-        JsonObject f = new JsonObject();
-        for (String k : new String[]{"scene", "toId", "toName"}) f.add(k, target.get(k));
-        f.addProperty("type", 7);
-        f.addProperty("subType", subType);
-        f.addProperty("body", body);
-        f.addProperty("mid", "card-" + IDS.incrementAndGet());
-        f.addProperty("msid", IDS.get());
-        f.addProperty("fid", userId);
-        f.addProperty("fname", nameOf(userId));
-        f.addProperty("createTime", now);
-        f.addProperty("updateTime", now);
-        f.addProperty("xyMsgResult", 10200);
-        ImlibEndpoints.MESSAGES.add(f);
-        JsonObject push = f.deepCopy();
-        push.addProperty("msgStatus", 10200);
-        ImWsServer.Conn peer = ImlibEndpoints.ONLINE.get(f.get("toId").getAsString());
-        if (peer != null) peer.send(push.toString());
+        ImlibEndpoints.store(userId, target, subType, body, null);
     }
 
     /** The coupon system's card to the user (in its work conversation), offering the coupon to take. */
