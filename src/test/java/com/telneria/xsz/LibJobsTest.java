@@ -251,13 +251,12 @@ public class LibJobsTest {
     }
 
     @Test
-    public void platformSession_theLoginsImTokenGetsTheGroupCompany_aRefusedTokenEndsAtTheLoginScreen() throws Exception {
+    public void platformSession_theLoginsImTokenGetsTheGroupCompany_anInvalidTokenEndsAtTheLoginScreen() throws Exception {
         String error480 = "com.telneria.lib.common.module_base.base.XszError480Activity";
         waitFor("the group company", () -> PlatformManager.getInstance().getUserInfo() != null
                 && "bloc-open-c-1".equals(PlatformManager.getInstance().getUserInfo().getComUserOpenId()));
         assertNull(StartJobsTest.nextStartedOf(error480));
-        PlatformManager.getInstance().saveToken("pat-gone", "prt-gone"); // a session the platform has ended
-        PlatformManager.getInstance().switchComUserOpenId(); // as the IM login asks
+        PlatformManager.getInstance().invalidToken(); // as the platform's interceptor does on an answer 10011
         follow(error480).findViewById(id("sure")).performClick();
         follow("com.telneria.model.login.ui.login.XszLoginActivity");
         assertNull(RunMemoryCache.getInstance().getRefreshToken());
