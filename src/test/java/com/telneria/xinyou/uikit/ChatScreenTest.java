@@ -85,6 +85,7 @@ import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 import stubs.server.ImChatEndpoints;
 import stubs.server.ImlibEndpoints;
+import stubs.server.OssEndpoints;
 import stubs.server.StubServer;
 
 /** The chat screen's jobs, from ChatActivity.go2Activity over the IM core and the stand-in server. */
@@ -526,7 +527,23 @@ public class ChatScreenTest {
     }
 
     @Test
-    public void talkButtonHeldTwoSecondsListsAVoiceMessageOfThatLength() throws Exception {
+    public void photoPickedFromThePanelIsUploadedAndSentToThePeer() throws Exception {
+        login();
+        ChatActivity chat = openChatWithBob();
+        clickPanelItem(chat, "照片");
+        ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        File photo = new File(chat.getCacheDir(), "photo.jpg");
+        // a real JPEG: the app reads its size
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(4, 3, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        shadowOf(chat).receiveResult(pick.intent, -1, new Intent().setData(android.net.Uri.fromFile(photo)));
+        JsonObject body = JsonParser.parseString(nextChatFrameToBob().get("body").getAsString()).getAsJsonObject();
+        assertEquals("photo.jpg", body.get("filename").getAsString());
+        assertTrue(java.util.Arrays.equals(Files.readAllBytes(photo.toPath()), OssEndpoints.object(body.get("url").getAsString())));
+    }
+
+    @Test
+    public void talkButtonHeldTwoSecondsSendsTheUploadedVoiceOfThatLengthToThePeer() throws Exception {
         login();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -536,11 +553,16 @@ public class ChatScreenTest {
         chat.binding.btnModeVoice.performClick();
         chat.binding.voiceTalk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        // what the microphone recorded (Robolectric's recorder writes nothing)
+        Files.write(new File(chat.binding.voiceRecordView.getVoiceFilePath()).toPath(), "#!AMR\n voice".getBytes());
         chat.binding.voiceTalk.dispatchTouchEvent(MotionEvent.obtain(0, 2000, MotionEvent.ACTION_UP, 5, 5, 0));
         XYIMMessage voice = rowOfType(chat, XYIMMessage.Type.VOICE);
         XYVoiceMessage sent = (XYVoiceMessage) voice.getMessage().getXyMessage();
         assertEquals(XYIMMessage.Direct.SEND, voice.getDirect());
         assertEquals(2, sent.getDuration());
         assertTrue(sent.getLocalUrl(), sent.getLocalUrl().matches(".*/voice/voice_\\d+\\.amr"));
+        JsonObject body = JsonParser.parseString(nextChatFrameToBob().get("body").getAsString()).getAsJsonObject();
+        assertEquals(2, body.get("duration").getAsInt());
+        assertEquals("#!AMR\n voice", new String(OssEndpoints.object(body.get("url").getAsString())));
     }
 }
