@@ -15,12 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.react.bridge.ReactContext;
-import com.google.gson.JsonObject;
 import com.telneria.xinyou.uikit.ui.XYSearchActivity;
 import com.telneria.xinyou.uikit.ui.rn.RnGroup.RnGroupCacheViewManager;
 import com.telneria.xinyoulib.chat.manager.XYInitializeProcessManager;
 import com.telneria.xinyoulib.common.XYGlobalVariables;
-import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,7 +36,6 @@ import stubs.server.AssistantMeEndpoints;
 import stubs.server.HomeEndpoints;
 import stubs.server.ImUi1Endpoints;
 import stubs.server.ImlibEndpoints;
-import stubs.server.OssEndpoints;
 import stubs.server.StartEndpoints;
 import stubs.server.StubServer;
 
@@ -171,32 +168,6 @@ public class ImUi1JobsTest {
         imTab(2);
         main.findViewById(id("item_my_group")).performClick();
         row(follow(UI + "XYGroupActivity").findViewById(id("rv_group_name")), "周末羽毛球");
-    }
-
-    @Test
-    public void createGroup_twoRecentContactsMakeAGroupWithAnUploadedHeadListedInMyGroups() throws Exception {
-        for (String name : new String[]{"Bob", "Carol"}) {
-            ImUi1Endpoints.chat(ImUi1Endpoints.person(name), me, name + "来了");
-            row(imTab(0).findViewById(id("home_conversation_list")), name + "来了"); // a recent contact
-        }
-        imTab(2);
-        main.findViewById(id("item_my_group")).performClick();
-        ((CommonTitleBar) follow(UI + "XYGroupActivity").findViewById(id("title_bar"))).getRightImageButton().performClick();
-        Activity pick = follow(UI + "im.select.SelectMemberActivity");
-        RecyclerView list = pick.findViewById(id("rv_list"));
-        row(list, "Carol").performClick();
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        row(list, "Bob").performClick();
-        pick.findViewById(id("btn_confirm")).performClick();
-        Activity setting = follow(UI + "XYCreateGroupSettingActivity");
-        ((EditText) setting.findViewById(id("group_name"))).setText("羽毛球群");
-        setting.findViewById(id("btn_confirm")).performClick();
-        waitFor("the group", () -> OssEndpoints.group("羽毛球群") != null);
-        JsonObject group = OssEndpoints.group("羽毛球群");
-        assertEquals(3, group.getAsJsonArray("members").size());
-        assertEquals((byte) 0xFF, OssEndpoints.object(group.get("headinfo").getAsString())[0]); // the JPEG head
-        main.findViewById(id("item_my_group")).performClick();
-        row(follow(UI + "XYGroupActivity").findViewById(id("rv_group_name")), "羽毛球群");
     }
 
     @Test

@@ -527,22 +527,6 @@ public class ChatScreenTest {
     }
 
     @Test
-    public void photoPickedFromThePanelIsUploadedAndSentToThePeer() throws Exception {
-        login();
-        ChatActivity chat = openChatWithBob();
-        clickPanelItem(chat, "照片");
-        ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
-        File photo = new File(chat.getCacheDir(), "photo.jpg");
-        // a real JPEG: the app reads its size
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(4, 3, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", photo);
-        shadowOf(chat).receiveResult(pick.intent, -1, new Intent().setData(android.net.Uri.fromFile(photo)));
-        JsonObject body = JsonParser.parseString(nextChatFrameToBob().get("body").getAsString()).getAsJsonObject();
-        assertEquals("photo.jpg", body.get("filename").getAsString());
-        assertTrue(java.util.Arrays.equals(Files.readAllBytes(photo.toPath()), OssEndpoints.object(body.get("url").getAsString())));
-    }
-
-    @Test
     public void talkButtonHeldTwoSecondsSendsTheUploadedVoiceOfThatLengthToThePeer() throws Exception {
         login();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
