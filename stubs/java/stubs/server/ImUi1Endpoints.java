@@ -409,7 +409,7 @@ public final class ImUi1Endpoints {
         Object handle(String userId, JsonObject body) throws Exception;
     }
 
-    private static Object authed(StubServer.Request r, Handler h) throws Exception {
+    static Object authed(StubServer.Request r, Handler h) throws Exception {
         String auth = r.headers.getOrDefault("authorization", "");
         String userId;
         synchronized (TrtcEndpoints.class) {

@@ -8,7 +8,6 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -45,7 +44,7 @@ public final class OssEndpoints {
         } catch (IOException e) {
             throw new IllegalStateException("OSS stand-in: port 18083", e);
         }
-        s.on("/file/upload/sts/token", r -> authed(r, (user, b) -> {
+        s.on("/file/upload/sts/token", r -> ImUi1Endpoints.authed(r, (user, b) -> {
             JsonObject sts = new JsonObject();
             String id = "STS." + UUID.randomUUID().toString().replace("-", "");
             sts.addProperty("accessKeyId", id);
@@ -55,7 +54,7 @@ public final class OssEndpoints {
             KEYS.put(id, sts.get("securityToken").getAsString());
             return sts;
         }));
-        s.on("/reim-im/group/create", r -> authed(r, (user, b) -> {
+        s.on("/reim-im/group/create", r -> ImUi1Endpoints.authed(r, (user, b) -> {
             JsonObject g = b.getAsJsonObject("group");
             JsonArray members = b.getAsJsonArray("groupMembers");
             String[] others = new String[members.size()];
@@ -113,25 +112,5 @@ public final class OssEndpoints {
     private static byte[] error(String code, String message) {
         return ("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Error><Code>" + code + "</Code><Message>" + message
                 + "</Message><RequestId>0</RequestId><HostId>127.0.0.1</HostId></Error>").getBytes(StandardCharsets.UTF_8);
-    }
-
-    interface Handler {
-        Object handle(String userId, JsonObject body) throws Exception;
-    }
-
-    /** The IM backend's envelope, for the bearer token's user; code 20002 for an unknown token. */
-    private static String authed(StubServer.Request r, Handler h) throws Exception {
-        String auth = r.headers.getOrDefault("authorization", "");
-        String user;
-        synchronized (TrtcEndpoints.class) {
-            user = auth.startsWith("Bearer ") ? TrtcEndpoints.TOKENS.get(auth.substring(7)) : null;
-        }
-        JsonObject e = new JsonObject();
-        e.addProperty("code", user == null ? 20002 : ImlibEndpoints.OK);
-        e.addProperty("message", user == null ? "token invalid" : "success");
-        if (user != null) {
-            e.add("data", (JsonElement) h.handle(user, r.body.isEmpty() ? new JsonObject() : JsonParser.parseString(r.body).getAsJsonObject()));
-        }
-        return e.toString();
     }
 }
