@@ -212,11 +212,7 @@ public final class ImChatEndpoints {
     }
 
     private static Object authed(StubServer.Request r, UserHandler h) throws Exception {
-        String auth = r.headers.getOrDefault("authorization", "");
-        String userId;
-        synchronized (TrtcEndpoints.class) {
-            userId = auth.startsWith("Bearer ") ? TrtcEndpoints.TOKENS.get(auth.substring(7)) : null;
-        }
+        String userId = ImUi1Endpoints.userOf(r);
         if (userId == null) {
             return envelope(20002, "token invalid");
         }

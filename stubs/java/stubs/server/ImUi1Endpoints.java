@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public final class ImUi1Endpoints {
     /** Friend requests: {id, uid (asker), friendUid, verifyInfo, relation (1 asked, 2 friends)}. */
-    private static final List<JsonObject> REQUESTS = new CopyOnWriteArrayList<>();
+    static final List<JsonObject> REQUESTS = new CopyOnWriteArrayList<>();
     private static final AtomicInteger IDS = new AtomicInteger(100);
     /** The one company (the IM token's companyId) and its one department, which holds every IM user. */
     public static final String COMPANY = "星辰科技";
@@ -409,12 +409,16 @@ public final class ImUi1Endpoints {
         Object handle(String userId, JsonObject body) throws Exception;
     }
 
-    static Object authed(StubServer.Request r, Handler h) throws Exception {
+    /** The user of the request's bearer token, or null. */
+    static String userOf(StubServer.Request r) {
         String auth = r.headers.getOrDefault("authorization", "");
-        String userId;
         synchronized (TrtcEndpoints.class) {
-            userId = auth.startsWith("Bearer ") ? TrtcEndpoints.TOKENS.get(auth.substring(7)) : null;
+            return auth.startsWith("Bearer ") ? TrtcEndpoints.TOKENS.get(auth.substring(7)) : null;
         }
+    }
+
+    static Object authed(StubServer.Request r, Handler h) throws Exception {
+        String userId = userOf(r);
         JsonObject e = new JsonObject();
         if (userId == null) {
             e.addProperty("code", 20002);

@@ -30,7 +30,7 @@ public final class ImUi2Endpoints {
 
     static void register(StubServer s) {
         s.on("/telneria-red-envelope/busiRedEnvelopeRecord/giftRedEnvelope", r -> {
-            String userId = userOf(r);
+            String userId = ImUi1Endpoints.userOf(r);
             if (userId == null) {
                 return envelope(20002, "token invalid", null);
             }
@@ -53,7 +53,7 @@ public final class ImUi2Endpoints {
             return envelope(10200, "success", data);
         });
         s.on("/telneria-red-envelope/busiRedEnvelopeRecord/clickRedEnvelope", r -> {
-            String userId = userOf(r);
+            String userId = ImUi1Endpoints.userOf(r);
             if (userId == null) {
                 return envelope(20002, "token invalid", null);
             }
@@ -68,7 +68,7 @@ public final class ImUi2Endpoints {
             return envelope(10200, "success", inner);
         });
         s.on("/telneria-red-envelope/busiRedEnvelopeRecord/receiveRedEnvelope", r -> {
-            String userId = userOf(r);
+            String userId = ImUi1Endpoints.userOf(r);
             if (userId == null) {
                 return envelope(20002, "token invalid", null);
             }
@@ -112,7 +112,7 @@ public final class ImUi2Endpoints {
             return envelope(10200, "success", inner);
         });
         s.on("/telneria-red-envelope/busiRedEnvelopeRecord/getRedEnvelopeRecordVO", r -> {
-            String userId = userOf(r);
+            String userId = ImUi1Endpoints.userOf(r);
             if (userId == null) {
                 return envelope(20002, "token invalid", null);
             }
@@ -137,7 +137,7 @@ public final class ImUi2Endpoints {
             }
         });
         s.on("/telneria-red-envelope/busiRedEnvelopeRecord/myReceiveRedEnvelope", r -> {
-            String userId = userOf(r);
+            String userId = ImUi1Endpoints.userOf(r);
             if (userId == null) {
                 return envelope(20002, "token invalid", null);
             }
@@ -167,7 +167,7 @@ public final class ImUi2Endpoints {
             return envelope(10200, "success", data);
         });
         s.on("/telneria-red-envelope/busiRedEnvelopeRecord/mySendRedEnvelope", r -> {
-            String userId = userOf(r);
+            String userId = ImUi1Endpoints.userOf(r);
             if (userId == null) {
                 return envelope(20002, "token invalid", null);
             }
@@ -192,20 +192,20 @@ public final class ImUi2Endpoints {
             return envelope(10200, "success", data);
         });
         s.on("/telneria-red-envelope/reportReward/reward", r -> {
-            String userId = userOf(r);
+            String userId = ImUi1Endpoints.userOf(r);
             JsonObject p = JsonParser.parseString(r.body).getAsJsonObject();
             String fail = userId == null ? envelope(20002, "token invalid", null) : pay("reward", userId, p, p.get("receiverId").getAsString());
             return fail != null ? fail : envelope(10200, "success", new JsonObject());
         });
         s.on("/telneria-red-envelope/transfer", r -> {
-            String userId = userOf(r);
+            String userId = ImUi1Endpoints.userOf(r);
             JsonObject p = JsonParser.parseString(r.body).getAsJsonObject();
             String fail = userId == null ? envelope(20002, "token invalid", null) : pay("transfer", userId, p, p.get("receiverId").getAsString());
             return fail != null ? fail : envelope(10200, "success", new JsonObject());
         });
         // a coupon is taken once a user (701 when taken before) while any are left (702)
         s.on("/telneria-red-envelope/marketCouponReceiveRecord/insertCouponReceiveRecord", r -> {
-            String userId = userOf(r);
+            String userId = ImUi1Endpoints.userOf(r);
             JsonObject c = COUPONS.get(String.valueOf(r.query.get("couponId")));
             if (userId == null || c == null) {
                 return envelope(userId == null ? 20002 : 6000102, userId == null ? "token invalid" : "优惠券不存在", null);
@@ -224,7 +224,7 @@ public final class ImUi2Endpoints {
             return envelope(10200, "success", data);
         });
         s.on("/telneria-red-envelope/marketCouponReceiveRecord/selectManageCouponById", r -> {
-            String userId = userOf(r);
+            String userId = ImUi1Endpoints.userOf(r);
             JsonObject c = COUPONS.get(String.valueOf(r.query.get("id")));
             if (userId == null || c == null) {
                 return envelope(userId == null ? 20002 : 6000102, userId == null ? "token invalid" : "优惠券不存在", null);
@@ -236,7 +236,7 @@ public final class ImUi2Endpoints {
         });
         // a group's members, named as both readers of this answer name them
         s.on("/reim-im/group/getById", r -> {
-            String userId = userOf(r);
+            String userId = ImUi1Endpoints.userOf(r);
             JsonObject g = ImUi1Endpoints.group(String.valueOf(r.query.get("id")));
             if (userId == null || g == null) {
                 return envelope(userId == null ? 20002 : 30001, userId == null ? "token invalid" : "群不存在", null);
@@ -257,7 +257,7 @@ public final class ImUi2Endpoints {
             return envelope(10200, "success", data);
         });
         s.on("/platform-user-center/es/staffSearch/imSearch_v2", r -> {
-            String userId = userOf(r);
+            String userId = ImUi1Endpoints.userOf(r);
             if (userId == null) {
                 return envelope(20002, "token invalid", null);
             }
@@ -276,12 +276,12 @@ public final class ImUi2Endpoints {
             return envelope(10200, "success", data);
         });
         s.on("/reim-im/session/latestUser", r -> {
-            String userId = userOf(r);
+            String userId = ImUi1Endpoints.userOf(r);
             return userId == null ? envelope(20002, "token invalid", null) : envelope(10200, "success", ImlibEndpoints.sessions(userId));
         });
         // the signed-in user's companies (the stand-in's one company), for the member picker's company rows
         s.on("/platform-user-center/ztSysUserInfo/getUserInfo", r -> {
-            String userId = userOf(r);
+            String userId = ImUi1Endpoints.userOf(r);
             JsonObject u = new JsonObject();
             u.addProperty("userId", userId);
             u.add("companys", JsonParser.parseString("[{\"compId\":\"c-1\",\"compName\":\"" + ImUi1Endpoints.COMPANY + "\"}]"));
@@ -296,10 +296,10 @@ public final class ImUi2Endpoints {
                     rows.add(JsonParser.parseString("{\"contactId\":\"" + id + "\",\"name\":\"" + nameOf(id) + "\"}"));
                 }
             }
-            return userOf(r) == null ? envelope(20002, "token invalid", null) : envelope(10200, "success", rows);
+            return ImUi1Endpoints.userOf(r) == null ? envelope(20002, "token invalid", null) : envelope(10200, "success", rows);
         });
         s.on("/reim-im/message/shareMsg", r -> {
-            String userId = userOf(r);
+            String userId = ImUi1Endpoints.userOf(r);
             if (userId == null) {
                 return envelope(20002, "token invalid", null);
             }
@@ -403,12 +403,9 @@ public final class ImUi2Endpoints {
     }
 
     /** Makes the users friends: a's request, accepted by b. */
-    @SuppressWarnings("unchecked")
     public static void befriend(String a, String b) throws Exception {
         ImUi1Endpoints.requestFriend(a, b, "");
-        java.lang.reflect.Field f = ImUi1Endpoints.class.getDeclaredField("REQUESTS");
-        f.setAccessible(true);
-        List<JsonObject> requests = (List<JsonObject>) f.get(null);
+        List<JsonObject> requests = ImUi1Endpoints.REQUESTS;
         requests.get(requests.size() - 1).addProperty("relation", 2);
     }
 
@@ -553,16 +550,6 @@ public final class ImUi2Endpoints {
             }
         }
         return list;
-    }
-
-    private static String userOf(StubServer.Request r) {
-        String auth = r.headers.getOrDefault("authorization", "");
-        if (!auth.startsWith("Bearer ")) {
-            return null;
-        }
-        synchronized (TrtcEndpoints.class) {
-            return TrtcEndpoints.TOKENS.get(auth.substring(7));
-        }
     }
 
     private static String envelope(int code, String message, com.google.gson.JsonElement data) {
