@@ -344,11 +344,20 @@ public final class ImlibEndpoints {
         relay(push);
     }
 
+    /** Pushes the frame to its receiver; a group's message (scene 2) to each member but its sender. */
     private static void relay(JsonObject frame) {
-        ImWsServer.Conn peer = ONLINE.get(frame.get("toId").getAsString());
-        if (peer != null) {
-            peer.send(frame.toString());
+        String to = frame.get("toId").getAsString();
+        JsonObject g = inGroup(frame) ? ImUi1Endpoints.group(to) : null;
+        for (JsonElement u : g == null ? List.of(frame.get("toId")) : g.getAsJsonArray("members")) {
+            ImWsServer.Conn peer = u.getAsString().equals(frame.get("fid").getAsString()) ? null : ONLINE.get(u.getAsString());
+            if (peer != null) {
+                peer.send(frame.toString());
+            }
         }
+    }
+
+    private static boolean inGroup(JsonObject m) {
+        return m.get("type").getAsInt() != 4 && m.has("scene") && m.get("scene").getAsInt() == 2;
     }
 
     private static JsonObject reply(int type, int subType, int status, String mid) {
@@ -365,7 +374,9 @@ public final class ImlibEndpoints {
     }
 
     private static boolean involves(JsonObject m, String userId) {
-        return userId.equals(m.get("fid").getAsString()) || userId.equals(m.get("toId").getAsString());
+        JsonObject g = inGroup(m) ? ImUi1Endpoints.group(m.get("toId").getAsString()) : null;
+        return userId.equals(m.get("fid").getAsString()) || userId.equals(m.get("toId").getAsString())
+                || g != null && g.getAsJsonArray("members").contains(new com.google.gson.JsonPrimitive(userId));
     }
 
     private static JsonObject body(StubServer.Request r) {
