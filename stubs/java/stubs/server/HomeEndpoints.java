@@ -147,6 +147,14 @@ public final class HomeEndpoints {
         });
     }
 
+    /** Adds a tax-service card ("type" 2) of that message type atop a user's feed in a company; gives its message code. */
+    public static synchronized String addTaxCard(String user, String company, String messageType) {
+        Map<String, Object> c = card(user, company, messageType, "TAX", messageType, null);
+        c.put("type", "2");
+        cards(user, company).add(0, c);
+        return (String) c.get("messageCode");
+    }
+
     static Map<String, Object> card(String user, String company, String type, String source, String title, Map<String, Object> travel) {
         Map<String, Object> c = new LinkedHashMap<>();
         int n = ++cardSeq;

@@ -2,8 +2,6 @@ package com.telneria.xsz;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -13,7 +11,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -24,7 +21,7 @@ import com.platform.http.code.PlatformManager;
 import com.telneria.lib.common.module_base.approval.XszApprovalUtils;
 import com.telneria.lib.common.module_base.bean.request.XszGoOutApplyRequestBean;
 import com.telneria.lib.common.module_base.utils.cache.RunMemoryCache;
-import com.telneria.lib.common.module_base.widget.dialog.XszShareDialog;
+import com.telneria.lib.common.module_base.widget.dialog.XszHitCompanyQuotaDialog;
 import com.telneria.lib.network.xxp.network.config.HttpConfig;
 import com.tencent.mmkv.MMKV;
 
@@ -42,6 +39,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
+import stubs.server.HomeEndpoints;
 import stubs.server.LibEndpoints;
 import stubs.server.StartEndpoints;
 import stubs.server.StubServer;
@@ -65,10 +63,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowDexFile.class, instrumentedPackages = "com.umeng")
 public class LibJobsTest {
-    static final String DIALOGS = "com.telneria.lib.common.module_base.widget.dialog.";
-
     Application app;
-    Activity host;
 
     @BeforeClass
     public static void server() {
@@ -87,7 +82,6 @@ public class LibJobsTest {
         Robolectric.buildActivity(Class.forName(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
                 .getComponent().getClassName()).asSubclass(Activity.class)).setup();
         waitFor("auto login", () -> RunMemoryCache.getInstance().getEmployeeList() != null);
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         XszApprovalUtils.getInstall().onDestroy(); // as the last test's go-out form would have on closing
     }
 
@@ -111,25 +105,21 @@ public class LibJobsTest {
     }
 
     @Test
-    public void switchCompany_listsEachCompanysQuotaAndATapMakesItCurrent() throws Exception {
-        String before = RunMemoryCache.getInstance().getCompanyCode();
-        Dialog dialog = (Dialog) Class.forName(DIALOGS + "XszHitCompanyQuotaDialog").getConstructor(Context.class, String.class).newInstance(host, "1");
-        dialog.getClass().getMethod("request").invoke(dialog);
-        dialog.show();
-        RecyclerView list = dialog.findViewById(id("recyclerView_company_quota"));
+    public void switchCompany_theHomeCardOfACompanyWithoutQuotaListsEachCompanysQuotaAndATapMakesItCurrent() throws Exception {
+        LibEndpoints.QUOTAS.put("C001", new double[2]); // nothing left in the current company
+        XszHitCompanyQuotaDialog.isTriggerChangeCompany = false; // as in a fresh process
+        View main = follow(StartJobsTest.MAIN).getWindow().getDecorView();
+        waitFor("the card", () -> find(main, "本公司额度不足") != null);
+        ((View) find(main, "本公司额度不足").getParent()).findViewById(id("tv_change_company")).performClick();
+        RecyclerView list = window("recyclerView_company_quota").findViewById(id("recyclerView_company_quota"));
         waitFor("companies", () -> list.getAdapter().getItemCount() == 2);
-        int other = -1;
-        for (int i = 0; i < 2; i++) {
-            TextView check = list.findViewHolderForAdapterPosition(i).itemView.findViewById(id("tv_check"));
-            if (check.getText().length() == 0) {
-                other = i;
-            }
-        }
-        String quota = ((TextView) list.findViewHolderForAdapterPosition(other).itemView.findViewById(id("tv_quota"))).getText().toString();
-        assertTrue(quota, quota.endsWith(before.equals("C001") ? "8000.00" : "1200.50"));
-        list.findViewHolderForAdapterPosition(other).itemView.findViewById(id("con_company")).performClick();
-        waitFor("company switched", () -> !before.equals(RunMemoryCache.getInstance().getCompanyCode()));
-        assertTrue(!dialog.isShowing());
+        waitFor("rows", () -> list.findViewHolderForAdapterPosition(1) != null);
+        View other = list.findViewHolderForAdapterPosition(1).itemView;
+        assertTrue(((TextView) other.findViewById(id("tv_quota"))).getText().toString().endsWith("8000.00"));
+        other.findViewById(id("con_company")).performClick();
+        waitFor("company switched", () -> "C002".equals(RunMemoryCache.getInstance().getCompanyCode()));
+        assertNull(window("recyclerView_company_quota"));
+        LibEndpoints.QUOTAS.put("C001", new double[]{1200.5, 300});
     }
 
     @Test
@@ -263,13 +253,15 @@ public class LibJobsTest {
     }
 
     @Test
-    public void shareDialog_sharingAnArticleToWeChatCountsItsShare() throws Exception {
-        XszShareDialog share = new XszShareDialog(host).setNewId("N7").setShowOnlyShareItem() // as the recommended card's menu does
-                .setOnClickWeChatShare(HttpConfig.BASE_URL + "galaxy-h5/article-detail?newsId=N7", "个税", "扣除", null, true);
-        share.show();
-        share.findViewById(id("tv_wechat")).performClick();
-        waitFor("counted", () -> LibEndpoints.SHARES.getOrDefault("N7", 0) == 1);
-        assertTrue(!share.isShowing());
+    public void shareDialog_aCardSharedFromItsMenuToWeChatCountsItsShare() throws Exception {
+        String card = HomeEndpoints.addTaxCard("U1001", "C001", "CALCULATING_TEST");
+        Activity main = follow(StartJobsTest.MAIN);
+        waitFor("the card", () -> main.findViewById(id("tv_test")) != null);
+        ((View) main.findViewById(id("tv_test")).getParent()).findViewById(id("iv_delete")).performClick();
+        window("tv_share").findViewById(id("tv_share")).performClick();
+        window("tv_wechat").findViewById(id("tv_wechat")).performClick();
+        waitFor("counted", () -> LibEndpoints.SHARES.getOrDefault(card, 0) == 1);
+        assertNull(window("tv_wechat"));
     }
 
     @Test
