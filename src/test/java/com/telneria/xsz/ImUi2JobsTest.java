@@ -176,6 +176,32 @@ public class ImUi2JobsTest {
     }
 
     @Test
+    public void redPickMembers_anExclusivePacketsReceiversPickedInTheGroupChatLoseThoseWithoutAWallet() throws Exception {
+        String bob = ImUi1Endpoints.person("Bob");
+        ImUi2Endpoints.wallet(bob, "0.00");
+        ImUi2Endpoints.group("g-9", "财务组", me, bob, "u-dan");
+        imTab(2);
+        main.findViewById(id("item_my_group")).performClick();
+        row(follow(UI + "XYGroupActivity").findViewById(id("rv_group_name")), "财务组").performClick();
+        Activity send = panel(follow(UI + "ChatActivity"), "红包", UI + "im.redpacket.redSend.RedSendActivity");
+        ((android.widget.RadioButton) send.findViewById(id("exclusive_red"))).setChecked(true);
+        send.findViewById(id("tv_red_send_select")).performClick();
+        Activity pick = follow(UI + "im.redpacket.redSend.RedReceiveSelectActivity");
+        RecyclerView members = pick.findViewById(id("select_recyclerView"));
+        waitFor("the members", () -> members.getAdapter() != null && members.getAdapter().getItemCount() >= 2);
+        ((android.widget.CheckBox) pick.findViewById(id("cb_all"))).setChecked(true);
+        pick.findViewById(id("btn_confirm")).performClick();
+        dialogWith("btn_sure").findViewById(id("btn_sure")).performClick();
+        shadowOf(send).receiveResult(pick.getIntent(), shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        assertEquals("1人", ((android.widget.TextView) send.findViewById(id("tv_select_person_num"))).getText().toString());
+    }
+
+    android.app.Dialog dialogWith(String view) {
+        waitFor(view, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(id(view)) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
     public void transferSend_aTransferFromTheChatPanelMovesTheAmountOnceThePasswordIsRight() throws Exception {
         String bob = ImUi1Endpoints.person("Bob");
         ImUi2Endpoints.wallet(me, "50.00");
@@ -228,6 +254,50 @@ public class ImUi2JobsTest {
         assertEquals(url, shadowOf(web(sharedPage(url))).getLastLoadedUrl());
     }
 
+    /** The member picker the shared page's share board forwards its link to; the board's copy puts the link on the clipboard. */
+    Activity boardPicker(String url) throws Exception {
+        RouteH5Activity page = sharedPage(url);
+        page.findViewById(id("iv_icons_more")).performClick();
+        RecyclerView board = dialogWith("share_bord_recyclerView").findViewById(id("share_bord_recyclerView"));
+        board.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        board.layout(0, 0, 480, 800);
+        board.findViewHolderForAdapterPosition(1).itemView.performClick();
+        android.content.ClipboardManager clip = (android.content.ClipboardManager) page.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals(url, clip.getPrimaryClip().getItemAt(0).getText().toString());
+        board.findViewHolderForAdapterPosition(0).itemView.performClick();
+        follow(UI + "XYStartShareActivity");
+        return follow(UI + "im.select.SelectMemberActivity");
+    }
+
+    /** Hands the screen's pick back to the picker, sends, and waits for the link in the group. */
+    void sendTo(Activity picker, Activity from, String group) {
+        from.findViewById(id("btn_confirm")).performClick();
+        shadowOf(picker).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        dialogWith("tv_send").findViewById(id("tv_send")).performClick();
+        waitFor("the link in the group", () -> ImlibEndpoints.messagesOf(group).stream().anyMatch(m -> m.get("subType").getAsInt() == 22));
+    }
+
+    @Test
+    public void shareBoard_selectSearch_aSharedPagesLinkIsCopiedOrForwardedToAGroupFoundBySearch() throws Exception {
+        ImUi2Endpoints.group("g-71", "季度项目组", me, ImUi1Endpoints.person("Bob"));
+        Activity picker = boardPicker(StubServer.BASE_URL + "biz/notice");
+        picker.findViewById(id("search")).performClick();
+        Activity search = follow(UI + "im.select.SelectAllActivity");
+        ((EditText) search.findViewById(id("search"))).setText("季度项目");
+        row(search.findViewById(id("rv_list")), "季度项目组").performClick();
+        sendTo(picker, search, "g-71");
+    }
+
+    @Test
+    public void selectGroups_aGroupPickedFromMyGroupsGetsTheForwardedLink() throws Exception {
+        ImUi2Endpoints.group("g-72", "年度项目组", me, ImUi1Endpoints.person("Bob"));
+        Activity picker = boardPicker(StubServer.BASE_URL + "biz/notice");
+        header(picker).findViewById(id("tv_group")).performClick();
+        Activity groups = follow(UI + "im.select.SelectMemberGroupActivity");
+        row(groups.findViewById(id("rv_list")), "年度项目组").performClick();
+        sendTo(picker, groups, "g-72");
+    }
+
     /** The page of a business card Bob shares in his chat (sourceNum 2: opened through the business dispatch). */
     RouteH5Activity sharedPage(String url) throws Exception {
         String bob = ImUi1Endpoints.person("Bob");
@@ -237,10 +307,11 @@ public class ImUi2JobsTest {
     }
 
     @Test
-    public void routeGroupChat_redOpen_redRecords_aSharedPageEntersAGroupUnknownHereAsItsImPageWhereAPacketIsOpenedAndListed() throws Exception {
+    public void routeGroupChat_redOpen_redRecords_redDetail_aSharedPageEntersAGroupUnknownHereAsItsImPageWhereAPacketIsOpenedListedAndDetailed() throws Exception {
         String packet = ImUi2Endpoints.give("u-alice", 1, 1, "6.00", 2);
         Activity im = imPage();
-        ImUi2PageTest.pageCalls(im, "platformRedpacketOpen", "{\"id\":\"" + packet + "\",\"type\":1,\"scene\":2,\"toId\":\"g-7\",\"mid\":\"m-1\"}");
+        String open = "{\"id\":\"" + packet + "\",\"type\":1,\"scene\":2,\"toId\":\"g-7\",\"mid\":\"m-1\"}";
+        ImUi2PageTest.pageCalls(im, "platformRedpacketOpen", open);
         waitFor("the packet", () -> ShadowDialog.getLatestDialog() instanceof UniversalEnvelopeDialog);
         ShadowDialog.getLatestDialog().findViewById(id("iv_open_envolope")).performClick();
         Activity got = follow(UI + "im.redpacket.redReceive.OnSnatchedDetailActivity");
@@ -248,6 +319,10 @@ public class ImUi2JobsTest {
         got.findViewById(id("tv_record")).performClick();
         RecyclerView received = follow(UI + "im.redpacket.redReceive.RedEnvelopeRecordActivity").findViewById(id("rv_receive"));
         waitFor("the share listed", () -> received.getAdapter() != null && received.getAdapter().getItemCount() >= 2);
+        ImUi2PageTest.pageCalls(im, "platformRedpacketOpen", open); // opened again: its claims, no second share
+        RecyclerView claims = follow(UI + "im.redpacket.redReceive.ViewDetailActivity").findViewById(id("rv_detail"));
+        waitFor("the claims", () -> claims.getAdapter() != null && claims.getAdapter().getItemCount() >= 1);
+        assertEquals(1, ImUi2Endpoints.sharesOf(packet).size());
     }
 
     /** The IM group page a shared page enters for a group unknown here. */

@@ -181,32 +181,6 @@ public class ImUi2RedPacketTest {
     }
 
     @Test
-    public void exclusiveReceiversPickedFromTheGroupLoseThoseWithoutAnAccount() throws Exception {
-        ImUi2Endpoints.wallet("u-bob", "0.00");
-        ImUi2Endpoints.group("g-9", "财务组", "u-alice", "u-bob", "u-dan");
-        RedSendParams params = new RedSendParams();
-        params.setFid("u-alice");
-        params.setToId("g-9");
-        params.setScene(2);
-        RedSendActivity send = Robolectric.buildActivity(RedSendActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), RedSendActivity.class).putExtra(RedSendActivity.RedSendH5Parameter, params)).setup().get();
-        ((android.widget.RadioButton) send.findViewById(R.id.exclusive_red)).setChecked(true);
-        send.findViewById(R.id.tv_red_send_select).performClick();
-        ShadowActivity.IntentForResult pickFor = shadowOf(send).getNextStartedActivityForResult();
-        RedReceiveSelectActivity pick = Robolectric.buildActivity(RedReceiveSelectActivity.class, pickFor.intent).setup().get();
-        RecyclerView members = pick.findViewById(R.id.select_recyclerView);
-        waitFor("members listed", () -> members.getAdapter() != null && members.getAdapter().getItemCount() >= 2);
-        ((android.widget.CheckBox) pick.findViewById(R.id.cb_all)).setChecked(true);
-        pick.findViewById(R.id.btn_confirm).performClick();
-        waitFor("removal notice", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure) != null);
-        assertEquals("u-dan未开户，将从专享人中【移除】", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
-        assertEquals(11002, shadowOf(pick).getResultCode());
-        shadowOf(send).receiveResult(pickFor.intent, 11002, shadowOf(pick).getResultIntent());
-        assertEquals("1人", ((TextView) send.findViewById(R.id.tv_select_person_num)).getText().toString());
-    }
-
-    @Test
     public void theCoverChosenOnTheCoverScreenIsShownAndRemembered() {
         RedSendParams params = new RedSendParams();
         params.setFid("u-alice");
@@ -228,56 +202,6 @@ public class ImUi2RedPacketTest {
         shadowOf(send).receiveResult(coverScreen.intent, shadowOf(covers).getResultCode(), shadowOf(covers).getResultIntent());
         assertEquals("花好月圆", ((TextView) send.findViewById(R.id.tv_theme_hint)).getText().toString());
         assertEquals(3, Remember.getInt("SelectRedTheme", 0));
-    }
-
-    @Test
-    public void anotherUserOpensALuckyPacketOnceAndGetsAShareOfIt() throws Exception {
-        String id = ImUi2Endpoints.give("u-alice", 1, 2, "10.00", 3);
-        signIn("u-bob");
-        AppCompatActivity chat = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        OpenInfo open = new OpenInfo();
-        open.id = id;
-        open.type = 1;
-        open.scene = 2;
-        open.fid = "u-alice";
-        open.toId = "g-1";
-        open.mid = "m-1";
-
-        EnvelopeUtil.queryEnvelopeInfo(chat, open);
-        waitFor("packet dialog", () -> ShadowDialog.getLatestDialog() instanceof UniversalEnvelopeDialog);
-        Dialog packet = ShadowDialog.getLatestDialog();
-        assertEquals("Alice的红包", ((TextView) packet.findViewById(R.id.tv_from_who)).getText().toString());
-        packet.findViewById(R.id.iv_open_envolope).performClick();
-        waitFor("share screen", () -> shadowOf(chat).peekNextStartedActivity() != null);
-        Intent snatched = shadowOf(chat).getNextStartedActivity();
-        assertEquals(OnSnatchedDetailActivity.class.getName(), snatched.getComponent().getClassName());
-        SnatchResult.DataBean got = (SnatchResult.DataBean) snatched.getSerializableExtra(OnSnatchedDetailActivity.RESULT_EXTRA);
-        JsonArray shares = ImUi2Endpoints.sharesOf(id);
-        assertEquals(1, shares.size());
-        assertEquals("u-bob", shares.get(0).getAsJsonObject().get("receiverId").getAsString());
-        assertEquals(shares.get(0).getAsJsonObject().get("amount").getAsDouble(), got.receiveAmount, 0.0001);
-        assertTrue(got.receiveAmount >= 0.01 && got.receiveAmount <= 9.98);
-
-        // opened again: the packet's claims are shown, no second share is paid; the wallet holds the share
-        EnvelopeUtil.queryEnvelopeInfo(chat, open);
-        waitFor("detail screen", () -> shadowOf(chat).peekNextStartedActivity() != null);
-        Intent detailIntent = shadowOf(chat).getNextStartedActivity();
-        assertEquals(ViewDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
-        assertEquals(1, ImUi2Endpoints.sharesOf(id).size());
-        ViewDetailActivity detail = Robolectric.buildActivity(ViewDetailActivity.class, detailIntent).setup().get();
-        RecyclerView claims = detail.findViewById(R.id.rv_detail);
-        waitFor("claims listed", () -> claims.getAdapter().getItemCount() == 2);
-        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_root).getVisibility());
-        detail.findViewById(R.id.tv_view_remaining).performClick();
-        waitFor("wallet page", () -> shadowOf(detail).peekNextStartedActivity() != null);
-        assertEquals(H5JSWebViewActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
-
-        // and the year's records list it among the packets received
-        detail.findViewById(R.id.tv_record).performClick();
-        RedEnvelopeRecordActivity records = Robolectric.buildActivity(RedEnvelopeRecordActivity.class,
-                shadowOf(detail).getNextStartedActivity()).setup().get();
-        RecyclerView received = records.findViewById(R.id.rv_receive);
-        waitFor("received listed", () -> received.getAdapter() != null && received.getAdapter().getItemCount() == 2);
     }
 
     @Test

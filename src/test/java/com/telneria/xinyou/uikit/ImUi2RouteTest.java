@@ -95,30 +95,4 @@ public class ImUi2RouteTest {
         assertEquals(url + "?ticket=TK1", shadowOf((WebView) web.getView()).getLastLoadedUrl());
         assertEquals(View.GONE, page.findViewById(R.id.iv_icons_more).getVisibility());
     }
-
-    @Test
-    public void aPageWithoutTicketOffersTheShareBoardWhichCopiesItsLinkOrForwardsItInTheApp() {
-        String url = StubServer.BASE_URL + "biz/notice";
-        Bundle bundle = new Bundle();
-        bundle.putSerializable(RouteBaseWebviewFragment.H5_ENITY, new H5NavEntity(url, "通知", "#FFFFFF", true, false, true, true, "m-9"));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RouteH5Activity.class)
-                .putExtra("route_fragment", RouteBussinessFragment.class.getCanonicalName())
-                .putExtra("route_bundle", bundle);
-        RouteH5Activity page = Robolectric.buildActivity(RouteH5Activity.class, intent).setup().get();
-        page.findViewById(R.id.iv_icons_more).performClick();
-
-        RecyclerView board = ShadowDialog.getLatestDialog().findViewById(R.id.share_bord_recyclerView);
-        board.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        board.layout(0, 0, 480, 800);
-        board.findViewHolderForAdapterPosition(1).itemView.performClick();
-        ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(url, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-
-        board.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent share = shadowOf(page).getNextStartedActivity();
-        assertEquals(XYStartShareActivity.class.getName(), share.getComponent().getClassName());
-        ImShareInfo info = share.getParcelableExtra(IMShareRoute.IM_SHARE_OBJ);
-        assertEquals(url, info.getMsgContent());
-        assertEquals("m-9", info.getForwardId());
-    }
 }
