@@ -87,6 +87,7 @@ public class OssJobsTest {
         ((CommonTitleBar) follow(UI + "XYGroupActivity").findViewById(ui.id("title_bar"))).getRightImageButton().performClick();
         Activity pick = follow(UI + "im.select.SelectMemberActivity");
         RecyclerView list = pick.findViewById(ui.id("rv_list"));
+        list.scrollToPosition(1); // below the header of the user's companies
         row(list, "Carol").performClick();
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         row(list, "Bob").performClick();
