@@ -180,7 +180,7 @@ class MessageItemClickHistoryDispathListener(private val messageAdapter: Message
             val intent = Intent(activity, RnNoticePreloadReactActivity::class.java)
             intent.putExtra("env", XYGlobalVariables.share().obtainEnvironment())
             intent.putExtra("token", XYGlobalVariables.share().obtainAccessToken())
-            intent.putExtra("noticeId", xyGroupAdvertMessage.afficheId)
+            intent.putExtra("noticeId", xyGroupAdvertMessage.afficheId?.toIntOrNull() ?: 0)
             activity.startActivity(intent)
         } else if (chatMsg.xyMessage is XYShareCardMessage) {
             // The meetingNo extra holds ShareResponse as JSON, with the share-card outerUrl and
