@@ -121,6 +121,17 @@ public final class ImUi1Endpoints {
         ImChatEndpoints.NOTICES.put(teamId, n);
     }
 
+    /** An announcement message (type 1014) the group's owner posts to the group's chat, as the owner's app sends it. */
+    public static void announce(String teamId, int afficheId, String text) {
+        JsonObject g = group(teamId), target = new JsonObject(), body = new JsonObject();
+        target.addProperty("toId", teamId);
+        target.add("toName", g.get("name"));
+        target.addProperty("scene", 2);
+        body.addProperty("afficheId", afficheId);
+        body.addProperty("body", text);
+        ImlibEndpoints.store(g.get("owner").getAsString(), target, 14, body.toString(), null);
+    }
+
     /** Whether the user has asked to join the group. */
     public static boolean applied(String userId, String teamId) {
         for (JsonObject a : APPLIES) {

@@ -29,6 +29,7 @@ import com.telneria.xinyou.uikit.ui.im.scan.ui.ScanCaptureActivity;
 import com.telneria.xinyou.uikit.ui.rn.RnGroup.RnGroupCacheViewManager;
 import com.telneria.xinyoulib.chat.manager.XYInitializeProcessManager;
 import com.telneria.xinyoulib.common.XYGlobalVariables;
+import com.telneria.xinyoulib.db.entity.bean.XYIMMessage;
 
 import org.junit.After;
 import org.junit.Before;
@@ -233,6 +234,18 @@ public class ImUi1JobsTest {
         waitFor("the list's start", () -> {
             ReactContext js = RnGroupCacheViewManager.getReactInstanceManager().getCurrentReactContext();
             return js != null && js.getEmittedEvents().stream().anyMatch(e -> "EventNoticeList".equals(e[0]) && e[1].toString().contains(team));
+        });
+    }
+
+    @Test
+    public void rnNotice_aGroupAnnouncementMessageOpensTheNotice() throws Exception {
+        String team = ImUi1Endpoints.createGroup(ImUi1Endpoints.person("Bob"), "周六聚餐", me);
+        ImUi1Endpoints.announce(team, 7, "改到下午");
+        ImUi2JobsTest.tap(groupChat("周六聚餐"), XYIMMessage.Type.GROUP_ADVERT);
+        follow(UI + "rn.RnNotice.RnNoticePreloadReactActivity");
+        waitFor("the notice's start", () -> {
+            ReactContext js = RnGroupCacheViewManager.getReactInstanceManager().getCurrentReactContext();
+            return js != null && js.getEmittedEvents().stream().anyMatch(e -> "NoticeDetailEvent".equals(e[0]) && e[1].toString().contains("noticeId=7"));
         });
     }
 
