@@ -34,8 +34,6 @@ import com.telneria.xinyou.uikit.ui.im.redpacket.redReceive.dialog.DiscountCoupo
 import com.telneria.xinyou.uikit.ui.im.redpacket.redReceive.dialog.UniversalEnvelopeDialog;
 import com.telneria.xinyou.uikit.ui.im.route.RouteH5Activity;
 import com.telneria.xinyou.uikit.ui.im.widget.FuncItem;
-import com.telneria.xinyoulib.chat.manager.XYInitializeProcessManager;
-import com.telneria.xinyoulib.common.XYGlobalVariables;
 import com.telneria.xinyoulib.common.bean.Contact;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
@@ -45,7 +43,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -54,12 +51,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import stubs.server.AssistantMeEndpoints;
-import stubs.server.HomeEndpoints;
 import stubs.server.ImUi1Endpoints;
 import stubs.server.ImUi2Endpoints;
 import stubs.server.ImlibEndpoints;
-import stubs.server.StartEndpoints;
 import stubs.server.StubServer;
 
 /**
@@ -70,6 +64,8 @@ import stubs.server.StubServer;
 @Config(shadows = ShadowDexFile.class, instrumentedPackages = "com.umeng")
 public class ImUi2JobsTest {
     static final String UI = ImUi1JobsTest.UI;
+    /** The logged-in main screen and IM link, as ImUi1JobsTest sets them up. */
+    final ImUi1JobsTest ui = new ImUi1JobsTest();
 
     Application app;
     Activity main;
@@ -82,32 +78,23 @@ public class ImUi2JobsTest {
 
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        StartSupport.freshProcess(app);
-        StartEndpoints.reset();
-        HomeEndpoints.reset();
-        AssistantMeEndpoints.reset();
-        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        main = GooutQuotaJobsTest.loggedIn(app);
-        waitFor("the IM sign-in", () -> !XYGlobalVariables.share().obtainAccessToken().isEmpty());
-        me = XYGlobalVariables.share().obtainUserInfo().getUserId();
-        waitFor("the IM link", () -> ImlibEndpoints.isOnline(me));
+        ui.setUp();
+        app = ui.app;
+        main = ui.main;
+        me = ui.me;
     }
 
     @After
     public void tearDown() {
-        XYInitializeProcessManager.getInstance().release();
+        ui.tearDown();
     }
 
     int id(String name) {
-        return app.getResources().getIdentifier(name, "id", app.getPackageName());
+        return ui.id(name);
     }
 
     View imTab(int page) {
-        main.findViewById(id("tab_IM")).performClick();
-        waitFor("IM tab", () -> main.findViewById(id("contentViewPager")) != null);
-        ((ViewPager) main.findViewById(id("contentViewPager"))).setCurrentItem(page);
-        return main.getWindow().getDecorView();
+        return ui.imTab(page);
     }
 
     /** The chat with the user, opened from its conversation row (the row showing the text). */
