@@ -107,7 +107,7 @@ public class ChatScreenTest {
         }
     }
 
-    /** The app's IM start for alice (as ImMessagingTest), and bob online on a plain WebSocket. */
+    /** The IM start for alice from an IM ticket, as the login chain makes it, and bob online on a plain WebSocket. */
     private void login() throws Exception {
         StubServer.start();
         Application app = RuntimeEnvironment.getApplication();
