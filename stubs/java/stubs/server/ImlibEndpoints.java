@@ -197,6 +197,181 @@ public final class ImlibEndpoints {
             }
             return heads;
         }));
+        registerServed(s);
+    }
+
+    // ---- read state, the IM endpoints the messaging screens call beyond the above, error logs ----
+    /** userId + "|" + conversation id -> the last msid when the user deleted the conversation (it shows again after) */
+    static final Map<String, Long> DELETED = new ConcurrentHashMap<>();
+    /** userId + "|" + conversation id of the conversations the user muted */
+    static final java.util.Set<String> MUTED = ConcurrentHashMap.newKeySet();
+    /** userId -> the unread count the user's app last set as its badge */
+    static final Map<String, Integer> BADGES = new ConcurrentHashMap<>();
+    /** msid -> the users who liked the image */
+    static final Map<Long, java.util.Set<String>> LIKES = new ConcurrentHashMap<>();
+    /** phone number -> userId */
+    static final Map<String, String> PHONES = new ConcurrentHashMap<>();
+    /** the error logs the app posted, as posted */
+    static final List<JsonObject> LOGS = new CopyOnWriteArrayList<>();
+
+    /** The unread count of the user's conversation with toId, as getSession answers it. */
+    public static int unread(String userId, String toId) {
+        for (JsonElement c : sessions(userId)) {
+            if (c.getAsJsonObject().get("toId").getAsString().equals(toId)) {
+                return c.getAsJsonObject().get("unreadCount").getAsInt();
+            }
+        }
+        return 0;
+    }
+
+    /** Whether the user's conversation with toId is listed (not deleted since its last message). */
+    public static boolean listed(String userId, String toId) {
+        return sessions(userId).toString().contains("\"toId\":\"" + toId + "\"");
+    }
+
+    /** Whether the user has muted the conversation with toId. */
+    public static boolean muted(String userId, String toId) {
+        return MUTED.contains(userId + "|" + toId);
+    }
+
+    /** The user likes the image message, as the like signal of the user's app carries it. */
+    public static void like(String userId, long msid) {
+        LIKES.computeIfAbsent(msid, k -> ConcurrentHashMap.newKeySet()).add(userId);
+    }
+
+    /** The user's phone number, as the user center keeps it. */
+    public static void phone(String userId, String number) {
+        PHONES.put(number, userId);
+    }
+
+    /** The error logs the app posted, oldest first. */
+    public static List<JsonObject> logs() {
+        return LOGS;
+    }
+
+    static void registerServed(StubServer s) {
+        // the user marks the conversation read up to its last message
+        s.on("/reim-im/session/signRead", r -> authed(r, userId -> {
+            READ_MARKS.put(userId + "|" + body(r).get("toId").getAsString(), MSID.get());
+            return null;
+        }));
+        // a conversation (a group's, a business system's) the user deletes leaves the list until a new message
+        for (String path : new String[]{"/reim-im/session/deleteUser", "/reim-im/session/delete/sys"}) {
+            s.on(path, r -> authed(r, userId -> {
+                DELETED.put(userId + "|" + body(r).get("sid").getAsString(), MSID.get());
+                return null;
+            }));
+        }
+        // mutes (disturb 1) or unmutes a conversation; answers the conversation with its new disturb
+        s.on("/reim-im/session/disturb/new", r -> authed(r, userId -> {
+            JsonObject b = body(r);
+            String key = userId + "|" + b.get("toId").getAsString();
+            if (b.get("disturb").getAsInt() == 1) MUTED.add(key); else MUTED.remove(key);
+            return b;
+        }));
+        s.on("/telneria-push/api/setImBadge", r -> authed(r, userId -> {
+            BADGES.put(userId, body(r).get("count").getAsInt());
+            return null;
+        }));
+        // the friendship (its request row) between the user and another ends
+        s.on("/reim-im/friend/delete", r -> authed(r, userId -> {
+            int id = body(r).get("id").getAsInt();
+            if (!ImUi1Endpoints.REQUESTS.removeIf(q -> q.get("id").getAsInt() == id
+                    && (q.get("uid").getAsString().equals(userId) || q.get("friendUid").getAsString().equals(userId)))) {
+                throw new StubServer.Fail(404, "no such friend");
+            }
+            return null;
+        }));
+        // the user's emojis moved ahead of the rest, the highest sort first
+        s.on("/im-control/emoji/move", r -> authed(r, userId -> {
+            Map<String, Integer> sort = new java.util.HashMap<>();
+            for (JsonElement e : JsonParser.parseString(r.body).getAsJsonArray()) {
+                sort.put(e.getAsJsonObject().get("emojiId").getAsString(), e.getAsJsonObject().get("sort").getAsInt());
+            }
+            List<JsonObject> mine = ImChatEndpoints.EMOJIS.computeIfAbsent(userId, k -> new CopyOnWriteArrayList<>());
+            List<JsonObject> moved = new ArrayList<>(mine);
+            moved.sort(java.util.Comparator.comparingInt((JsonObject e) -> sort.getOrDefault(e.get("emojiId").getAsString(), -1)).reversed());
+            mine.clear();
+            mine.addAll(moved);
+            return null;
+        }));
+        // each image's likes: {msid: {likeCount, likeBool (whether the user liked it)}}
+        s.on("/reim-im/message/getLikes", r -> authed(r, userId -> {
+            JsonObject out = new JsonObject();
+            for (JsonElement id : JsonParser.parseString(r.body).getAsJsonArray()) {
+                java.util.Set<String> who = LIKES.getOrDefault(id.getAsLong(), java.util.Set.of());
+                JsonObject l = new JsonObject();
+                l.addProperty("likeCount", who.size());
+                l.addProperty("likeBool", who.contains(userId) ? 1 : 0);
+                out.add(id.getAsString(), l);
+            }
+            return out;
+        }));
+        // of the msids, those of the user's C2C messages the receiver has read (the receiver's read mark is past them)
+        s.on("/reim-im/message/getSingleReadByMsidList", r -> authed(r, userId -> {
+            JsonArray read = new JsonArray();
+            for (JsonElement id : JsonParser.parseString(r.body).getAsJsonArray()) {
+                for (JsonObject m : messagesOf(userId)) {
+                    if (m.get("msid").getAsLong() == id.getAsLong() && m.get("fid").getAsString().equals(userId) && m.get("scene").getAsInt() == 1
+                            && READ_MARKS.getOrDefault(m.get("toId").getAsString() + "|" + userId, 0L) >= id.getAsLong()) {
+                        read.add(id);
+                    }
+                }
+            }
+            return read;
+        }));
+        // each message of messageList to each target of msgTranspondList (scene 1 a user, 2 a group)
+        s.on("/reim-im/message/batchSendMsg", r -> authed(r, userId -> {
+            JsonObject b = body(r);
+            for (JsonElement t : b.getAsJsonArray("msgTranspondList")) {
+                JsonObject target = t.getAsJsonObject().deepCopy();
+                JsonObject g = ImUi1Endpoints.group(target.get("toId").getAsString());
+                if (target.get("toName").getAsString().isEmpty()) {
+                    target.add("toName", g != null ? g.get("name") : USERS.get(target.get("toId").getAsString()).get("userName"));
+                }
+                for (JsonElement m : b.getAsJsonArray("messageList")) {
+                    store(userId, target, m.getAsJsonObject().get("subType").getAsInt(), m.getAsJsonObject().get("body").getAsString(), null);
+                }
+            }
+            return null;
+        }));
+        // the users of the phone numbers
+        s.on("/platform-user-center/ztSysUserInfo/findByPhoneNumbers", r -> authed(r, userId -> {
+            JsonArray users = new JsonArray();
+            for (JsonElement n : JsonParser.parseString(r.body).getAsJsonArray()) {
+                String id = PHONES.get(n.getAsString());
+                if (id != null) {
+                    JsonObject u = USERS.get(id).deepCopy();
+                    u.add("phoneNumber", n);
+                    users.add(u);
+                }
+            }
+            return users;
+        }));
+        // an announcement, from the announcement message (type 1014) its group's owner posted
+        s.on("/im-control/group/affiche/getById", r -> authed(r, userId -> {
+            for (JsonObject m : messagesOf(userId)) {
+                JsonObject a = m.get("subType").getAsInt() == 14 ? JsonParser.parseString(m.get("body").getAsString()).getAsJsonObject() : null;
+                if (a != null && a.get("afficheId").getAsString().equals(r.query.get("id"))) {
+                    JsonObject content = new JsonObject();
+                    content.addProperty("quillContent", "<p>" + a.get("body").getAsString() + "</p>");
+                    JsonObject res = new JsonObject();
+                    res.add("id", a.get("afficheId"));
+                    res.addProperty("content", content.toString());
+                    res.add("userId", m.get("fid"));
+                    res.add("userName", m.get("fname"));
+                    res.add("groupId", m.get("toId"));
+                    res.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(m.get("createTime").getAsLong())));
+                    return res;
+                }
+            }
+            throw new StubServer.Fail(404, "no such announcement");
+        }));
+        // the app's error logs (no token)
+        s.on("/reim-im/notoken/web/logs", r -> {
+            LOGS.add(body(r));
+            return envelope(OK, "success", null);
+        });
     }
 
     /** The user's messages updated after the time and sent over 7 days ago: month -> day -> messages. */
@@ -242,6 +417,7 @@ public final class ImlibEndpoints {
                 n.addProperty("unreadCount", 0);
                 n.addProperty("deleted", 0);
                 n.addProperty("top", 0);
+                n.addProperty("disturb", MUTED.contains(userId + "|" + p) ? 1 : 0);
                 n.addProperty("lastReadMsid", READ_MARKS.getOrDefault(userId + "|" + p, 0L));
                 return n;
             });
@@ -252,6 +428,7 @@ public final class ImlibEndpoints {
                 c.addProperty("unreadCount", c.get("unreadCount").getAsInt() + 1);
             }
         }
+        byPeer.values().removeIf(c -> c.get("lastMsid").getAsLong() <= DELETED.getOrDefault(userId + "|" + c.get("toId").getAsString(), 0L));
         JsonArray list = new JsonArray();
         byPeer.values().forEach(list::add);
         return list;
@@ -304,6 +481,9 @@ public final class ImlibEndpoints {
             } else if (subType == 2 || subType == 3) {
                 READ_MARKS.put(conn.userId + "|" + f.get("toId").getAsString(), MSID.get());
             } else {
+                if (subType == 20) {
+                    like(conn.userId, f.get("msid").getAsLong());
+                }
                 f.addProperty("msgStatus", OK);
                 f.addProperty("fid", conn.userId);
                 relay(f);

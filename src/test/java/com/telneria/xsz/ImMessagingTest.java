@@ -21,6 +21,7 @@ import com.telneria.xinyoulib.common.XYGlobalVariables;
 import com.telneria.xinyoulib.db.XinYouDatabase;
 import com.telneria.xinyoulib.db.entity.XYChatMessage;
 import com.telneria.xinyoulib.db.entity.bean.XYIMMessage;
+import com.telneria.xinyoulib.repository.XYConversationRepository;
 import com.telneria.xinyoulib.tcp.XYWsManager;
 
 import org.junit.After;
@@ -151,6 +152,42 @@ public class ImMessagingTest {
         waitFor("hidden here and on the server", () -> chatWithBob().stream().anyMatch(m -> m.getMsid() == msid && String.valueOf(m.getInvisible()).contains(ME))
                 && ImlibEndpoints.messagesOf(ME).stream().anyMatch(m -> m.get("msid").getAsLong() == msid && m.has("invisible")));
         ws.close(1000, "bye");
+    }
+
+    /**
+     * read state: a chat opened and left stays read (the local store and the stand-in at 0: Bob's next message counts 1),
+     * and 标为已读 clears the row, the IM tab's badge and the stand-in's count.
+     */
+    @Test
+    public void aConversationOpenedOrMarkedReadStaysReadHereAndOnTheServer() throws Exception {
+        login();
+        WebSocket ws = device(bob, bobFrames);
+        ws.send(frame(1, "one"));
+        ws.send(frame(1, "two"));
+        main.findViewById(id("tab_IM")).performClick();
+        waitFor("IM tab", () -> main.findViewById(id("home_conversation_list")) != null);
+        View list = main.findViewById(id("home_conversation_list"));
+        waitFor("2 unread", () -> "2".equals(badge(list, "two")));
+        ImUi1JobsTest.row(list, "two").performClick();
+        ShadowLooper.idleMainLooper(60, TimeUnit.MILLISECONDS);
+        new android.app.Instrumentation().callActivityOnDestroy(follow(ChatActivity.class)); // left: its close signal
+        waitFor("read here and on the server", () -> XYConversationRepository.getInstance().obtainConversation(bob).getUnreadCount() == 0
+                && ImlibEndpoints.unread(ME, bob) == 0);
+        ws.send(frame(1, "three"));
+        waitFor("1 unread", () -> "1".equals(badge(list, "three")) && "1".equals(((TextView) main.findViewById(id("tvRedNum"))).getText().toString()));
+        ImUi1JobsTest.row(list, "three").performLongClick();
+        View menu = Shadows.shadowOf(app).getLatestPopupWindow().getContentView();
+        assertEquals("标为已读", ((TextView) menu.findViewById(id("right_text"))).getText().toString());
+        menu.findViewById(id("pop1")).performClick();
+        waitFor("marked read", () -> badge(list, "three").isEmpty() && main.findViewById(id("tvRedNum")).getVisibility() == View.GONE
+                && ImlibEndpoints.unread(ME, bob) == 0);
+        ws.close(1000, "bye");
+    }
+
+    /** The row's unread badge, or "" when it shows none. */
+    String badge(View list, String text) {
+        TextView b = ImUi1JobsTest.row(list, text).findViewById(id("unread_msg_number"));
+        return b.getVisibility() == View.VISIBLE ? b.getText().toString() : "";
     }
 
     static String frame(int subType, String body) {

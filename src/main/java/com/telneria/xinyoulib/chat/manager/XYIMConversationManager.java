@@ -8,6 +8,7 @@ import com.telneria.xinyoulib.common.XYGlobalVariables;
 import com.telneria.xinyoulib.common.utils.UUIDGeneratorUtils;
 import com.telneria.xinyoulib.db.entity.XYChatMessage;
 import com.telneria.xinyoulib.db.entity.XYConversation;
+import com.telneria.xinyoulib.db.entity.update.ConversationLastReadMsgField;
 import com.telneria.xinyoulib.repository.XYConversationRepository;
 import com.telneria.xinyoulib.repository.XYMessageRepository;
 import com.telneria.xinyoulib.tcp.OnDispatchChatConversationListener;
@@ -84,12 +85,31 @@ public class XYIMConversationManager implements OnDispatchChatConversationListen
     public void sendOpenConversationSignal(XYConversation conversation) {
         mCurConversation = conversation;
         isOpenConversationRes = false;
+        markRead(conversation.getToId());
         sendSignal(1, conversation.getScene(), conversation.getToId());
     }
 
     public void sendCloseConversationSignal(XYConversation conversation) {
         resetCurConversationEmpty();
+        markRead(conversation.getToId());
         sendSignal(2, conversation.getScene(), conversation.getToId());
+    }
+
+    /**
+     * 本地会话记为已读：已读位置追上最后一条，未读数、@我、删除标记清零（与会话列表点开时内存中的行一致）
+     */
+    private void markRead(String toId) {
+        XYConversation stored = XYConversationRepository.getInstance().obtainConversation(toId);
+        if (stored == null) {
+            return;
+        }
+        ConversationLastReadMsgField field = new ConversationLastReadMsgField();
+        field.to_id = toId;
+        field.last_read_msid = stored.getLastMsid();
+        field.unreadCount = 0;
+        field.at_myself = 0;
+        field.deleted = 0;
+        XYConversationRepository.getInstance().updateConversationLastReadMsgField(field);
     }
 
     public void sendDeleteConversationSignal(XYConversation conversation) {
