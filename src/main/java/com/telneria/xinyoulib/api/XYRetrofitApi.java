@@ -22,6 +22,9 @@ public class XYRetrofitApi {
             // Interceptors are passed in list order: header first, then log.
             interceptors.add(new HttpHeaderInterceptor());
             interceptors.add(new LogInterceptor());
+            // the log upload's host, as the environment sets it (XYGlobalVariables.obtainLogsUrl)
+            interceptors.add(chain -> chain.proceed(chain.request().newBuilder()
+                    .url(XYGlobalVariables.share().obtainLogsUrl(chain.request().url())).build()));
 
             HttpRetrofitClient.init(new HttpRetrofitClient.Builder()
                     .baseUrl(XYGlobalVariables.share().obtainMiddlestageIp()).interceptors(interceptors).build());

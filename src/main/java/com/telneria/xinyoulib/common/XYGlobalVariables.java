@@ -68,6 +68,17 @@ public class XYGlobalVariables {
         return environment == 1 || environment == 5 ? "http://127.0.0.1:18083" : endpoint;
     }
 
+    /**
+     * 日志上报地址：接口注解写的是日志主机的完整地址；本地、本机环境改为中台的主机（回环地址），其他环境不变
+     */
+    public okhttp3.HttpUrl obtainLogsUrl(okhttp3.HttpUrl url) {
+        if ((environment == 1 || environment == 5) && "logs.example".equals(url.host())) {
+            okhttp3.HttpUrl local = okhttp3.HttpUrl.get(obtainMiddlestageIp());
+            return url.newBuilder().scheme(local.scheme()).host(local.host()).port(local.port()).build();
+        }
+        return url;
+    }
+
     public String obtainClientId() {
         return "im";
     }
