@@ -46,6 +46,7 @@ import java.util.concurrent.TimeUnit;
 import stubs.server.AssistantMeEndpoints;
 import stubs.server.HomeEndpoints;
 import stubs.server.ImUi1Endpoints;
+import stubs.server.ImUi2Endpoints;
 import stubs.server.ImlibEndpoints;
 import stubs.server.StartEndpoints;
 import stubs.server.StubServer;
@@ -120,6 +121,13 @@ public class ImUi1JobsTest {
         assertEquals(View.VISIBLE, main.findViewById(id("tvRedNum")).getVisibility());
     }
 
+    /** im-error-logs: the first start's empty offline-package list is logged, in the local environment to the stand-in. */
+    @Test
+    public void errorLogs_theFirstStartsEmptyPackageListIsLoggedToTheStandIn() throws Exception {
+        waitFor("the log", () -> ImlibEndpoints.logs().stream().anyMatch(l -> me.equals(l.get("userId").getAsString())
+                && l.get("log").getAsString().equals("请求获取离线数据zip包下载列表为空")));
+    }
+
     @Test
     public void workTab_aBusinessCardIsListedAndOpensItsSystemsList() throws Exception {
         ImUi1Endpoints.workCard("system-id-20190000005", "收支分类", me, "本月收支已分类");
@@ -146,6 +154,52 @@ public class ImUi1JobsTest {
         ((EditText) add.findViewById(id("et_verify"))).setText("我是张三");
         add.findViewById(id("textView")).performClick();
         waitFor("the request", () -> ImUi1Endpoints.requested(me, bob, "我是张三"));
+    }
+
+    /** the profile's more menu: a friend's card sent to a recent contact (batchSendMsg), then the friend deleted. */
+    @Test
+    public void profile_aFriendsCardIsSentOnThenTheFriendIsDeleted() throws Exception {
+        String bob = ImUi1Endpoints.person("Bob"), carol = ImUi1Endpoints.person("Carol");
+        ImUi2Endpoints.befriend(me, bob);
+        ImUi1Endpoints.chat(carol, me, "在吗");
+        ImUi1Endpoints.chat(bob, me, "你好");
+        row(imTab(0).findViewById(id("home_conversation_list")), "你好"); // the conversations are stored
+        row(imTab(2).findViewById(id("rv_contact_list")), "Bob").performClick();
+        Activity profile = follow(UI + "UserInfoActivity");
+        waitFor("a friend", () -> find(profile.getWindow().getDecorView(), "好友") != null);
+        ((com.wuhenzhizao.titlebar.widget.CommonTitleBar) profile.findViewById(id("top_bar"))).getRightImageButton().performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(id("send_card")).performClick();
+        Activity picker = follow(UI + "im.select.SelectMemberActivity");
+        RecyclerView rows = picker.findViewById(id("rv_list"));
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 480, 1600);
+        row(rows, "Carol").performClick();
+        picker.findViewById(id("btn_confirm")).performClick();
+        waitFor("the card to Carol", () -> ImlibEndpoints.messagesOf(carol).stream().anyMatch(m -> m.get("subType").getAsInt() == 10
+                && m.get("body").getAsString().contains(bob)));
+        ((com.wuhenzhizao.titlebar.widget.CommonTitleBar) profile.findViewById(id("top_bar"))).getRightImageButton().performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(id("delete_friend")).performClick();
+        waitFor("deleted", () -> !ImUi1Endpoints.areFriends(me, bob) && find(profile.getWindow().getDecorView(), "加好友") != null);
+    }
+
+    /** add a friend by phone: the number typed on 手机号添加 finds its user, whose profile opens. */
+    @Test
+    public void addByPhone_aTypedNumberOpensItsUsersProfile() throws Exception {
+        String dan = ImUi1Endpoints.person("Dan");
+        ImlibEndpoints.phone(dan, "13900001111");
+        imTab(0).findViewById(id("home_more")).performClick();
+        org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow().getContentView().findViewById(id("pop2")).performClick();
+        follow(UI + "im.friend.XYAddFriendActivity").findViewById(id("add_by_phone")).performClick();
+        Activity search = follow(UI + "im.friend.XYAddByPhoneActivity");
+        ((EditText) search.findViewById(id("include_search")).findViewById(id("search"))).setText("13900001111");
+        RecyclerView rows = search.findViewById(id("rv_contact"));
+        waitFor("the number's row", () -> rows.getAdapter().getItemCount() > 0);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 480, 1600);
+        rows.getChildAt(0).performClick();
+        Activity profile = follow(UI + "UserInfoActivity");
+        assertEquals(dan, profile.getIntent().getStringExtra("toId"));
+        waitFor("the profile", () -> find(profile.getWindow().getDecorView(), "Dan") != null);
     }
 
     @Test
