@@ -5,7 +5,8 @@
 // pay password where the channel asks for one) or by payCodeToPay; app pay channels (Alipay,
 // WeChat) leave it unpaid. The pay password comes RSA-sealed with the backend's public key, and the
 // stand-in has no private key: it takes a well-formed sealed block from a user who has set a
-// password as the right one.
+// password as the right one. The wallet password comes from the HYL keyboard page, which the
+// stand-in opens (LansavioEndpoints.decode) and compares with the wallet password the user has.
 package stubs.server;
 
 import java.math.BigDecimal;
@@ -67,6 +68,8 @@ public final class PayEndpoints {
 
     static final class User {
         final String openId, companyOpenId, mobile;
+        /** The password of the user's HYL wallet accounts (set with the wallet, not in this app). */
+        String walletPwd = "123456";
         boolean pwdSet;
         int pwdTickets;
         String smsCode;
@@ -419,14 +422,22 @@ public final class PayEndpoints {
             return NO_USER;
         }
         for (Wallet w : u.wallets) {
-            if (w.acctCode.equals(p.get("acctCode")) && !p.getOrDefault("password", "").isEmpty()
-                    && !p.getOrDefault("plugRandomKey", "").isEmpty()) {
+            if (w.acctCode.equals(p.get("acctCode")) && walletPwdRight(u, p)) {
                 Map<String, Object> out = ok();
                 out.put("state", "1");
                 return out;
             }
         }
         return reply("2002", "支付密码错误");
+    }
+
+    /** The keyboard's password (digits XOR its random key, in Base64) is the user's wallet password. */
+    private static boolean walletPwdRight(User u, Map<String, String> p) {
+        try {
+            return u.walletPwd.equals(LansavioEndpoints.decode(p.get("password"), p.get("plugRandomKey")));
+        } catch (IllegalArgumentException notBase64) {
+            return false;
+        }
     }
 
     static synchronized Object sendSms(StubServer.Request r) throws Exception {
@@ -554,7 +565,7 @@ public final class PayEndpoints {
                     wallet = w;
                 }
             }
-            if (wallet == null || p.getOrDefault("password", "").isEmpty()) {
+            if (wallet == null || !walletPwdRight(u, p)) {
                 return reply("2002", "支付密码错误");
             }
             if (wallet.balanceFen < amount) {

@@ -2,7 +2,9 @@ package com.drasafen.android;
 
 import static com.drasafen.android.PayTestSupport.await;
 import static com.drasafen.android.PayTestSupport.started;
+import static com.lansavio.WalletTestSupport.keyboardPassword;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** hyl-wallet-pwd: the wallet password comes from the H5 keyboard, is checked, and the wallet pays. */
+/** hyl-wallet-pwd: the wallet password comes from the H5 keyboard, a wrong one is refused, the right one pays. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletPayTest {
     @Test
@@ -35,7 +37,10 @@ public class WalletPayTest {
 
         PayTestSupport.pageCalls(web, "fuliGetPwd", "{\"value\":\"{\\\"password\\\":\\\"\\\",\\\"randomKey\\\":\\\"r1\\\"}\"}");
         await(() -> "密码控件异常".equals(PayTestSupport.toastText()));
-        PayTestSupport.pageCalls(web, "fuliGetPwd", "{\"value\":\"{\\\"password\\\":\\\"a8f0c2\\\",\\\"randomKey\\\":\\\"r2\\\"}\"}");
+        PayTestSupport.pageCalls(web, "fuliGetPwd", keyboardPassword("654321", "r2"));
+        await(() -> "支付密码错误".equals(PayTestSupport.toastText()));
+        assertFalse(keyboard.isFinishing());
+        PayTestSupport.pageCalls(web, "fuliGetPwd", keyboardPassword("123456", "r3"));
         await(keyboard::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(keyboard).getResultCode());
 
