@@ -140,7 +140,7 @@ public final class PayEndpoints {
     private static void seed() {
         AGENTS.put("A1001", "agent-sign-key");
         Merchant m = new Merchant("M2001", "A1001", "mer-sign-key", "示例食堂",
-                List.of("IOUSPAY", "ALIPAY_HYL", "WECHATPAY_MINI_HYL", "WALLETPAY_HYL"));
+                List.of("IOUSPAY", "ALIPAY_HYL", "WECHATPAY", "WECHATPAY_MINI_HYL", "WALLETPAY_HYL"));
         m.shops.put("S01", "一号门店");
         m.shops.put("S02", "二号门店");
         MERCHANTS.put(m.id, m);

@@ -9,26 +9,35 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Bundle;
 import android.util.Base64;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.obrenex.slSdk.SLSDK;
+import com.obrenex.slSdk.constant.SLConst;
 import com.obrenex.slSdk.h5.SLScript;
+import com.obrenex.slSdk.pay.SlPaymentActivity;
 import com.obrenex.slSdk.utils.SlCheckParamsUtil;
 import com.telneria.lib.common.module_base.ui.webview.DynamicsAppSample;
 import com.telneria.lib.common.module_base.ui.webview.H5WebActivity;
 import com.telneria.xinyou.uikit.ui.im.route.XYBusinessRouteManager;
 import com.telneria.xinyou.uikit.ui.im.xscpay.SLH5Script;
+import com.telneria.xsz.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
@@ -77,6 +86,10 @@ public class PayWalletJobsTest {
 
     /** An order of the seeded merchant as a page hands it over: keys in Base64, signed with the merchant's key when asked. */
     static String order(String amount, String baseUrl, boolean signed) throws Exception {
+        return order(amount, baseUrl, signed, "");
+    }
+
+    static String order(String amount, String baseUrl, boolean signed, String channelType) throws Exception {
         Map<String, String> m = new HashMap<>();
         m.put("amount", amount);
         m.put("outTradeNo", "T" + System.nanoTime());
@@ -86,7 +99,7 @@ public class PayWalletJobsTest {
         m.put("agentSignKey", b64("agent-sign-key"));
         m.put("companyOpenId", "C4001");
         m.put("userOpenId", "U3001");
-        m.put("channelType", "");
+        m.put("channelType", channelType);
         m.put("baseUrl", baseUrl);
         if (signed) {
             m.put("sign", SlCheckParamsUtil.generateSign(m, m.get("merSignKey"), "md5"));
@@ -144,25 +157,69 @@ public class PayWalletJobsTest {
         follow(PAY + "qrcode.AmountEditActivity");
     }
 
-    @Test
-    public void businessPage_platformPayScriptPayAndPayCodeOpenTheSdksPages() throws Exception {
+    /** The chat's business page (its route web page) for the seeded shop. */
+    Activity business;
+
+    WebView businessPage() throws Exception {
         String tag = "{\"url\":\"" + StubServer.BASE_URL + "biz/shop\",\"title\":\"商城\",\"ticket\":\"TK1\",\"style\":2}";
         XYBusinessRouteManager.getInstance().go2ExternalBusiness(main, tag, XYBusinessRouteManager.obtainRouteWebviewClazz());
-        Activity page = follow("com.telneria.xinyou.uikit.ui.im.route.RouteH5Activity");
-        WebView web = (WebView) ((com.github.lzyzsd.jsbridge.BridgeWebView) page.findViewById(id("imBridgeWebView"))).getView();
+        business = follow("com.telneria.xinyou.uikit.ui.im.route.RouteH5Activity");
+        return (WebView) ((com.github.lzyzsd.jsbridge.BridgeWebView) business.findViewById(id("imBridgeWebView"))).getView();
+    }
 
+    @Test
+    public void businessPage_platformPayScriptPayAndPayCodeOpenTheSdksPages() throws Exception {
+        WebView web = businessPage();
         bridge(web, "toPayCallback", order("3.00", "", false)); // the platform bridge: XyPolyPayment
         follow("com.telneria.xinyou.uikit.ui.im.xlpay.XyPolyPayment");
         checkout("3.00");
 
-        ((SLH5Script) shadowOf(web).getJavascriptInterface("FL_SLScript")).toPayCallback(order("8.00", "http://127.0.0.1:18080", true), "onPay");
+        SLH5Script fl = (SLH5Script) shadowOf(web).getJavascriptInterface("FL_SLScript");
+        fl.toPayCallback(order("8.00", "http://127.0.0.1:18080", false), "onPay"); // unsigned: the page gets the refusal
+        waitFor("the refusal", () -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).startsWith("try{(onPay)({"));
+        String answer = shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue(answer, answer.contains("\"msg\":\"签名校验不通过！\"") && answer.contains("\"status\":\"0\"") && !answer.contains("nameValuePairs"));
+        fl.toPayCallback(order("8.00", "http://127.0.0.1:18080", true), "onPay");
         checkout("8.00");
+        fl.toPayCallback(order("6.00", "http://127.0.0.1:18080", true, "WECHATPAY"), "onPay"); // the app's WeChat id goes with it
+        checkout("6.00");
 
         JSONObject code = new JSONObject().put("agentNo", b64("A1001")).put("agentKey", b64("agent-sign-key"))
                 .put("baseUrl", StubServer.BASE_URL).put("companyOpenId", "C4001").put("userOpenId", "U3001");
         ((SLScript) shadowOf(web).getJavascriptInterface("SLScript")).slFuLiPayCodeCallback(code.toString(), "onCode");
         Activity codePage = follow(PAY + "qrcode.PayCodeActivity");
         waitFor("the code", () -> ((android.widget.ImageView) codePage.findViewById(id("pay_qr_code_image"))).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+    }
+
+    @Test
+    public void businessPage_shareSheetHasWeChat_andWeChatsPayResultReachesTheCashier() throws Exception {
+        WebView web = businessPage();
+        ((SLScript) shadowOf(web).getJavascriptInterface("SLScript")).slNewUmShareCallback("{\"platform\":\"WEIXIN\",\"jumpUrl\":\""
+                + StubServer.BASE_URL + "biz/goods\",\"title\":\"好物\",\"content\":\"推荐给你\"}", "onShare");
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        android.widget.PopupWindow sheet = shadowOf(app).getLatestPopupWindow();
+        assertTrue(sheet != null && sheet.isShowing());
+        assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) sheet.getContentView().findViewById(id("recyclerView"))).getAdapter().getItemCount());
+
+        SLSDK.getInstance().slpayCash(business, StubServer.BASE_URL, "0.01", "保温杯", "CH01", StubServer.BASE_URL + "notify",
+                "2", "1", "ORD-1", "SL_WX", null);
+        ActivityController<SlPaymentActivity> cashier = Robolectric.buildActivity(SlPaymentActivity.class,
+                shadowOf(business).getNextStartedActivity()).setup();
+        // WeChat pays and hands the result to the app's pay entry, as its SDK sends it
+        Bundle result = new Bundle();
+        PayResp resp = new PayResp();
+        resp.errCode = 0;
+        resp.toBundle(result);
+        result.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = app.getPackageName() + ".wxapi.WXPayEntryActivity";
+        args.content = "weixin://sendresp?appid=" + SLConst.APP_ID;
+        args.bundle = result;
+        assertTrue(MMessageActV2.send(app, args));
+        assertTrue(follow(WXPayEntryActivity.class).isFinishing());
+        cashier.pause().resume();
+        assertEquals("支付成功", ((TextView) cashier.get().findViewById(id("slsdk_pay_result_tv"))).getText().toString());
     }
 
     @Test

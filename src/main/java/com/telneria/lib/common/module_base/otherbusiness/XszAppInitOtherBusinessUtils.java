@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.telneria.lib.common.module_base.base.BaseApplication;
 import com.telneria.xinyou.uikit.ui.im.rtc.XYRtcManager;
 import com.telneria.xinyou.uikit.ui.im.sharecomponent.IMShareRoute;
+import com.telneria.xinyou.uikit.ui.im.xscpay.PayUtil;
 import com.telneria.xinyoulib.common.XinFriend;
 import com.drasafen.android.PayApi;
 import com.drasafen.android.SDKInitConfig;
@@ -75,6 +76,7 @@ public class XszAppInitOtherBusinessUtils {
                 .setRuntimeEnv(payEnv)
                 .showNetworkmonitorDialog(true)
                 .build());
+        PayUtil.PAY_WXAPPID = XszBusinessKeyConst.getWeiXinAppKey(env);
     }
 
     private void initIm(int env) {
@@ -109,10 +111,12 @@ public class XszAppInitOtherBusinessUtils {
                 UMUtils.getChannelByXML(mContextWeakReference.get()),
                 UMConfigure.DEVICE_TYPE_PHONE, XszBusinessKeyConst.getUMengSecretKey(env));
         // The H5 service SDK shares through the same Umeng key and channel. Its third argument is a
-        // push secret: the app handles no push messages, so none is registered.
+        // push secret: the app handles no push messages, so none is registered. The WeChat key
+        // gives it the WeChat share platform and WeChat pay.
         try {
             SLSDK.getInstance().init((Application) mContextWeakReference.get().getApplicationContext(), XszBusinessKeyConst.getUMengAppKey(env),
-                    "", UMUtils.getChannelByXML(mContextWeakReference.get()));
+                    "", UMUtils.getChannelByXML(mContextWeakReference.get()))
+                    .setPlatformWeixin(XszBusinessKeyConst.getWeiXinAppKey(env), XszBusinessKeyConst.getWeiXinSecretKey(env));
         } catch (SLException e) {
         }
         PlatformConfig.setWeixin(XszBusinessKeyConst.getWeiXinAppKey(env), XszBusinessKeyConst.getWeiXinSecretKey(env));

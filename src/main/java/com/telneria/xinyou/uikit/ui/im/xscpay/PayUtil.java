@@ -7,7 +7,6 @@ import android.util.Base64;
 import android.widget.Toast;
 
 import com.obrenex.slSdk.SLSDK;
-import com.google.gson.Gson;
 import com.drasafen.android.PayApi;
 import com.drasafen.android.beans.Charge;
 
@@ -75,7 +74,7 @@ public class PayUtil<T> {
             }
             if (t instanceof SLH5Script) {
                 SLH5Script script = (SLH5Script) t;
-                script.invokeJsFunction(script.getToPayCallback(), new Gson().toJson(result));
+                script.invokeJsFunction(script.getToPayCallback(), result.toString());
             }
 
             return;
