@@ -215,7 +215,6 @@ public class SlScriptJobsTest {
     public void share_showsThePlatformsAndSharesTheChosenOne_emptyContentRefused() throws Exception {
         SlPage page = SlPage.open("sl/h5/share.html");
         umengStarted();
-        SLSDK.getInstance().setPlatformWeixin("wx-app", "wx-secret");
         android.content.pm.PackageInfo wechat = new android.content.pm.PackageInfo();
         wechat.packageName = "com.tencent.mm";
         shadowOf(app.getPackageManager()).installPackage(wechat);
