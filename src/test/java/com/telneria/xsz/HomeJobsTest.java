@@ -2,9 +2,7 @@ package com.telneria.xsz;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.os.IBinder;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -29,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSettings;
 
@@ -60,7 +57,6 @@ import static org.junit.Assume.assumeTrue;
 public class HomeJobsTest {
     static final String SEARCH = "com.telneria.model.search.ui.main.XszMergeSearchActivity";
     static final String WEATHER = "com.telneria.model.home.ui.XszWeatherDetailActivity";
-    static final String FLOATING = "com.telneria.model.floating.FloatingService";
     static final String USER = "U1001";
 
     Application app;
@@ -116,10 +112,6 @@ public class HomeJobsTest {
     @Test
     public void floatingBall_aCardPinnedFromItsMenuShowsTheBall() throws Exception {
         ShadowSettings.setCanDrawOverlays(true);
-        Intent intent = new Intent(app, Class.forName(FLOATING));
-        ServiceController<?> service = Robolectric.buildService(Class.forName(FLOATING).asSubclass(android.app.Service.class), intent).create();
-        IBinder binder = service.get().onBind(intent);
-        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FLOATING), binder);
         Activity main = mainScreen();
         waitFor("a card", () -> main.findViewById(id("iv_delete")) != null);
         main.findViewById(id("iv_delete")).performClick();

@@ -33,6 +33,9 @@ final class StartSupport {
      * the last test's tokens and flags. This puts both where a fresh process would have them.
      */
     static void freshProcess(android.app.Application app) throws Exception {
+        // as a device does, a bound service the manifest declares is created and hands over its own binder
+        System.setProperty("robolectric.bindRealServices", "true");
+        oneProcessDownloader();
         for (Class<?> c : new Class<?>[]{com.alibaba.android.arouter.launcher.ARouter.class, Class.forName("com.alibaba.android.arouter.launcher._ARouter")}) {
             java.lang.reflect.Field f = c.getDeclaredField("hasInit");
             f.setAccessible(true);
@@ -41,6 +44,22 @@ final class StartSupport {
         com.alibaba.android.arouter.launcher.ARouter.init(app);
         com.telneria.lib.common.module_base.utils.CommonUtils.logOut();
         com.tencent.mmkv.MMKV.defaultMMKV().clearAll();
+    }
+
+    /**
+     * FileDownloader's service runs in a process of its own on a device (":filedownloader"), with its own copy of the
+     * library's message flow; in the JVM's one process that service would take the app's messages back without end. So
+     * the host runs it as FileDownloader runs in one process (its non-separate mode): up in the app's process, where it
+     * connects the library itself. The host's main-looper clock stands still while a test waits, so the library hands
+     * its messages to the screen at once rather than in 10 ms batches.
+     */
+    private static void oneProcessDownloader() throws Exception {
+        com.liulishuo.filedownloader.FileDownloader.setGlobalPost2UIInterval(0);
+        Object properties = com.liulishuo.filedownloader.util.FileDownloadProperties.getImpl();
+        java.lang.reflect.Field nonSeparate = properties.getClass().getField("processNonSeparate");
+        nonSeparate.setAccessible(true);
+        nonSeparate.setBoolean(properties, true);
+        Robolectric.buildService(com.liulishuo.filedownloader.services.FileDownloadService.SharedMainProcessService.class).create().startCommand(0, 1);
     }
 
     /** Runs the main looper until the condition holds (requests go to the stand-in server on other threads). */
