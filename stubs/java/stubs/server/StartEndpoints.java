@@ -1,9 +1,9 @@
 // Stand-in for the "allocation" backend's endpoints of the start chain (version check, SMS codes,
 // login by code, password and one-tap, token refresh, password reset, user info, employees,
-// current company, tickets, channel list). State is kept in memory and every answer is computed
-// from it. The envelope is the backend's: HTTP 200 with the bare payload; any other status with
-// {"code":<status>,"message":...}; 480 for an expired access token, 476 for a session replaced by
-// a newer login.
+// current company, tickets, channel list) and its download server (the published release's package).
+// State is kept in memory and every answer is computed from it. The envelope is the backend's:
+// HTTP 200 with the bare payload; any other status with {"code":<status>,"message":...}; 480 for
+// an expired access token, 476 for a session replaced by a newer login.
 package stubs.server;
 
 import com.google.gson.JsonElement;
@@ -76,6 +76,7 @@ public final class StartEndpoints {
     static final Map<String, List<Map<String, Object>>> channels = new LinkedHashMap<>(); // by companyCode
     static final List<String> events = new ArrayList<>();
     static Map<String, Object> release;                                       // the published app version
+    static final Map<String, byte[]> packages = new LinkedHashMap<>();        // download path -> the release's package
     static KeyPair keys;
     static final SecureRandom random = new SecureRandom();
 
@@ -88,6 +89,16 @@ public final class StartEndpoints {
         s.on("/gateway/oneTap/token", r -> {
             String number = JsonParser.parseString(r.body).getAsJsonObject().get("number").getAsString();
             return Map.of("token", carrierToken(number.substring(Math.max(0, number.length() - 11))));
+        });
+        // the published packages, as the download server hands them out
+        s.on("/download/", r -> {
+            synchronized (StartEndpoints.class) {
+                byte[] apk = packages.get(r.path);
+                if (apk == null) {
+                    throw new Fail(404, "no such package");
+                }
+                return apk;
+            }
         });
         Map<String, Handler> routes = new LinkedHashMap<>();
         routes.put("allocation-support/supApp/v1/querySupAppByChannel", (r, b) -> release);
@@ -246,6 +257,7 @@ public final class StartEndpoints {
         tickets.clear();
         channels.clear();
         events.clear();
+        packages.clear();
         try {
             KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
             g.initialize(1024);
@@ -272,16 +284,30 @@ public final class StartEndpoints {
 
     // --- operations a test (or the person at the phone) performs on the stand-in ---
 
-    /** Publishes an app release; isConstraint as the backend's field. */
+    /** Publishes an app release with a package of its own; isConstraint as the backend's field. */
     public static synchronized void publish(String version, int isConstraint, String notice) {
         Map<String, Object> m = new LinkedHashMap<>();
+        String path = "/download/xsz-" + version + ".apk";
+        byte[] apk = new byte[256 * 1024];
+        random.nextBytes(apk);
+        packages.put(path, apk);
         m.put("version", version);
-        m.put("url", StubServer.BASE_URL + "download/xsz-" + version + ".apk");
+        m.put("url", StubServer.BASE_URL + path.substring(1));
         m.put("notice", notice);
         m.put("channel", "android");
         m.put("enable", 1);
         m.put("isConstraint", isConstraint);
         release = m;
+    }
+
+    /** The package of the published release, as served (null once withdrawn). */
+    public static synchronized byte[] releasePackage() {
+        return packages.get("/" + ((String) release.get("url")).substring(StubServer.BASE_URL.length()));
+    }
+
+    /** Takes the published release's package off the download server (its link then answers 404). */
+    public static synchronized void withdrawPackage() {
+        packages.clear();
     }
 
     /** The last SMS code sent to a number, as its owner reads it on the phone. */

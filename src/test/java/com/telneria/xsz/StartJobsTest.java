@@ -19,6 +19,7 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.telneria.lib.common.module_base.bean.response.XszToken;
 import com.telneria.lib.common.module_base.utils.cache.RunMemoryCache;
+import com.telneria.lib.common.module_base.view.XszUpdateDialog;
 import com.telneria.lib.network.xxp.network.ResponseBean;
 import com.telneria.lib.network.xxp.network.config.HttpConfig;
 import com.tencent.mmkv.MMKV;
@@ -44,6 +45,7 @@ import static com.telneria.xsz.StartSupport.nextStarted;
 import static com.telneria.xsz.StartSupport.texts;
 import static com.telneria.xsz.StartSupport.waitFor;
 import static com.telneria.xsz.StartSupport.windowWith;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -119,6 +121,39 @@ public class StartJobsTest {
         assertTrue(texts(dialog).stream().anyMatch(t -> t.contains("2.1.0")));
         dialog.findViewById(id("btnCancel")).performClick();
         follow(LOGIN);
+    }
+
+    @Test
+    public void versionUpdate_updateNowDownloadsTheReleaseAndOpensTheInstaller() throws Exception {
+        StartEndpoints.publish("2.1.0", 0, "修复了若干问题");
+        notFirstRun();
+        launch();
+        waitFor("update dialog", () -> windowWith("修复了若干问题") != null);
+        View dialog = windowWith("修复了若干问题");
+        dialog.findViewById(id("btnDown")).performClick();
+        assertNotNull(find(dialog, "正在下载"));
+        assertEquals(View.VISIBLE, dialog.findViewById(id("xsz_progressbar")).getVisibility());
+        Intent[] install = new Intent[1];
+        waitFor("the installer", () -> (install[0] = nextStarted()) != null && Intent.ACTION_VIEW.equals(install[0].getAction()));
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        java.io.File apk = new java.io.File(XszUpdateDialog.getDownloadPath(app), install[0].getData().getLastPathSegment());
+        assertArrayEquals(StartEndpoints.releasePackage(), java.nio.file.Files.readAllBytes(apk.toPath()));
+    }
+
+    @Test
+    public void versionUpdate_aFailedDownloadAsksForTheStoragePermission() throws Exception {
+        Activity main = GooutQuotaJobsTest.loggedIn(app);
+        StartEndpoints.publish("2.1.0", 0, "修复了若干问题");
+        StartEndpoints.withdrawPackage();
+        main.findViewById(id("tab_my")).performClick();
+        waitFor("me tab", () -> main.findViewById(id("iv_white_setting")) != null);
+        main.findViewById(id("iv_white_setting")).performClick();
+        follow("com.telneria.model.me.ui.activity.XszSettingActivity").findViewById(id("tvSetting")).performClick();
+        Activity about = follow("com.telneria.model.me.ui.activity.XszAboutActivity");
+        waitFor("the new version", () -> about.findViewById(id("tvFindNewVersion")).getVisibility() == View.VISIBLE);
+        about.findViewById(id("tvUpdate")).performClick();
+        windowWith("修复了若干问题").findViewById(id("btnDown")).performClick();
+        waitFor("the failure", () -> "【下载失败,请检查您是否开通读取存储权限!】".equals(lastToast()));
     }
 
     @Test
