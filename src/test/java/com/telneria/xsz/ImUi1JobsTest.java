@@ -267,6 +267,18 @@ public class ImUi1JobsTest {
     }
 
     @Test
+    public void groupFiles_anApkTheGroupScreenOpensIsDownloadedIntoTheFileScreen() throws Exception {
+        ImUi1Endpoints.createGroup(me, "周末羽毛球", ImUi1Endpoints.person("Bob"));
+        groupChat("周末羽毛球").findViewById(id("btn_chat_more")).performClick();
+        follow(UI + "rn.RnGroup.RnGroupPreloadReactActivity");
+        waitFor("the React context", () -> RnGroupCacheViewManager.getReactInstanceManager().getCurrentReactContext() != null);
+        RnGroupCacheViewManager.getReactInstanceManager().getCurrentReactContext()
+                .callNativeModule("ToastExample", "onFileBubbleClick", StubServer.BASE_URL + "im-files/tool.apk", "tool.apk");
+        Activity file = follow("com.platform.h5.pulgin.ui.officefile.FileDisplayActivity");
+        assertEquals("file tool.apk", new String(java.nio.file.Files.readAllBytes(new java.io.File(file.getIntent().getStringExtra("path")).toPath())));
+    }
+
+    @Test
     public void joinGroup_aScannedGroupCodeAsksTheOwner() throws Exception {
         String team = ImUi1Endpoints.createGroup(ImUi1Endpoints.person("Bob"), "周末羽毛球");
         String code = ImUi1Endpoints.qrLink(team).replace("http", "im"); // as Bob's group card shows it

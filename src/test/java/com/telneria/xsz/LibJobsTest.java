@@ -241,6 +241,16 @@ public class LibJobsTest {
     }
 
     @Test
+    public void bridgeFiles_aDownloadThePageAsksForRunsToItsEndAndThePageGetsTheSavedFile() throws Exception {
+        WebView web = web(servicePage());
+        pageCalls(web, "platformDownloadFile", "{\"fileUrl\":\"" + StubServer.BASE_URL + "im-files/handbook.pdf\"}", "cb_4");
+        File saved = new File(android.os.Environment.getExternalStorageDirectory(), "file_documents/handbook.pdf");
+        waitFor("the answer", () -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("\"responseId\":\"cb_4\""));
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains(saved.getPath().replace("/", "\\/")));
+        assertEquals("file handbook.pdf", new String(java.nio.file.Files.readAllBytes(saved.toPath())));
+    }
+
+    @Test
     public void platformSession_theLoginsImTokenGetsTheGroupCompany_anInvalidTokenEndsAtTheLoginScreen() throws Exception {
         String error480 = "com.telneria.lib.common.module_base.base.XszError480Activity";
         waitFor("the group company", () -> PlatformManager.getInstance().getUserInfo() != null
