@@ -135,7 +135,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void loginSms_theCodeFromTheTextLogsIn() throws Exception {
+    public void loginSms_theCodeFromTheTextLogsInAndTheNextStartNeedsNoLogin() throws Exception {
         Activity login = loginScreen();
         type(login, "xsz_login_ed_mobile_number", MOBILE);
         View getCode = login.findViewById(id("xsz_login_btn_get_code"));
@@ -148,6 +148,14 @@ public class StartJobsTest {
         type(code, "xsz_login_ed_code", StartEndpoints.lastSmsCode(MOBILE));
         reachedMain(login);
         assertEquals(MOBILE, RunMemoryCache.getInstance().getUserInfo().mobileNumber);
+
+        RunMemoryCache.getInstance().setRefreshToken(null); // the next process: its Application restores the saved row
+        java.lang.reflect.Method restore = Class.forName("com.telneria.lib.common.module_base.base.BaseApplication").getDeclaredMethod("initLitePalData");
+        restore.setAccessible(true);
+        restore.invoke(app);
+        assertNotNull(RunMemoryCache.getInstance().getRefreshToken());
+        launch();
+        follow(MAIN);
     }
 
     @Test

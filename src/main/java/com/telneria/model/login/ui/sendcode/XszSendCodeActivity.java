@@ -226,6 +226,7 @@ public class XszSendCodeActivity extends XszLoginBaseView implements TextWatcher
                 XszToken xszToken = JsonUitls.toModel(response.getData().toString(), XszToken.class);
                 RunMemoryCache.getInstance().setAccessToken(xszToken.access_token);
                 RunMemoryCache.getInstance().setRefreshToken(xszToken.refresh_token);
+                xszToken.save();
                 showLoaddingDialog();
                 mCommonPresenter.netGetUserInfo();
                 BuryingPointManager.getInstance().onEvent(BuriedPointEnum.login_verifyCode_click,null);
