@@ -130,15 +130,18 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void mergeSearch_aKeywordFromTheHomeBoxFindsTheBill() throws Exception {
+    public void mergeSearch_eachKeywordFromTheHomeBoxFindsItsOwnBill() throws Exception {
         Activity main = mainScreen();
         main.findViewById(id("edt_merge_search")).performClick();
         Activity search = follow(SEARCH);
         waitFor("hot words", () -> find(search.getWindow().getDecorView(), "#打车") != null);
         EditText box = search.findViewById(id("edt_merge_search"));
+        box.setText("打车");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("first result", () -> find(search.findViewById(id("rclv_merge_search_result")), "支出-打车费用") != null);
         box.setText("火车");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor("result", () -> find(search.findViewById(id("rclv_merge_search_result")), "支出-火车票预订") != null);
+        waitFor("second result", () -> find(search.findViewById(id("rclv_merge_search_result")), "支出-火车票预订") != null);
         assertFalse(texts(search.findViewById(id("rclv_merge_search_result"))).stream().anyMatch(t -> t.contains("打车费用")));
     }
 

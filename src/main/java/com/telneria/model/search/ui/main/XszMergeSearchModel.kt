@@ -326,7 +326,7 @@ class XszMergeSearchModel(view: IBaseView?) : BasePresenter(view) {
                     mergeSearchResultAdapter?.setquotaResultDatas(quotaResultData)
                 }
             }
-            mergeSearchResultAdapter!!.setNewInstance(itemTypeResultList)
+            mergeSearchResultAdapter!!.setList(itemTypeResultList)
         } else {
             //为空将所有数据清空
             mergeSearchResultAdapter!!.setNewInstance(null)
