@@ -8,6 +8,7 @@ import android.os.IBinder;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -48,6 +49,7 @@ import static com.telneria.xsz.StartSupport.windows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 
 /**
@@ -205,14 +207,25 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void cityLevel_theSubsidyNoteOpensTheCityTiers() throws Exception {
+    public void cityLevel_theSubsidyNoteOpensTheCityTiersAndTheTabsSelectThem() throws Exception {
         Activity main = mainScreen();
         waitFor("trip card", () -> main.findViewById(id("tv_local_goout_money")) != null);
         main.findViewById(id("tv_local_goout_money")).performClick();
         waitFor("subsidy dialog", () -> windowWith("企业可自定义城市级别") != null);
         TextView note = find(windowWith("企业可自定义城市级别"), "企业可自定义城市级别");
         ((Spanned) note.getText()).getSpans(0, note.length(), ClickableSpan.class)[0].onClick(note);
-        shows(decor(follow("com.telneria.model.home.ui.XszApplyCityLevelActivity")), "北京市");
+        Activity levels = follow("com.telneria.model.home.ui.XszApplyCityLevelActivity");
+        shows(decor(levels), "北京市");
+        View tier2 = levels.findViewById(id("recyclerView_2"));
+        shows(tier2, "二线城市");
+        assertTrue(find(tier2, "杭州市").getHeight() > 0);
+        shows(levels.findViewById(id("recyclerView_3")), "苏州市");
+        TabLayout tabs = levels.findViewById(id("tabLayout"));
+        assertEquals(6, tabs.getTabCount());
+        tabs.getTabAt(1).select();
+        ViewGroup scroll = levels.findViewById(id("scrollView"));
+        waitFor("tier 2 scrolled to", () -> scroll.getScrollY() > 0 // as far as the page scrolls
+                && scroll.getScrollY() == Math.min(tier2.getTop(), scroll.getChildAt(0).getHeight() - scroll.getHeight()));
     }
 
     // ---- helpers ----
