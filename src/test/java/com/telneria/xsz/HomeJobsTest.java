@@ -103,7 +103,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void weather_theTripCardShowsTheDestinationsWeatherAndOpensItsDetail() throws Exception {
+    public void weather_theTripCardShowsTheDestinationsWeatherAndOpensItsDetailAndAdvice() throws Exception {
         Activity main = mainScreen();
         waitFor("weather on the trip card", () -> {
             TextView w = main.findViewById(id("tv_weather"));
@@ -113,6 +113,12 @@ public class HomeJobsTest {
         Activity detail = follow(WEATHER);
         waitFor("forecast", () -> find(detail.getWindow().getDecorView(), "湿度 60%") != null);
         assertNotNull(find(detail.getWindow().getDecorView(), "杭州市"));
+        shows(decor(detail), "穿衣指数");
+        View index = (View) find(decor(detail), "穿衣指数").getParent();
+        assertTrue(index.getHeight() > 0);
+        index.performClick();
+        waitFor("the advice", () -> windowWith("建议穿") != null);
+        assertNotNull(find(windowWith("建议穿"), "穿衣指数"));
     }
 
     @Test
