@@ -122,7 +122,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void floatingBall_aCardPinnedFromItsMenuShowsTheBall() throws Exception {
+    public void floatingBall_aCardPinnedFromItsMenuShowsTheBallWhoseListOpensTheCard() throws Exception {
         ShadowSettings.setCanDrawOverlays(true);
         Intent intent = new Intent(app, Class.forName(FLOATING));
         ServiceController<?> service = Robolectric.buildService(Class.forName(FLOATING).asSubclass(android.app.Service.class), intent).create();
@@ -135,6 +135,13 @@ public class HomeJobsTest {
         find(windowWith("浮窗"), "浮窗").performClick();
         waitFor("floating ball", () -> windows().stream().anyMatch(w -> w.findViewById(id("iv_avatar")) != null));
         assertEquals(1, LitePal.findAll(Class.forName("com.telneria.model.home.entity.XszDBFloatingBean")).size()); // kept for the next start
+        windows().stream().filter(w -> w.findViewById(id("iv_avatar")) != null).findFirst().get().performClick();
+        View[] row = new View[1];
+        waitFor("the pinned card's row", () -> windows().stream().map(w -> (View) w.findViewById(id("iv_thumbnail")))
+                .anyMatch(v -> v != null && v.getHeight() > 0 && (row[0] = v) != null));
+        row[0].performClick();
+        waitFor("the card's detail", () -> windows().stream().anyMatch(w -> w.findViewById(id("recyclerView_float_detail")) != null
+                && texts(w).stream().anyMatch(t -> t.contains("杭州市"))));
     }
 
     @Test
