@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -45,6 +46,7 @@ import static com.telneria.xsz.StartSupport.windows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 
 /**
@@ -97,7 +99,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void weather_theTripCardShowsTheDestinationsWeatherAndOpensItsDetail() throws Exception {
+    public void weather_theTripCardShowsTheDestinationsWeatherAndOpensItsDetailAndAdvice() throws Exception {
         Activity main = mainScreen();
         waitFor("weather on the trip card", () -> {
             TextView w = main.findViewById(id("tv_weather"));
@@ -107,10 +109,16 @@ public class HomeJobsTest {
         Activity detail = follow(WEATHER);
         waitFor("forecast", () -> find(detail.getWindow().getDecorView(), "湿度 60%") != null);
         assertNotNull(find(detail.getWindow().getDecorView(), "杭州市"));
+        shows(decor(detail), "穿衣指数");
+        View index = (View) find(decor(detail), "穿衣指数").getParent();
+        assertTrue(index.getHeight() > 0);
+        index.performClick();
+        waitFor("the advice", () -> windowWith("建议穿") != null);
+        assertNotNull(find(windowWith("建议穿"), "穿衣指数"));
     }
 
     @Test
-    public void floatingBall_aCardPinnedFromItsMenuShowsTheBall() throws Exception {
+    public void floatingBall_aCardPinnedFromItsMenuShowsTheBallWhoseListOpensTheCard() throws Exception {
         ShadowSettings.setCanDrawOverlays(true);
         Activity main = mainScreen();
         waitFor("a card", () -> main.findViewById(id("iv_delete")) != null);
@@ -119,18 +127,28 @@ public class HomeJobsTest {
         find(windowWith("浮窗"), "浮窗").performClick();
         waitFor("floating ball", () -> windows().stream().anyMatch(w -> w.findViewById(id("iv_avatar")) != null));
         assertEquals(1, LitePal.findAll(Class.forName("com.telneria.model.home.entity.XszDBFloatingBean")).size()); // kept for the next start
+        windows().stream().filter(w -> w.findViewById(id("iv_avatar")) != null).findFirst().get().performClick();
+        View[] row = new View[1];
+        waitFor("the pinned card's row", () -> windows().stream().map(w -> (View) w.findViewById(id("iv_thumbnail")))
+                .anyMatch(v -> v != null && v.getHeight() > 0 && (row[0] = v) != null));
+        row[0].performClick();
+        waitFor("the card's detail", () -> windows().stream().anyMatch(w -> w.findViewById(id("recyclerView_float_detail")) != null
+                && texts(w).stream().anyMatch(t -> t.contains("杭州市"))));
     }
 
     @Test
-    public void mergeSearch_aKeywordFromTheHomeBoxFindsTheBill() throws Exception {
+    public void mergeSearch_eachKeywordFromTheHomeBoxFindsItsOwnBill() throws Exception {
         Activity main = mainScreen();
         main.findViewById(id("edt_merge_search")).performClick();
         Activity search = follow(SEARCH);
         waitFor("hot words", () -> find(search.getWindow().getDecorView(), "#打车") != null);
         EditText box = search.findViewById(id("edt_merge_search"));
+        box.setText("打车");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("first result", () -> find(search.findViewById(id("rclv_merge_search_result")), "支出-打车费用") != null);
         box.setText("火车");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor("result", () -> find(search.findViewById(id("rclv_merge_search_result")), "支出-火车票预订") != null);
+        waitFor("second result", () -> find(search.findViewById(id("rclv_merge_search_result")), "支出-火车票预订") != null);
         assertFalse(texts(search.findViewById(id("rclv_merge_search_result"))).stream().anyMatch(t -> t.contains("打车费用")));
     }
 
@@ -194,14 +212,25 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void cityLevel_theSubsidyNoteOpensTheCityTiers() throws Exception {
+    public void cityLevel_theSubsidyNoteOpensTheCityTiersAndTheTabsSelectThem() throws Exception {
         Activity main = mainScreen();
         waitFor("trip card", () -> main.findViewById(id("tv_local_goout_money")) != null);
         main.findViewById(id("tv_local_goout_money")).performClick();
         waitFor("subsidy dialog", () -> windowWith("企业可自定义城市级别") != null);
         TextView note = find(windowWith("企业可自定义城市级别"), "企业可自定义城市级别");
         ((Spanned) note.getText()).getSpans(0, note.length(), ClickableSpan.class)[0].onClick(note);
-        shows(decor(follow("com.telneria.model.home.ui.XszApplyCityLevelActivity")), "北京市");
+        Activity levels = follow("com.telneria.model.home.ui.XszApplyCityLevelActivity");
+        shows(decor(levels), "北京市");
+        View tier2 = levels.findViewById(id("recyclerView_2"));
+        shows(tier2, "二线城市");
+        assertTrue(find(tier2, "杭州市").getHeight() > 0);
+        shows(levels.findViewById(id("recyclerView_3")), "苏州市");
+        TabLayout tabs = levels.findViewById(id("tabLayout"));
+        assertEquals(6, tabs.getTabCount());
+        tabs.getTabAt(1).select();
+        ViewGroup scroll = levels.findViewById(id("scrollView"));
+        waitFor("tier 2 scrolled to", () -> scroll.getScrollY() > 0 // as far as the page scrolls
+                && scroll.getScrollY() == Math.min(tier2.getTop(), scroll.getChildAt(0).getHeight() - scroll.getHeight()));
     }
 
     // ---- helpers ----
