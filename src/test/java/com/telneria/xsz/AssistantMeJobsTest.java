@@ -96,9 +96,11 @@ public class AssistantMeJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h1600dp")
     public void taxSelfTest_aQuestionIsAskedAndClosingEndsIt() throws Exception {
         Activity a = assistant();
         View screen = a.getWindow().getDecorView();
+        assertFalse(a.findViewById(id("btnAssistantMainTestYes")).isShown()); // the bar waits for 汇算测一测
         a.findViewById(id("btnAssistantMainTest")).performClick();
         waitFor("test bar", () -> a.findViewById(id("btnAssistantMainTestYes")).isShown());
         a.findViewById(id("tvAssitantMainTestClose")).performClick();
