@@ -153,6 +153,7 @@ public class AssistantMeJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h1600dp")
     public void inviteApprovals_anAdminPassesAnApplication() throws Exception {
         AssistantMeEndpoints.makeAdmin(RunMemoryCache.getInstance().getUserInfo().userCode);
         AssistantMeEndpoints.addApply(RunMemoryCache.getInstance().getCompanyCode(), "赵六", "13900000009", "330100199001010011");
@@ -163,10 +164,12 @@ public class AssistantMeJobsTest {
         invite.findViewById(id("rlNum")).performClick();
         Activity approvals = follow(ME + "XszInviteNewColleagueApprovalActivity");
         waitFor("application", () -> find(approvals.getWindow().getDecorView(), "赵六的信息") != null);
+        assertEquals("全部", ((android.widget.TextView) approvals.findViewById(id("btnAll"))).getText().toString()); // the filters' labels
+        assertEquals("默认通过", ((android.widget.TextView) approvals.findViewById(id("btnNormalPast"))).getText().toString());
         approvals.findViewById(id("btnPast")).performClick();
         waitFor("confirm", () -> windowWith("确定通过赵六的申请？") != null);
         windowWith("确定通过赵六的申请？").findViewById(id("tv_sure")).performClick();
-        waitFor("passed", () -> find(approvals.getWindow().getDecorView(), "已通过") != null);
+        waitFor("passed", () -> "已通过".contentEquals(((android.widget.TextView) approvals.findViewById(id("tvState"))).getText()));
     }
 
     @Test
