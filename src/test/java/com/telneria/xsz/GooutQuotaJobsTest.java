@@ -6,6 +6,7 @@ import static com.telneria.xsz.StartSupport.waitFor;
 import static com.telneria.xsz.StartSupport.windowWith;
 import static com.telneria.xsz.StartSupport.windows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assume.assumeTrue;
 
 import android.app.Activity;
@@ -178,6 +179,7 @@ public class GooutQuotaJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h1600dp")
     public void quotaOrders_aMadeOrderIsListed() throws Exception {
         Activity make = open("/quota/makeAOrder", new Bundle(), QUOTA + "XszQuotaMakeAOrderActivity");
         waitFor("quota types", () -> ((android.widget.NumberPicker) make.findViewById(id("wheelView"))).getMaxValue() > 0);
@@ -189,6 +191,7 @@ public class GooutQuotaJobsTest {
         windowWith("记一笔成功").findViewById(id("tv_sure")).performClick();
         Activity list = follow(QUOTA + "XszQuotaOrderListActivity");
         waitFor("the order", () -> find(list.getWindow().getDecorView(), "园区食堂") != null);
+        assertNull(find(list.getWindow().getDecorView(), "暂无数据")); // the list's footer is a spacer
         list.findViewById(id("tv_quota_see_order")).performClick(); // lib's bill/order-detail page
         Activity detail = follow("com.telneria.lib.common.module_base.ui.webview.H5WebActivity");
         waitFor("the order's detail", () -> find(detail.getWindow().getDecorView(), "订单详情") != null);
@@ -245,11 +248,13 @@ public class GooutQuotaJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h1600dp")
     public void quotaInvoices_theInvoicesMadeOutToMeAreListed() throws Exception {
         GooutQuotaEndpoints.addInvoice(RunMemoryCache.getInstance().getUserCode(), RunMemoryCache.getInstance().getEmployeeCode(), "园区食堂", "工作餐", 60);
         quotaStep(2);
         Activity invoices = follow(QUOTA + "XszQuotaInvoiceListActivity");
         waitFor("the invoice", () -> find(invoices.getWindow().getDecorView(), "票证内容：工作餐") != null);
+        assertNull(find(invoices.getWindow().getDecorView(), "暂无数据")); // the list's footer is a spacer
     }
 
     @Test
