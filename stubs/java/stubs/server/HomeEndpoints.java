@@ -37,6 +37,8 @@ public final class HomeEndpoints {
     static final Map<String, Map<String, List<String>>> TIERS = new LinkedHashMap<>();
     /** The index letter of each province in the tier lists. */
     static final Map<String, String> LETTERS = Map.of("北京市", "B", "上海市", "S", "浙江省", "Z", "江苏省", "J");
+    /** Per company: its allowance config's travelRegister ("1" it registers trips, "0" its staff apply to go out). */
+    static final Map<String, String> TRAVEL_REGISTER = new LinkedHashMap<>();
     /** Per company and business type ("C001/13"): the approvers of its approval flow. */
     /** Daily allowance by tier, yuan. */
     static final int[] DAILY = {0, 150, 120, 100, 80, 60, 50};
@@ -55,6 +57,9 @@ public final class HomeEndpoints {
         TRIPS.clear();
         NEWS.clear();
         TIERS.clear();
+        TRAVEL_REGISTER.clear();
+        TRAVEL_REGISTER.put("C001", "1");
+        TRAVEL_REGISTER.put("C002", "0");
         LibEndpoints.FLOWS.put("13", new Object[]{0, List.of("E002"), List.of()}); // go-out: 李四 approves
         addNews("个税专项附加扣除填报指南", "国家税务总局", 320);
         addNews("年度汇算清缴常见问题", "税务服务", 210);
@@ -68,6 +73,11 @@ public final class HomeEndpoints {
         }
         addBill("打车费用", 32.5, "2026-12-01 09:30:00");
         addBill("火车票预订", 268.0, "2026-12-03 14:10:00");
+    }
+
+    /** Sets whether the company registers trips ("1") or lets its staff apply to go out ("0"). */
+    public static synchronized void travelRegister(String company, String value) {
+        TRAVEL_REGISTER.put(company, value);
     }
 
     static synchronized void addBill(String name, double amount, String time) {
@@ -457,7 +467,9 @@ public final class HomeEndpoints {
         s.on(API + "allocation-elaboration/allowanceConfig/queryAllowanceCompanyConfig", r -> {
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("companyCode", str(body(r), "companyCode"));
-            out.put("travelRegister", "1");
+            synchronized (HomeEndpoints.class) {
+                out.put("travelRegister", TRAVEL_REGISTER.getOrDefault(str(body(r), "companyCode"), "0"));
+            }
             return out;
         });
         s.on(API + "allocation-support/weather/v1/getZhwnlXmlWeather", r -> {

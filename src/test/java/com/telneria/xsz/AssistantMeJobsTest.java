@@ -109,9 +109,32 @@ public class AssistantMeJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h1600dp")
     public void meTab_showsTheUserAndCompany() throws Exception {
         View tab = meTab();
-        waitFor("name", () -> find(tab, "张三") != null);
+        View header = tab.findViewById(id("constraint_user_info"));
+        waitFor("name", () -> find(header, "张三") != null && find(header, "星河科技") != null);
+        assertTrue(header.getHeight() > 0); // the header is there to be tapped
+        for (String entry : new String[]{"收入签收", "我的钱包", "我的收藏", "邀请新同事", "薪助手"}) {
+            assertTrue(entry, find(tab, entry) != null);
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h1600dp")
+    public void quickEntries_goOutApplyOpensTheEmptyFormThatAsksForACity() throws Exception {
+        HomeEndpoints.travelRegister(RunMemoryCache.getInstance().getCompanyCode(), "0"); // the company registers no trips
+        Activity a = assistant();
+        View entry = a.findViewById(id("clAssistantMainEntrance"));
+        // tapped again until the company's config has come in and the menu offers 外出申请
+        waitFor("外出申请", () -> {
+            entry.performClick();
+            return windowWith("我的收藏") != null && find(windowWith("我的收藏"), "外出申请") != null;
+        });
+        find(windowWith("我的收藏"), "外出申请").performClick();
+        Activity apply = follow("com.telneria.model.goout.ui.apply.XszGooutApplyActivity");
+        apply.findViewById(id("btnApplyGoOutCommit")).performClick();
+        assertEquals("请选择出发城市", StartJobsTest.lastToast());
     }
 
     @Test

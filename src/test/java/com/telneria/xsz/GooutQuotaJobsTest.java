@@ -142,11 +142,7 @@ public class GooutQuotaJobsTest {
     }
 
     @Test
-    public void gooutApply_aCityIsAskedForThenTheCardsTripIsFiled() throws Exception {
-        Activity empty = open("/goout/XszGooutApplyActivity", new Bundle(), GOOUT + "ui.apply.XszGooutApplyActivity");
-        empty.findViewById(id("btnApplyGoOutCommit")).performClick();
-        assertEquals("请选择出发城市", StartJobsTest.lastToast());
-
+    public void gooutApply_theCardsTripIsFiled() throws Exception { // its empty form: AssistantMeJobsTest.quickEntries_goOutApplyOpensTheEmptyFormThatAsksForACity
         XszGoOutApplyRequestBean card = new XszGoOutApplyRequestBean(); // as the LBS card hands it on
         card.setDepartureCity("上海市");
         card.setDepartureCityCode("310100");
