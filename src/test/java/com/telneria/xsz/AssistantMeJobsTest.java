@@ -96,9 +96,11 @@ public class AssistantMeJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h1600dp")
     public void taxSelfTest_aQuestionIsAskedAndClosingEndsIt() throws Exception {
         Activity a = assistant();
         View screen = a.getWindow().getDecorView();
+        assertFalse(a.findViewById(id("btnAssistantMainTestYes")).isShown()); // the bar waits for 汇算测一测
         a.findViewById(id("btnAssistantMainTest")).performClick();
         waitFor("test bar", () -> a.findViewById(id("btnAssistantMainTestYes")).isShown());
         a.findViewById(id("tvAssitantMainTestClose")).performClick();
@@ -107,9 +109,32 @@ public class AssistantMeJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h1600dp")
     public void meTab_showsTheUserAndCompany() throws Exception {
         View tab = meTab();
-        waitFor("name", () -> find(tab, "张三") != null);
+        View header = tab.findViewById(id("constraint_user_info"));
+        waitFor("name", () -> find(header, "张三") != null && find(header, "星河科技") != null);
+        assertTrue(header.getHeight() > 0); // the header is there to be tapped
+        for (String entry : new String[]{"收入签收", "我的钱包", "我的收藏", "邀请新同事", "薪助手"}) {
+            assertTrue(entry, find(tab, entry) != null);
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h1600dp")
+    public void quickEntries_goOutApplyOpensTheEmptyFormThatAsksForACity() throws Exception {
+        HomeEndpoints.travelRegister(RunMemoryCache.getInstance().getCompanyCode(), "0"); // the company registers no trips
+        Activity a = assistant();
+        View entry = a.findViewById(id("clAssistantMainEntrance"));
+        // tapped again until the company's config has come in and the menu offers 外出申请
+        waitFor("外出申请", () -> {
+            entry.performClick();
+            return windowWith("我的收藏") != null && find(windowWith("我的收藏"), "外出申请") != null;
+        });
+        find(windowWith("我的收藏"), "外出申请").performClick();
+        Activity apply = follow("com.telneria.model.goout.ui.apply.XszGooutApplyActivity");
+        apply.findViewById(id("btnApplyGoOutCommit")).performClick();
+        assertEquals("请选择出发城市", StartJobsTest.lastToast());
     }
 
     @Test
@@ -151,6 +176,7 @@ public class AssistantMeJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h1600dp")
     public void inviteApprovals_anAdminPassesAnApplication() throws Exception {
         AssistantMeEndpoints.makeAdmin(RunMemoryCache.getInstance().getUserInfo().userCode);
         AssistantMeEndpoints.addApply(RunMemoryCache.getInstance().getCompanyCode(), "赵六", "13900000009", "330100199001010011");
@@ -161,10 +187,12 @@ public class AssistantMeJobsTest {
         invite.findViewById(id("rlNum")).performClick();
         Activity approvals = follow(ME + "XszInviteNewColleagueApprovalActivity");
         waitFor("application", () -> find(approvals.getWindow().getDecorView(), "赵六的信息") != null);
+        assertEquals("全部", ((android.widget.TextView) approvals.findViewById(id("btnAll"))).getText().toString()); // the filters' labels
+        assertEquals("默认通过", ((android.widget.TextView) approvals.findViewById(id("btnNormalPast"))).getText().toString());
         approvals.findViewById(id("btnPast")).performClick();
         waitFor("confirm", () -> windowWith("确定通过赵六的申请？") != null);
         windowWith("确定通过赵六的申请？").findViewById(id("tv_sure")).performClick();
-        waitFor("passed", () -> find(approvals.getWindow().getDecorView(), "已通过") != null);
+        waitFor("passed", () -> "已通过".contentEquals(((android.widget.TextView) approvals.findViewById(id("tvState"))).getText()));
     }
 
     @Test
