@@ -8,6 +8,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -164,13 +166,9 @@ public class ImMessagingTest {
         WebSocket ws = device(bob, bobFrames);
         ws.send(frame(1, "one"));
         ws.send(frame(1, "two"));
-        main.findViewById(id("tab_IM")).performClick();
-        waitFor("IM tab", () -> main.findViewById(id("home_conversation_list")) != null);
-        View list = main.findViewById(id("home_conversation_list"));
+        View list = conversations();
         waitFor("2 unread", () -> "2".equals(badge(list, "two")));
-        ImUi1JobsTest.row(list, "two").performClick();
-        ShadowLooper.idleMainLooper(60, TimeUnit.MILLISECONDS);
-        new android.app.Instrumentation().callActivityOnDestroy(follow(ChatActivity.class)); // left: its close signal
+        new android.app.Instrumentation().callActivityOnDestroy(openChat(list, "two")); // left: its close signal
         waitFor("read here and on the server", () -> XYConversationRepository.getInstance().obtainConversation(bob).getUnreadCount() == 0
                 && ImlibEndpoints.unread(ME, bob) == 0);
         ws.send(frame(1, "three"));
@@ -182,6 +180,45 @@ public class ImMessagingTest {
         waitFor("marked read", () -> badge(list, "three").isEmpty() && main.findViewById(id("tvRedNum")).getVisibility() == View.GONE
                 && ImlibEndpoints.unread(ME, bob) == 0);
         ws.close(1000, "bye");
+    }
+
+    /** read receipts: the message Bob has read shows read when its chat is opened again. */
+    @Test
+    public void aMessageBobHasReadShowsReadWhenTheChatOpensAgain() throws Exception {
+        login();
+        WebSocket ws = device(bob, bobFrames);
+        ws.send(frame(1, "hi"));
+        View list = conversations();
+        ChatActivity chat = openChat(list, "hi");
+        chat.binding.editText.setText("hello bob");
+        chat.binding.send.performClick();
+        waitFor("stored as sent", () -> Integer.valueOf(10200).equals(chatWithBob().get(0).getXyMsgResult()));
+        new android.app.Instrumentation().callActivityOnDestroy(chat);
+        ws.send("{\"type\":4,\"subType\":2,\"scene\":1,\"toId\":\"" + ME + "\",\"mid\":\"read\"}"); // Bob reads and leaves
+        waitFor("read by Bob", () -> ImlibEndpoints.unread(bob, ME) == 0);
+        ChatActivity again = openChat(list, "hello bob");
+        XYIMMessage sent = shown(again, m -> "hello bob".equals(m.getMessage().getXyMessage()));
+        waitFor("read", () -> sent.getMessage().isMessageRead());
+        RecyclerView rows = again.binding.recyclerView;
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        View row = rows.findViewHolderForAdapterPosition(again.messageAdapter.getHeaderLayoutCount() + again.messageAdapter.getData().indexOf(sent)).itemView;
+        assertEquals(View.VISIBLE, row.findViewById(id("msg_read_state")).getVisibility());
+        ws.close(1000, "bye");
+    }
+
+    /** The IM tab's conversation list. */
+    View conversations() {
+        main.findViewById(id("tab_IM")).performClick();
+        waitFor("IM tab", () -> main.findViewById(id("home_conversation_list")) != null);
+        return main.findViewById(id("home_conversation_list"));
+    }
+
+    /** Opens the chat of the list's row that shows the text. */
+    static ChatActivity openChat(View list, String text) {
+        ImUi1JobsTest.row(list, text).performClick();
+        ShadowLooper.idleMainLooper(60, TimeUnit.MILLISECONDS); // the list opens the chat after 50 ms
+        return follow(ChatActivity.class);
     }
 
     /** The row's unread badge, or "" when it shows none. */
