@@ -137,7 +137,7 @@ public class ImMessagingTest {
         ws.send(frame(19, "{\"id\":\"t-1\",\"amount\":\"12.50\"}"));
         chat.messageAdapter.getChatItemClickListener().onBubbleClick(shown(chat, m -> m.getType() == XYIMMessage.Type.TRANSFER), chat.binding.recyclerView);
         View detail = follow(XYTransferResultActivity.class).getWindow().getDecorView();
-        waitFor("transfer detail", () -> StartSupport.find(detail, "已存入我的账户") != null);
+        waitFor("transfer detail", () -> StartSupport.find(detail, "已存入我的账户") != null && StartSupport.find(detail, "¥12.50") != null);
 
         String emoji = JsonParser.parseString(http("im-control/emoji/create", "{\"url\":\"e.gif\",\"encryptValue\":\"e1\"}", bobToken))
                 .getAsJsonObject().getAsJsonObject("data").get("emojiId").getAsString();

@@ -69,7 +69,7 @@ public class XYTransferResultActivity extends BaseActivity {
                 // The manager's callback delivers a TransferResult here; any other type would fail
                 // this cast.
                 TransferResult result = (TransferResult) data;
-                binding.tvMoney.setText(StringUtils.getString(R.string.xy_transfer_money, result.getAmount()));
+                binding.tvMoney.setText(StringUtils.getString(R.string.xy_transfer_money, Double.parseDouble(result.getAmount())));
                 // The hint depends on who is viewing. The receiver sees "deposited into my
                 // account", and the sender sees "deposited into the other party's account".
                 if(result.getReceiverId().equals(XYGlobalVariables.share().obtainUserInfo().getUserId())){
