@@ -141,6 +141,18 @@ public final class ImUi1Endpoints {
         ImlibEndpoints.store(fromUserId, target, 1, text, null);
     }
 
+    /** The group's details an opened group chat is answered with (null for no group). */
+    static JsonObject groupMember(String teamId) {
+        JsonObject g = group(teamId), i = new JsonObject();
+        if (g == null) return null;
+        i.add("teamId", g.get("teamId"));
+        i.add("groupId", g.get("teamId"));
+        i.add("name", g.get("name"));
+        i.add("owner", g.get("owner"));
+        i.addProperty("memberNum", g.getAsJsonArray("members").size());
+        return i;
+    }
+
     /** Whether the user has asked to join the group. */
     public static boolean applied(String userId, String teamId) {
         for (JsonObject a : APPLIES) {

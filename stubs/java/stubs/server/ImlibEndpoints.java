@@ -300,6 +300,7 @@ public final class ImlibEndpoints {
                 JsonObject r = reply(4, 1, OK, f.get("mid").getAsString());
                 r.add("toId", f.get("toId"));
                 r.add("scene", f.get("scene"));
+                r.add("groupMember", ImUi1Endpoints.groupMember(f.get("toId").getAsString()));
                 conn.send(r.toString());
             } else if (subType == 2 || subType == 3) {
                 READ_MARKS.put(conn.userId + "|" + f.get("toId").getAsString(), MSID.get());

@@ -270,12 +270,14 @@ public class ImUi1JobsTest {
 
     @Test
     public void groupQrCard_theGroupSettingsBridgeShowsTheGroupsJoinCode() throws Exception {
-        ImUi1Endpoints.createGroup(me, "周末羽毛球", ImUi1Endpoints.person("Bob"));
+        ImUi1Endpoints.createGroup(me, "周末羽毛球", ImUi1Endpoints.person("Bob"), ImUi1Endpoints.person("Carl"));
         groupChat("周末羽毛球").findViewById(id("btn_chat_more")).performClick();
         follow(UI + "rn.RnGroup.RnGroupPreloadReactActivity");
         waitFor("the React context", () -> RnGroupCacheViewManager.getReactInstanceManager().getCurrentReactContext() != null);
         RnGroupCacheViewManager.getReactInstanceManager().getCurrentReactContext().callNativeModule("ToastExample", "go2GroupQrCode");
-        ImageView qr = follow(UI + "ImGroupCardActivity").findViewById(id("iv_qrcode"));
+        Activity card = follow(UI + "ImGroupCardActivity");
+        assertEquals("3人", ((TextView) card.findViewById(id("tv_group_limit"))).getText().toString());
+        ImageView qr = card.findViewById(id("iv_qrcode"));
         waitFor("the code", () -> qr.getDrawable() != null);
         Bitmap b = ((BitmapDrawable) qr.getDrawable()).getBitmap();
         int w = b.getWidth(), h = b.getHeight();

@@ -129,6 +129,7 @@ public class XYIMConversationManager implements OnDispatchChatConversationListen
         if (res.getType() != null && res.getType() == 4) {
             XYConversation cur = mCurConversation;
             if (res.getSubType() == 1 && cur != null && cur.getToId().equals(res.getToId())) {
+                cur.setGroupMember(res.getGroupMember());
                 isOpenConversationRes = true;
             }
             return;
