@@ -156,6 +156,12 @@ public final class ImChatEndpoints {
             }
             return out;
         }));
+        // the user's collected messages, as saved, newest first
+        s.on("/reim-im/enshrine/search", r -> authed(r, userId -> {
+            List<JsonObject> mine = new ArrayList<>(collectsOf(userId));
+            java.util.Collections.reverse(mine);
+            return mine;
+        }));
     }
 
     /**

@@ -46,6 +46,7 @@ import java.util.concurrent.TimeUnit;
 
 import stubs.server.AssistantMeEndpoints;
 import stubs.server.HomeEndpoints;
+import stubs.server.ImChatEndpoints;
 import stubs.server.ImUi1Endpoints;
 import stubs.server.ImlibEndpoints;
 import stubs.server.StartEndpoints;
@@ -240,6 +241,24 @@ public class ImUi1JobsTest {
         ImMessagingTest.shown((ChatActivity) chat, m -> "记得带伞".equals(m.getMessage().getXyMessage()));
         View row = row(laidOut(((ChatActivity) chat).binding.recyclerView), "记得带伞");
         assertEquals("Bob", ((TextView) row.findViewById(id("nickname"))).getText().toString());
+    }
+
+    @Test
+    public void collect_aMessageCollectedInTheChatIsListedAndEachTabOpens() throws Exception {
+        ImUi1Endpoints.chat(ImUi1Endpoints.person("Bob"), me, "合同在附件");
+        row(imTab(0).findViewById(id("home_conversation_list")), "合同在附件").performClick();
+        ShadowLooper.idleMainLooper(60, TimeUnit.MILLISECONDS);
+        ChatActivity chat = follow(ChatActivity.class);
+        ImMessagingTest.longPress(chat, ImMessagingTest.shown(chat, m -> "合同在附件".equals(m.getMessage().getXyMessage())), "收藏");
+        waitFor("collected", () -> ImChatEndpoints.collectsOf(me).toString().contains("合同在附件"));
+        imTab(0).findViewById(id("home_more")).performClick();
+        org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow().getContentView().findViewById(id("pop5")).performClick();
+        ViewPager tabs = follow(UI + "im.collect.XYCollectActivity").findViewById(id("container"));
+        assertEquals("Bob", ((TextView) row(tabs, "合同在附件").findViewById(id("conversation_name"))).getText().toString());
+        for (int i = 0; i < tabs.getAdapter().getCount(); i++) {
+            tabs.setCurrentItem(i);
+            ShadowLooper.idleMainLooper();
+        }
     }
 
     @Test

@@ -478,14 +478,6 @@ public class ChatScreenTest {
     }
 
     @Test
-    public void receivedMessageCollectedFromTheLongPressMenuIsSavedForTheUser() throws Exception {
-        login();
-        ChatActivity chat = openChatWithBob();
-        longPressAndChoose(chat, receiveFromBob(chat, "keep this"), "收藏");
-        waitFor("collected", () -> ImChatEndpoints.collectsOf("u-alice").toString().contains("keep this"));
-    }
-
-    @Test
     public void largeReceivedFileIsDownloadedFromItsScreen() throws Exception {
         login();
         ChatActivity chat = openChatWithBob();

@@ -102,10 +102,6 @@ public class XYCollectActivity extends BaseActivity {
         tabs.add("位置");
         tabs.add("工作汇报");
         tabs.add("审批");
-        tabs.add("全部");
-        tabs.add("全部");
-        tabs.add("全部");
-        tabs.add("全部");
 
         tabSegment = binding.tabSegment;
         QMUITabBuilder tabBuilder = tabSegment.tabBuilder();

@@ -2,12 +2,14 @@ package com.telneria.xinyou.uikit.ui.im.viewmodel;
 
 import android.app.Application;
 import android.text.TextUtils;
-import android.widget.Adapter;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.reflect.TypeToken;
 import com.blankj.utilcode.util.ToastUtils;
 import com.telneria.xinyoulib.api.XYRetrofitApi;
 import com.telneria.xinyoulib.api.bean.CollectAdd;
@@ -22,6 +24,9 @@ import com.telneria.xinyoulib.db.entity.bean.XYIMMessage;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class XYCollectViewModel extends AndroidViewModel {
 
     public XYCollectViewModel(@NonNull Application application) {
@@ -29,9 +34,9 @@ public class XYCollectViewModel extends AndroidViewModel {
     }
 
 
-    public void getCollectList(int pageSize, Adapter adapter) {
-        if (adapter != null && adapter.getCount() > 0) {
-            Object lastItem = adapter.getItem(adapter.getCount() - 1);
+    public void getCollectList(int pageSize, BaseQuickAdapter<XYIMMessage, ?> adapter) {
+        if (adapter != null && adapter.getItemCount() > 0) {
+            Object lastItem = adapter.getItem(adapter.getItemCount() - 1);
             if (lastItem instanceof XYIMMessage) {
                 ((XYIMMessage) lastItem).getMessage().getMsid();
             }
@@ -41,8 +46,8 @@ public class XYCollectViewModel extends AndroidViewModel {
         // The request is built only from the current user's id.
         CollectGetList collectGetList = new CollectGetList(XYGlobalVariables.share().obtainUserInfo().getUserId());
 
-        // The request runs on the io scheduler and the result arrives on the main thread. Success
-        // and failure are only logged.
+        // The request runs on the io scheduler and the result arrives on the main thread, where the
+        // collected messages fill the adapter. A failure is only logged.
         XYRetrofitApi.getXYApiService()
                 .getCollectList(collectGetList)
                 .subscribeOn(Schedulers.io())
@@ -50,7 +55,15 @@ public class XYCollectViewModel extends AndroidViewModel {
                 .subscribe(new BusinessSingleObserver<Object>() {
                     @Override
                     public void doSuccess(Object result) {
-                        LogUtils.e(result);
+                        List<XYChatMessage> collected = GsonUtils.fromJson(GsonUtils.toJson(result), new TypeToken<List<XYChatMessage>>() {
+                        }.getType());
+                        List<XYIMMessage> rows = new ArrayList<>();
+                        for (XYChatMessage m : collected) {
+                            XYIMMessage row = new XYIMMessage();
+                            row.setMessage(m);
+                            rows.add(row);
+                        }
+                        adapter.setList(rows);
                     }
 
                     @Override

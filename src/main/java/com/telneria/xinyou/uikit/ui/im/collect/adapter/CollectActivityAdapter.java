@@ -6,7 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
 
 import com.telneria.xinyou.uikit.ui.im.collect.fragment.BaseCollectFragment;
+import com.telneria.xinyou.uikit.ui.im.collect.fragment.XYCollectChatRecordFragment;
 import com.telneria.xinyou.uikit.ui.im.collect.fragment.XYCollectComprehensiveFragment;
+import com.telneria.xinyou.uikit.ui.im.collect.fragment.XYCollectFileFragment;
 import com.telneria.xinyou.uikit.ui.im.collect.fragment.XYCollectLinkFragment;
 import com.telneria.xinyou.uikit.ui.im.collect.fragment.XYCollectLocationFragment;
 import com.telneria.xinyou.uikit.ui.im.collect.fragment.XYCollectPhotoVideoFragment;
@@ -20,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pager for the collect tabs. It builds all seven tab fragments up front, in tab order.
+ * Pager for the collect tabs. It builds all nine tab fragments up front, in tab order.
  */
 public class CollectActivityAdapter extends QMUIFragmentPagerAdapter {
 
@@ -28,7 +30,7 @@ public class CollectActivityAdapter extends QMUIFragmentPagerAdapter {
     private List<BaseCollectFragment> fragments;
     private BaseCollectFragment currentFragment;
     /**
-     * tabList must follow the fragment order below and hold at most seven titles. getCount uses
+     * tabList must follow the fragment order below and hold at most nine titles. getCount uses
      * its size, so more titles would make createFragment index past the list.
      */
     public CollectActivityAdapter(FragmentManager fm, List<String> tabList) {
@@ -37,8 +39,10 @@ public class CollectActivityAdapter extends QMUIFragmentPagerAdapter {
         fragments = new ArrayList<>();
         fragments.add(new XYCollectComprehensiveFragment());
         fragments.add(new XYCollectPhotoVideoFragment());
+        fragments.add(new XYCollectFileFragment());
         fragments.add(new XYCollectLinkFragment());
         fragments.add(new XYCollectVoiceFragment());
+        fragments.add(new XYCollectChatRecordFragment());
         fragments.add(new XYCollectLocationFragment());
         fragments.add(new XYCollectReportFragment());
         fragments.add(new XYCollectShenPiFragment());

@@ -1,15 +1,20 @@
 package com.telneria.xinyou.uikit.ui.im.collect.fragment;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import com.telneria.xinyou.uikit.R;
 import com.telneria.xinyou.uikit.databinding.XyLayoutCollectVoiceItemBinding;
+import com.telneria.xinyou.uikit.ui.im.collect.adapter.BaseCollectAdapter;
+import com.telneria.xinyou.uikit.ui.im.viewmodel.XYCollectViewModel;
+import com.telneria.xinyoulib.db.entity.bean.XYIMMessage;
 import com.telneria.xinyou.uikit.ui.im.swipe.QMUISwipeAction;
 import com.telneria.xinyou.uikit.ui.im.swipe.QMUISwipeViewHolder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -17,14 +22,37 @@ import com.chad.library.adapter.base.util.AdapterUtilsKt;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
- * Comprehensive tab, which is the first page of the collect pager. It keeps the base class
- * behaviour for attaching an adapter.
+ * Comprehensive tab, which is the first page of the collect pager: every message the user
+ * collected, loaded from the server.
  */
 public class XYCollectComprehensiveFragment extends BaseCollectFragment {
 
     @Override
     protected void initAdapter(RecyclerView recyclerView) {
         super.initAdapter(recyclerView);
+        CollectAllAdapter adapter = new CollectAllAdapter(getContext());
+        recyclerView.setAdapter(adapter);
+        new ViewModelProvider(this).get(XYCollectViewModel.class).getCollectList(20, adapter);
+    }
+
+    /**
+     * The collected messages of every kind: who sent each and what it says.
+     */
+    class CollectAllAdapter extends BaseCollectAdapter<XYIMMessage, QMUISwipeViewHolder> {
+        CollectAllAdapter(Context context) {
+            super(R.layout.xy_layout_collect_voice_item, context);
+        }
+
+        @Override
+        protected QMUISwipeViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+            return new QMUISwipeViewHolder(AdapterUtilsKt.getItemView(parent, R.layout.xy_layout_collect_voice_item));
+        }
+
+        @Override
+        protected void convert(@NonNull QMUISwipeViewHolder holder, XYIMMessage item) {
+            holder.setText(R.id.conversation_name, item.getMessage().getFname());
+            holder.setText(R.id.message_desc, item.getMessage().getBody());
+        }
     }
 
     /**
