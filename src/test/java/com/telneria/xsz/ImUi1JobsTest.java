@@ -12,7 +12,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,12 +22,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.react.bridge.ReactContext;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.telneria.xinyou.uikit.ui.ChatActivity;
 import com.telneria.xinyou.uikit.ui.XYSearchActivity;
+import com.telneria.xinyou.uikit.ui.im.widget.FuncItem;
 import com.telneria.xinyou.uikit.ui.im.scan.ui.ScanCaptureActivity;
 import com.telneria.xinyou.uikit.ui.rn.RnGroup.RnGroupCacheViewManager;
 import com.telneria.xinyoulib.chat.manager.XYInitializeProcessManager;
@@ -241,6 +245,24 @@ public class ImUi1JobsTest {
         ImMessagingTest.shown((ChatActivity) chat, m -> "记得带伞".equals(m.getMessage().getXyMessage()));
         View row = row(laidOut(((ChatActivity) chat).binding.recyclerView), "记得带伞");
         assertEquals("Bob", ((TextView) row.findViewById(id("nickname"))).getText().toString());
+    }
+
+    /** Taps the item of the chat's + panel and follows to the screen it opens. */
+    Activity panel(Activity chat, String item, String screen) throws Exception {
+        GridView panel = (GridView) ((ViewGroup) chat.findViewById(id("funcPagerView"))).getChildAt(0);
+        for (int i = 0; i < panel.getAdapter().getCount(); i++) {
+            if (item.equals(((FuncItem) panel.getAdapter().getItem(i)).text)) panel.performItemClick(null, i, i);
+        }
+        return follow(screen);
+    }
+
+    @Test
+    public void shareLocation_thePickerOpensFromTheChatPanelWithItsPlacesSheet() throws Exception {
+        ImUi1Endpoints.chat(ImUi1Endpoints.person("Bob"), me, "你在哪");
+        row(imTab(0).findViewById(id("home_conversation_list")), "你在哪").performClick();
+        ShadowLooper.idleMainLooper(60, TimeUnit.MILLISECONDS);
+        Activity picker = panel(follow(ChatActivity.class), "位置", UI + "im.map.ImShareLocationActivity");
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, BottomSheetBehavior.from(picker.findViewById(id("bottom_sheet"))).getState());
     }
 
     @Test
