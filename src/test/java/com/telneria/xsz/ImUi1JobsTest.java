@@ -12,7 +12,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,11 +22,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.react.bridge.ReactContext;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
+import com.telneria.xinyou.uikit.ui.ChatActivity;
 import com.telneria.xinyou.uikit.ui.XYSearchActivity;
+import com.telneria.xinyou.uikit.ui.im.widget.FuncItem;
 import com.telneria.xinyou.uikit.ui.im.scan.ui.ScanCaptureActivity;
 import com.telneria.xinyou.uikit.ui.rn.RnGroup.RnGroupCacheViewManager;
 import com.telneria.xinyoulib.chat.manager.XYInitializeProcessManager;
@@ -45,6 +50,7 @@ import java.util.concurrent.TimeUnit;
 
 import stubs.server.AssistantMeEndpoints;
 import stubs.server.HomeEndpoints;
+import stubs.server.ImChatEndpoints;
 import stubs.server.ImUi1Endpoints;
 import stubs.server.ImUi2Endpoints;
 import stubs.server.ImlibEndpoints;
@@ -110,6 +116,13 @@ public class ImUi1JobsTest {
             v = (View) v.getParent();
         }
         return v;
+    }
+
+    /** The chat's list laid out on a phone's screen, its rows made. */
+    static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
     }
 
     @Test
@@ -294,6 +307,53 @@ public class ImUi1JobsTest {
     }
 
     @Test
+    public void groupChat_aMembersTextShowsWithTheirName() throws Exception {
+        String bob = ImUi1Endpoints.person("Bob");
+        String team = ImUi1Endpoints.createGroup(bob, "周六聚餐", me);
+        Activity chat = groupChat("周六聚餐");
+        ImUi1Endpoints.groupChat(bob, team, "记得带伞");
+        ImMessagingTest.shown((ChatActivity) chat, m -> "记得带伞".equals(m.getMessage().getXyMessage()));
+        View row = row(laidOut(((ChatActivity) chat).binding.recyclerView), "记得带伞");
+        assertEquals("Bob", ((TextView) row.findViewById(id("nickname"))).getText().toString());
+    }
+
+    /** Taps the item of the chat's + panel and follows to the screen it opens. */
+    Activity panel(Activity chat, String item, String screen) throws Exception {
+        GridView panel = (GridView) ((ViewGroup) chat.findViewById(id("funcPagerView"))).getChildAt(0);
+        for (int i = 0; i < panel.getAdapter().getCount(); i++) {
+            if (item.equals(((FuncItem) panel.getAdapter().getItem(i)).text)) panel.performItemClick(null, i, i);
+        }
+        return follow(screen);
+    }
+
+    @Test
+    public void shareLocation_thePickerOpensFromTheChatPanelWithItsPlacesSheet() throws Exception {
+        ImUi1Endpoints.chat(ImUi1Endpoints.person("Bob"), me, "你在哪");
+        row(imTab(0).findViewById(id("home_conversation_list")), "你在哪").performClick();
+        ShadowLooper.idleMainLooper(60, TimeUnit.MILLISECONDS);
+        Activity picker = panel(follow(ChatActivity.class), "位置", UI + "im.map.ImShareLocationActivity");
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, BottomSheetBehavior.from(picker.findViewById(id("bottom_sheet"))).getState());
+    }
+
+    @Test
+    public void collect_aMessageCollectedInTheChatIsListedAndEachTabOpens() throws Exception {
+        ImUi1Endpoints.chat(ImUi1Endpoints.person("Bob"), me, "合同在附件");
+        row(imTab(0).findViewById(id("home_conversation_list")), "合同在附件").performClick();
+        ShadowLooper.idleMainLooper(60, TimeUnit.MILLISECONDS);
+        ChatActivity chat = follow(ChatActivity.class);
+        ImMessagingTest.longPress(chat, ImMessagingTest.shown(chat, m -> "合同在附件".equals(m.getMessage().getXyMessage())), "收藏");
+        waitFor("collected", () -> ImChatEndpoints.collectsOf(me).toString().contains("合同在附件"));
+        imTab(0).findViewById(id("home_more")).performClick();
+        org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow().getContentView().findViewById(id("pop5")).performClick();
+        ViewPager tabs = follow(UI + "im.collect.XYCollectActivity").findViewById(id("container"));
+        assertEquals("Bob", ((TextView) row(tabs, "合同在附件").findViewById(id("conversation_name"))).getText().toString());
+        for (int i = 0; i < tabs.getAdapter().getCount(); i++) {
+            tabs.setCurrentItem(i);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
     public void rnNotice_theImportantAnnouncementBarOpensTheGroupsNoticeList() throws Exception {
         String team = ImUi1Endpoints.createGroup(me, "周末羽毛球");
         ImUi1Endpoints.remindAll(team, 7);
@@ -321,12 +381,14 @@ public class ImUi1JobsTest {
 
     @Test
     public void groupQrCard_theGroupSettingsBridgeShowsTheGroupsJoinCode() throws Exception {
-        ImUi1Endpoints.createGroup(me, "周末羽毛球", ImUi1Endpoints.person("Bob"));
+        ImUi1Endpoints.createGroup(me, "周末羽毛球", ImUi1Endpoints.person("Bob"), ImUi1Endpoints.person("Carl"));
         groupChat("周末羽毛球").findViewById(id("btn_chat_more")).performClick();
         follow(UI + "rn.RnGroup.RnGroupPreloadReactActivity");
         waitFor("the React context", () -> RnGroupCacheViewManager.getReactInstanceManager().getCurrentReactContext() != null);
         RnGroupCacheViewManager.getReactInstanceManager().getCurrentReactContext().callNativeModule("ToastExample", "go2GroupQrCode");
-        ImageView qr = follow(UI + "ImGroupCardActivity").findViewById(id("iv_qrcode"));
+        Activity card = follow(UI + "ImGroupCardActivity");
+        assertEquals("3人", ((TextView) card.findViewById(id("tv_group_limit"))).getText().toString());
+        ImageView qr = card.findViewById(id("iv_qrcode"));
         waitFor("the code", () -> qr.getDrawable() != null);
         Bitmap b = ((BitmapDrawable) qr.getDrawable()).getBitmap();
         int w = b.getWidth(), h = b.getHeight();
