@@ -1,6 +1,7 @@
 // Stand-in for the red packet service (/telneria-red-envelope) the messaging screens call: packets sent are
-// kept in memory per sender, each checked against the limits the send screen shows; another user opens one
-// and gets a share of it (fixed, or a random split of what is left for a lucky packet), each share paid once;
+// kept in memory per sender, each checked against the limits the send screen shows and taken from the sender's
+// wallet (pay password checked), its message (type 9) pushed to the conversation; another user opens one and
+// gets a share of it (fixed, or a random split of what is left for a lucky packet) in their wallet, each share paid once;
 // a packet's detail lists its shares; the records list a user's shares and packets of a year.
 // Also the share endpoint (/reim-im/message/shareMsg): the shared card (a type-7 chat message) lands in each chosen conversation;
 // rewards and transfers, each taken from the payer's wallet (LansavioEndpoints, pay password checked) and put
@@ -35,9 +36,6 @@ public final class ImUi2Endpoints {
                 return envelope(20002, "token invalid", null);
             }
             JsonObject p = JsonParser.parseString(r.body).getAsJsonObject();
-            if (!p.has("password") || p.get("password").isJsonNull()) {
-                return envelope(30008, "请输入支付密码", null);
-            }
             BigDecimal total = p.get("totalAmount").getAsBigDecimal();
             int quantity = p.get("quantity").getAsInt();
             JsonArray receivers = p.getAsJsonArray("userIds");
@@ -46,10 +44,17 @@ public final class ImUi2Endpoints {
                     || receivers == null || receivers.size() == 0) {
                 return envelope(6000101, "红包参数有误", null);
             }
+            synchronized (LansavioEndpoints.class) {
+                String fail = debit(userId, p, total, 6000109);
+                if (fail != null) {
+                    return fail;
+                }
+            }
             JsonObject packet = p.deepCopy();
             packet.remove("password");
             JsonObject data = new JsonObject();
             data.addProperty("id", keep(userId, packet));
+            message(packet);
             return envelope(10200, "success", data);
         });
         s.on("/telneria-red-envelope/busiRedEnvelopeRecord/clickRedEnvelope", r -> {
@@ -97,6 +102,9 @@ public final class ImUi2Endpoints {
                     d.addProperty("receiverName", nameOf(userId));
                     d.addProperty("receiveTime", TIME.format(new Date()));
                     details.add(d);
+                    synchronized (LansavioEndpoints.class) {
+                        credit(userId, amount);
+                    }
                     JsonObject data = info(p);
                     data.addProperty("receiveAmount", amount);
                     data.add("redEnvelopeDetails", details.deepCopy());
@@ -309,9 +317,13 @@ public final class ImUi2Endpoints {
                 return envelope(6000001, "请选择分享对象", null);
             }
             String leaveMsg = p.has("leaveMsg") && !p.get("leaveMsg").isJsonNull() ? p.get("leaveMsg").getAsString() : "";
+            JsonObject bodyVo = p.getAsJsonObject("bodyVo");
+            if (p.has("remoteExt") && !p.get("remoteExt").isJsonNull() && !bodyVo.has("outerUrl")) {
+                bodyVo.add("outerUrl", p.get("remoteExt")); // a meeting's link, sent as remoteExt: the card carries it
+            }
             for (int i = 0; i < targets.size(); i++) {
                 JsonObject target = targets.get(i).getAsJsonObject();
-                card(userId, target, p.get("subType").getAsInt(), p.get("bodyVo").toString());
+                card(userId, target, p.get("subType").getAsInt(), bodyVo.toString());
                 if (!leaveMsg.isEmpty()) {
                     ImlibEndpoints.store(userId, target, 1, leaveMsg, null);
                 }
@@ -417,20 +429,15 @@ public final class ImUi2Endpoints {
     /** Moves the amount from the payer's account (acctCode, or the first) to the receiver's first; null, or the failure. */
     private static String pay(String kind, String userId, JsonObject p, String receiverId) {
         synchronized (LansavioEndpoints.class) {
-            LansavioEndpoints.User payer = LansavioEndpoints.USERS.get(userId);
-            LansavioEndpoints.User receiver = LansavioEndpoints.USERS.get(receiverId);
-            if (payer == null || receiver == null) {
+            if (!LansavioEndpoints.USERS.containsKey(receiverId)) {
                 return envelope(6000111, "未开通电子账户", null);
             }
-            String acct = p.has("acctCode") && !p.get("acctCode").isJsonNull() ? p.get("acctCode").getAsString() : payer.wallets.keySet().iterator().next();
-            String amount = p.get("amount").getAsBigDecimal().toPlainString();
-            Map<String, Object> fail = LansavioEndpoints.pay(userId, acct, amount, LansavioEndpoints.str(p, "password"), LansavioEndpoints.str(p, "plugRandomKey"));
+            BigDecimal amount = p.get("amount").getAsBigDecimal();
+            String fail = debit(userId, p, amount, 10500);
             if (fail != null) {
-                int code = (int) fail.get("code");
-                return envelope(code == 6003 ? 10500 : code == 6001 ? 30008 : 6000110, (String) fail.get("msg"), null);
+                return fail;
             }
-            Map<String, Object> to = receiver.wallets.values().iterator().next();
-            to.put("payableBalance", ((BigDecimal) to.get("payableBalance")).add(new BigDecimal(amount)));
+            credit(receiverId, amount);
         }
         JsonObject kept = p.deepCopy();
         kept.remove("password");
@@ -438,6 +445,51 @@ public final class ImUi2Endpoints {
         kept.addProperty("fid", userId);
         PAYMENTS.add(kept);
         return null;
+    }
+
+    /**
+     * Takes the amount from the payer's account (acctCode, or the first) once the wallet password is right; null, or the
+     * failure under the code its caller handles: wrongPassword (the password screen again), 30008 too little money.
+     */
+    private static String debit(String userId, JsonObject p, BigDecimal amount, int wrongPassword) {
+        LansavioEndpoints.User payer = LansavioEndpoints.USERS.get(userId);
+        if (payer == null) {
+            return envelope(6000111, "未开通电子账户", null);
+        }
+        String acct = p.has("acctCode") && !p.get("acctCode").isJsonNull() ? p.get("acctCode").getAsString() : payer.wallets.keySet().iterator().next();
+        Map<String, Object> fail = LansavioEndpoints.pay(userId, acct, amount.toPlainString(), LansavioEndpoints.str(p, "password"), LansavioEndpoints.str(p, "plugRandomKey"));
+        if (fail == null) {
+            return null;
+        }
+        int code = (int) fail.get("code");
+        return envelope(code == 6001 ? wrongPassword : code == 6003 ? 30008 : 6000110, (String) fail.get("msg"), null);
+    }
+
+    /** Puts the amount in the user's first wallet account. */
+    private static void credit(String userId, BigDecimal amount) {
+        Map<String, Object> to = LansavioEndpoints.USERS.get(userId).wallets.values().iterator().next();
+        to.put("payableBalance", ((BigDecimal) to.get("payableBalance")).add(amount));
+    }
+
+    /** The packet's message (type 9; subType 2 an exclusive packet, else 1) in its conversation, its sender's chat too. */
+    private static void message(JsonObject packet) {
+        String toId = packet.get("toId").getAsString();
+        JsonObject g = ImUi1Endpoints.group(toId);
+        JsonObject target = new JsonObject();
+        target.add("scene", packet.get("scene"));
+        target.addProperty("toId", toId);
+        target.addProperty("toName", g != null ? g.get("name").getAsString() : nameOf(toId));
+        String userId = packet.get("fid").getAsString();
+        JsonObject body = new JsonObject();
+        body.add("redPacketId", packet.get("id"));
+        body.addProperty("redPacketUserId", userId);
+        body.addProperty("redPacketUserName", nameOf(userId));
+        body.add("title", packet.get("greetings"));
+        JsonObject push = ImlibEndpoints.store(userId, target, 9, packet.get("type").getAsInt() == 2 ? 2 : 1, body.toString(), null);
+        ImWsServer.Conn own = ImlibEndpoints.ONLINE.get(userId);
+        if (own != null) {
+            own.send(push.toString());
+        }
     }
 
     private static synchronized String keep(String userId, JsonObject packet) {
@@ -466,6 +518,16 @@ public final class ImUi2Endpoints {
         return keep(userId, packet);
     }
 
+    /** A packet the user has paid for, sent into the conversation (scene 1 a person, 2 a group) as the send does; its id. */
+    public static String send(String userId, int scene, String toId, int type, int receiveWay, String totalAmount, int quantity, String... userIds) {
+        String id = give(userId, type, receiveWay, totalAmount, quantity, userIds);
+        JsonObject packet = find(id);
+        packet.addProperty("scene", scene);
+        packet.addProperty("toId", toId);
+        message(packet);
+        return id;
+    }
+
     private static final SimpleDateFormat TIME = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
     /** Whether the time (yyyy-MM-dd HH:mm:ss) is in [from, to); an absent bound is open. */
@@ -482,7 +544,7 @@ public final class ImUi2Endpoints {
         return null;
     }
 
-    /** 10201 may open; 6000104 opened already (or the sender's own personal packet); 6000101 all taken; 6000103 not one of its receivers. */
+    /** 10201 may open; 6000104 opened already (or the sender's own personal packet); 6000101 all taken; 6000103 not one of its receivers; 6000111 no wallet account. */
     private static int stateFor(JsonObject p, String userId) {
         JsonArray details = p.getAsJsonArray("redEnvelopeDetails");
         if (details == null) {
@@ -505,7 +567,9 @@ public final class ImUi2Endpoints {
         if (p.get("type").getAsInt() != 1 && !receivers.contains(new com.google.gson.JsonPrimitive(userId))) {
             return 6000103;
         }
-        return 10201;
+        synchronized (LansavioEndpoints.class) {
+            return LansavioEndpoints.USERS.containsKey(userId) ? 10201 : 6000111;
+        }
     }
 
     private static BigDecimal paid(JsonObject p) {

@@ -105,9 +105,11 @@ public final class ImlibEndpoints {
                 ONLINE.remove(conn.userId, conn);
             }
         });
+        // a ticket asked for the wallet's client ("red-electronic") is the wallet stand-in's own
         s.on("/oauth2-zt/api_create_ticket_redirect_token", r -> authed(r, userId -> {
             JsonObject data = new JsonObject();
-            data.addProperty("ticket", issueTicket(userId));
+            boolean wallet = body(r).has("bClientId") && "red-electronic".equals(body(r).get("bClientId").getAsString());
+            data.addProperty("ticket", wallet ? LansavioEndpoints.issueTicket(userId) : issueTicket(userId));
             return data;
         }));
         // offline packages: a month's zip of the user's messages older than the 7 days getByTime serves
@@ -316,10 +318,15 @@ public final class ImlibEndpoints {
      * message types 722/723) from userId to the target {toId, toName, scene}, stored and pushed to the
      * target as the WebSocket would carry it (forwardId: the msids a merged record stands for, or null).
      */
-    static void store(String userId, JsonObject target, int subType, String body, String forwardId) {
+    static JsonObject store(String userId, JsonObject target, int subType, String body, String forwardId) {
+        return store(userId, target, subType == 22 || subType == 23 ? 7 : 10, subType, body, forwardId);
+    }
+
+    /** A message of the type (9: a red packet) from userId to the target, stored and pushed; the frame pushed. */
+    static JsonObject store(String userId, JsonObject target, int type, int subType, String body, String forwardId) {
         long now = System.currentTimeMillis();
         JsonObject f = new JsonObject();
-        f.addProperty("type", subType == 22 || subType == 23 ? 7 : 10);
+        f.addProperty("type", type);
         f.addProperty("subType", subType);
         f.add("scene", target.get("scene"));
         f.add("toId", target.get("toId"));
@@ -342,6 +349,7 @@ public final class ImlibEndpoints {
         JsonObject push = f.deepCopy();
         push.addProperty("msgStatus", OK);
         relay(push);
+        return push;
     }
 
     /** Pushes the frame to its receiver; a group's message (scene 2) to each member but its sender. */

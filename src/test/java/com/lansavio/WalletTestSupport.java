@@ -21,7 +21,7 @@ import stubs.server.LansavioEndpoints;
 import stubs.server.StubServer;
 
 /** The wallet SDK as the app starts it (env 1, the stand-in server), a host page, and waiting for replies. */
-final class WalletTestSupport {
+public final class WalletTestSupport {
 
     static AppCompatActivity host() {
         StubServer.start();
@@ -46,7 +46,7 @@ final class WalletTestSupport {
     }
 
     /** The page calls a native bridge handler, as its script does. */
-    static void pageCalls(BridgeWebView web, String handler, String data) throws Exception {
+    public static void pageCalls(BridgeWebView web, String handler, String data) throws Exception {
         Object bridge = shadowOf((android.webkit.WebView) web.getView()).getJavascriptInterface("JsBridgeNative");
         Method send = bridge.getClass().getMethod("send", String.class, String.class, String.class);
         send.setAccessible(true);
@@ -55,7 +55,7 @@ final class WalletTestSupport {
     }
 
     /** What the HYL keyboard page sends for the digits: Base64 of the digits XOR the random key. */
-    static String keyboardPassword(String digits, String key) {
+    public static String keyboardPassword(String digits, String key) {
         byte[] b = new byte[digits.length()];
         for (int i = 0; i < b.length; i++) b[i] = (byte) (digits.charAt(i) ^ key.charAt(i % key.length()));
         String pwd = java.util.Base64.getEncoder().encodeToString(b);

@@ -13,13 +13,14 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lansavio.WalletTestSupport;
 import com.lansavio.library.ui.FuliPwdDialogActivity;
-import com.lansavio.library.ui.bean.FuliPwdBean;
 import com.lansavio.library.h5.ui.H5JSWebViewActivity;
 import com.norravia.trtc.core.RTC;
 import com.norravia.trtc.mvp.RTC_MainActivity;
@@ -48,12 +49,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.math.BigDecimal;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import stubs.server.ImUi1Endpoints;
 import stubs.server.ImUi2Endpoints;
 import stubs.server.ImlibEndpoints;
+import stubs.server.LansavioEndpoints;
 import stubs.server.StubServer;
 
 /**
@@ -119,22 +122,61 @@ public class ImUi2JobsTest {
     }
 
     @Test
-    public void redSend_thePacketFromTheChatPanelIsPaidWithTheWalletPasswordAndStored() throws Exception {
+    public void redSend_walletTicket_packetMessage_packetBubble_aLuckyGroupPacketIsPaidOnThePasswordScreenAndReachesTheGroup() throws Exception {
         String bob = ImUi1Endpoints.person("Bob");
-        ImUi1Endpoints.chat(bob, me, "发个红包吧");
-        Activity chat = chat("发个红包吧");
+        ImUi2Endpoints.wallet(me, "50.00");
+        ImUi2Endpoints.group("g-8", "发红包群", me, bob, "u-dan");
+        Activity chat = groupChat("发红包群");
         Activity send = panel(chat, "红包", UI + "im.redpacket.redSend.RedSendActivity");
-        ((EditText) send.findViewById(id("et_money"))).setText("8.8");
+        ((EditText) send.findViewById(id("et_red_number"))).setText("2");
+        ((EditText) send.findViewById(id("et_money"))).setText("9.87");
         send.findViewById(id("btn_send_red")).performClick();
-        Intent pwdScreen = passwordScreen(send);
-        FuliPwdBean pwd = new FuliPwdBean();
-        pwd.setPassword("enc-123456");
-        pwd.setEncryptType("1");
-        pwd.setAcctCode("HYL1001");
-        shadowOf(send).receiveResult(pwdScreen, Activity.RESULT_OK, new Intent().putExtra(FuliPwdBean.class.getSimpleName(), pwd));
+        FuliPwdDialogActivity pwd = passwordScreen();
+        assertEquals("好易联钱包（余额¥50.00）", ((TextView) pwd.findViewById(id("view_dialog_wallet"))).getText().toString());
+        pwd.findViewById(id("view_dialog_confirm")).performClick();
+        enter(pwd, send, "123456");
         waitFor("the packet sent", send::isFinishing);
-        List<com.google.gson.JsonObject> sent = ImUi2Endpoints.sentBy(me);
-        assertEquals(bob, sent.get(sent.size() - 1).getAsJsonArray("userIds").get(0).getAsString());
+        assertEquals(new BigDecimal("40.13"), LansavioEndpoints.balance(me, "HYL" + me));
+        waitFor("the packet in the members' chats", () -> ImlibEndpoints.messagesOf(bob).stream().anyMatch(m -> m.get("type").getAsInt() == 9));
+        View bubble = bubble(chat, XYIMMessage.Type.RED_PACKET);
+        assertEquals("恭喜发财，大吉大利", ((TextView) bubble.findViewById(id("greet_info"))).getText().toString());
+        assertEquals("薪红包", ((TextView) bubble.findViewById(id("red_desc"))).getText().toString());
+    }
+
+    @Test
+    public void openFromChat_aPacketSentToTheGroupOpensFromItsBubbleIntoTheWallet() throws Exception {
+        String bob = ImUi1Endpoints.person("Bob");
+        ImUi2Endpoints.wallet(me, "1.00");
+        ImUi2Endpoints.group("g-6", "抢红包群", me, bob, "u-dan");
+        String packet = ImUi2Endpoints.send(bob, 2, "g-6", 1, 2, "9.87", 2);
+        tap(groupChat("抢红包群"), XYIMMessage.Type.RED_PACKET);
+        waitFor("the packet", () -> ShadowDialog.getLatestDialog() instanceof UniversalEnvelopeDialog);
+        ShadowDialog.getLatestDialog().findViewById(id("iv_open_envolope")).performClick();
+        Activity got = follow(UI + "im.redpacket.redReceive.OnSnatchedDetailActivity");
+        BigDecimal share = ImUi2Endpoints.sharesOf(packet).get(0).getAsJsonObject().get("amount").getAsBigDecimal();
+        assertEquals(BigDecimal.ONE.add(share), LansavioEndpoints.balance(me, "HYL" + me));
+        row(got.findViewById(id("rv_detail")), share.setScale(2).toPlainString());
+    }
+
+    /** The group's chat, opened from my groups. */
+    Activity groupChat(String name) throws Exception {
+        imTab(2);
+        main.findViewById(id("item_my_group")).performClick();
+        row(follow(UI + "XYGroupActivity").findViewById(id("rv_group_name")), name).performClick();
+        return follow(UI + "ChatActivity");
+    }
+
+    /** The row of the chat's message of the type, laid out. */
+    static View bubble(Activity chat, XYIMMessage.Type type) {
+        MessageAdapter list = ((ChatActivity) chat).messageAdapter;
+        XYIMMessage[] m = new XYIMMessage[1];
+        waitFor(type.name(), () -> (m[0] = list.getData().stream().filter(x -> x.getType() == type).findFirst().orElse(null)) != null);
+        int at = list.getHeaderLayoutCount() + list.getData().indexOf(m[0]);
+        RecyclerView rows = ((ChatActivity) chat).binding.recyclerView;
+        rows.scrollToPosition(at);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        return rows.findViewHolderForAdapterPosition(at).itemView;
     }
 
     /** Taps the item of the chat's "+" panel, then follows the screen it starts. */
@@ -146,12 +188,20 @@ public class ImUi2JobsTest {
         return follow(screen);
     }
 
-    /** The wallet password screen the activity starts for its result. */
-    static Intent passwordScreen(Activity a) {
-        Intent[] pwd = new Intent[1];
-        waitFor("the wallet password screen", () -> shadowOf(a).peekNextStartedActivityForResult() != null
-                && FuliPwdDialogActivity.class.getName().equals((pwd[0] = shadowOf(a).getNextStartedActivityForResult().intent).getComponent().getClassName()));
-        return pwd[0];
+    /** The wallet password screen the program opens, once its wallet (from the ticket the program asked) shows. */
+    static FuliPwdDialogActivity passwordScreen() {
+        FuliPwdDialogActivity pwd = follow(FuliPwdDialogActivity.class);
+        TextView wallet = pwd.findViewById(pwd.getResources().getIdentifier("view_dialog_wallet", "id", pwd.getPackageName()));
+        waitFor("the wallet", () -> wallet.getText().length() > 0);
+        return pwd;
+    }
+
+    /** The screen's keyboard page hands it the digits (as its script does); the screen's result goes back to the activity that opened it. */
+    static void enter(FuliPwdDialogActivity pwd, Activity from, String digits) throws Exception {
+        WalletTestSupport.pageCalls(pwd.findViewById(pwd.getResources().getIdentifier("web_view", "id", pwd.getPackageName())),
+                "fuliGetPwd", WalletTestSupport.keyboardPassword(digits, "k9"));
+        waitFor("the password screen closed", pwd::isFinishing);
+        shadowOf(from).receiveResult(pwd.getIntent(), shadowOf(pwd).getResultCode(), shadowOf(pwd).getResultIntent());
     }
 
     /** The next screen of the class the program starts (without creating it). */
@@ -167,10 +217,7 @@ public class ImUi2JobsTest {
         String bob = ImUi1Endpoints.person("Bob");
         ImUi2Endpoints.wallet(bob, "0.00");
         ImUi2Endpoints.group("g-9", "财务组", me, bob, "u-dan");
-        imTab(2);
-        main.findViewById(id("item_my_group")).performClick();
-        row(follow(UI + "XYGroupActivity").findViewById(id("rv_group_name")), "财务组").performClick();
-        Activity send = panel(follow(UI + "ChatActivity"), "红包", UI + "im.redpacket.redSend.RedSendActivity");
+        Activity send = panel(groupChat("财务组"), "红包", UI + "im.redpacket.redSend.RedSendActivity");
         ((android.widget.RadioButton) send.findViewById(id("exclusive_red"))).setChecked(true);
         send.findViewById(id("tv_red_send_select")).performClick();
         Activity pick = follow(UI + "im.redpacket.redSend.RedReceiveSelectActivity");
@@ -189,7 +236,7 @@ public class ImUi2JobsTest {
     }
 
     @Test
-    public void transferSend_aTransferFromTheChatPanelMovesTheAmountOnceThePasswordIsRight() throws Exception {
+    public void transferSend_aTransferFromTheChatPanelIsRefusedAWrongPasswordAndMovesTheAmountOnTheRightOne() throws Exception {
         String bob = ImUi1Endpoints.person("Bob");
         ImUi2Endpoints.wallet(me, "50.00");
         ImUi2Endpoints.wallet(bob, "0.00");
@@ -197,9 +244,34 @@ public class ImUi2JobsTest {
         Activity transfer = panel(chat("转我点钱"), "转账", UI + "im.transfer.XYTransferActivity");
         ((EditText) transfer.findViewById(id("et_amount"))).setText("12.5");
         transfer.findViewById(id("btn_transfer")).performClick();
-        shadowOf(transfer).receiveResult(passwordScreen(transfer), Activity.RESULT_OK, ImUi2PageTest.password("123456"));
+        FuliPwdDialogActivity pwd = passwordScreen();
+        pwd.findViewById(id("view_dialog_confirm")).performClick();
+        enter(pwd, transfer, "111111");
+        FuliPwdDialogActivity again = passwordScreen(); // the transfer's answer to a wrong password: the screen again
+        android.app.Dialog wrong = dialogWith("view_dialog_message");
+        assertTrue(((TextView) wrong.findViewById(id("view_dialog_message"))).getText().toString().startsWith("支付密码错误"));
+        assertEquals(new BigDecimal("50.00"), LansavioEndpoints.balance(me, "HYL" + me));
+        wrong.findViewById(id("view_dialog_confirm")).performClick();
+        enter(again, transfer, "123456");
         waitFor("paid", transfer::isFinishing);
-        assertEquals(new java.math.BigDecimal("12.50"), stubs.server.LansavioEndpoints.balance(bob, "HYL" + bob));
+        assertEquals(new BigDecimal("37.50"), LansavioEndpoints.balance(me, "HYL" + me));
+        assertEquals(new BigDecimal("12.50"), LansavioEndpoints.balance(bob, "HYL" + bob));
+    }
+
+    @Test
+    public void award_aRewardFromASharedPageIsPaidOnThePasswordScreen() throws Exception {
+        ImUi2Endpoints.wallet(me, "100.00");
+        ImUi2Endpoints.wallet("u-alice", "0.00");
+        RouteH5Activity page = sharedPage(StubServer.BASE_URL + "biz/report");
+        ImUi2PageTest.pageCalls(page, "platformReward", "{\"rewardId\":\"" + me + "\",\"receiverId\":\"u-alice\",\"businessType\":1,\"businessTypeId\":\"a-1\"}");
+        dialogWith("btn_award_money1").findViewById(id("btn_award_money1")).performClick();
+        ShadowDialog.getLatestDialog().findViewById(id("btn_award_send")).performClick();
+        FuliPwdDialogActivity pwd = passwordScreen();
+        pwd.findViewById(id("view_dialog_confirm")).performClick();
+        enter(pwd, page, "123456");
+        waitFor("the reward paid", () -> new BigDecimal("5.00").equals(LansavioEndpoints.balance("u-alice", "HYLu-alice")));
+        assertEquals(new BigDecimal("95.00"), LansavioEndpoints.balance(me, "HYL" + me));
+        waitFor("the page answered", () -> String.valueOf(shadowOf(web(page)).getLastEvaluatedJavascript()).contains("10200"));
     }
 
     @Test
@@ -296,6 +368,7 @@ public class ImUi2JobsTest {
     @Test
     public void routeGroupChat_redOpen_redRecords_redDetail_aSharedPageEntersAGroupUnknownHereAsItsImPageWhereAPacketIsOpenedListedAndDetailed() throws Exception {
         String packet = ImUi2Endpoints.give("u-alice", 1, 1, "6.00", 2);
+        ImUi2Endpoints.wallet(me, "0.00");
         Activity im = imPage();
         String open = "{\"id\":\"" + packet + "\",\"type\":1,\"scene\":2,\"toId\":\"g-7\",\"mid\":\"m-1\"}";
         ImUi2PageTest.pageCalls(im, "platformRedpacketOpen", open);
@@ -344,7 +417,8 @@ public class ImUi2JobsTest {
         rows.findViewHolderForAdapterPosition(recent.getHeaderLayoutCount()).itemView.performClick();
         picker.findViewById(id("btn_confirm")).performClick();
         ShadowDialog.getLatestDialog().findViewById(id("tv_send")).performClick();
-        waitFor("the meeting card sent", () -> ImlibEndpoints.messagesOf(me).stream().anyMatch(m -> m.get("subType").getAsInt() == 23));
+        waitFor("the meeting card sent", () -> ImlibEndpoints.messagesOf(me).stream().anyMatch(m -> m.get("subType").getAsInt() == 23
+                && m.get("body").getAsString().contains("\"outerUrl\":\"https://meet/?meetingNo=8\"")));
     }
 
     @Test

@@ -11,10 +11,7 @@ import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.lansavio.library.h5.ui.H5JSWebViewActivity;
-import com.lansavio.library.ui.FuliPwdDialogActivity;
-import com.lansavio.library.ui.bean.FuliPwdBean;
 import com.norravia.trtc.core.RTC;
 import com.norravia.trtc.mvp.RTC_MainActivity;
 import com.telneria.xinyou.uikit.ui.ChatActivity;
@@ -41,14 +38,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
-import java.math.BigDecimal;
-import java.util.Base64;
 
 import stubs.server.ImUi2Endpoints;
 import stubs.server.ImlibEndpoints;
@@ -101,6 +94,7 @@ public class ImUi2PageTest {
     @Test
     public void aPageOpensAGroupUnknownHereAsTheImGroupPageWhoseRedPacketIsOpenedAndTheResultAnswered() throws Exception {
         String id = ImUi2Endpoints.give("u-alice", 1, 1, "6.00", 2);
+        ImUi2Endpoints.wallet("u-bob", "0.00");
         Activity im = imGroupPage();
         assertEquals("项目组", ((TextView) im.findViewById(R.id.tv_title)).getText().toString());
         String url = shadowOf(web(im)).getLastLoadedUrl();
@@ -171,43 +165,5 @@ public class ImUi2PageTest {
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
         assertEquals(H5JSWebViewActivity.class.getName(), started(page).getComponent().getClassName());
-    }
-
-    /** The wallet password screen's answer: the HYL keyboard's password, Base64 of the digits XOR its key. */
-    public static Intent password(String digits) {
-        String key = "k9";
-        byte[] b = new byte[digits.length()];
-        for (int i = 0; i < b.length; i++) {
-            b[i] = (byte) (digits.charAt(i) ^ key.charAt(i % key.length()));
-        }
-        FuliPwdBean pwd = new FuliPwdBean();
-        pwd.setPassword(Base64.getEncoder().encodeToString(b));
-        pwd.setPlugRandomKey(key);
-        pwd.setEncryptType("1");
-        return new Intent().putExtra(FuliPwdBean.class.getSimpleName(), pwd);
-    }
-
-    @Test
-    public void aRewardFromABusinessPageIsPaidFromTheWalletAfterThePasswordAndAnswered() throws Exception {
-        ImUi2Endpoints.wallet("u-bob", "100.00");
-        ImUi2Endpoints.wallet("u-alice", "0.00");
-        RouteH5Activity page = businessPage();
-        pageCalls(page, "platformReward", "{\"rewardId\":\"u-bob\",\"receiverId\":\"u-alice\",\"businessType\":1,\"businessTypeId\":\"a-1\"}");
-        waitFor("reward dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_award_money1) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_award_money1).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_award_send).performClick();
-        waitFor("password screen", () -> shadowOf(page).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult pwd = shadowOf(page).getNextStartedActivityForResult();
-        assertEquals(FuliPwdDialogActivity.class.getName(), pwd.intent.getComponent().getClassName());
-        shadowOf(page).receiveResult(pwd.intent, Activity.RESULT_OK, password("123456"));
-
-        waitFor("reward paid", () -> !ImUi2Endpoints.payments().isEmpty());
-        JsonObject paid = ImUi2Endpoints.payments().get(0);
-        assertEquals("reward", paid.get("kind").getAsString());
-        assertEquals(new BigDecimal("95.00"), stubs.server.LansavioEndpoints.balance("u-bob", "HYLu-bob"));
-        assertEquals(new BigDecimal("5.00"), stubs.server.LansavioEndpoints.balance("u-alice", "HYLu-alice"));
-        waitFor("toast", () -> ShadowToast.getLatestToast() != null
-                && "打赏成功!".equals(((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tost_text)).getText().toString()));
-        assertTrue(shadowOf(web(page)).getLastEvaluatedJavascript().contains("10200"));
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -18,10 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.lansavio.library.h5.ui.H5JSWebViewActivity;
-import com.lansavio.library.ui.FuliPwdDialogActivity;
-import com.lansavio.library.ui.bean.FuliPwdBean;
 import com.platform.http.code.PlatformManager;
 import com.platform.http.code.entity.User;
 import com.platform.http.code.util.Remember;
@@ -36,8 +32,6 @@ import com.telneria.xinyou.uikit.ui.im.redpacket.redReceive.dialog.UniversalEnve
 import com.telneria.xinyou.uikit.ui.im.redpacket.redSend.RedReceiveSelectActivity;
 import com.telneria.xinyou.uikit.ui.im.redpacket.redSend.RedSelectThemeActivity;
 import com.telneria.xinyou.uikit.ui.im.redpacket.redSend.RedSendActivity;
-import com.telneria.xinyou.uikit.ui.im.transfer.XYTransferActivity;
-import com.telneria.xinyou.uikit.ui.im.transfer.bean.TransferParam;
 import com.telneria.xinyoulib.common.XYGlobalVariables;
 import com.telneria.xinyoulib.common.XinFriend;
 import com.telneria.xinyoulib.common.api.RouteCreator;
@@ -53,16 +47,13 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.math.BigDecimal;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.ImUi2Endpoints;
 import stubs.server.ImlibEndpoints;
-import stubs.server.LansavioEndpoints;
 import stubs.server.StubServer;
 
-/** Sending a personal red packet from the send screen: limits, ticket, wallet password, the packet stored. */
+/** The red packet send screen's limits and cover, and an exclusive packet opened by another. */
 @RunWith(RobolectricTestRunner.class)
 public class ImUi2RedPacketTest {
 
@@ -106,7 +97,7 @@ public class ImUi2RedPacketTest {
     }
 
     @Test
-    public void aPersonalPacketWithinTheLimitsIsPaidWithTheWalletPasswordAndStored() throws Exception {
+    public void aPersonalPacketAboveTheSingleLimitCannotBeSent() {
         RedSendParams params = new RedSendParams();
         params.setFid("u-alice");
         params.setToId("u-bob");
@@ -128,56 +119,6 @@ public class ImUi2RedPacketTest {
         assertEquals(View.INVISIBLE, tip.getVisibility());
         assertEquals("8.80", ((TextView) activity.findViewById(R.id.tv_red_money)).getText().toString());
         assertTrue(send.isEnabled());
-
-        send.performClick();
-        waitFor("wallet password screen", () -> {
-            Intent next = shadowOf(activity).peekNextStartedActivityForResult() == null ? null
-                    : shadowOf(activity).peekNextStartedActivityForResult().intent;
-            return next != null && FuliPwdDialogActivity.class.getName().equals(next.getComponent().getClassName());
-        });
-        ShadowActivity.IntentForResult pwdScreen = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(4104, pwdScreen.requestCode);
-
-        FuliPwdBean pwd = new FuliPwdBean();
-        pwd.setPassword("enc-123456");
-        pwd.setEncryptType("1");
-        pwd.setAcctType("1");
-        pwd.setAcctCode("HYL1001");
-        shadowOf(activity).receiveResult(pwdScreen.intent, Activity.RESULT_OK,
-                new Intent().putExtra(FuliPwdBean.class.getSimpleName(), pwd));
-        waitFor("screen closed", activity::isFinishing);
-
-        List<JsonObject> sent = ImUi2Endpoints.sentBy("u-alice");
-        JsonObject packet = sent.get(sent.size() - 1);
-        assertEquals("u-bob", packet.getAsJsonArray("userIds").get(0).getAsString());
-        assertEquals(3, packet.get("type").getAsInt());
-        assertEquals(8.8, packet.get("totalAmount").getAsDouble(), 0.0001);
-        assertEquals(1, packet.get("quantity").getAsInt());
-        assertEquals("HYL1001", packet.get("acctCode").getAsString());
-    }
-
-    @Test
-    public void aTransferOpenedAsTheChatOpensItMovesTheAmountBetweenTheWalletsOnceThePasswordIsRight() throws Exception {
-        ImUi2Endpoints.wallet("u-alice", "50.00");
-        ImUi2Endpoints.wallet("u-bob", "0.00");
-        TransferParam param = new TransferParam();
-        param.setToId("u-bob");
-        param.setToName("Bob");
-        XYTransferActivity transfer = Robolectric.buildActivity(XYTransferActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), XYTransferActivity.class).putExtra("TransferParams", param)).setup().get();
-        ((EditText) transfer.findViewById(R.id.et_amount)).setText("12.5");
-        transfer.findViewById(R.id.btn_transfer).performClick();
-        for (String digits : new String[]{"111111", "123456"}) { // a wrong password reopens the password screen
-            waitFor("password screen", () -> shadowOf(transfer).peekNextStartedActivityForResult() != null);
-            ShadowActivity.IntentForResult pwd = shadowOf(transfer).getNextStartedActivityForResult();
-            assertEquals(FuliPwdDialogActivity.class.getName(), pwd.intent.getComponent().getClassName());
-            shadowOf(transfer).receiveResult(pwd.intent, Activity.RESULT_OK, ImUi2PageTest.password(digits));
-            ShadowLooper.idleMainLooper();
-        }
-        waitFor("transfer paid", transfer::isFinishing);
-        assertEquals(1, ImUi2Endpoints.payments().size());
-        assertEquals(new BigDecimal("37.50"), LansavioEndpoints.balance("u-alice", "HYLu-alice"));
-        assertEquals(new BigDecimal("12.50"), LansavioEndpoints.balance("u-bob", "HYLu-bob"));
     }
 
     @Test

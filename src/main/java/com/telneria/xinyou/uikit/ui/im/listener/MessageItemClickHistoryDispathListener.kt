@@ -31,6 +31,8 @@ import com.telneria.xinyou.uikit.ui.im.interfaces.MessageListItemClickListener
 import com.telneria.xinyou.uikit.ui.im.manager.XYSaveCloudManager
 import com.telneria.xinyou.uikit.ui.im.map.ImLocationDetailActivity
 import com.telneria.xinyou.uikit.ui.im.map.bean.LocationDetails
+import com.telneria.xinyou.uikit.ui.im.redpacket.redReceive.EnvelopeUtil
+import com.telneria.xinyou.uikit.ui.im.redpacket.redReceive.bean.OpenInfo
 import com.telneria.xinyou.uikit.ui.im.route.XYBusinessRouteManager
 import com.telneria.xinyou.uikit.ui.im.route.XspUtil
 import com.telneria.xinyou.uikit.ui.im.select.SELECT_TYPE
@@ -152,7 +154,18 @@ class MessageItemClickHistoryDispathListener(private val messageAdapter: Message
             //处理红包
             when (message.type) {
                 XYIMMessage.Type.RED_PACKET -> {
-
+                    // opened as the IM group page opens one (its platformRedpacketOpen)
+                    val packet = chatMsg.xyMessage as XYRedPacketMessage
+                    val openInfo = OpenInfo()
+                    openInfo.id = packet.redPacketId
+                    openInfo.type = packet.redPacketType
+                    openInfo.fid = chatMsg.fid
+                    openInfo.fname = chatMsg.fname
+                    openInfo.toId = chatMsg.toId
+                    openInfo.scene = chatMsg.scene ?: 0
+                    openInfo.msid = chatMsg.msid
+                    openInfo.mid = chatMsg.mid
+                    EnvelopeUtil.queryEnvelopeInfo(activity, openInfo)
                 }
                 XYIMMessage.Type.RED_PACKET_TIPS -> {
 
