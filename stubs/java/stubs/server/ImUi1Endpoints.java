@@ -132,6 +132,15 @@ public final class ImUi1Endpoints {
         ImlibEndpoints.store(g.get("owner").getAsString(), target, 14, body.toString(), null);
     }
 
+    /** A text message a member writes in the group's chat, as the member's app sends it. */
+    public static void groupChat(String fromUserId, String teamId, String text) {
+        JsonObject target = new JsonObject();
+        target.addProperty("toId", teamId);
+        target.add("toName", group(teamId).get("name"));
+        target.addProperty("scene", 2);
+        ImlibEndpoints.store(fromUserId, target, 1, text, null);
+    }
+
     /** Whether the user has asked to join the group. */
     public static boolean applied(String userId, String teamId) {
         for (JsonObject a : APPLIES) {

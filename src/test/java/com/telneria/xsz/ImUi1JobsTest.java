@@ -24,6 +24,7 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
+import com.telneria.xinyou.uikit.ui.ChatActivity;
 import com.telneria.xinyou.uikit.ui.XYSearchActivity;
 import com.telneria.xinyou.uikit.ui.im.scan.ui.ScanCaptureActivity;
 import com.telneria.xinyou.uikit.ui.rn.RnGroup.RnGroupCacheViewManager;
@@ -109,6 +110,13 @@ public class ImUi1JobsTest {
             v = (View) v.getParent();
         }
         return v;
+    }
+
+    /** The chat's list laid out on a phone's screen, its rows made. */
+    static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
     }
 
     @Test
@@ -221,6 +229,17 @@ public class ImUi1JobsTest {
         main.findViewById(id("item_my_group")).performClick();
         row(follow(UI + "XYGroupActivity").findViewById(id("rv_group_name")), name).performClick();
         return follow(UI + "ChatActivity");
+    }
+
+    @Test
+    public void groupChat_aMembersTextShowsWithTheirName() throws Exception {
+        String bob = ImUi1Endpoints.person("Bob");
+        String team = ImUi1Endpoints.createGroup(bob, "周六聚餐", me);
+        Activity chat = groupChat("周六聚餐");
+        ImUi1Endpoints.groupChat(bob, team, "记得带伞");
+        ImMessagingTest.shown((ChatActivity) chat, m -> "记得带伞".equals(m.getMessage().getXyMessage()));
+        View row = row(laidOut(((ChatActivity) chat).binding.recyclerView), "记得带伞");
+        assertEquals("Bob", ((TextView) row.findViewById(id("nickname"))).getText().toString());
     }
 
     @Test
