@@ -46,7 +46,7 @@ public final class WalletTestSupport {
     }
 
     /** The page calls a native bridge handler, as its script does. */
-    static void pageCalls(BridgeWebView web, String handler, String data) throws Exception {
+    public static void pageCalls(BridgeWebView web, String handler, String data) throws Exception {
         Object bridge = shadowOf((android.webkit.WebView) web.getView()).getJavascriptInterface("JsBridgeNative");
         Method send = bridge.getClass().getMethod("send", String.class, String.class, String.class);
         send.setAccessible(true);
