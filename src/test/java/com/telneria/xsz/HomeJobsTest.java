@@ -193,12 +193,16 @@ public class HomeJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp") // a phone's height: the bills list sits below the month's totals and the filters
     public void channelPages_quotaTaxInoutAndWebShowTheirData() throws Exception {
         HomeEndpoints.myChannels(USER, "C001", "1", "2", "4", "5", "6");
         Activity main = mainScreen();
         shows(page(main, 1, "XszClassQuotaFragment"), "1300.00"); // 餐饮 800 and 交通 500 left
         shows(page(main, 2, "XszHomeTaxServiceFragment"), "个税专项附加扣除填报指南");
-        shows(page(main, 3, "XszHomeTotalPayFragment"), "支出-打车费用");
+        ViewGroup bills = page(main, 3, "XszHomeTotalPayFragment").findViewById(id("recyclerView_total_pay"));
+        shows(bills, "支出-火车票预订");
+        waitFor("the month's bills in the list", () -> bills.getChildCount() == 2 && bills.getChildAt(1).getBottom() <= bills.getHeight());
+        assertNotNull(find(bills.getChildAt(1), "支出-火车票预订"));
         WebView web = page(main, 4, "XszHomeCommonFragment").findViewById(id("webView_common"));
         assertEquals(StubServer.BASE_URL + "h5/news", Shadows.shadowOf(web).getLastLoadedUrl());
     }
