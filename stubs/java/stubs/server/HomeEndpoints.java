@@ -410,7 +410,8 @@ public final class HomeEndpoints {
                 trip.put("allowanceType", num(b, "allowanceType", 2));
                 trip.put("tripCode", code);
                 trip.put("approveId", "AP" + code);
-                trip.put("approveType", "1");
+                // 2 审批中 while the flow's approvers are to act, else 1 待补贴申领
+                trip.put("approveType", b.has("approvalNodes") && b.get("approvalNodes").isJsonArray() && b.getAsJsonArray("approvalNodes").size() > 0 ? "2" : "1");
                 trip.put("referenceId", str(b, "referenceId"));
                 trip.put("createTime", today(0));
                 trips.add(0, trip);
@@ -558,7 +559,7 @@ public final class HomeEndpoints {
                 for (List<Map<String, Object>> trips : TRIPS.values()) {
                     for (Map<String, Object> t : trips) {
                         if (t.get("tripCode").equals(str(b, "tripCode"))) {
-                            t.put("approveType", "4");
+                            t.put("approveType", "5"); // the record tables' 5: 已撤回
                             return Map.of("success", true);
                         }
                     }

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -178,7 +179,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void oneTapTrip_theCardFilesTheTripAndTheAllowanceTabListsIt() throws Exception {
+    public void oneTapTrip_theCardFilesTheTripTheAllowanceTabListsItAndItsRecallShows() throws Exception {
         Activity main = mainScreen();
         waitFor("trip card", () -> main.findViewById(id("btn_local_approval")) != null);
         main.findViewById(id("btn_local_approval")).performClick();
@@ -189,6 +190,19 @@ public class HomeJobsTest {
         waitFor("the trip", () -> {
             TextView t = allowance.findViewById(id("tv_end_place"));
             return t != null && t.isShown() && "杭州市".contentEquals(t.getText());
+        });
+        TextView recall = allowance.findViewById(id("tv_operate_other")); // 李四 is yet to approve it
+        assertEquals("撤回", recall.getText().toString());
+        recall.performClick();
+        waitFor("confirm", () -> windowWith("是否确认撤回？") != null);
+        windowWith("是否确认撤回？").findViewById(id("tv_sure")).performClick();
+        waitFor("recalled", () -> "撤回成功！".equals(StartJobsTest.lastToast()));
+        View again = page(mainScreen(), 2, "XszHomeGoOutSubsidiesFragment"); // the record as the server keeps it
+        int recalled = app.getResources().getIdentifier("xsz_ic_order_recalled", "mipmap", app.getPackageName());
+        waitFor("已撤回", () -> {
+            View trip = again.findViewById(id("tv_end_place"));
+            ImageView state = trip == null ? null : ((View) trip.getParent()).findViewById(id("iv_apply_state"));
+            return state != null && state.getDrawable() != null && Shadows.shadowOf(state.getDrawable()).getCreatedFromResId() == recalled;
         });
     }
 
