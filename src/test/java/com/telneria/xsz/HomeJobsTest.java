@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -170,7 +171,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void oneTapTrip_theCardFilesTheTripAndTheAllowanceTabListsIt() throws Exception {
+    public void oneTapTrip_theCardFilesTheTripTheAllowanceTabListsItAndItsRecallShows() throws Exception {
         Activity main = mainScreen();
         waitFor("trip card", () -> main.findViewById(id("btn_local_approval")) != null);
         main.findViewById(id("btn_local_approval")).performClick();
@@ -182,15 +183,32 @@ public class HomeJobsTest {
             TextView t = allowance.findViewById(id("tv_end_place"));
             return t != null && t.isShown() && "杭州市".contentEquals(t.getText());
         });
+        TextView recall = allowance.findViewById(id("tv_operate_other")); // 李四 is yet to approve it
+        assertEquals("撤回", recall.getText().toString());
+        recall.performClick();
+        waitFor("confirm", () -> windowWith("是否确认撤回？") != null);
+        windowWith("是否确认撤回？").findViewById(id("tv_sure")).performClick();
+        waitFor("recalled", () -> "撤回成功！".equals(StartJobsTest.lastToast()));
+        View again = page(mainScreen(), 2, "XszHomeGoOutSubsidiesFragment"); // the record as the server keeps it
+        int recalled = app.getResources().getIdentifier("xsz_ic_order_recalled", "mipmap", app.getPackageName());
+        waitFor("已撤回", () -> {
+            View trip = again.findViewById(id("tv_end_place"));
+            ImageView state = trip == null ? null : ((View) trip.getParent()).findViewById(id("iv_apply_state"));
+            return state != null && state.getDrawable() != null && Shadows.shadowOf(state.getDrawable()).getCreatedFromResId() == recalled;
+        });
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp") // a phone's height: the bills list sits below the month's totals and the filters
     public void channelPages_quotaTaxInoutAndWebShowTheirData() throws Exception {
         HomeEndpoints.myChannels(USER, "C001", "1", "2", "4", "5", "6");
         Activity main = mainScreen();
         shows(page(main, 1, "XszClassQuotaFragment"), "1300.00"); // 餐饮 800 and 交通 500 left
         shows(page(main, 2, "XszHomeTaxServiceFragment"), "个税专项附加扣除填报指南");
-        shows(page(main, 3, "XszHomeTotalPayFragment"), "支出-打车费用");
+        ViewGroup bills = page(main, 3, "XszHomeTotalPayFragment").findViewById(id("recyclerView_total_pay"));
+        shows(bills, "支出-火车票预订");
+        waitFor("the month's bills in the list", () -> bills.getChildCount() == 2 && bills.getChildAt(1).getBottom() <= bills.getHeight());
+        assertNotNull(find(bills.getChildAt(1), "支出-火车票预订"));
         WebView web = page(main, 4, "XszHomeCommonFragment").findViewById(id("webView_common"));
         assertEquals(StubServer.BASE_URL + "h5/news", Shadows.shadowOf(web).getLastLoadedUrl());
     }
