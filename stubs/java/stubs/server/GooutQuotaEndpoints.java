@@ -158,7 +158,7 @@ public final class GooutQuotaEndpoints {
                 for (List<Map<String, Object>> trips : HomeEndpoints.TRIPS.values()) {
                     for (Map<String, Object> t : trips) {
                         String begin = String.valueOf(t.get("plannedTravelStartTime"));
-                        if (!emp(b).equals(t.get("employeeCode")) || "4".equals(t.get("approveType"))) continue;
+                        if (!emp(b).equals(t.get("employeeCode")) || List.of("4", "5").contains(t.get("approveType"))) continue;
                         if (!from.isEmpty() && begin.compareTo(from) < 0 || !to.isEmpty() && begin.compareTo(to + "~") > 0) continue;
                         Map<String, Object> m = new LinkedHashMap<>(t);
                         m.put("travelTime", begin.length() >= 10 ? begin.substring(0, 10) : begin);
@@ -174,7 +174,7 @@ public final class GooutQuotaEndpoints {
             synchronized (HomeEndpoints.class) {
                 for (List<Map<String, Object>> trips : HomeEndpoints.TRIPS.values()) {
                     for (Map<String, Object> t : trips) {
-                        if (emp(b).equals(t.get("employeeCode")) && !"4".equals(t.get("approveType"))
+                        if (emp(b).equals(t.get("employeeCode")) && !List.of("4", "5").contains(t.get("approveType"))
                                 && String.valueOf(t.get("plannedTravelStartTime")).startsWith(str(b, "yearMonth"))) {
                             days += (Integer) t.get("plannedTravelTime");
                         }
