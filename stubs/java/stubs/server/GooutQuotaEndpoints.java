@@ -325,9 +325,16 @@ public final class GooutQuotaEndpoints {
                 List<Object> flow = new ArrayList<>();
                 flow.add(Map.of("title", "发起申请", "subTitle", str(b, "employeeName"), "time", today(0), "taskState", 1));
                 if (b.has("approvalNodes") && b.get("approvalNodes").isJsonArray()) {
-                    for (JsonElement n : b.getAsJsonArray("approvalNodes")) flow.add(StubServer.GSON.fromJson(n, Map.class));
+                    for (JsonElement n : b.getAsJsonArray("approvalNodes")) {
+                        // each node and its approvers carry a state: the first node is with its approvers (1), the later ones wait (0)
+                        Map<String, Object> node = StubServer.GSON.fromJson(n, Map.class);
+                        node.put("taskState", flow.size() == 1 ? 1 : 0);
+                        if (!(node.get("empList") instanceof List)) node.put("empList", new ArrayList<>());
+                        for (Object e : (List<?>) node.get("empList")) ((Map<String, Object>) e).put("taskState", node.get("taskState"));
+                        flow.add(node);
+                    }
                 }
-                flow.add(Map.of("title", "结束"));
+                flow.add(Map.of("title", "结束", "empList", List.of()));
                 List<Object> copy = new ArrayList<>();
                 if (b.has("copytoUser") && b.get("copytoUser").isJsonArray()) {
                     for (JsonElement c : b.getAsJsonArray("copytoUser")) {

@@ -109,14 +109,19 @@ public class GooutQuotaJobsTest {
         return out[0];
     }
 
-    /** The home tab's quota channel, then one of its steps (2 invoices, 3 choose orders). */
-    void quotaStep(int step) {
+    /** The home tab's quota channel. */
+    void quotaTab() {
         com.google.android.material.tabs.TabLayout tabs = main.findViewById(id("tabLayout_home"));
         waitFor("channels", () -> tabs.getTabCount() > 0);
         for (int i = 0; i < tabs.getTabCount(); i++) {
             if (find(tabs.getTabAt(i).view, "额度") != null) tabs.getTabAt(i).view.performClick();
         }
         waitFor("quota tab", () -> main.findViewById(id("ivStep1")) != null && main.findViewById(id("ivStep1")).isShown());
+    }
+
+    /** The home tab's quota channel, then one of its steps (2 invoices, 3 choose orders). */
+    void quotaStep(int step) {
+        quotaTab();
         main.findViewById(id("ivStep" + step)).performClick();
     }
 
@@ -308,6 +313,7 @@ public class GooutQuotaJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h1600dp")
     public void quotaDetail_aSubmittedUsageShowsItsAmountAndApprovers() throws Exception {
         order("园区食堂", "45.50");
         com.telneria.model.quota.bean.request.XszQuotaSubmitRequest apply = new com.telneria.model.quota.bean.request.XszQuotaSubmitRequest();
@@ -327,12 +333,20 @@ public class GooutQuotaJobsTest {
         node.title = "审批人";
         node.empList = java.util.List.of(approver);
         apply.approvalNodes = java.util.List.of(node);
-        Bundle extras = new Bundle(); // as the home tab's quota card opens it
-        extras.putString("XSZ_QUOTA_QCRECORDCODE", com.google.gson.JsonParser.parseString(String.valueOf(send(apply))).getAsJsonObject().get("expandData").getAsString());
-        Activity detail = open("/quota/XszQuotaDetailActivity", extras, QUOTA + "XszQuotaDetailActivity");
+        send(apply);
+        main = loggedIn(app); // the app opened again: the quota page, loaded with the main screen, now lists the record
+        quotaTab();
+        View records = main.findViewById(id("recyclerViewQuota"));
+        waitFor("the record", () -> find(records, "查看详情") != null);
+        find(records, "查看详情").performClick();
+        Activity detail = follow(QUOTA + "XszQuotaDetailActivity");
         waitFor("detail", () -> "客户来访".equals(((android.widget.TextView) detail.findViewById(id("tvReason"))).getText().toString()));
         assertEquals("¥45.50", ((android.widget.TextView) detail.findViewById(id("tvAmount"))).getText().toString());
         // the approval flow: the applicant as header, the one approver node, the result as footer
-        assertEquals(3, ((androidx.recyclerview.widget.RecyclerView) detail.findViewById(id("recyclerViewApproval"))).getAdapter().getItemCount());
+        androidx.recyclerview.widget.RecyclerView flow = detail.findViewById(id("recyclerViewApproval"));
+        assertEquals(3, flow.getAdapter().getItemCount());
+        waitFor("the approver", () -> find(flow, "李经理") != null);
+        assertEquals("1人上级审批人", ((android.widget.TextView) detail.findViewById(id("tvSignTitle"))).getText().toString());
+        assertEquals("审批中", ((android.widget.TextView) ((View) find(flow, "李经理").getParent()).findViewById(id("tvStatus"))).getText().toString());
     }
 }
