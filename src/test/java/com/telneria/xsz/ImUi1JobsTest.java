@@ -36,7 +36,9 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
@@ -270,11 +272,14 @@ public class ImUi1JobsTest {
     public void groupFiles_anApkTheGroupScreenOpensIsDownloadedIntoTheFileScreen() throws Exception {
         ImUi1Endpoints.createGroup(me, "周末羽毛球", ImUi1Endpoints.person("Bob"));
         groupChat("周末羽毛球").findViewById(id("btn_chat_more")).performClick();
-        follow(UI + "rn.RnGroup.RnGroupPreloadReactActivity");
+        Intent[] open = new Intent[1];
+        waitFor("the group screen", () -> (open[0] = StartJobsTest.nextStartedOf(UI + "rn.RnGroup.RnGroupPreloadReactActivity")) != null);
+        ActivityController<? extends Activity> group = Robolectric.buildActivity(Class.forName(UI + "rn.RnGroup.RnGroupPreloadReactActivity").asSubclass(Activity.class), open[0]).setup();
         waitFor("the React context", () -> RnGroupCacheViewManager.getReactInstanceManager().getCurrentReactContext() != null);
         RnGroupCacheViewManager.getReactInstanceManager().getCurrentReactContext()
                 .callNativeModule("ToastExample", "onFileBubbleClick", StubServer.BASE_URL + "im-files/tool.apk", "tool.apk");
         Activity file = follow("com.platform.h5.pulgin.ui.officefile.FileDisplayActivity");
+        group.pause().stop().destroy(); // back from the group screen, which gives its cached React view up
         assertEquals("file tool.apk", new String(java.nio.file.Files.readAllBytes(new java.io.File(file.getIntent().getStringExtra("path")).toPath())));
     }
 
