@@ -122,7 +122,7 @@ public class ImUi2JobsTest {
     }
 
     @Test
-    public void redSend_walletTicket_packetMessage_packetBubble_aLuckyGroupPacketIsPaidOnThePasswordScreenAndReachesTheGroup() throws Exception {
+    public void redSend_walletTicket_packetMessage_aLuckyGroupPacketIsPaidOnThePasswordScreenAndReachesTheGroup() throws Exception {
         String bob = ImUi1Endpoints.person("Bob");
         ImUi2Endpoints.wallet(me, "50.00");
         ImUi2Endpoints.group("g-8", "发红包群", me, bob, "u-dan");
@@ -138,18 +138,19 @@ public class ImUi2JobsTest {
         waitFor("the packet sent", send::isFinishing);
         assertEquals(new BigDecimal("40.13"), LansavioEndpoints.balance(me, "HYL" + me));
         waitFor("the packet in the members' chats", () -> ImlibEndpoints.messagesOf(bob).stream().anyMatch(m -> m.get("type").getAsInt() == 9));
-        View bubble = bubble(chat, XYIMMessage.Type.RED_PACKET);
-        assertEquals("恭喜发财，大吉大利", ((TextView) bubble.findViewById(id("greet_info"))).getText().toString());
-        assertEquals("薪红包", ((TextView) bubble.findViewById(id("red_desc"))).getText().toString());
+        bubble(chat, XYIMMessage.Type.RED_PACKET);
     }
 
     @Test
-    public void openFromChat_aPacketSentToTheGroupOpensFromItsBubbleIntoTheWallet() throws Exception {
+    public void packetBubble_openFromChat_aPacketSentToTheGroupShowsAndOpensFromItsBubbleIntoTheWallet() throws Exception {
         String bob = ImUi1Endpoints.person("Bob");
         ImUi2Endpoints.wallet(me, "1.00");
         ImUi2Endpoints.group("g-6", "抢红包群", me, bob, "u-dan");
         String packet = ImUi2Endpoints.send(bob, 2, "g-6", 1, 2, "9.87", 2);
-        tap(groupChat("抢红包群"), XYIMMessage.Type.RED_PACKET);
+        View bubble = bubble(groupChat("抢红包群"), XYIMMessage.Type.RED_PACKET);
+        assertEquals("恭喜发财，大吉大利", ((TextView) bubble.findViewById(id("greet_info"))).getText().toString());
+        assertEquals("薪红包", ((TextView) bubble.findViewById(id("red_desc"))).getText().toString());
+        bubble.findViewById(id("bubble_container")).performClick();
         waitFor("the packet", () -> ShadowDialog.getLatestDialog() instanceof UniversalEnvelopeDialog);
         ShadowDialog.getLatestDialog().findViewById(id("iv_open_envolope")).performClick();
         Activity got = follow(UI + "im.redpacket.redReceive.OnSnatchedDetailActivity");
