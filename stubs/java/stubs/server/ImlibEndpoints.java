@@ -1,6 +1,8 @@
 // Stand-in: the IM middle-stage REST API (envelope {code:10200, message, data}, bearer token) and, through
 // ImWsServer, the IM WebSocket. State: users, tickets, tokens, messages and read marks; answers are computed
 // from it (conversations and unread counts from the stored messages; offline packages: zips of DES-encrypted days).
+// Also the messaging screens' other IM requests (registerServed): conversations marked read, deleted or muted, the app's
+// badge count, image likes, read receipts, batch sends, users by phone number, announcements, and the posted error logs.
 package stubs.server;
 
 import com.google.gson.JsonArray;
