@@ -199,12 +199,38 @@ public class ImMessagingTest {
         ChatActivity again = openChat(list, "hello bob");
         XYIMMessage sent = shown(again, m -> "hello bob".equals(m.getMessage().getXyMessage()));
         waitFor("read", () -> sent.getMessage().isMessageRead());
-        RecyclerView rows = again.binding.recyclerView;
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
-        View row = rows.findViewHolderForAdapterPosition(again.messageAdapter.getHeaderLayoutCount() + again.messageAdapter.getData().indexOf(sent)).itemView;
+        View row = laidOut(again.binding.recyclerView).findViewHolderForAdapterPosition(again.messageAdapter.getHeaderLayoutCount() + again.messageAdapter.getData().indexOf(sent)).itemView;
         assertEquals(View.VISIBLE, row.findViewById(id("msg_read_state")).getVisibility());
         ws.close(1000, "bye");
+    }
+
+    /** emoji move: an emoji moved ahead on the chat's custom-emoji page comes first on the stand-in. */
+    @Test
+    public void anEmojiMovedOnTheCustomEmojiPageComesFirst() throws Exception {
+        login();
+        String token = XYGlobalVariables.share().obtainAccessToken();
+        for (String e : new String[]{"m1", "m2"}) { // made before the IM tab's start, which fetches them
+            http("im-control/emoji/create", "{\"url\":\"" + e + ".gif\",\"encryptValue\":\"" + e + "\"}", token);
+        }
+        ImUi1Endpoints.chat(bob, ME, "hi");
+        ChatActivity chat = openChat(conversations(), "hi");
+        chat.findViewById(com.telneria.xinyou.uikit.ui.im.widget.EmojTabHost.ID_TAB3).performClick();
+        RecyclerView emojis = chat.findViewById(id("rv_emoj"));
+        waitFor("the user's emojis", () -> emojis.getAdapter().getItemCount() > 2);
+        laidOut(emojis).getChildAt(0).performClick(); // the page's manage entry
+        Activity page = follow(com.telneria.xinyou.uikit.ui.im.customemoji.activity.CustomEmojiDetailActivity.class);
+        ((com.wuhenzhizao.titlebar.widget.CommonTitleBar) page.findViewById(id("title_bar"))).getRightCustomView().performClick(); // edit
+        RecyclerView grid = laidOut(page.findViewById(id("rv_emoji")));
+        grid.getChildAt(grid.getChildCount() - 1).findViewById(id("iv_chooser")).performClick(); // m2, the last made
+        page.findViewById(id("tv_move")).performClick();
+        String mine = "im-control/emoji/getByUserId?staffId=" + ME;
+        waitFor("m2 first", () -> http(mine, null, token).indexOf("\"m2\"") < http(mine, null, token).indexOf("\"m1\""));
+    }
+
+    static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
     }
 
     /** The IM tab's conversation list. */

@@ -192,8 +192,9 @@ public class EmojRecyclerView extends RecyclerView {
                             ChatActivity activity = (ChatActivity) getContext();
                             // When the detail screen returns, the list is reloaded from the
                             // repository and the placeholder is put back at index 0.
-                            activity
-                                    .registerForActivityResult(
+                            // registered by key: a started activity can no longer register with its lifecycle
+                            activity.getActivityResultRegistry()
+                                    .register("customEmojiDetail",
                                             new ActivityResultContracts.StartActivityForResult(),
                                             new ActivityResultCallback<ActivityResult>() {
                                                 @Override
