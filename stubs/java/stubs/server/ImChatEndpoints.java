@@ -84,6 +84,7 @@ public final class ImChatEndpoints {
             JsonObject j = body(r);
             j.addProperty("id", String.valueOf(IDS.incrementAndGet()));
             JIELONGS.put(j.get("id").getAsString(), j);
+            jielongCard(userId, j);
             return j.get("id").getAsString();
         }));
         s.on("/im-control/jielong/add", r -> authed(r, userId -> {
@@ -162,6 +163,19 @@ public final class ImChatEndpoints {
             java.util.Collections.reverse(mine);
             return mine;
         }));
+    }
+
+    /** A new jielong's card (subType 18) in its group's chat, pushed to every member, its creator included. */
+    private static void jielongCard(String userId, JsonObject j) {
+        JsonObject target = new JsonObject(), g = ImUi1Endpoints.group(j.get("groupId").getAsString());
+        target.add("toId", j.get("groupId"));
+        target.add("toName", g == null ? null : g.get("name"));
+        target.addProperty("scene", 2);
+        JsonObject card = ImlibEndpoints.store(userId, target, 18, j.toString(), null);
+        ImWsServer.Conn creator = ImlibEndpoints.ONLINE.get(userId);
+        if (creator != null) {
+            creator.send(card.toString());
+        }
     }
 
     /**

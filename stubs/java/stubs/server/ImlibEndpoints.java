@@ -317,7 +317,7 @@ public final class ImlibEndpoints {
      * message types 722/723) from userId to the target {toId, toName, scene}, stored and pushed to the
      * target as the WebSocket would carry it (forwardId: the msids a merged record stands for, or null).
      */
-    static void store(String userId, JsonObject target, int subType, String body, String forwardId) {
+    static JsonObject store(String userId, JsonObject target, int subType, String body, String forwardId) {
         long now = System.currentTimeMillis();
         JsonObject f = new JsonObject();
         f.addProperty("type", subType == 22 || subType == 23 ? 7 : 10);
@@ -343,6 +343,7 @@ public final class ImlibEndpoints {
         JsonObject push = f.deepCopy();
         push.addProperty("msgStatus", OK);
         relay(push);
+        return push;
     }
 
     /** Pushes the frame to its receiver; a group's message (scene 2) to each member but its sender. */

@@ -247,6 +247,24 @@ public class ImUi1JobsTest {
         assertEquals("Bob", ((TextView) row.findViewById(id("nickname"))).getText().toString());
     }
 
+    @Test
+    public void chatJielongOpen_aJielongFromTheGroupPanelReachesTheMembersAndOpens() throws Exception {
+        String bob = ImUi1Endpoints.person("Bob");
+        ImUi1Endpoints.createGroup(me, "周五午饭", bob);
+        ChatActivity chat = (ChatActivity) groupChat("周五午饭");
+        Activity create = panel(chat, "接龙", UI + "im.jielong.JieLongActivity");
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS); // the user's own line comes after 100 ms
+        ((EditText) create.findViewById(id("et_jielong_title"))).setText("午饭");
+        ViewGroup lines = create.findViewById(id("ll_data"));
+        ((EditText) lines.getChildAt(lines.getChildCount() - 1).findViewById(id("et_data"))).setText("张三: 面条");
+        create.findViewById(id("btn_confirm")).performClick();
+        waitFor("Bob's card", () -> ImlibEndpoints.messagesOf(bob).stream().anyMatch(m -> m.get("subType").getAsInt() == 18));
+        ImMessagingTest.shown(chat, m -> m.getType() == XYIMMessage.Type.JIELONG);
+        row(laidOut(chat.binding.recyclerView), "午饭").findViewById(id("tv_join")).performClick();
+        Intent join = follow(UI + "im.jielong.JieLongActivity").getIntent();
+        assertEquals("ADD", join.getStringExtra("jieLongType"));
+    }
+
     /** Taps the item of the chat's + panel and follows to the screen it opens. */
     Activity panel(Activity chat, String item, String screen) throws Exception {
         GridView panel = (GridView) ((ViewGroup) chat.findViewById(id("funcPagerView"))).getChildAt(0);

@@ -13,9 +13,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -42,7 +40,6 @@ import com.telneria.xinyou.uikit.ui.im.map.ImShareLocationActivity;
 import com.telneria.xinyou.uikit.ui.im.select.SelectMemberActivity;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
-import com.telneria.xinyou.uikit.ui.im.jielong.JieLongActivity;
 import com.telneria.xinyou.uikit.ui.im.widget.FuncItem;
 import com.telneria.xinyou.uikit.ui.im.widget.FuncPagerView;
 import com.telneria.xinyoulib.chat.bean.XYFileMessage;
@@ -357,24 +354,6 @@ public class ChatScreenTest {
             Intent next = shadowOf(chat).peekNextStartedActivity();
             return next != null && next.getComponent().getClassName().startsWith("com.norravia.trtc");
         });
-    }
-
-    @Test
-    public void jielongOpensFromTheGroupPanelAndIsCreated() throws Exception {
-        login();
-        ChatActivity chat = openChat(XYConversation.createC2GroupConversation(2, "g-team", null, "Team", "", System.currentTimeMillis(), 0, 2));
-        clickPanelItem(chat, "接龙");
-        Intent open = shadowOf(chat).getNextStartedActivity();
-        assertEquals("g-team", open.getStringExtra("groupId"));
-        assertEquals("CREATE", open.getStringExtra("jieLongType"));
-
-        JieLongActivity jielong = Robolectric.buildActivity(JieLongActivity.class, open).setup().get();
-        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
-        ((EditText) jielong.findViewById(R.id.et_jielong_title)).setText("Lunch");
-        LinearLayout rows = jielong.findViewById(R.id.ll_data);
-        ((EditText) rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.et_data)).setText("Alice: noodles");
-        jielong.findViewById(R.id.btn_confirm).performClick();
-        waitFor("created and closed", jielong::isFinishing);
     }
 
     @Test
