@@ -239,8 +239,8 @@ public class ImUi1JobsTest {
     @Test
     public void groupChat_aMembersTextShowsWithTheirName() throws Exception {
         String bob = ImUi1Endpoints.person("Bob");
-        String team = ImUi1Endpoints.createGroup(bob, "周六聚餐", me);
-        Activity chat = groupChat("周六聚餐");
+        String team = ImUi1Endpoints.createGroup(bob, "周日徒步", me);
+        Activity chat = groupChat("周日徒步");
         ImUi1Endpoints.groupChat(bob, team, "记得带伞");
         ImMessagingTest.shown((ChatActivity) chat, m -> "记得带伞".equals(m.getMessage().getXyMessage()));
         View row = row(laidOut(((ChatActivity) chat).binding.recyclerView), "记得带伞");
