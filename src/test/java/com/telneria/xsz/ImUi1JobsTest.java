@@ -311,12 +311,30 @@ public class ImUi1JobsTest {
     @Test
     public void groupChat_aMembersTextShowsWithTheirName() throws Exception {
         String bob = ImUi1Endpoints.person("Bob");
-        String team = ImUi1Endpoints.createGroup(bob, "周六聚餐", me);
-        Activity chat = groupChat("周六聚餐");
+        String team = ImUi1Endpoints.createGroup(bob, "周日徒步", me);
+        Activity chat = groupChat("周日徒步");
         ImUi1Endpoints.groupChat(bob, team, "记得带伞");
         ImMessagingTest.shown((ChatActivity) chat, m -> "记得带伞".equals(m.getMessage().getXyMessage()));
         View row = row(laidOut(((ChatActivity) chat).binding.recyclerView), "记得带伞");
         assertEquals("Bob", ((TextView) row.findViewById(id("nickname"))).getText().toString());
+    }
+
+    @Test
+    public void chatJielongOpen_aJielongFromTheGroupPanelReachesTheMembersAndOpens() throws Exception {
+        String bob = ImUi1Endpoints.person("Bob");
+        ImUi1Endpoints.createGroup(me, "周五午饭", bob);
+        ChatActivity chat = (ChatActivity) groupChat("周五午饭");
+        Activity create = panel(chat, "接龙", UI + "im.jielong.JieLongActivity");
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS); // the user's own line comes after 100 ms
+        ((EditText) create.findViewById(id("et_jielong_title"))).setText("午饭");
+        ViewGroup lines = create.findViewById(id("ll_data"));
+        ((EditText) lines.getChildAt(lines.getChildCount() - 1).findViewById(id("et_data"))).setText("张三: 面条");
+        create.findViewById(id("btn_confirm")).performClick();
+        waitFor("Bob's card", () -> ImlibEndpoints.messagesOf(bob).stream().anyMatch(m -> m.get("subType").getAsInt() == 18));
+        ImMessagingTest.shown(chat, m -> m.getType() == XYIMMessage.Type.JIELONG);
+        row(laidOut(chat.binding.recyclerView), "午饭").findViewById(id("tv_join")).performClick();
+        Intent join = follow(UI + "im.jielong.JieLongActivity").getIntent();
+        assertEquals("ADD", join.getStringExtra("jieLongType"));
     }
 
     /** Taps the item of the chat's + panel and follows to the screen it opens. */
