@@ -232,7 +232,9 @@ public class ImUi1JobsTest {
     Activity groupChat(String name) throws Exception {
         imTab(2);
         main.findViewById(id("item_my_group")).performClick();
-        row(follow(UI + "XYGroupActivity").findViewById(id("rv_group_name")), name).performClick();
+        RecyclerView groups = follow(UI + "XYGroupActivity").findViewById(id("rv_group_name"));
+        waitFor(name, () -> find(laidOut(groups), name) != null); // the run's groups outgrow the screen
+        row(groups, name).performClick();
         return follow(UI + "ChatActivity");
     }
 
@@ -329,8 +331,8 @@ public class ImUi1JobsTest {
 
     @Test
     public void groupQrCard_theGroupSettingsBridgeShowsTheGroupsJoinCode() throws Exception {
-        ImUi1Endpoints.createGroup(me, "周末羽毛球", ImUi1Endpoints.person("Bob"), ImUi1Endpoints.person("Carl"));
-        groupChat("周末羽毛球").findViewById(id("btn_chat_more")).performClick();
+        ImUi1Endpoints.createGroup(me, "周三篮球", ImUi1Endpoints.person("Bob"), ImUi1Endpoints.person("Carl"));
+        groupChat("周三篮球").findViewById(id("btn_chat_more")).performClick();
         follow(UI + "rn.RnGroup.RnGroupPreloadReactActivity");
         waitFor("the React context", () -> RnGroupCacheViewManager.getReactInstanceManager().getCurrentReactContext() != null);
         RnGroupCacheViewManager.getReactInstanceManager().getCurrentReactContext().callNativeModule("ToastExample", "go2GroupQrCode");
