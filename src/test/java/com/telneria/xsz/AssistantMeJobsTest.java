@@ -9,6 +9,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.view.View;
@@ -21,9 +22,14 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.AssistantMeEndpoints;
 import stubs.server.HomeEndpoints;
@@ -179,8 +185,11 @@ public class AssistantMeJobsTest {
         assertEquals("张三", ((android.widget.TextView) verified.findViewById(id("tvUseName"))).getText().toString());
     }
 
+    /** real-name: each side of the card, photographed on the camera screen, is uploaded and read; then the user is verified. */
     @Test
-    public void realName_anUnverifiedUserIsAskedForTheCardAndCannotSubmitWithoutIt() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the card's picture is turned and cut as pixels
+    public void realName_theCardPhotographedOnBothSidesIsReadAndVerifiesTheUser() throws Exception {
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE);
         AssistantMeEndpoints.unverified(StartJobsTest.MOBILE);
         main = GooutQuotaJobsTest.loggedIn(app); // signed in again, now unverified
         meTab();
@@ -190,5 +199,27 @@ public class AssistantMeJobsTest {
         Activity real = follow(ME + "XszRealNameActivity");
         assertTrue(find(real.getWindow().getDecorView(), "请拍摄/上传张三本人的二代身份证") != null);
         assertFalse(real.findViewById(id("btnSubmit")).isEnabled());
+        photograph(real, "iv_face", "idcard-front.jpg", "btnResetFaceIv");
+        photograph(real, "iv_national_emblem", "idcard-back.jpg", "btnResetEmblemIv");
+        real.findViewById(id("btnSubmit")).performClick();
+        Activity verified = follow(ME + "XszRealNameSuccActivity");
+        assertEquals("张三", ((android.widget.TextView) verified.findViewById(id("tvUseName"))).getText().toString());
     }
+
+    /** Takes a side of the card on the camera screen the side's button opens; the screen's result goes back to the real-name screen. */
+    void photograph(Activity real, String side, String card, String done) throws Exception {
+        real.findViewById(id(side)).performClick();
+        ShadowDialog.getLatestDialog().findViewById(id("tv_photo")).performClick();
+        ShadowActivity.IntentForResult shot = Shadows.shadowOf(real).getNextStartedActivityForResult();
+        Activity camera = Robolectric.buildActivity(Class.forName(ME + "XszTakePhotoActivity").asSubclass(Activity.class), shot.intent).setup().get();
+        try (java.io.InputStream in = getClass().getResourceAsStream(card)) {
+            StartSupport.holdBeforeCamera(in.readAllBytes());
+        }
+        camera.findViewById(id("ivUpload")).performClick(); // the shot
+        camera.findViewById(id("ivUpload")).performClick(); // its upload
+        waitFor("uploaded", camera::isFinishing);
+        Shadows.shadowOf(real).receiveResult(shot.intent, Shadows.shadowOf(camera).getResultCode(), Shadows.shadowOf(camera).getResultIntent());
+        waitFor("the side read", () -> real.findViewById(id(done)).getVisibility() == View.VISIBLE);
+    }
+
 }

@@ -80,6 +80,18 @@ public class HomeJobsTest {
         HomeEndpoints.reset();
     }
 
+    /** location: with location allowed, the main screen's AMap client gets the device's GPS fix; the allowance check and the enter-foreground event go out. */
+    @Test
+    public void location_theDeviceFixIsCheckedAndReportedOnEnteringTheMainScreen() throws Exception {
+        Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        GooutQuotaJobsTest.loggedIn(app);
+        StubServer.Request[] check = new StubServer.Request[1];
+        waitFor("the location check", () -> (check[0] = StubServer.SEEN.stream().filter(r -> r.path.endsWith("/checkEmployeeAllowanceLocation")).findFirst().orElse(null)) != null);
+        double latitude = Double.parseDouble(com.google.gson.JsonParser.parseString(check[0].body).getAsJsonObject().get("latitude").getAsString());
+        assertEquals(StartSupport.DEVICE_FIX[0], latitude, 0.01); // the GPS fix, in AMap's (GCJ-02) coordinates
+        waitFor("the enter-foreground event", () -> StartEndpoints.events().contains("allocation_Android_enterForeground"));
+    }
+
     @Test
     public void homeChannels_myChannelsAreTheTabsInTheirOrder() throws Exception {
         Activity main = mainScreen();

@@ -291,7 +291,7 @@ public class ImRtcJobsTest {
         assertEquals("u-bob", json(invited).getAsJsonArray("data").get(0).getAsJsonObject().get("userId").getAsString());
     }
 
-    /** rtc-join-by-link, rtc-meeting-room, rtc-float-window: Bob's meeting card joins his meeting; his signals reach the room, which invites on. */
+    /** rtc-join-by-link, rtc-meeting-room, rtc-float-window: Bob's meeting card joins his meeting; his signals reach the room, which invites on, until he ends it. */
     @Test
     public void aMeetingCardInAChatJoinsTheMeetingAndTheRoomFollowsTheHost() throws Exception {
         JsonObject m = meeting("\"subject\":\"周会\",\"joinVoice\":1,\"voice\":1,\"camera\":1");
@@ -312,6 +312,8 @@ public class ImRtcJobsTest {
         ShadowSettings.setCanDrawOverlays(true);
         room.findViewById(R.id.ib_zoom_view).performClick();
         assertTrue(VMContance.isShowFloatWindow);
+        meet("/call/endMeeting", "{\"meetingId\":" + id + ",\"userId\":\"u-bob\"}"); // the host ends it: the room closes
+        waitFor("the room closed", room::isFinishing);
     }
 
     /** rtc-meeting-detail, rtc-replay: the card of Bob's ended, recorded meeting opens its detail, whose replay plays. */

@@ -12,6 +12,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -41,6 +44,79 @@ final class StartSupport {
         com.alibaba.android.arouter.launcher.ARouter.init(app);
         com.telneria.lib.common.module_base.utils.CommonUtils.logOut();
         com.tencent.mmkv.MMKV.defaultMMKV().clearAll();
+    }
+
+    /** Where the device is: its GPS fix (WGS84 latitude, longitude). */
+    static final double[] DEVICE_FIX = {39.9087, 116.3975};
+
+    /** The device's GPS: it has a fix ({@link #DEVICE_FIX}) and reports it to each listener that asks for updates. */
+    @Implements(android.location.LocationManager.class)
+    public static class DeviceLocationManager extends org.robolectric.shadows.ShadowLocationManager {
+        @Implementation
+        protected void requestLocationUpdates(String provider, long minTimeMs, float minDistanceM, android.location.LocationListener listener,
+                                              android.os.Looper looper) {
+            super.requestLocationUpdates(provider, minTimeMs, minDistanceM, listener, looper);
+            android.location.Location fix = new android.location.Location(provider);
+            fix.setLatitude(DEVICE_FIX[0]);
+            fix.setLongitude(DEVICE_FIX[1]);
+            fix.setAltitude(44);
+            fix.setAccuracy(5);
+            android.os.Bundle extras = new android.os.Bundle();
+            extras.putInt("satellites", 9); // as the platform's GPS provider tells
+            fix.setExtras(extras);
+            fix.setTime(System.currentTimeMillis());
+            fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+            simulateLocation(fix);
+        }
+    }
+
+    /** The device's camera: the picture it takes is of what is held before it (a JPEG, see {@link #holdBeforeCamera}). */
+    @Implements(android.hardware.Camera.class)
+    public static class DeviceCamera extends org.robolectric.shadows.ShadowCamera {
+        static volatile byte[] before;
+        @RealObject
+        android.hardware.Camera camera;
+
+        @Implementation
+        protected void takePicture(android.hardware.Camera.ShutterCallback shutter, android.hardware.Camera.PictureCallback raw,
+                                   android.hardware.Camera.PictureCallback jpeg) {
+            super.takePicture(shutter, raw, null);
+            if (jpeg != null) {
+                jpeg.onPictureTaken(before, camera);
+            }
+        }
+    }
+
+    /** Holds a picture (JPEG bytes) before the device's camera. */
+    static void holdBeforeCamera(byte[] jpeg) {
+        DeviceCamera.before = jpeg;
+    }
+
+    /** The device's surfaces: a SurfaceView's surface is made when the view is attached to a window. */
+    @Implements(android.view.SurfaceView.class)
+    public static class DeviceSurfaceView extends org.robolectric.shadows.ShadowSurfaceView {
+        @Implementation
+        protected void onAttachedToWindow() {
+            FakeSurfaceHolder holder = getFakeSurfaceHolder();
+            for (android.view.SurfaceHolder.Callback c : new ArrayList<>(holder.getCallbacks())) {
+                c.surfaceCreated(holder);
+            }
+        }
+    }
+
+    /** The device's running tasks: the app's one task (a new list each call, as a device gives), named by its launcher activity. */
+    @Implements(android.app.ActivityManager.class)
+    public static class DeviceActivityManager extends org.robolectric.shadows.ShadowActivityManager {
+        @Implementation
+        protected List<android.app.ActivityManager.RunningTaskInfo> getRunningTasks(int maxNum) {
+            android.app.Application app = RuntimeEnvironment.getApplication();
+            android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
+            task.baseActivity = task.topActivity = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).getComponent();
+            task.numActivities = 1;
+            List<android.app.ActivityManager.RunningTaskInfo> out = new ArrayList<>();
+            out.add(task);
+            return out;
+        }
     }
 
     /** Runs the main looper until the condition holds (requests go to the stand-in server on other threads). */
