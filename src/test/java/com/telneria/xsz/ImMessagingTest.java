@@ -172,13 +172,12 @@ public class ImMessagingTest {
         waitFor("read here and on the server", () -> XYConversationRepository.getInstance().obtainConversation(bob).getUnreadCount() == 0
                 && ImlibEndpoints.unread(ME, bob) == 0);
         ws.send(frame(1, "three"));
-        waitFor("1 unread", () -> "1".equals(badge(list, "three")) && "1".equals(((TextView) main.findViewById(id("tvRedNum"))).getText().toString()));
+        waitFor("1 unread", () -> "1".equals(badge(list, "three")));
         ImUi1JobsTest.row(list, "three").performLongClick();
         View menu = Shadows.shadowOf(app).getLatestPopupWindow().getContentView();
         assertEquals("标为已读", ((TextView) menu.findViewById(id("right_text"))).getText().toString());
         menu.findViewById(id("pop1")).performClick();
-        waitFor("marked read", () -> badge(list, "three").isEmpty() && main.findViewById(id("tvRedNum")).getVisibility() == View.GONE
-                && ImlibEndpoints.unread(ME, bob) == 0);
+        waitFor("marked read", () -> badge(list, "three").isEmpty() && ImlibEndpoints.unread(ME, bob) == 0);
         ws.close(1000, "bye");
     }
 

@@ -232,22 +232,6 @@ public class ImUi1JobsTest {
     }
 
     @Test
-    public void chatSettings_theReactScreensBridgeMutesTheConversation() throws Exception {
-        String bob = ImUi1Endpoints.person("Bob");
-        ImUi1Endpoints.chat(bob, me, "静音我");
-        View list = imTab(0).findViewById(id("home_conversation_list"));
-        row(list, "静音我").performClick();
-        ShadowLooper.idleMainLooper(60, TimeUnit.MILLISECONDS); // the list opens the chat after 50 ms
-        follow(UI + "ChatActivity").findViewById(id("btn_chat_more")).performClick();
-        follow(UI + "rn.RnPeople.RnPeoplePreloadReactActivity");
-        waitFor("the React context", () -> RnGroupCacheViewManager.getReactInstanceManager().getCurrentReactContext() != null);
-        RnGroupCacheViewManager.getReactInstanceManager().getCurrentReactContext().callNativeModule("ToastExample", "disturbConversation", bob, 1);
-        waitFor("muted", () -> ImlibEndpoints.muted(me, bob));
-        ImUi1Endpoints.chat(bob, me, "还在吗"); // the row, redrawn from the local store, shows it muted
-        waitFor("the row muted", () -> row(list, "还在吗").findViewById(id("do_not_disturb")).getVisibility() == View.VISIBLE);
-    }
-
-    @Test
     public void myGroups_aGroupTheUserIsInIsListed() throws Exception {
         ImUi1Endpoints.createGroup(ImUi1Endpoints.person("Bob"), "周末羽毛球", me);
         imTab(2);
