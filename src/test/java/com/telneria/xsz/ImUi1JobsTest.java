@@ -233,10 +233,11 @@ public class ImUi1JobsTest {
     }
 
     @Test
-    public void chatSettings_theReactScreensBridgePinsTheConversation() throws Exception {
+    public void chatSettings_theReactScreensBridgePinsAndMutesTheConversation() throws Exception {
         String bob = ImUi1Endpoints.person("Bob");
         ImUi1Endpoints.chat(bob, me, "置顶我");
-        row(imTab(0).findViewById(id("home_conversation_list")), "置顶我").performClick();
+        View list = imTab(0).findViewById(id("home_conversation_list"));
+        row(list, "置顶我").performClick();
         ShadowLooper.idleMainLooper(60, TimeUnit.MILLISECONDS); // the list opens the chat after 50 ms
         follow(UI + "ChatActivity").findViewById(id("btn_chat_more")).performClick();
         follow(UI + "rn.RnPeople.RnPeoplePreloadReactActivity");
@@ -244,6 +245,10 @@ public class ImUi1JobsTest {
         ReactContext js = RnGroupCacheViewManager.getReactInstanceManager().getCurrentReactContext();
         js.callNativeModule("ToastExample", "conversationSetTop", bob, 1);
         waitFor("pinned", () -> ImUi1Endpoints.isTop(me, bob));
+        js.callNativeModule("ToastExample", "disturbConversation", bob, 1);
+        waitFor("muted", () -> ImlibEndpoints.muted(me, bob));
+        ImUi1Endpoints.chat(bob, me, "还在吗"); // the row, redrawn from the local store, shows it muted
+        waitFor("the row muted", () -> row(list, "还在吗").findViewById(id("do_not_disturb")).getVisibility() == View.VISIBLE);
     }
 
     @Test
