@@ -44,6 +44,11 @@ final class StartSupport {
         com.alibaba.android.arouter.launcher.ARouter.init(app);
         com.telneria.lib.common.module_base.utils.CommonUtils.logOut();
         com.tencent.mmkv.MMKV.defaultMMKV().clearAll();
+        // the device's running tasks list the app's task, named by its launcher activity
+        android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
+        task.baseActivity = task.topActivity = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).getComponent();
+        task.numActivities = 1;
+        Shadows.shadowOf((android.app.ActivityManager) app.getSystemService(android.content.Context.ACTIVITY_SERVICE)).setTasks(new ArrayList<>(List.of(task)));
     }
 
     /** Where the device is: its GPS fix (WGS84 latitude, longitude). */
@@ -101,21 +106,6 @@ final class StartSupport {
             for (android.view.SurfaceHolder.Callback c : new ArrayList<>(holder.getCallbacks())) {
                 c.surfaceCreated(holder);
             }
-        }
-    }
-
-    /** The device's running tasks: the app's one task (a new list each call, as a device gives), named by its launcher activity. */
-    @Implements(android.app.ActivityManager.class)
-    public static class DeviceActivityManager extends org.robolectric.shadows.ShadowActivityManager {
-        @Implementation
-        protected List<android.app.ActivityManager.RunningTaskInfo> getRunningTasks(int maxNum) {
-            android.app.Application app = RuntimeEnvironment.getApplication();
-            android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
-            task.baseActivity = task.topActivity = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).getComponent();
-            task.numActivities = 1;
-            List<android.app.ActivityManager.RunningTaskInfo> out = new ArrayList<>();
-            out.add(task);
-            return out;
         }
     }
 
