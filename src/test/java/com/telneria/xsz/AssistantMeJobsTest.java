@@ -240,6 +240,7 @@ public class AssistantMeJobsTest {
         ShadowDialog.getLatestDialog().findViewById(id("tv_photo")).performClick();
         ShadowActivity.IntentForResult shot = Shadows.shadowOf(real).getNextStartedActivityForResult();
         Activity camera = Robolectric.buildActivity(Class.forName(ME + "XszTakePhotoActivity").asSubclass(Activity.class), shot.intent).setup().get();
+        StartSupport.surfacesMade(camera.getWindow().getDecorView());
         try (java.io.InputStream in = getClass().getResourceAsStream(card)) {
             StartSupport.holdBeforeCamera(in.readAllBytes());
         }

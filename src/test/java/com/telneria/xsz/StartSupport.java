@@ -116,14 +116,19 @@ final class StartSupport {
         DeviceCamera.before = jpeg;
     }
 
-    /** The device's surfaces: a SurfaceView's surface is made when the view is attached to a window. */
-    @Implements(android.view.SurfaceView.class)
-    public static class DeviceSurfaceView extends org.robolectric.shadows.ShadowSurfaceView {
-        @Implementation
-        protected void onAttachedToWindow() {
-            FakeSurfaceHolder holder = getFakeSurfaceHolder();
+    /**
+     * The device's surfaces: each SurfaceView under the view gets its surface, as when its window shows (its holder's
+     * callbacks hear surfaceCreated). A shadow of SurfaceView would clash with the GLSurfaceView shadow the map uses.
+     */
+    static void surfacesMade(View v) {
+        if (v instanceof android.view.SurfaceView) {
+            org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder holder = Shadows.shadowOf((android.view.SurfaceView) v).getFakeSurfaceHolder();
             for (android.view.SurfaceHolder.Callback c : new ArrayList<>(holder.getCallbacks())) {
                 c.surfaceCreated(holder);
+            }
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                surfacesMade(((ViewGroup) v).getChildAt(i));
             }
         }
     }

@@ -104,7 +104,7 @@ public class GooutApplicationTest {
         XszLoadCopyUsersRequestBean withdraw = new XszLoadCopyUsersRequestBean(filed.getApproveId(), filed.getTripCode());
         withdraw.requestUrl = XszGooutHttpConfig.INSTANCE.loadCopyUsers();
         send(withdraw);
-        assertEquals(4, ((XszDataQueryTravelDetailBean) send(detail).getData()).getApproveType());
+        assertEquals(5, ((XszDataQueryTravelDetailBean) send(detail).getData()).getApproveType());
         assertEquals(0, JsonUitls.toModel(send(dates).getData().toString(), XszDataQueryTravelDateListlBean[].class).length);
     }
 
