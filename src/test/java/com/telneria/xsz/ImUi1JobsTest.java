@@ -246,7 +246,8 @@ public class ImUi1JobsTest {
         js.callNativeModule("ToastExample", "conversationSetTop", bob, 1);
         waitFor("pinned", () -> ImUi1Endpoints.isTop(me, bob));
         js.callNativeModule("ToastExample", "disturbConversation", bob, 1);
-        waitFor("muted", () -> ImlibEndpoints.muted(me, bob));
+        waitFor("muted here and on the server", () -> ImlibEndpoints.muted(me, bob)
+                && com.telneria.xinyoulib.repository.XYConversationRepository.getInstance().obtainConversation(bob).getDisturb() == 1);
         ImUi1Endpoints.chat(bob, me, "还在吗"); // the row, redrawn from the local store, shows it muted
         waitFor("the row muted", () -> row(list, "还在吗").findViewById(id("do_not_disturb")).getVisibility() == View.VISIBLE);
     }
