@@ -311,6 +311,35 @@ public class ImUi1JobsTest {
     }
 
     @Test
+    public void groupImage_theLikesOfItsMembersShowUnderIt() throws Exception {
+        String bob = ImUi1Endpoints.person("Bob"), carl = ImUi1Endpoints.person("Carl");
+        String team = ImUi1Endpoints.createGroup(bob, "看图小组", me, carl);
+        java.util.concurrent.BlockingQueue<com.google.gson.JsonObject> frames = new java.util.concurrent.LinkedBlockingQueue<>();
+        okhttp3.WebSocket ws = new ImMessagingTest().device(bob, frames);
+        com.google.gson.JsonObject image = com.google.gson.JsonParser.parseString(ImMessagingTest.frame(2, "{\"url\":\"a.png\",\"width\":100,\"height\":100}")).getAsJsonObject();
+        image.addProperty("scene", 2);
+        image.addProperty("toId", team);
+        image.addProperty("atIds", "LIKE"); // as the sender's app marks its images
+        ws.send(image.toString());
+        com.google.gson.JsonObject[] echo = new com.google.gson.JsonObject[1];
+        waitFor("stored", () -> (echo[0] = frames.poll()) != null && echo[0].get("type").getAsInt() == 10);
+        long msid = echo[0].get("msid").getAsLong();
+        ImlibEndpoints.like(carl, msid);
+        ws.send("{\"type\":4,\"subType\":20,\"scene\":2,\"toId\":\"" + team + "\",\"msid\":" + msid + ",\"mid\":\"like\"}");
+        image.addProperty("subType", 1);
+        image.addProperty("body", "好看吗"); // after the like: here once the like is kept
+        ws.send(image.toString());
+        waitFor("both here", () -> com.telneria.xinyoulib.db.XinYouDatabase.getInstance().xyChatMessageDao().obtainC2GroupMsgDatas(0, 10, team, me).size() == 2);
+        ChatActivity chat = (ChatActivity) groupChat("看图小组");
+        XYIMMessage shown = ImMessagingTest.shown(chat, m -> m.getType() == XYIMMessage.Type.IMAGE);
+        waitFor("2 likes", () -> {
+            View row = laidOut(chat.binding.recyclerView).findViewHolderForAdapterPosition(chat.messageAdapter.getHeaderLayoutCount() + chat.messageAdapter.getData().indexOf(shown)).itemView;
+            return "2".equals(((TextView) row.findViewById(id("like_count"))).getText().toString());
+        });
+        ws.close(1000, "bye");
+    }
+
+    @Test
     public void chatJielongOpen_aJielongFromTheGroupPanelReachesTheMembersAndOpens() throws Exception {
         String bob = ImUi1Endpoints.person("Bob");
         ImUi1Endpoints.createGroup(me, "周五午饭", bob);
