@@ -42,6 +42,7 @@ import stubs.server.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowDexFile.class, instrumentedPackages = "com.umeng")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the card's picture is turned and cut as pixels; one sandbox for the class, whose stand-in binds its port once
 public class AssistantMeJobsTest {
     static final String ME = "com.telneria.model.me.ui.activity.";
 
@@ -215,7 +216,6 @@ public class AssistantMeJobsTest {
 
     /** real-name: each side of the card, photographed on the camera screen, is uploaded and read; then the user is verified. */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the card's picture is turned and cut as pixels
     public void realName_theCardPhotographedOnBothSidesIsReadAndVerifiesTheUser() throws Exception {
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE);
         AssistantMeEndpoints.unverified(StartJobsTest.MOBILE);
