@@ -161,10 +161,7 @@ public class ImUi2JobsTest {
 
     /** The group's chat, opened from my groups. */
     Activity groupChat(String name) throws Exception {
-        imTab(2);
-        main.findViewById(id("item_my_group")).performClick();
-        row(follow(UI + "XYGroupActivity").findViewById(id("rv_group_name")), name).performClick();
-        return follow(UI + "ChatActivity");
+        return ui.groupChat(name);
     }
 
     /** The row of the chat's message of the type, laid out. */
