@@ -228,11 +228,6 @@ public final class ImlibEndpoints {
         return 0;
     }
 
-    /** Whether the user's conversation with toId is listed (not deleted since its last message). */
-    public static boolean listed(String userId, String toId) {
-        return sessions(userId).toString().contains("\"toId\":\"" + toId + "\"");
-    }
-
     /** Whether the user has muted the conversation with toId. */
     public static boolean muted(String userId, String toId) {
         return MUTED.contains(userId + "|" + toId);
