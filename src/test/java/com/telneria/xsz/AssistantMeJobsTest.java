@@ -236,6 +236,7 @@ public class AssistantMeJobsTest {
 
     /** Takes a side of the card on the camera screen the side's button opens; the screen's result goes back to the real-name screen. */
     void photograph(Activity real, String side, String card, String done) throws Exception {
+        assertEquals(View.GONE, real.findViewById(id(done)).getVisibility()); // shown once the side is read
         real.findViewById(id(side)).performClick();
         ShadowDialog.getLatestDialog().findViewById(id("tv_photo")).performClick();
         ShadowActivity.IntentForResult shot = Shadows.shadowOf(real).getNextStartedActivityForResult();
