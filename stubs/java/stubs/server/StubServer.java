@@ -61,7 +61,20 @@ public final class StubServer {
         }
     }
 
-    /** A handler returns the object to send as JSON (a String or byte[] is sent as it is), or throws Fail. */
+    /** A reply with a status and headers of its own (a file server's 206 with Content-Range...); its body is sent as it is. */
+    public static final class Reply {
+        public final int status;
+        public final Map<String, String> headers;
+        public final byte[] body;
+
+        public Reply(int status, Map<String, String> headers, byte[] body) {
+            this.status = status;
+            this.headers = headers;
+            this.body = body;
+        }
+    }
+
+    /** A handler returns the object to send as JSON (a String or byte[] is sent as it is, a Reply as it says), or throws Fail. */
     public interface Handler {
         Object handle(Request request) throws Exception;
     }
@@ -143,6 +156,7 @@ public final class StubServer {
         int status = 200;
         String out;
         byte[] raw = null; // a handler's byte[] is sent as it is
+        Map<String, String> headers = Map.of();
         try {
             Request request = new Request(exchange);
             Handler handler = routes.get(request.path);
@@ -159,6 +173,11 @@ public final class StubServer {
                 out = "{\"code\":404,\"msg\":\"no such path: " + request.path + "\"}";
             } else {
                 Object result = handler.handle(request);
+                if (result instanceof Reply) {
+                    status = ((Reply) result).status;
+                    headers = ((Reply) result).headers;
+                    result = ((Reply) result).body;
+                }
                 raw = result instanceof byte[] ? (byte[]) result : null;
                 out = result instanceof String ? (String) result : GSON.toJson(result);
             }
@@ -171,6 +190,7 @@ public final class StubServer {
         }
         byte[] bytes = raw != null ? raw : out.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        headers.forEach(exchange.getResponseHeaders()::set);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(bytes);
