@@ -17,11 +17,14 @@ import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.crypto.Cipher;
 
@@ -97,7 +100,7 @@ public final class StartEndpoints {
                 if (apk == null) {
                     throw new Fail(404, "no such package");
                 }
-                return apk;
+                return served(apk, r);
             }
         });
         Map<String, Handler> routes = new LinkedHashMap<>();
@@ -280,6 +283,34 @@ public final class StartEndpoints {
         employ(u, "C002", "E2001", "市场部", "专员");
         u.currentCompany = "C001";
         publish("2.0.5", 0, "");
+    }
+
+    /**
+     * A package as a file server sends it: whole (200), or the byte range asked (206 with Content-Range, 416 when it
+     * starts past the end); its ETag is its digest, and a request whose If-Match names another gets 412.
+     */
+    static StubServer.Reply served(byte[] file, StubServer.Request r) throws Exception {
+        String etag = "\"" + new BigInteger(1, MessageDigest.getInstance("SHA-256").digest(file)).toString(16) + "\"";
+        Map<String, String> headers = new LinkedHashMap<>();
+        headers.put("Content-Type", "application/vnd.android.package-archive");
+        headers.put("Accept-Ranges", "bytes");
+        headers.put("ETag", etag);
+        String ifMatch = r.headers.get("if-match");
+        if (ifMatch != null && !ifMatch.equals("*") && !ifMatch.equals(etag)) {
+            return new StubServer.Reply(412, headers, new byte[0]);
+        }
+        Matcher range = Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(r.headers.getOrDefault("range", ""));
+        if (!range.matches() || !range.group(2).isEmpty() && Long.parseLong(range.group(2)) < Long.parseLong(range.group(1))) {
+            return new StubServer.Reply(200, headers, file);
+        }
+        long first = Long.parseLong(range.group(1));
+        long last = range.group(2).isEmpty() ? file.length - 1 : Math.min(Long.parseLong(range.group(2)), file.length - 1);
+        if (first >= file.length) {
+            headers.put("Content-Range", "bytes */" + file.length);
+            return new StubServer.Reply(416, headers, new byte[0]);
+        }
+        headers.put("Content-Range", "bytes " + first + "-" + last + "/" + file.length);
+        return new StubServer.Reply(206, headers, Arrays.copyOfRange(file, (int) first, (int) last + 1));
     }
 
     // --- operations a test (or the person at the phone) performs on the stand-in ---

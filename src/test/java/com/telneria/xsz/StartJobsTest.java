@@ -138,6 +138,10 @@ public class StartJobsTest {
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         java.io.File apk = new java.io.File(XszUpdateDialog.getDownloadPath(app), install[0].getData().getLastPathSegment());
         assertArrayEquals(StartEndpoints.releasePackage(), java.nio.file.Files.readAllBytes(apk.toPath()));
+        // the percentage the dialog shows is the share of the package's length fetched, as its progress bar
+        String percent = ((TextView) dialog.findViewById(id("tvProgress"))).getText().toString();
+        assertTrue(percent, percent.matches("(100|[1-9]?[0-9])%"));
+        assertEquals(percent, ((android.widget.ProgressBar) dialog.findViewById(id("xsz_progressbar"))).getProgress() + "%");
     }
 
     @Test

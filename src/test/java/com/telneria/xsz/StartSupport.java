@@ -38,6 +38,10 @@ final class StartSupport {
     static void freshProcess(android.app.Application app) throws Exception {
         // as a device does, a bound service the manifest declares is created and hands over its own binder
         System.setProperty("robolectric.bindRealServices", "true");
+        // the device's storage reports the free space of the disk the app's files are on (FileDownloader checks it)
+        File disk = app.getFilesDir();
+        int block = org.robolectric.shadows.ShadowStatFs.BLOCK_SIZE;
+        org.robolectric.shadows.ShadowStatFs.registerStats("/", (int) (disk.getTotalSpace() / block), (int) (disk.getFreeSpace() / block), (int) (disk.getUsableSpace() / block));
         oneProcessDownloader();
         for (Class<?> c : new Class<?>[]{com.alibaba.android.arouter.launcher.ARouter.class, Class.forName("com.alibaba.android.arouter.launcher._ARouter")}) {
             java.lang.reflect.Field f = c.getDeclaredField("hasInit");
