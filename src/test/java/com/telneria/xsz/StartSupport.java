@@ -39,6 +39,7 @@ final class StartSupport {
         // as a device does, a bound service the manifest declares is created and hands over its own binder
         System.setProperty("robolectric.bindRealServices", "true");
         oneProcessDownloader();
+        clickGuardsAsStarted();
         for (Class<?> c : new Class<?>[]{com.alibaba.android.arouter.launcher.ARouter.class, Class.forName("com.alibaba.android.arouter.launcher._ARouter")}) {
             java.lang.reflect.Field f = c.getDeclaredField("hasInit");
             f.setAccessible(true);
@@ -68,6 +69,31 @@ final class StartSupport {
         nonSeparate.setAccessible(true);
         nonSeparate.setBoolean(properties, true);
         Robolectric.buildService(com.liulishuo.filedownloader.services.FileDownloadService.SharedMainProcessService.class).create().startCommand(0, 1);
+    }
+
+    /**
+     * The program's click guards keep the time of the last tap in statics, which outlive each test's Application. They
+     * read the wall clock (the program's classes are not instrumented, so Robolectric's per-test clock is not theirs): a
+     * test's first tap less than a guard's window after the last tap of the test before was dropped as a double click.
+     * utilcode's global debounce is enabled again by a message on the main looper, which the host clears between tests.
+     * This puts each guard as its class starts it in a fresh process.
+     */
+    private static void clickGuardsAsStarted() throws Exception {
+        Object[][] guards = {
+                {com.telneria.xinyou.uikit.ui.im.util.MoreClickUtil.class, "jumpH5Time", 0L},
+                {com.telneria.xinyou.uikit.ui.im.util.MoreClickUtil.class, "imDoubleClickTime", 0L},
+                {com.lansavio.base.utils.ButtonUtils.class, "lastClickTime", 0L},
+                {com.lansavio.base.utils.ButtonUtils.class, "lastViewId", 0},
+                {com.obrenex.slSdk.utils.SlPhoneUtil.class, "lastClickTime", 0L},
+                {com.telneria.model.goout.utils.FastClickUtils.class, "lastClickTime", 0L},
+                {com.telneria.lib.common.module_base.utils.fastclick.FastClick.class, "mQueue",
+                        new com.telneria.lib.common.module_base.utils.fastclick.LimitQueue<>(20)},
+                {com.blankj.utilcode.util.ClickUtils.OnDebouncingClickListener.class, "mEnabled", true}};
+        for (Object[] g : guards) {
+            java.lang.reflect.Field f = ((Class<?>) g[0]).getDeclaredField((String) g[1]);
+            f.setAccessible(true);
+            f.set(null, g[2]);
+        }
     }
 
     /** Where the device is: its GPS fix (WGS84 latitude, longitude). */
