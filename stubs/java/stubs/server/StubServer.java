@@ -130,6 +130,7 @@ public final class StubServer {
             // part oss:
             OssEndpoints.register(instance);
 
+            AmapEndpoints.register(instance);
         }
         return instance;
     }
