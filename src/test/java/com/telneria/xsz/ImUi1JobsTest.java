@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.react.bridge.ReactContext;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
@@ -50,6 +49,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import stubs.server.AmapEndpoints;
 import stubs.server.AssistantMeEndpoints;
 import stubs.server.HomeEndpoints;
 import stubs.server.ImChatEndpoints;
@@ -73,8 +73,9 @@ public class ImUi1JobsTest {
     String me;
 
     @BeforeClass
-    public static void server() {
+    public static void server() throws Exception {
         StubServer.start();
+        StartSupport.deviceNetwork();
     }
 
     @Before
@@ -368,12 +369,32 @@ public class ImUi1JobsTest {
     }
 
     @Test
-    public void shareLocation_thePickerOpensFromTheChatPanelWithItsPlacesSheet() throws Exception {
-        ImUi1Endpoints.chat(ImUi1Endpoints.person("Bob"), me, "你在哪");
+    public void shareLocation_aPlaceNearbyOrFoundByNameIsSentToThePeerAndOpensItsDetail() throws Exception {
+        AmapEndpoints.place("王府井书店", "北京市", "北京市", "东城区", "王府井大街218号", 39.9140, 116.4110);
+        AmapEndpoints.place("景山公园", "北京市", "北京市", "西城区", "景山西街44号", 39.9250, 116.3970);
+        AmapEndpoints.place("颐和园", "北京市", "北京市", "海淀区", "新建宫门路19号", 39.9990, 116.2750);
+        String bob = ImUi1Endpoints.person("Bob");
+        ImUi1Endpoints.chat(bob, me, "你在哪");
         row(imTab(0).findViewById(id("home_conversation_list")), "你在哪").performClick();
         ShadowLooper.idleMainLooper(60, TimeUnit.MILLISECONDS);
-        Activity picker = panel(follow(ChatActivity.class), "位置", UI + "im.map.ImShareLocationActivity");
-        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, BottomSheetBehavior.from(picker.findViewById(id("bottom_sheet"))).getState());
+        ChatActivity chat = follow(ChatActivity.class);
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS);
+        Activity picker = panel(chat, "位置", UI + "im.map.ImShareLocationActivity");
+        RecyclerView places = picker.findViewById(id("rv_poi"));
+        // around the device's fix, the nearer first; the park beyond the picker's 10 km is not
+        assertTrue(row(laidOut(places), "王府井书店").getTop() < row(places, "景山公园").getTop());
+        assertEquals(null, find(places, "颐和园"));
+        picker.findViewById(id("rl_search_title")).performClick();
+        ((EditText) picker.findViewById(id("et_search"))).setText("颐和");
+        row(laidOut(places), "颐和园").performClick();
+        picker.findViewById(id("bt_send")).performClick();
+        org.robolectric.Shadows.shadowOf(chat).receiveResult(picker.getIntent(), org.robolectric.Shadows.shadowOf(picker).getResultCode(),
+                org.robolectric.Shadows.shadowOf(picker).getResultIntent());
+        waitFor("Bob's location", () -> ImlibEndpoints.messagesOf(bob).stream()
+                .anyMatch(m -> m.get("subType").getAsInt() == 11 && m.get("body").getAsString().contains("新建宫门路19号")));
+        ImUi2JobsTest.tap(chat, XYIMMessage.Type.LOCATION);
+        follow(UI + "im.map.ImLocationDetailActivity");
     }
 
     @Test

@@ -70,6 +70,26 @@ final class StartSupport {
         Robolectric.buildService(com.liulishuo.filedownloader.services.FileDownloadService.SharedMainProcessService.class).create().startCommand(0, 1);
     }
 
+    /**
+     * The device's network: its proxy is this machine's, which reaches AMap's web service (the stand-in), and it trusts
+     * that service's certificate, as a test device does. Set before the app starts: the process's first TLS connection
+     * fixes the certificates it trusts.
+     */
+    static void deviceNetwork() throws Exception {
+        java.security.KeyStore trusted = java.security.KeyStore.getInstance("PKCS12");
+        trusted.load(null, null);
+        trusted.setCertificateEntry("web-service", stubs.server.AmapEndpoints.certificate());
+        File store = File.createTempFile("device-trust", ".p12");
+        store.deleteOnExit();
+        try (FileOutputStream out = new FileOutputStream(store)) {
+            trusted.store(out, "device".toCharArray());
+        }
+        System.setProperty("javax.net.ssl.trustStore", store.getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", "device");
+        System.setProperty("https.proxyHost", java.net.InetAddress.getLoopbackAddress().getHostAddress());
+        System.setProperty("https.proxyPort", String.valueOf(stubs.server.AmapEndpoints.PROXY_PORT));
+    }
+
     /** Where the device is: its GPS fix (WGS84 latitude, longitude). */
     static final double[] DEVICE_FIX = {39.9087, 116.3975};
 

@@ -35,11 +35,7 @@ import com.telneria.xinyou.uikit.ui.im.adapter.MessageAdapter;
 import com.telneria.xinyou.uikit.ui.im.chat.ChatHistoryDetailActivity;
 import com.telneria.xinyou.uikit.ui.im.imagepreview.ImagePreview;
 import com.telneria.xinyou.uikit.ui.im.imagepreview.ImagePreviewActivity;
-import com.telneria.xinyou.uikit.ui.im.map.ImLocationDetailActivity;
-import com.telneria.xinyou.uikit.ui.im.map.ImShareLocationActivity;
 import com.telneria.xinyou.uikit.ui.im.select.SelectMemberActivity;
-import com.amap.api.services.core.LatLonPoint;
-import com.amap.api.services.core.PoiItem;
 import com.telneria.xinyou.uikit.ui.im.widget.FuncItem;
 import com.telneria.xinyou.uikit.ui.im.widget.FuncPagerView;
 import com.telneria.xinyoulib.chat.bean.XYFileMessage;
@@ -438,22 +434,6 @@ public class ChatScreenTest {
         records.getChatItemClickListener().onBubbleLongClick(records.getData().get(1), list);
         choose("存云盘");
         waitFor("saved to the cloud", () -> ImChatEndpoints.cloudOf("u-alice").toString().contains("plan.pdf"));
-    }
-
-    @Test
-    public void pickedLocationIsSentAndOpensItsDetail() throws Exception {
-        login();
-        ChatActivity chat = openChatWithBob();
-        clickPanelItem(chat, "位置");
-        ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
-        assertEquals(ImShareLocationActivity.class.getName(), pick.intent.getComponent().getClassName());
-        PoiItem poi = new PoiItem("p1", new LatLonPoint(31.2, 121.5), "West Lake", "Hangzhou");
-        shadowOf(chat).receiveResult(pick.intent, -1, new Intent().putExtra(ImShareLocationActivity.RESULT_DATA, poi));
-        assertTrue(nextChatFrameToBob().get("body").getAsString().contains("West Lake"));
-        chat.messageAdapter.getChatItemClickListener().onBubbleClick(rowOfType(chat, XYIMMessage.Type.LOCATION), chat.binding.recyclerView);
-        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(ImLocationDetailActivity.class.getName(), detail.getComponent().getClassName());
-        Robolectric.buildActivity(ImLocationDetailActivity.class, detail).setup();
     }
 
     @Test
