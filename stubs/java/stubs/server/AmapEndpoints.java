@@ -175,6 +175,8 @@ public final class AmapEndpoints {
         try {
             File dir = java.nio.file.Files.createTempDirectory("amap-ws").toFile();
             File keys = new File(dir, "hosts.p12");
+            dir.deleteOnExit();
+            keys.deleteOnExit();
             Process keytool = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/keytool").getPath(), "-genkeypair",
                     "-keystore", keys.getPath(), "-storetype", "PKCS12", "-storepass", "stand-in", "-alias", "hosts", "-keyalg", "RSA",
                     "-keysize", "2048", "-validity", "3650", "-dname", "CN=" + HOSTS.get(0), "-ext", "SAN=dns:" + String.join(",dns:", HOSTS))
