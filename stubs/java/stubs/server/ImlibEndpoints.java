@@ -413,6 +413,12 @@ public final class ImlibEndpoints {
                 if (m.has("sid")) n.add("sid", m.get("sid")); // scenes 3 and 4: the conversation id
                 JsonObject u = USERS.get(p);
                 n.addProperty("toName", u == null ? p : u.get("userName").getAsString());
+                JsonObject g = m.get("scene").getAsInt() == 2 ? ImUi1Endpoints.group(p) : null;
+                if (g != null) { // a group's conversation: the group's name, head and type, as its row shows them
+                    n.add("title", g.get("name"));
+                    n.add("head", g.get("headinfo"));
+                    n.add("groupType", g.get("groupType"));
+                }
                 n.addProperty("unreadCount", 0);
                 n.addProperty("deleted", 0);
                 n.addProperty("top", 0);
