@@ -640,6 +640,8 @@ public class XYInitializeProcessManager implements OnDispatchSocketStatusListene
         XYConversationRepository.getInstance().incrementalFetchConversationList(new OnResponseCallback<List<XYConversation>>() {
             @Override
             public void success(List<XYConversation> xyConversations) {
+                //拉取的会话列表交给会话页（粘性：会话页显示时取走）
+                BusUtils.postSticky("拉取增量会话", xyConversations);
                 if (onResponseCallback != null) {
                     onResponseCallback.onConversationListSuccess(xyConversations);
                 }
