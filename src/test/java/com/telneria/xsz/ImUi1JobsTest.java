@@ -290,24 +290,29 @@ public class ImUi1JobsTest {
         waitFor("the application", () -> find(notices.getWindow().getDecorView(), "Bob") != null);
     }
 
-    /** The group's chat, opened from my groups. */
-    Activity groupChat(String name) throws Exception {
-        imTab(2);
-        main.findViewById(id("item_my_group")).performClick();
-        RecyclerView groups = follow(UI + "XYGroupActivity").findViewById(id("rv_group_name"));
-        waitFor(name, () -> find(laidOut(groups), name) != null); // the run's groups outgrow the screen
-        row(groups, name).performClick();
+    /** The group's chat, opened from its row in the conversation list, which shows the group's name and its last message. */
+    Activity groupChat(String name, String last) throws Exception {
+        RecyclerView list = imTab(0).findViewById(id("home_conversation_list"));
+        waitFor(name + ": " + last, () -> find(laidOut(list), name) != null
+                && ((TextView) row(list, name).findViewById(id("message_desc"))).getText().toString().endsWith(last));
+        assertEquals(name, ((TextView) row(list, name).findViewById(id("conversation_name"))).getText().toString());
+        row(list, name).performClick();
+        ShadowLooper.idleMainLooper(60, TimeUnit.MILLISECONDS); // the list opens the chat after 50 ms
         return follow(UI + "ChatActivity");
     }
 
+    /** A member writes while the user's link is down: the group's row comes with the conversation list fetched on linking again. */
     @Test
-    public void groupChat_aMembersTextShowsWithTheirName() throws Exception {
+    public void groupChat_aMembersTextFromWhileOfflineGivesTheGroupItsRowAndShowsWithTheirName() throws Exception {
         String bob = ImUi1Endpoints.person("Bob");
         String team = ImUi1Endpoints.createGroup(bob, "周日徒步", me);
-        Activity chat = groupChat("周日徒步");
+        ImUi1Endpoints.chat(bob, me, "周日去吗");
+        waitFor("stored", () -> com.telneria.xinyoulib.repository.XYConversationRepository.getInstance().obtainConversation(bob) != null);
+        row(imTab(0).findViewById(id("home_conversation_list")), "周日去吗"); // the list shows what the store holds
+        ImlibEndpoints.dropConnection(me); // the app links again once its main thread runs
         ImUi1Endpoints.groupChat(bob, team, "记得带伞");
-        ImMessagingTest.shown((ChatActivity) chat, m -> "记得带伞".equals(m.getMessage().getXyMessage()));
-        View row = row(laidOut(((ChatActivity) chat).binding.recyclerView), "记得带伞");
+        View row = ImUi2JobsTest.bubble(groupChat("周日徒步", "记得带伞"), XYIMMessage.Type.TXT);
+        assertTrue(find(row, "记得带伞") != null);
         assertEquals("Bob", ((TextView) row.findViewById(id("nickname"))).getText().toString());
     }
 
@@ -320,6 +325,7 @@ public class ImUi1JobsTest {
         com.google.gson.JsonObject image = com.google.gson.JsonParser.parseString(ImMessagingTest.frame(2, "{\"url\":\"a.png\",\"width\":100,\"height\":100}")).getAsJsonObject();
         image.addProperty("scene", 2);
         image.addProperty("toId", team);
+        image.addProperty("toName", "看图小组");
         image.addProperty("atIds", "LIKE"); // as the sender's app marks its images
         ws.send(image.toString());
         com.google.gson.JsonObject[] echo = new com.google.gson.JsonObject[1];
@@ -331,7 +337,7 @@ public class ImUi1JobsTest {
         image.addProperty("body", "好看吗"); // after the like: here once the like is kept
         ws.send(image.toString());
         waitFor("both here", () -> com.telneria.xinyoulib.db.XinYouDatabase.getInstance().xyChatMessageDao().obtainC2GroupMsgDatas(0, 10, team, me).size() == 2);
-        ChatActivity chat = (ChatActivity) groupChat("看图小组");
+        ChatActivity chat = (ChatActivity) groupChat("看图小组", "好看吗");
         XYIMMessage shown = ImMessagingTest.shown(chat, m -> m.getType() == XYIMMessage.Type.IMAGE);
         waitFor("2 likes", () -> {
             View row = laidOut(chat.binding.recyclerView).findViewHolderForAdapterPosition(chat.messageAdapter.getHeaderLayoutCount() + chat.messageAdapter.getData().indexOf(shown)).itemView;
@@ -343,8 +349,8 @@ public class ImUi1JobsTest {
     @Test
     public void chatJielongOpen_aJielongFromTheGroupPanelReachesTheMembersAndOpens() throws Exception {
         String bob = ImUi1Endpoints.person("Bob");
-        ImUi1Endpoints.createGroup(me, "周五午饭", bob);
-        ChatActivity chat = (ChatActivity) groupChat("周五午饭");
+        ImUi1Endpoints.groupChat(bob, ImUi1Endpoints.createGroup(me, "周五午饭", bob), "吃什么");
+        ChatActivity chat = (ChatActivity) groupChat("周五午饭", "吃什么");
         Activity create = panel(chat, "接龙", UI + "im.jielong.JieLongActivity");
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS); // the user's own line comes after 100 ms
         ((EditText) create.findViewById(id("et_jielong_title"))).setText("午饭");
@@ -352,8 +358,7 @@ public class ImUi1JobsTest {
         ((EditText) lines.getChildAt(lines.getChildCount() - 1).findViewById(id("et_data"))).setText("张三: 面条");
         create.findViewById(id("btn_confirm")).performClick();
         waitFor("Bob's card", () -> ImlibEndpoints.messagesOf(bob).stream().anyMatch(m -> m.get("subType").getAsInt() == 18));
-        ImMessagingTest.shown(chat, m -> m.getType() == XYIMMessage.Type.JIELONG);
-        row(laidOut(chat.binding.recyclerView), "午饭").findViewById(id("tv_join")).performClick();
+        ImUi2JobsTest.bubble(chat, XYIMMessage.Type.JIELONG).findViewById(id("tv_join")).performClick();
         Intent join = follow(UI + "im.jielong.JieLongActivity").getIntent();
         assertEquals("ADD", join.getStringExtra("jieLongType"));
     }
@@ -396,9 +401,11 @@ public class ImUi1JobsTest {
 
     @Test
     public void rnNotice_theImportantAnnouncementBarOpensTheGroupsNoticeList() throws Exception {
-        String team = ImUi1Endpoints.createGroup(me, "周末羽毛球");
+        String bob = ImUi1Endpoints.person("Bob");
+        String team = ImUi1Endpoints.createGroup(me, "周末羽毛球", bob);
         ImUi1Endpoints.remindAll(team, 7);
-        View bar = groupChat("周末羽毛球").findViewById(id("ll_affiche_remind"));
+        ImUi1Endpoints.groupChat(bob, team, "看公告");
+        View bar = groupChat("周末羽毛球", "看公告").findViewById(id("ll_affiche_remind"));
         waitFor("the bar", () -> bar.getVisibility() == View.VISIBLE);
         bar.performClick();
         follow(UI + "rn.RnNoticeList.RnNoticeListPreloadReactActivity");
@@ -412,7 +419,7 @@ public class ImUi1JobsTest {
     public void rnNotice_aGroupAnnouncementMessageOpensTheNotice() throws Exception {
         String team = ImUi1Endpoints.createGroup(ImUi1Endpoints.person("Bob"), "周六聚餐", me);
         ImUi1Endpoints.announce(team, 7, "改到下午");
-        ImUi2JobsTest.tap(groupChat("周六聚餐"), XYIMMessage.Type.GROUP_ADVERT);
+        ImUi2JobsTest.tap(groupChat("周六聚餐", "[群公告]"), XYIMMessage.Type.GROUP_ADVERT);
         follow(UI + "rn.RnNotice.RnNoticePreloadReactActivity");
         waitFor("the notice's start", () -> {
             ReactContext js = RnGroupCacheViewManager.getReactInstanceManager().getCurrentReactContext();
@@ -422,8 +429,9 @@ public class ImUi1JobsTest {
 
     @Test
     public void groupQrCard_theGroupSettingsBridgeShowsTheGroupsJoinCode() throws Exception {
-        ImUi1Endpoints.createGroup(me, "周三篮球", ImUi1Endpoints.person("Bob"), ImUi1Endpoints.person("Carl"));
-        groupChat("周三篮球").findViewById(id("btn_chat_more")).performClick();
+        String bob = ImUi1Endpoints.person("Bob");
+        ImUi1Endpoints.groupChat(bob, ImUi1Endpoints.createGroup(me, "周三篮球", bob, ImUi1Endpoints.person("Carl")), "扫码进群");
+        groupChat("周三篮球", "扫码进群").findViewById(id("btn_chat_more")).performClick();
         follow(UI + "rn.RnGroup.RnGroupPreloadReactActivity");
         waitFor("the React context", () -> RnGroupCacheViewManager.getReactInstanceManager().getCurrentReactContext() != null);
         RnGroupCacheViewManager.getReactInstanceManager().getCurrentReactContext().callNativeModule("ToastExample", "go2GroupQrCode");
@@ -441,8 +449,9 @@ public class ImUi1JobsTest {
 
     @Test
     public void groupFiles_anApkTheGroupScreenOpensIsDownloadedIntoTheFileScreen() throws Exception {
-        ImUi1Endpoints.createGroup(me, "周末羽毛球", ImUi1Endpoints.person("Bob"));
-        groupChat("周末羽毛球").findViewById(id("btn_chat_more")).performClick();
+        String bob = ImUi1Endpoints.person("Bob");
+        ImUi1Endpoints.groupChat(bob, ImUi1Endpoints.createGroup(me, "周末羽毛球", bob), "工具在群文件");
+        groupChat("周末羽毛球", "工具在群文件").findViewById(id("btn_chat_more")).performClick();
         Intent[] open = new Intent[1];
         waitFor("the group screen", () -> (open[0] = StartJobsTest.nextStartedOf(UI + "rn.RnGroup.RnGroupPreloadReactActivity")) != null);
         ActivityController<? extends Activity> group = Robolectric.buildActivity(Class.forName(UI + "rn.RnGroup.RnGroupPreloadReactActivity").asSubclass(Activity.class), open[0]).setup();

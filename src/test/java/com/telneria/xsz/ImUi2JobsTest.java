@@ -126,7 +126,8 @@ public class ImUi2JobsTest {
         String bob = ImUi1Endpoints.person("Bob");
         ImUi2Endpoints.wallet(me, "50.00");
         ImUi2Endpoints.group("g-8", "发红包群", me, bob, "u-dan");
-        Activity chat = groupChat("发红包群");
+        ImUi1Endpoints.groupChat(bob, "g-8", "发个红包");
+        Activity chat = groupChat("发红包群", "发个红包");
         Activity send = panel(chat, "红包", UI + "im.redpacket.redSend.RedSendActivity");
         ((EditText) send.findViewById(id("et_red_number"))).setText("2");
         ((EditText) send.findViewById(id("et_money"))).setText("9.87");
@@ -147,7 +148,7 @@ public class ImUi2JobsTest {
         ImUi2Endpoints.wallet(me, "1.00");
         ImUi2Endpoints.group("g-6", "抢红包群", me, bob, "u-dan");
         String packet = ImUi2Endpoints.send(bob, 2, "g-6", 1, 2, "9.87", 2);
-        View bubble = bubble(groupChat("抢红包群"), XYIMMessage.Type.RED_PACKET);
+        View bubble = bubble(groupChat("抢红包群", "[红包]"), XYIMMessage.Type.RED_PACKET);
         assertEquals("恭喜发财，大吉大利", ((TextView) bubble.findViewById(id("greet_info"))).getText().toString());
         assertEquals("薪红包", ((TextView) bubble.findViewById(id("red_desc"))).getText().toString());
         bubble.findViewById(id("bubble_container")).performClick();
@@ -159,9 +160,9 @@ public class ImUi2JobsTest {
         row(got.findViewById(id("rv_detail")), share.setScale(2).toPlainString());
     }
 
-    /** The group's chat, opened from my groups. */
-    Activity groupChat(String name) throws Exception {
-        return ui.groupChat(name);
+    /** The group's chat, opened from its conversation row (its name and last message). */
+    Activity groupChat(String name, String last) throws Exception {
+        return ui.groupChat(name, last);
     }
 
     /** The row of the chat's message of the type, laid out. */
@@ -215,7 +216,8 @@ public class ImUi2JobsTest {
         String bob = ImUi1Endpoints.person("Bob");
         ImUi2Endpoints.wallet(bob, "0.00");
         ImUi2Endpoints.group("g-9", "财务组", me, bob, "u-dan");
-        Activity send = panel(groupChat("财务组"), "红包", UI + "im.redpacket.redSend.RedSendActivity");
+        ImUi1Endpoints.groupChat(bob, "g-9", "发专属红包");
+        Activity send = panel(groupChat("财务组", "发专属红包"), "红包", UI + "im.redpacket.redSend.RedSendActivity");
         ((android.widget.RadioButton) send.findViewById(id("exclusive_red"))).setChecked(true);
         send.findViewById(id("tv_red_send_select")).performClick();
         Activity pick = follow(UI + "im.redpacket.redSend.RedReceiveSelectActivity");
