@@ -1,6 +1,7 @@
 // Stand-in: the IM middle-stage REST API (envelope {code:10200, message, data}, bearer token) and, through
 // ImWsServer, the IM WebSocket. State: users, tickets, tokens, messages and read marks; answers are computed
-// from it (conversations and unread counts from the stored messages; offline packages: zips of DES-encrypted days).
+// from it (conversations, each with its last message described, and unread counts from the stored messages; offline
+// packages: zips of DES-encrypted days).
 // Also the messaging screens' other IM requests (registerServed): conversations marked read, deleted or muted, the app's
 // badge count, image likes, read receipts, batch sends, users by phone number, announcements, and the posted error logs.
 package stubs.server;
@@ -399,6 +400,25 @@ public final class ImlibEndpoints {
         m.addProperty("updateTime", at);
     }
 
+    /** The names the conversation list gives a last message of these kinds ("" + type + subType). */
+    static final Map<String, String> KINDS = Map.ofEntries(Map.entry("91", "[红包]"), Map.entry("92", "[专属红包]"),
+            Map.entry("102", "[图片]"), Map.entry("103", "[文件]"), Map.entry("104", "[聊天记录]"), Map.entry("105", "[视频]"),
+            Map.entry("106", "[音乐]"), Map.entry("107", "[回复]"), Map.entry("108", "[语音]"), Map.entry("109", "[表情]"),
+            Map.entry("1020", "[表情]"), Map.entry("1010", "[名片]"), Map.entry("1011", "[位置]"), Map.entry("1014", "[群公告]"),
+            Map.entry("1015", "[群邀请]"), Map.entry("1016", "[点赞]"), Map.entry("1018", "[接龙]"), Map.entry("721", "[打赏]"),
+            Map.entry("722", "[分享]"), Map.entry("723", "[视频会议]"), Map.entry("725", "[邮件]"));
+
+    /**
+     * A conversation's content: its last message described for the user, as the list shows it (a text's body, another
+     * kind's name; a group member's message after the member's name).
+     */
+    static String describe(JsonObject m, String userId) {
+        String kind = "" + m.get("type").getAsInt() + m.get("subType").getAsInt();
+        boolean mine = m.get("fid").getAsString().equals(userId);
+        String text = "1019".equals(kind) ? (mine ? "你发起一笔转账" : "你收到一笔转账") : KINDS.getOrDefault(kind, m.get("body").getAsString());
+        return (m.get("scene").getAsInt() == 2 && !mine ? m.get("fname").getAsString() + ":" : "") + text;
+    }
+
     /** One conversation per peer, newest message first, unread counted after the user's read mark. */
     static JsonArray sessions(String userId) {
         Map<String, JsonObject> byPeer = new LinkedHashMap<>();
@@ -428,7 +448,7 @@ public final class ImlibEndpoints {
             });
             c.addProperty("lastMsid", msid);
             c.addProperty("msgTimeStr", m.get("createTime").getAsLong());
-            c.addProperty("content", m.get("body").getAsString());
+            c.addProperty("content", describe(m, userId));
             if (!fid.equals(userId) && msid > c.get("lastReadMsid").getAsLong()) {
                 c.addProperty("unreadCount", c.get("unreadCount").getAsInt() + 1);
             }
