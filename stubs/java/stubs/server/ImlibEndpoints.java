@@ -83,6 +83,15 @@ public final class ImlibEndpoints {
         return ONLINE.containsKey(userId);
     }
 
+    /** The IM links during which the user's app was answered its conversation list (getSession). */
+    static final java.util.Set<ImWsServer.Conn> LISTED = ConcurrentHashMap.newKeySet();
+
+    /** Whether the user's app, on its current IM link, has been answered its conversation list. */
+    public static boolean listed(String userId) {
+        ImWsServer.Conn conn = ONLINE.get(userId);
+        return conn != null && LISTED.contains(conn);
+    }
+
     /** Drops the user's IM WebSocket, as a lost network would. */
     public static void dropConnection(String userId) {
         ImWsServer.Conn conn = ONLINE.remove(userId);
@@ -154,7 +163,12 @@ public final class ImlibEndpoints {
             }
             return list;
         }));
-        s.on("/reim-im/data/getSession", r -> authed(r, ImlibEndpoints::sessions));
+        s.on("/reim-im/data/getSession", r -> authed(r, userId -> {
+            JsonArray list = sessions(userId);
+            ImWsServer.Conn conn = ONLINE.get(userId);
+            if (conn != null) LISTED.add(conn); // the list is made: what the user is sent from now on is not in it
+            return list;
+        }));
         // deleted messages stay, hidden from the user: the user's id joins their invisible list
         s.on("/reim-im/message/delete", r -> authed(r, userId -> {
             for (JsonElement id : body(r).getAsJsonArray("msidList")) {

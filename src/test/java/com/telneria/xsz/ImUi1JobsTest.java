@@ -91,7 +91,8 @@ public class ImUi1JobsTest {
         main = GooutQuotaJobsTest.loggedIn(app);
         waitFor("the IM sign-in", () -> !XYGlobalVariables.share().obtainAccessToken().isEmpty());
         me = XYGlobalVariables.share().obtainUserInfo().getUserId();
-        waitFor("the IM link", () -> ImlibEndpoints.isOnline(me));
+        // the app stores the conversation list it asks once linked over its local one: a test sends once that list is made
+        waitFor("the IM link and its conversation list", () -> ImlibEndpoints.listed(me));
     }
 
     @After
@@ -291,8 +292,13 @@ public class ImUi1JobsTest {
         waitFor("the application", () -> find(notices.getWindow().getDecorView(), "Bob") != null);
     }
 
-    /** The group's chat, opened from its row in the conversation list, which shows the group's name and its last message. */
+    /**
+     * The group's chat, opened from its row in the conversation list, which shows the group's name and its last message
+     * (the list loads the local store: it is opened once the store holds the conversation with that message).
+     */
     Activity groupChat(String name, String last) throws Exception {
+        waitFor(name + " stored", () -> com.telneria.xinyoulib.db.XinYouDatabase.getInstance().xyConversationDao().obtainMessageConversation().stream()
+                .anyMatch(c -> name.equals(c.getConversationName()) && String.valueOf(c.getUserShowOrContent()).endsWith(last)));
         RecyclerView list = imTab(0).findViewById(id("home_conversation_list"));
         waitFor(name + ": " + last, () -> find(laidOut(list), name) != null
                 && ((TextView) row(list, name).findViewById(id("message_desc"))).getText().toString().endsWith(last));
