@@ -54,9 +54,10 @@ public final class TrtcSocket {
 
     private static void serve(Socket socket) {
         String userId = null;
+        OutputStream out = null;
         try (Socket s = socket) {
             DataInputStream in = new DataInputStream(s.getInputStream());
-            OutputStream out = s.getOutputStream();
+            out = s.getOutputStream();
             Map<String, String> headers = new LinkedHashMap<>();
             String line;
             while (!(line = readLine(in)).isEmpty()) {
@@ -111,8 +112,8 @@ public final class TrtcSocket {
             // connection gone
         } finally {
             if (userId != null) {
-                synchronized (CLIENTS) {
-                    CLIENTS.remove(userId);
+                synchronized (CLIENTS) { // only this connection: a user's older one, closing late, leaves the newer
+                    CLIENTS.remove(userId, out);
                 }
             }
         }

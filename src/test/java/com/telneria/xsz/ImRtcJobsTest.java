@@ -25,6 +25,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.norravia.trtc.R;
 import com.norravia.trtc.http.WebSocketManager;
+import com.norravia.trtc.http.bean.RTCRoomBean;
 import com.norravia.trtc.http.bean.response.CreateMeetResponse;
 import com.norravia.trtc.http.bean.response.JoinMeetResponse;
 import com.norravia.trtc.mvp.CreateMeetActivity;
@@ -267,6 +268,7 @@ public class ImRtcJobsTest {
     @Test
     public void aRefusedCallTellsTheCallerAndEndsTheCall() throws Exception {
         meet("/reg", "{}");
+        waitFor("Bob's meeting socket", () -> meetFrames.stream().anyMatch(f -> f.contains("\"/reg\""))); // the refusal reaches only a connected socket
         ring().findViewById(R.id.ll_rtc_call_over).performClick();
         waitFor("refusal", () -> meetFrames.stream().anyMatch(f -> f.contains("/call/callMessage") && f.contains("\"state\":1")));
         assertEquals(20009, json(post("im-call/call/meeting/meetingConfirm?meetingId=" + callId + "&userId=" + ME, null, bobToken)).get("code").getAsInt());
@@ -302,7 +304,13 @@ public class ImRtcJobsTest {
         // the host's signals go out once the room's socket is connected, not only its member list loaded
         waitFor("in the room", () -> "2".contentEquals(people.getText()) && TrtcSocket.isOnline(ME));
         meet("/call/changeParticipatorSettings", "{\"meetingId\":" + id + ",\"target\":11,\"state\":0,\"userId\":\"u-bob\"}");
-        waitFor("all muted", () -> "主持人已开启全体静音".equals(ShadowToast.getTextOfLatestToast()) && !room.findViewById(R.id.btn_mute_audio).isSelected());
+        // the change also refreshes the room's member list, which takes my mic right: Bob leaves once that list is in,
+        // or its answer (him still in) could land after the leave's own refresh and count him again
+        Field bean = RTCActivity.class.getDeclaredField("mBean");
+        bean.setAccessible(true);
+        RTCRoomBean mine = (RTCRoomBean) bean.get(room);
+        waitFor("all muted", () -> "主持人已开启全体静音".equals(ShadowToast.getTextOfLatestToast()) && !room.findViewById(R.id.btn_mute_audio).isSelected()
+                && mine.getVoiceAuthority() == 0);
         meet("/call/leaveMeeting", "{\"meetingId\":" + id + ",\"userId\":\"u-bob\"}");
         waitFor("Bob gone", () -> "1".contentEquals(people.getText()));
         people.performClick(); // the members sheet's invite shares the meeting to IM contacts
@@ -323,6 +331,7 @@ public class ImRtcJobsTest {
         String id = m.get("meetingId").getAsString();
         meet("/call/changeParticipatorSettings", "{\"meetingId\":" + id + ",\"target\":12,\"state\":1,\"userId\":\"u-bob\"}");
         meet("/call/endMeeting", "{\"meetingId\":" + id + ",\"userId\":\"u-bob\"}");
+        waitFor("ended", () -> meetFrames.stream().anyMatch(f -> f.contains("/call/endMeeting"))); // the socket opens on first use
         card(m.get("meetingNo").getAsString());
         RecyclerView members = follow(RTC_MeetDetailActivity.class).findViewById(R.id.rv_meet_detail_people);
         waitFor("members", () -> members.getAdapter().getItemCount() == 2 && members.findViewHolderForAdapterPosition(0) != null);
