@@ -54,9 +54,16 @@ final class PayTestSupport {
     }
 
     /** The text of the SDK's last toast (its own toast view). */
+    /** The text of the SDK's latest toast (its own view; the host app's plain text toasts are not its). */
     static String toastText() {
-        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
-        return toast == null ? null : ((android.widget.TextView) toast.getView().findViewById(R.id.tv_toast_desc)).getText().toString();
+        java.util.List<android.widget.Toast> shown = org.robolectric.shadows.ShadowToast.shownToasts();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            android.view.View view = shown.get(i).getView();
+            if (view != null && view.findViewById(R.id.tv_toast_desc) != null) {
+                return ((android.widget.TextView) view.findViewById(R.id.tv_toast_desc)).getText().toString();
+            }
+        }
+        return null;
     }
 
     /** The H5 page calls a native handler over the bridge, as its script does. */
