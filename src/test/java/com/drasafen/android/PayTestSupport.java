@@ -53,10 +53,9 @@ final class PayTestSupport {
         throw new AssertionError("timed out");
     }
 
-    /** The text of the SDK's last toast (its own toast view). */
-    /** The text of the SDK's latest toast (its own view; the host app's plain text toasts are not its). */
+    /** The text of the SDK's last toast (its own toast view; the host app's plain toasts have none). */
     static String toastText() {
-        java.util.List<android.widget.Toast> shown = org.robolectric.shadows.ShadowToast.shownToasts();
+        java.util.List<android.widget.Toast> shown = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getShownToasts();
         for (int i = shown.size() - 1; i >= 0; i--) {
             android.view.View view = shown.get(i).getView();
             if (view != null && view.findViewById(R.id.tv_toast_desc) != null) {
