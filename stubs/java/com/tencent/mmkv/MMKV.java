@@ -60,10 +60,14 @@ public class MMKV {
         return write();
     }
 
+    // written whole to a new file that then replaces the store, so a reader never meets a half-written one
     private boolean write() {
-        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file))) {
-            out.writeObject(values);
-            return true;
+        try {
+            File next = File.createTempFile(file.getName(), ".tmp", file.getParentFile());
+            try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(next))) {
+                out.writeObject(values);
+            }
+            return next.renameTo(file);
         } catch (Exception e) {
             return false;
         }

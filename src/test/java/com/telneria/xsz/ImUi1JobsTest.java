@@ -459,8 +459,8 @@ public class ImUi1JobsTest {
         String bob = ImUi1Endpoints.person("Bob");
         ImUi1Endpoints.groupChat(bob, ImUi1Endpoints.createGroup(me, "周三篮球", bob, ImUi1Endpoints.person("Carl")), "扫码进群");
         groupChat("周三篮球", "扫码进群").findViewById(id("btn_chat_more")).performClick();
-        follow(UI + "rn.RnGroup.RnGroupPreloadReactActivity");
-        waitFor("the React context", () -> RnGroupCacheViewManager.getReactInstanceManager().getCurrentReactContext() != null);
+        Activity group = follow(UI + "rn.RnGroup.RnGroupPreloadReactActivity");
+        waitFor("the group screen's React view", () -> RnGroupCacheViewManager.getPreloadActivity() == group);
         RnGroupCacheViewManager.getReactInstanceManager().getCurrentReactContext().callNativeModule("ToastExample", "go2GroupQrCode");
         Activity card = follow(UI + "ImGroupCardActivity");
         assertEquals("3人", ((TextView) card.findViewById(id("tv_group_limit"))).getText().toString());
@@ -482,7 +482,7 @@ public class ImUi1JobsTest {
         Intent[] open = new Intent[1];
         waitFor("the group screen", () -> (open[0] = StartJobsTest.nextStartedOf(UI + "rn.RnGroup.RnGroupPreloadReactActivity")) != null);
         ActivityController<? extends Activity> group = Robolectric.buildActivity(Class.forName(UI + "rn.RnGroup.RnGroupPreloadReactActivity").asSubclass(Activity.class), open[0]).setup();
-        waitFor("the React context", () -> RnGroupCacheViewManager.getReactInstanceManager().getCurrentReactContext() != null);
+        waitFor("the group screen's React view", () -> RnGroupCacheViewManager.getPreloadActivity() == group.get()); // it opens the file screen
         RnGroupCacheViewManager.getReactInstanceManager().getCurrentReactContext()
                 .callNativeModule("ToastExample", "onFileBubbleClick", StubServer.BASE_URL + "im-files/tool.apk", "tool.apk");
         Activity file = follow("com.platform.h5.pulgin.ui.officefile.FileDisplayActivity");

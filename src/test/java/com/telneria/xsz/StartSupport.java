@@ -44,6 +44,7 @@ final class StartSupport {
         org.robolectric.shadows.ShadowStatFs.registerStats("/", (int) (disk.getTotalSpace() / block), (int) (disk.getFreeSpace() / block), (int) (disk.getUsableSpace() / block));
         oneProcessDownloader();
         clickGuardsAsStarted();
+        reactCacheAsStarted();
         for (Class<?> c : new Class<?>[]{com.alibaba.android.arouter.launcher.ARouter.class, Class.forName("com.alibaba.android.arouter.launcher._ARouter")}) {
             java.lang.reflect.Field f = c.getDeclaredField("hasInit");
             f.setAccessible(true);
@@ -97,6 +98,21 @@ final class StartSupport {
             java.lang.reflect.Field f = ((Class<?>) g[0]).getDeclaredField((String) g[1]);
             f.setAccessible(true);
             f.set(null, g[2]);
+        }
+    }
+
+    /**
+     * The group screens' React views, their manager and the screen that shows them are kept in statics, which outlive
+     * each test's Application (a view still in an earlier test's screen, a manager bound to its activity). A fresh
+     * process starts them empty.
+     */
+    private static void reactCacheAsStarted() throws Exception {
+        Class<?> cache = com.telneria.xinyou.uikit.ui.rn.RnGroup.RnGroupCacheViewManager.class;
+        Object[][] fields = {{"CACHE", new java.util.WeakHashMap<>()}, {"mManager", null}, {"mReactContext", null}, {"PreloadActivity", null}};
+        for (Object[] g : fields) {
+            java.lang.reflect.Field f = cache.getDeclaredField((String) g[0]);
+            f.setAccessible(true);
+            f.set(null, g[1]);
         }
     }
 
