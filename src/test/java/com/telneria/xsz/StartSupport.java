@@ -33,7 +33,8 @@ final class StartSupport {
     /**
      * Robolectric creates a new Application for each test in the one JVM, where static state outlives it: ARouter
      * stays bound to the first Application (its init runs once a process), and the session cache and the key-value store keep
-     * the last test's tokens and flags. This puts both where a fresh process would have them.
+     * the last test's tokens and flags, and the IM store stays open on the last test's files. This puts them where a fresh
+     * process would have them.
      */
     static void freshProcess(android.app.Application app) throws Exception {
         // as a device does, a bound service the manifest declares is created and hands over its own binder
@@ -52,6 +53,10 @@ final class StartSupport {
         com.alibaba.android.arouter.launcher.ARouter.init(app);
         com.telneria.lib.common.module_base.utils.CommonUtils.logOut();
         com.tencent.mmkv.MMKV.defaultMMKV().clearAll();
+        // the IM store is opened once a process: a write the last test's link started before its tearDown released the
+        // store (its fetch of recent messages) opens it again in that test's files, and this test would read that test's
+        // last-fetch record there and start the link at launch, before it has its IM token
+        com.telneria.xinyoulib.db.XinYouDatabase.releaseDatabase();
         // the device's running tasks list the app's task, named by its launcher activity
         android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
         task.baseActivity = task.topActivity = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).getComponent();
