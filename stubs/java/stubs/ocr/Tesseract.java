@@ -17,8 +17,10 @@ public final class Tesseract {
     /** The text tesseract reads on the image file, "" when it reads none or is not installed. */
     public static String read(File image) {
         try {
-            Process p = new ProcessBuilder("tesseract", image.getAbsolutePath(), "stdout", "-l", languages())
-                    .redirectErrorStream(false).start();
+            ProcessBuilder run = new ProcessBuilder("tesseract", image.getAbsolutePath(), "stdout", "-l", languages());
+            // one thread: on a busy machine tesseract's OpenMP threads wait on each other, a read of 1 s took 30 s
+            run.environment().put("OMP_THREAD_LIMIT", "1");
+            Process p = run.redirectErrorStream(false).start();
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             p.getInputStream().transferTo(out);
             p.getErrorStream().transferTo(new ByteArrayOutputStream());
