@@ -134,7 +134,7 @@ public class ImMessagingTest {
                 && ME.equals(pushed[0].get("fid").getAsString()));
         assertEquals("hello bob", pushed[0].get("body").getAsString());
         // the row stored before sending is turned sent by the echo, under the server's msid
-        waitFor("stored as sent", () -> chatWithBob().size() == 2 && Integer.valueOf(10200).equals(chatWithBob().get(0).getXyMsgResult()));
+        waitFor("stored as sent", () -> chatWithBob().size() == 2 && chatWithBob().stream().anyMatch(m -> "hello bob".equals(m.getBody()) && m.getXyMsgResult() == 10200));
         assertEquals(pushed[0].get("msid").getAsLong(), (long) chatWithBob().get(0).getMsid());
 
         ws.send(frame(19, "{\"id\":\"t-1\",\"amount\":\"12.50\"}"));
@@ -191,7 +191,7 @@ public class ImMessagingTest {
         ChatActivity chat = openChat(list, "hi");
         chat.binding.editText.setText("hello bob");
         chat.binding.send.performClick();
-        waitFor("stored as sent", () -> Integer.valueOf(10200).equals(chatWithBob().get(0).getXyMsgResult()));
+        waitFor("stored as sent", () -> chatWithBob().stream().anyMatch(m -> "hello bob".equals(m.getBody()) && m.getXyMsgResult() == 10200));
         new android.app.Instrumentation().callActivityOnDestroy(chat);
         ws.send("{\"type\":4,\"subType\":2,\"scene\":1,\"toId\":\"" + ME + "\",\"mid\":\"read\"}"); // Bob reads and leaves
         waitFor("read by Bob", () -> ImlibEndpoints.unread(bob, ME) == 0);
