@@ -23,6 +23,8 @@ final class ImWsServer {
         private final Socket socket;
         private final OutputStream out;
         String userId;
+        /** Whether the user's app was answered its conversation list (getSession) during this link. */
+        volatile boolean listed;
 
         Conn(Socket socket) throws IOException {
             this.socket = socket;

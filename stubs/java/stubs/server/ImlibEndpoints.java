@@ -83,13 +83,10 @@ public final class ImlibEndpoints {
         return ONLINE.containsKey(userId);
     }
 
-    /** The IM links during which the user's app was answered its conversation list (getSession). */
-    static final java.util.Set<ImWsServer.Conn> LISTED = ConcurrentHashMap.newKeySet();
-
     /** Whether the user's app, on its current IM link, has been answered its conversation list. */
     public static boolean listed(String userId) {
         ImWsServer.Conn conn = ONLINE.get(userId);
-        return conn != null && LISTED.contains(conn);
+        return conn != null && conn.listed;
     }
 
     /** Drops the user's IM WebSocket, as a lost network would. */
@@ -166,7 +163,7 @@ public final class ImlibEndpoints {
         s.on("/reim-im/data/getSession", r -> authed(r, userId -> {
             JsonArray list = sessions(userId);
             ImWsServer.Conn conn = ONLINE.get(userId);
-            if (conn != null) LISTED.add(conn); // the list is made: what the user is sent from now on is not in it
+            if (conn != null) conn.listed = true; // the list is made: what the user is sent from now on is not in it
             return list;
         }));
         // deleted messages stay, hidden from the user: the user's id joins their invisible list

@@ -58,8 +58,9 @@ final class PayTestSupport {
         java.util.List<android.widget.Toast> shown = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getShownToasts();
         for (int i = shown.size() - 1; i >= 0; i--) {
             android.view.View view = shown.get(i).getView();
-            if (view != null && view.findViewById(R.id.tv_toast_desc) != null) {
-                return ((android.widget.TextView) view.findViewById(R.id.tv_toast_desc)).getText().toString();
+            android.widget.TextView desc = view == null ? null : view.findViewById(R.id.tv_toast_desc);
+            if (desc != null) {
+                return desc.getText().toString();
             }
         }
         return null;

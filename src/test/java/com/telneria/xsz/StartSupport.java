@@ -99,7 +99,12 @@ final class StartSupport {
                 {com.telneria.lib.common.module_base.utils.fastclick.FastClick.class, "mQueue",
                         new com.telneria.lib.common.module_base.utils.fastclick.LimitQueue<>(20)},
                 {com.blankj.utilcode.util.ClickUtils.OnDebouncingClickListener.class, "mEnabled", true}};
-        for (Object[] g : guards) {
+        setStatics(guards);
+    }
+
+    /** Sets each static field (class, name, value). */
+    private static void setStatics(Object[][] fields) throws Exception {
+        for (Object[] g : fields) {
             java.lang.reflect.Field f = ((Class<?>) g[0]).getDeclaredField((String) g[1]);
             f.setAccessible(true);
             f.set(null, g[2]);
@@ -113,12 +118,8 @@ final class StartSupport {
      */
     private static void reactCacheAsStarted() throws Exception {
         Class<?> cache = com.telneria.xinyou.uikit.ui.rn.RnGroup.RnGroupCacheViewManager.class;
-        Object[][] fields = {{"CACHE", new java.util.WeakHashMap<>()}, {"mManager", null}, {"mReactContext", null}, {"PreloadActivity", null}};
-        for (Object[] g : fields) {
-            java.lang.reflect.Field f = cache.getDeclaredField((String) g[0]);
-            f.setAccessible(true);
-            f.set(null, g[1]);
-        }
+        setStatics(new Object[][]{{cache, "CACHE", new java.util.WeakHashMap<>()}, {cache, "mManager", null},
+                {cache, "mReactContext", null}, {cache, "PreloadActivity", null}});
     }
 
     /**
