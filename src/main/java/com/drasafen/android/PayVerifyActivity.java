@@ -63,6 +63,7 @@ public class PayVerifyActivity extends BaseJHActivity implements PayCallbacks.Pw
         charge = getIntent().getParcelableExtra("charge");
         baseUrl = TextUtils.isEmpty(charge.getBaseUrl()) ? PayApi.getBuildTypesEnvBaseUrl() : charge.getBaseUrl();
         verifyRequest = new BindRequestHelper();
+        dismissPwdDialog();
         showPwdDialog();
     }
 
