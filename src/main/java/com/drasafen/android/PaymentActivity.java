@@ -645,6 +645,9 @@ public class PaymentActivity extends BaseJHActivity implements View.OnClickListe
                         extrasBundle.putString("acctCode", selectedHylAccount.getAcctCode());
                         pwdIntent.putExtra("extras", extrasBundle);
                         startActivityForResult(pwdIntent, 10033);
+                    } else {
+                        showUserMsg("2", getString(R.string.tip_choose_one_means));
+                        v.setEnabled(true);
                     }
                 }
                 break;
@@ -686,6 +689,7 @@ public class PaymentActivity extends BaseJHActivity implements View.OnClickListe
         if (CollectionUtil.isEmpty(channelAdapter.getSelectedChannels())) {
             showUserMsg("2", getString(R.string.tip_choose_one_means));
             v.setEnabled(true);
+            return;
         }
         if (channelDeque != null) {
             channelDeque.clear();
@@ -916,7 +920,7 @@ public class PaymentActivity extends BaseJHActivity implements View.OnClickListe
                             }
                         }
 
-                        currentAmount = AmountUtil.add(currentAmount, realCurrent);
+                        currentAmount = AmountUtil.toDecimal(currentAmount).subtract(AmountUtil.toDecimal(realCurrent)).toPlainString();
                         amountView.setText(AmountFormatter.formatAmount(currentAmount));
                         channelAdapter.amount = currentAmount;
                         channelAdapter.selectDefaultHylAccount();
@@ -1157,6 +1161,8 @@ public class PaymentActivity extends BaseJHActivity implements View.OnClickListe
                 String iousFlag = data.getStringExtra("iousType");
                 if (TextUtils.equals(iousFlag, "7104")) {//白条
                     channelAdapter.setIousInfos(false, iousInfoDataBeanList);
+                } else if (TextUtils.equals(iousFlag, "7304")) {//私有白条
+                    channelAdapter.setPrivateIousInfos(false, iousInfoDataBeanList);
                 } else {
                     channelAdapter.setPreIousInfos(false, iousInfoDataBeanList);
                 }
@@ -1259,6 +1265,7 @@ public class PaymentActivity extends BaseJHActivity implements View.OnClickListe
     protected void onResume() {
         super.onResume();
         if (pendingResultOnResume) {
+            pendingResultOnResume = false;
             Bundle extrasBundle = new Bundle();
             extrasBundle.putString("channel", channelType);//渠道标识
             extrasBundle.putString("tradeNo", tradeNo);
@@ -1353,8 +1360,8 @@ public class PaymentActivity extends BaseJHActivity implements View.OnClickListe
                         } else {
                             try {
                                 JSONObject jsonObject = new JSONObject(resultJson);
-                                jsonObject.getJSONObject("alipay_trade_app_pay_response");
-                                String subMsg = jsonObject.getString("sub_msg");
+                                JSONObject retObject = jsonObject.getJSONObject("alipay_trade_app_pay_response");
+                                String subMsg = retObject.getString("sub_msg");
                                 activity.showUserMsg("0", subMsg);
                                 Bundle extrasBundle = new Bundle();
                                 if (activity.charge != null) {
