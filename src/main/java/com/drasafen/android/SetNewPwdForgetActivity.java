@@ -141,6 +141,7 @@ public class SetNewPwdForgetActivity extends BaseJHActivity implements PayCallba
                         // A synchronous failure is reported as a failure, which leaves the screen
                         // open for a retry.
                         onPwdResult(false, "服务端异常");
+                        return;
                     }
                     break;
                 case "forget":
@@ -157,6 +158,7 @@ public class SetNewPwdForgetActivity extends BaseJHActivity implements PayCallba
                                 .execute(new BindRequestHelper.ForgetPasswordCallback(presenter, SetNewPwdForgetActivity.this));
                     } catch (Exception e) {
                         onPwdResult(false, "服务端异常");
+                        return;
                     }
                     break;
                 default:
