@@ -157,6 +157,8 @@ public final class CodePayTypeAdapter extends BaseAdapter {
             holder.nameView.setText(canUsePayType);
             if (correspondingIcon != 0) {
                 holder.logoView.setImageResource(correspondingIcon);
+            } else {
+                holder.logoView.setImageResource(R.drawable.ic_ious_jh);
             }
 
             // The can_use_amount string is a format string with one placeholder, filled with the
