@@ -47,7 +47,11 @@ public final class ExceptionMapper {
         	
         	LoggerUtil.e(" Exception = >> e instanceof ConnectException");
         	
-            return new ConnectException("");
+        	String msg="无法连接远程地址与端口";
+        	if(context!=null){
+				msg=context.getResources().getString(R.string.exception_noroutetohost_exception);
+			}
+            return new ConnectException(msg);
         }
         
         
