@@ -43,7 +43,7 @@ public abstract class AbsFmtMgrActivity extends BaseJHActivity {
 
     public void onBackPressedSupport() {
         FragmentManager fm = getSupportFragmentManager();
-        if (fm.getBackStackEntryCount() > 1) {
+        if (fm.getBackStackEntryCount() > 0) {
             fm.popBackStack();
         } else {
             finish();
