@@ -157,5 +157,9 @@ public class IousOptionActivity extends BaseJHActivity {
         if (container != null) {
             container.removeAllViews();
         }
+        if (bottomSheetDialog != null) {
+            bottomSheetDialog.setOnDismissListener(null);
+            bottomSheetDialog.dismiss();
+        }
     }
 }
