@@ -308,12 +308,16 @@ public class PayCodeActivity extends BaseJHActivity
             finish();
         } else if (requestCode == 3030) {
             // The query chain reruns only after the password screen reports OK. iousList is
-            // appended to, not cleared.
+            // cleared first.
             if (resultCode == Activity.RESULT_OK) {
+                stopPolling();
+                iousList.clear();
                 queryCreditIous();
             }
         } else if (requestCode == 35073) {
             // Reruns the query chain whatever result the activation page returns.
+            stopPolling();
+            iousList.clear();
             queryCreditIous();
         }
     }
@@ -375,6 +379,9 @@ public class PayCodeActivity extends BaseJHActivity
 
     //------------业务逻辑-------------
     private volatile int pollCount = 0;
+
+    // True while refresh and polling are scheduled; kept across onPause so onResume can restart them.
+    private boolean pollingActive = false;
 
     /**
      * Regenerates the code for pendingIndex, the entry the last code was made for. Returning early
@@ -1031,6 +1038,7 @@ public class PayCodeActivity extends BaseJHActivity
             // stopPolling above clears everything pending on mHandler. This leaves exactly one
             // refresh and one poll chain, with pollCount back at 0.
             if (mHandler != null) {
+                pollingActive = true;
                 mHandler.postDelayed(refreshRunnable, 60000);
                 mHandler.postDelayed(statePollRunnable, 1000);
             }
@@ -1121,6 +1129,9 @@ public class PayCodeActivity extends BaseJHActivity
     @Override
     protected void onResume() {
         super.onResume();
+        if (pollingActive) {
+            restartPolling();
+        }
     }
 
     /**
@@ -1139,18 +1150,20 @@ public class PayCodeActivity extends BaseJHActivity
         if (mHandler != null) {
             mHandler.removeCallbacks(refreshRunnable);
             mHandler.removeCallbacks(statePollRunnable);
+            pollingActive = true;
             mHandler.postDelayed(refreshRunnable, 100);
         }
     }
 
     /**
-     * Nothing in onResume restarts polling. It resumes only when a code is generated again or
-     * restartPolling runs.
+     * If polling was active when paused, onResume restarts it through restartPolling.
      */
     @Override
     protected void onPause() {
         super.onPause();
+        boolean active = pollingActive;
         stopPolling();
+        pollingActive = active;
     }
 
     // 网络类型为 1、2、3 时视为可用，否则显示网络异常提示
@@ -1172,6 +1185,7 @@ public class PayCodeActivity extends BaseJHActivity
      */
     private void stopPolling() {
         pollCount = 0;
+        pollingActive = false;
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
             mHandler.removeCallbacks(refreshRunnable);
