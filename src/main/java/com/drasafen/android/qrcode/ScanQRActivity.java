@@ -171,7 +171,7 @@ public class ScanQRActivity extends BaseJHActivity implements PayCallbacks.Merch
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startCapture();
             } else {
-                requestCameraPermission();
+                setCancelFinish("未获得相机权限");
             }
         }
     }
@@ -269,13 +269,13 @@ public class ScanQRActivity extends BaseJHActivity implements PayCallbacks.Merch
                     String feeType = UrlParamParser.getMapValue("feeType", parsedParams);
                     feeType = TextUtils.isEmpty(feeType) ? charge.getFeeType() : feeType;
                     url = url + "salarypayment/#/home?&userOpenId="
-                            + charge.getUserOpenId() + "&feeType="
-                            + feeType + "&notifyUrl="
-                            + charge.getNotifyUrl() + "&companyOpenId="
-                            + charge.getCompanyOpenId() + "&agentNo="
-                            + dataBean.getAgentId() + "&shopName="
-                            + dataBean.getStoreName() + "&merchantId="
-                            + dataBean.getMerNo() + "&taikaid=" + taikaid;
+                            + encodeParam(charge.getUserOpenId()) + "&feeType="
+                            + encodeParam(feeType) + "&notifyUrl="
+                            + encodeParam(charge.getNotifyUrl()) + "&companyOpenId="
+                            + encodeParam(charge.getCompanyOpenId()) + "&agentNo="
+                            + encodeParam(dataBean.getAgentId()) + "&shopName="
+                            + encodeParam(dataBean.getStoreName()) + "&merchantId="
+                            + encodeParam(dataBean.getMerNo()) + "&taikaid=" + encodeParam(taikaid);
 
                     LoggerUtil.e("onMerchantInfo >> loadUrl = " + url);
                     webView.loadUrl(url);
@@ -305,10 +305,17 @@ public class ScanQRActivity extends BaseJHActivity implements PayCallbacks.Merch
             charge.setNotifyUrl(bean.getNotifyUrl());
             charge.setBody(bean.getBody());
             charge.setStandby2(bean.getId());
-            charge.setMerchantId(bean.getId());
             PayApi.createPayment(this, charge);
         } else {
             setResultAndFinish(message);
+        }
+    }
+
+    private static String encodeParam(Object value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "utf-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
         }
     }
 
