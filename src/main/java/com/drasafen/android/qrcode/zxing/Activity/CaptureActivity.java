@@ -22,6 +22,7 @@ import com.google.zxing.common.HybridBinarizer;
 public class CaptureActivity extends Activity implements SurfaceHolder.Callback, Camera.PreviewCallback {
     private final MultiFormatReader reader = new MultiFormatReader();
     private Camera camera;
+    private SurfaceHolder surfaceHolder;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -33,6 +34,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
+        surfaceHolder = holder;
         try {
             camera = Camera.open();
             camera.setDisplayOrientation(90);
@@ -52,6 +54,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
+        surfaceHolder = null;
         releaseCamera();
     }
 
@@ -66,6 +69,14 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
             finish();
         } catch (NotFoundException e) {
             reader.reset();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (camera == null && surfaceHolder != null) {
+            surfaceCreated(surfaceHolder);
         }
     }
 
