@@ -232,7 +232,7 @@ public final class ChargeValidator {
      * @return 待签名字符串
      */
     public static String buildSignSource(String type, Charge charge, boolean isCanUseActivities, String newAmount) {
-        Map<String, String> params = new HashMap<String, String>();
+        Map<String, String> params = new TreeMap<String, String>();
         params.put("merchantId", charge.getMerchantId());
         params.put("bizCode", type);
         if (isCanUseActivities) {
@@ -263,7 +263,7 @@ public final class ChargeValidator {
                     if (notifyUrl.contains("&")) {
                         notifyUrl = notifyUrl + "&mixed=1";
                     } else {
-                        notifyUrl = notifyUrl + "mixed=1";
+                        notifyUrl = notifyUrl + (notifyUrl.endsWith("?") ? "" : notifyUrl.contains("?") ? "&" : "?") + "mixed=1";
                     }
                 }
             }
