@@ -43,7 +43,7 @@ public final class UrlParamParser {
 
         String attr_array[] = url.split("[&]");
         for (String s : attr_array) {
-            String[] s1 = s.split("[=]");
+            String[] s1 = s.split("[=]", 2);
             if (s1.length > 1) {
                 map.put(s1[0], s1[1]);
             } else if (!s1[0].equals("")) {
@@ -81,7 +81,7 @@ public final class UrlParamParser {
         }
         try {
             return URLDecoder.decode(str, enc);
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
             return str;
         }
