@@ -55,7 +55,7 @@ public final class  WebViewPool {
                     webSettings.setSupportMultipleWindows(false);
                     webSettings.setLoadWithOverviewMode(true);
 
-                    webSettings.setSaveFormData(true);
+                    webSettings.setSaveFormData(false);
 
                     webSettings.setAppCacheEnabled(true);
                     webSettings.setDatabaseEnabled(true);
@@ -64,7 +64,7 @@ public final class  WebViewPool {
                     webSettings.setAppCacheMaxSize(Long.MAX_VALUE);
                     webSettings.setPluginState(WebSettings.PluginState.ON_DEMAND);
                     webSettings.setCacheMode(-1);
-                    webSettings.setSavePassword(true);
+                    webSettings.setSavePassword(false);
                     if (Build.VERSION.SDK_INT >= 21) {
                         webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
                     }
