@@ -44,7 +44,7 @@ public final class DecimalInputFilter implements InputFilter {
                 return "";
             }else {
                 // 现在输入的是 .
-                if(".".equals(source)){
+                if(".".equals(sourceText)){
                     return "";
                 }else {
                     // 已经有的.的位置
@@ -65,24 +65,29 @@ public final class DecimalInputFilter implements InputFilter {
                 return "";
             }else {
                 // 现在输入的是 .
-                if((".".equals(source)) && dstart == 0){
+                if((".".equals(sourceText)) && dstart == 0){
                     // 输入小数点，直接输出"0."
                     return "0.";
                     // 开头如果输入的是0
-                } else if("0".equals(source) && dstart == 0){
+                } else if("0".equals(sourceText) && dstart == 0){
                     return "";
                 }
             }
         }
 
         // Parses the text as it would read after this edit.
-        double currentNumber = Double.parseDouble(destText.substring(0, dstart) + sourceText + destText.substring(dstart, destText.length()));
+        double currentNumber;
+        try {
+            currentNumber = Double.parseDouble(destText.substring(0, dstart) + sourceText + destText.substring(dend, destText.length()));
+        } catch (NumberFormatException e) {
+            return "";
+        }
         // 申请单笔交易金额 不能超过 9999999999.99
         if (currentNumber > 9999999999.99D) {
             // Over the cap, the replaced range is returned, so the field is left unchanged.
             return dest.subSequence(dstart, dend);
         }
 
-        return dest.subSequence(dstart, dend) + sourceText;
+        return sourceText;
     }
 }
