@@ -41,6 +41,7 @@ public class JuheItemView extends LinearLayout {
     private Drawable remindIcon;
 
     private int contentTextColor;
+    private boolean hasContentTextColor;
     private int titleTextColor;
     private float itemTextSize;
     private float contentTextSize;
@@ -86,6 +87,7 @@ public class JuheItemView extends LinearLayout {
         contentText = typedArray.getString(R.styleable.JuheItemView_juhe_contentText);
         contentHint = typedArray.getString(R.styleable.JuheItemView_juhe_contentTextHint);
         contentTextColor = typedArray.getColor(R.styleable.JuheItemView_juhe_contentTextColor, -1);
+        hasContentTextColor = typedArray.hasValue(R.styleable.JuheItemView_juhe_contentTextColor);
         titleTextColor = typedArray.getColor(R.styleable.JuheItemView_juhe_itvItemTextColor, context.getResources().getColor(android.R.color.black));
         showRemind = typedArray.getBoolean(R.styleable.JuheItemView_juhe_showRemind, false);
         showArrow = typedArray.getBoolean(R.styleable.JuheItemView_juhe_showArrow, true);
@@ -131,7 +133,7 @@ public class JuheItemView extends LinearLayout {
         }
         titleTextView.setTextColor(titleTextColor);
 
-        if (contentTextColor != -1) {
+        if (hasContentTextColor) {
             setContentTextColor(contentTextColor);
         }
         if (itemBackground != -1) {
@@ -354,9 +356,6 @@ public class JuheItemView extends LinearLayout {
      * 设置右侧文字颜色
      */
     public void setContentTextColor(int color) {
-        if (color == -1) {
-            return;
-        }
         contentTextView.setTextColor(color);
     }
 
