@@ -35,6 +35,9 @@ public final class PwdInputDialog extends BasePwdDialog implements TextWatcher {
     }
 
     public final void showError(String errMsg) {
+        if (pwdEditView == null) {
+            pwdEditView = findViewById(R.id.pwd_edit);
+        }
         errCountView.setVisibility(View.VISIBLE);
 
         errCountView.setText(errMsg);
@@ -62,6 +65,9 @@ public final class PwdInputDialog extends BasePwdDialog implements TextWatcher {
     @Override
     public final void show() {
         super.show();
+        if (pwdEditView == null) {
+            pwdEditView = findViewById(R.id.pwd_edit);
+        }
 
         //加这段代码可以设置默认焦点和弹出键盘
         pwdEditView.requestFocus();
