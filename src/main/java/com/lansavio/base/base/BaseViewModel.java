@@ -40,7 +40,10 @@ public class BaseViewModel<T extends IBaseDisplay> implements IBaseViewModel, IB
 
     @Override
     public Activity getBaseActivity() {
-        // No null check here: throws NullPointerException when no view is attached.
+        // Returns null when no view is attached.
+        if (mView == null) {
+            return null;
+        }
         return mView.getBaseActivity();
     }
 
