@@ -20,10 +20,9 @@ public class BaseDelegate {
     protected Activity mActivity;
     protected boolean mIsAdapterScreen = true;
     /**
-     * Static, so the count is shared by every delegate, while the dialog field belongs to each
-     * instance.
+     * Per instance, like the dialog field, so each delegate keeps its own count.
      */
-    private static int mCount = 0;
+    private int mCount = 0;
     private LoadingDialog mLoadingDialog;
 
     protected boolean mOrientationPortrait = true;
@@ -64,7 +63,7 @@ public class BaseDelegate {
             mLoadingDialog = new LoadingDialog(activity, message);
             mLoadingDialog.setCanceledOnTouchOutside(false);
             mLoadingDialog.setCancelable(false);
-            // Cancelling resets the shared count to zero.
+            // Cancelling resets this delegate's count to zero.
             mLoadingDialog.setOnCancelListener(dialogInterface -> mCount = 0);
             mLoadingDialog.show();
         }
