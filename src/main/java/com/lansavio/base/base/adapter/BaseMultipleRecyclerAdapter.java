@@ -103,7 +103,7 @@ public abstract class BaseMultipleRecyclerAdapter<T, B extends ViewDataBinding> 
         if (t == null) {
             return;
         }
-        appendData(getRealItemCount() + getHeadViewSize(), t);
+        appendData(getRealItemCount(), t);
     }
 
     /**
@@ -326,22 +326,30 @@ public abstract class BaseMultipleRecyclerAdapter<T, B extends ViewDataBinding> 
             pos = position - getHeadViewSize();
         }
         onRealBindViewHolder(viewHolder, pos, getItem(pos), payloads);
-        // Listeners are set again on every bind, so the captured index matches the item currently
-        // bound to the row.
+        // Listeners read the holder's current adapter position when triggered, so the index matches
+        // the item currently bound to the row.
         if (onItemClickListener != null) {
-            final int tmp = pos;
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    int current = viewHolder.getAdapterPosition();
+                    if (current == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    int tmp = current - getHeadViewSize();
                     onItemClickListener.onItemClick(viewHolder.itemView, tmp, getItem(tmp));
                 }
             });
         }
         if (onItemLongClickListener != null) {
-            final int tmp = pos;
             viewHolder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
+                    int current = viewHolder.getAdapterPosition();
+                    if (current == RecyclerView.NO_POSITION) {
+                        return false;
+                    }
+                    int tmp = current - getHeadViewSize();
                     return onItemLongClickListener.onItemLongClick(viewHolder.itemView, tmp, getItem(tmp));
                 }
             });
