@@ -28,15 +28,18 @@ public class RetrofitClient {
      * threads. callback only matters on the first build; later calls return the cached instance.
      */
     public static Retrofit getInstance(RxCallback<String> callback) {
-        if (retrofit == null) {
+        Retrofit result = retrofit;
+        if (result == null) {
             synchronized (RetrofitClient.class) {
-                if (retrofit == null) {
-                    retrofit = getRetrofit(callback);
+                result = retrofit;
+                if (result == null) {
+                    result = getRetrofit(callback);
+                    retrofit = result;
                 }
 
             }
         }
-        return retrofit;
+        return result;
     }
 
     private static Retrofit getRetrofit(RxCallback<String> callback) {
