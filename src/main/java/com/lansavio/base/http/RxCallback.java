@@ -85,7 +85,7 @@ public abstract class RxCallback<T> implements Callback<T> {
                 onSuccess(data);
             }
         } catch (Exception e) {
-            onSuccess(dataOptional.getIncludeNull());
+            e.printStackTrace();
         }
         onFinish();
     }
