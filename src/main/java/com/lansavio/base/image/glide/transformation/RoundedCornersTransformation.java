@@ -46,6 +46,6 @@ public class RoundedCornersTransformation extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-        messageDigest.update(("rounded" + radius + margin + cornerType).getBytes(StandardCharsets.UTF_8));
+        messageDigest.update(("rounded(radius=" + radius + ", margin=" + margin + ", cornerType=" + cornerType + ")").getBytes(StandardCharsets.UTF_8));
     }
 }
