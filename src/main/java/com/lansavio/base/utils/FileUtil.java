@@ -275,23 +275,32 @@ public class FileUtil {
             // a non-empty result means a folder.
             if (!CheckEmptyUtil.isEmpty(files)) { // 如果是目录
                 outFile.mkdirs();
+                boolean allCopied = true;
                 for (String fileName : files) {
-                    // A folder copy falls through to return false even when every child was
-                    // copied; only a single-file copy returns true.
-                    copyAssets(context, assetPath + File.separator + fileName,
-                            new File(outFile + File.separator + fileName));
+                    // A folder copy returns true only when every child was copied.
+                    if (!copyAssets(context, assetPath + File.separator + fileName,
+                            new File(outFile + File.separator + fileName))) {
+                        allCopied = false;
+                    }
                 }
+                return allCopied;
             } else {
                 BufferedInputStream bis = new BufferedInputStream(assetManager.open(assetPath));
-                BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(outFile));
-                int count = -1;
-                byte[] buffer = new byte[1024];
-                while ((count = bis.read(buffer)) != -1) {
-                    bos.write(buffer, 0, count);
+                try {
+                    BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(outFile));
+                    try {
+                        int count = -1;
+                        byte[] buffer = new byte[1024];
+                        while ((count = bis.read(buffer)) != -1) {
+                            bos.write(buffer, 0, count);
+                        }
+                        bos.flush();
+                    } finally {
+                        bos.close();
+                    }
+                } finally {
+                    bis.close();
                 }
-                bos.flush();
-                bos.close();
-                bis.close();
                 return true;
             }
         } catch (Exception e) {
@@ -321,7 +330,7 @@ public class FileUtil {
         try {
             // TODO 找一个 最佳的方法判断目录还是文件的方法
             File[] inFiles = srcFile.listFiles();
-            if (inFiles.length > 0) {
+            if (inFiles != null && inFiles.length > 0) {
                 // 目录
                 File f = new File(tarFile + File.separator + srcFile.getName());
                 f.mkdir();
@@ -337,10 +346,11 @@ public class FileUtil {
                 FileOutputStream fosto = null;
                 try {
                     fosfrom = new FileInputStream(srcFile);
-                    fosto = new FileOutputStream(tarFile);
+                    fosto = new FileOutputStream(new File(tarFile, srcFile.getName()));
                     byte bt[] = new byte[1024];
-                    while (fosfrom.read(bt) > 0) {
-                        fosto.write(bt);
+                    int len;
+                    while ((len = fosfrom.read(bt)) > 0) {
+                        fosto.write(bt, 0, len);
                     }
                     return true;
                 } catch (Exception e) {
@@ -480,17 +490,20 @@ public class FileUtil {
                     proj, null, null, null);
             if (cursor != null) {
 
-                // Reads the file path from the DATA column of the first row.
-                int column_index = cursor.getColumnIndex(proj[0]);
-                cursor.moveToFirst();
+                try {
+                    // Reads the file path from the DATA column of the first row.
+                    int column_index = cursor.getColumnIndex(proj[0]);
+                    cursor.moveToFirst();
 
-                String path = cursor.getString(column_index);
-                cursor.close();
-                // Returns the queried path only if that file exists on disk.
-                if (!exists(path)) {
-                    return null;
+                    String path = cursor.getString(column_index);
+                    // Returns the queried path only if that file exists on disk.
+                    if (!exists(path)) {
+                        return null;
+                    }
+                    return path;
+                } finally {
+                    cursor.close();
                 }
-                return path;
             } else {
                 // A null cursor falls back to the path component of the URI itself.
                 return originalUri.getPath();
