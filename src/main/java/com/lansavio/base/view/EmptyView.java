@@ -96,9 +96,8 @@ public class EmptyView extends RelativeLayout {
         // effect alongside CENTER_HORIZONTAL.
         LayoutParams params = (LayoutParams) viewEmptyBinding.getRoot().getLayoutParams();
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        // The margin accumulates: calling showAtTop(20) twice gives a top margin 40 larger than
-        // before.
-        params.topMargin += topMargin;
+        // The margin is set, not added: calling showAtTop(20) twice leaves a top margin of 20.
+        params.topMargin = topMargin;
         viewEmptyBinding.getRoot().setLayoutParams(params);
     }
 
@@ -108,8 +107,8 @@ public class EmptyView extends RelativeLayout {
     public void showAtBottom(int bottomMargin) {
         LayoutParams params = (LayoutParams) viewEmptyBinding.getRoot().getLayoutParams();
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        // Like showAtTop, repeated calls keep adding to bottomMargin.
-        params.bottomMargin += bottomMargin;
+        // Like showAtTop, repeated calls set bottomMargin rather than add to it.
+        params.bottomMargin = bottomMargin;
         viewEmptyBinding.getRoot().setLayoutParams(params);
     }
 
