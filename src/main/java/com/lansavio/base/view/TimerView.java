@@ -26,6 +26,7 @@ public class TimerView extends AppCompatTextView {
     private int countTextRes;//格式化 倒计时文本
     private OnClickListener onClickListener;
     private boolean isAutoRecovery = true;//离开页面时是否恢复正常
+    private boolean isCounting = false;
 
     public TimerView(Context context) {
         this(context, null);
@@ -92,7 +93,10 @@ public class TimerView extends AppCompatTextView {
         handler.removeCallbacks(runnable);
         time = MAX_TIME;
         // The current label is kept so stop() can put it back.
-        text = getText();
+        if (!isCounting) {
+            text = getText();
+        }
+        isCounting = true;
         setClickable(false);
         // super is used so the stored listener is kept while clicks do nothing during the
         // countdown.
@@ -106,6 +110,7 @@ public class TimerView extends AppCompatTextView {
      */
     public void stop() {
         handler.removeCallbacks(runnable);
+        isCounting = false;
         setClickable(true);
         super.setOnClickListener(onClickListener);
         setText(CheckEmptyUtil.isEmpty(text) ? "获取验证码" : text);
