@@ -158,6 +158,10 @@ public class FuliRedEnvelopeHelper {
             ToastUtils.getInstance().s(activity, "用户ID不能为空！");
             return;
         }
+        if (ticketBean.getExtendData() == null) {
+            ToastUtils.getInstance().s(activity, "必须信息不能为空！");
+            return;
+        }
         H5ModuleBean h5ModuleBean = new H5ModuleBean();
         h5ModuleBean.setJumpType("h5");
         h5ModuleBean.setH5url(H5UrlConstant.getWalletRechargeUrlHYL());
@@ -312,11 +316,11 @@ public class FuliRedEnvelopeHelper {
         bean.setJumpType("h5");
         url = url.replace(" ", "");
         // Any other URL gets "?ticket=" plus the ticket; e.g. "a/b" with ticket "T" becomes
-        // "a/b?ticket=T", even if the URL already has a query.
+        // "a/b?ticket=T", or "&ticket=" when the URL already has a query.
         if (url.endsWith("?ticket=")) {
             bean.setH5url(url);
         } else {
-            bean.setH5url(url + "?ticket=" + ticket);
+            bean.setH5url(url + (url.contains("?") ? "&ticket=" : "?ticket=") + ticket);
         }
         bean.setNeedTicket(false);
         H5JSWebViewActivity.start(activity, bean);
