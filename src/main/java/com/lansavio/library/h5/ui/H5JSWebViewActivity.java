@@ -26,6 +26,8 @@ public class H5JSWebViewActivity extends BaseH5JSWebViewActivity {
 
     private boolean isFirst = true;
 
+    private boolean rechargeSuc = false;
+
     public static void start(Context context) {
         Intent intent = new Intent(context, H5JSWebViewActivity.class);
         context.startActivity(intent);
@@ -175,11 +177,13 @@ public class H5JSWebViewActivity extends BaseH5JSWebViewActivity {
     }
 
     private void getTicket() {
-        // A target of -1000 skips the request, so no ticket result arrives and nothing loads. A
+        // A target of -1000 skips the request and shows the no-company dialog instead. A
         // null or empty companyId is sent as "", and target is sent as decimal text.
         if (h5ModuleBean.getTarget() != -1000) {
             getViewModel().getTicket(h5ModuleBean.getBaseUrl(), h5ModuleBean.getToken(),
                     CheckEmptyUtil.isEmpty(h5ModuleBean.getCompanyId()) ? "" : h5ModuleBean.getCompanyId(), "" + h5ModuleBean.getTarget(), h5ModuleBean.getUserId());
+        } else {
+            showNoCompanyDialog();
         }
     }
 
@@ -196,9 +200,9 @@ public class H5JSWebViewActivity extends BaseH5JSWebViewActivity {
 
     @Override
     public void onBackPressed() {
-        // Back always reports RESULT_CANCELED, even after onRechargeSuc set RESULT_OK and even
-        // when it only goes back in web history.
-        setResult(RESULT_CANCELED);
+        // Back reports RESULT_OK once onRechargeSuc has been called, otherwise RESULT_CANCELED,
+        // even when it only goes back in web history.
+        setResult(rechargeSuc ? RESULT_OK : RESULT_CANCELED);
         super.onBackPressed();
     }
 
@@ -226,12 +230,12 @@ public class H5JSWebViewActivity extends BaseH5JSWebViewActivity {
 
     @Override
     public void platformBack() {
-        // Bridge back follows web history like the back key. It closes with RESULT_CANCELED only
-        // from the first page.
+        // Bridge back follows web history like the back key. It closes only from the first page,
+        // with RESULT_OK after onRechargeSuc and RESULT_CANCELED otherwise.
         if (binder.webView.canGoBack()) {
             binder.webView.goBack();
         } else {
-            setResult(RESULT_CANCELED);
+            setResult(rechargeSuc ? RESULT_OK : RESULT_CANCELED);
             finish();
         }
     }
@@ -239,14 +243,15 @@ public class H5JSWebViewActivity extends BaseH5JSWebViewActivity {
     @Override
     public void platformPop() {
         // Closes at once, whatever the web history.
-        setResult(RESULT_CANCELED);
+        setResult(rechargeSuc ? RESULT_OK : RESULT_CANCELED);
         finish();
     }
 
     @Override
     public void onRechargeSuc() {
         // Only sets the result and leaves the screen open. A later back press or platformBack
-        // replaces it with RESULT_CANCELED.
+        // keeps RESULT_OK.
+        rechargeSuc = true;
         setResult(RESULT_OK);
     }
 
