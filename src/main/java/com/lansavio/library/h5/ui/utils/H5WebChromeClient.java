@@ -150,7 +150,7 @@ public class H5WebChromeClient extends WebChromeClient {
 
                     @Override
                     public void onFailed() {
-
+                        cancelFileCallback(false);
                     }
                 });
 
