@@ -34,7 +34,7 @@ public class H5WebViewClient extends BridgeWebViewClient {
             L.e("url = " + url);
             if (url.startsWith("weixin://") || url.startsWith("suning://")
                     || url.startsWith("upwrp://") || url.startsWith("alipays://")
-                    || url.startsWith("alipay") || url.startsWith("mailto://")
+                    || url.startsWith("alipay") || url.startsWith("mailto:")
                     || url.startsWith("tel://") || url.startsWith("tel:")
                     || url.startsWith("dianping://") || url.startsWith("https://api.peralppay.com")
                     || url.startsWith("xqc://toPay?")
