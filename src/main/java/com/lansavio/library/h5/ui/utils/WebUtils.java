@@ -45,8 +45,8 @@ public class WebUtils {
         webViewSetting.setPluginState(WebSettings.PluginState.ON_DEMAND);
         webViewSetting.setCacheMode(WebSettings.LOAD_DEFAULT);
         webViewSetting.setSavePassword(false);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {// 5.0以上 允许https,http混合加载
-            webViewSetting.setMixedContentMode(0);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {// 5.0以上 兼容模式下允许https,http混合加载
+            webViewSetting.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         StringBuffer strBuf = new StringBuffer();
@@ -107,7 +107,9 @@ public class WebUtils {
         if (WebUtils.hasTicketParam(url)) {
             return url;
         }
-        if (url.contains("?") && url.contains("=")) {
+        if (url.endsWith("?")) {
+            url += TICKET_CONST;
+        } else if (url.contains("?")) {
             url += "&" + TICKET_CONST;
         } else {
             url += "?" + TICKET_CONST;
