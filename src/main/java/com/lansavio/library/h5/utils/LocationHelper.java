@@ -67,10 +67,13 @@ public class LocationHelper {
 	 * 关闭定位
 	 */
 	public void stopLocation() {
+		locationListener = null;
 		try {
-			if (locationClient != null && locationClient.isStarted()) {
+			if (locationClient != null) {
 				locationClient.unRegisterLocationListener(bdLocationListener);
-				locationClient.stopLocation();
+				if (locationClient.isStarted()) {
+					locationClient.stopLocation();
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
