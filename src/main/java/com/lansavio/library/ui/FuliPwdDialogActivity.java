@@ -351,18 +351,21 @@ public class FuliPwdDialogActivity extends BaseActivity<ActivityFuliPwdDialogBin
             paramsMap.put("acctCode", balance.getAccountId());
             paramsMap.put("acctType", "WALLET_CUP_NEW");
         }
+        // The error type from the intent is shown once; later wallet updates use the normal view.
+        int pendingErrorType = errorType;
+        errorType = -1;
         //密码有错，得填写正确的密码，显示错误原因
-        if (errorType == 1) {
+        if (pendingErrorType == 1) {
             showErrorPwdDialog(errorMessage);
             return;
         }
         //锁定密码，去忘记密码
-        else if (errorType == 2) {
+        else if (pendingErrorType == 2) {
             showLockPwdDialog(errorMessage);
             return;
         }
         //需要充值
-        else if (errorType == 3) {
+        else if (pendingErrorType == 3) {
             showRechargeDialog(errorMessage);
             return;
         }
