@@ -23,10 +23,14 @@ public class HttpUtil {
         int code = connection.getResponseCode();
         InputStream in = code < 400 ? connection.getInputStream() : connection.getErrorStream();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        if (in != null) {
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-            in.close();
+        try {
+            if (in != null) {
+                byte[] buf = new byte[4096];
+                for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+                in.close();
+            }
+        } finally {
+            connection.disconnect();
         }
         return out.toString("UTF-8");
     }
