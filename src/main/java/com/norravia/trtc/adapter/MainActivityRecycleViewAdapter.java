@@ -1,6 +1,7 @@
 package com.norravia.trtc.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,6 +53,9 @@ public class MainActivityRecycleViewAdapter extends RecyclerView.Adapter<MainAct
             } else if (meetings.get(position).getState() == 3) {
                 holder.tvMeetTime.setText(StrUtils.dateToString(meetings.get(position).getStartTime())+ "~" + StrUtils.dateFormat2Hm(meetings.get(position).getEndTime()));
                 holder.tvMeetStatus.setTextColor(context.getResources().getColor(R.color.gray_7F848B));
+            } else {
+                holder.tvMeetTime.setText("");
+                holder.tvMeetStatus.setTextColor(holder.defaultStatusColors);
             }
             holder.tvMeetStatus.setText(ResponseCodeFomat.formatMeetStatus(meetings.get(position).getState()));
             // The click listener is attached only if one was set before this row was bound.
@@ -92,6 +96,7 @@ public class MainActivityRecycleViewAdapter extends RecyclerView.Adapter<MainAct
         private TextView tvMeetTime;
         private TextView tvMeetStatus;
         private View itemView;
+        private ColorStateList defaultStatusColors;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -100,6 +105,7 @@ public class MainActivityRecycleViewAdapter extends RecyclerView.Adapter<MainAct
             tvMeetTime = itemView.findViewById(R.id.tv_meettime);
             tvMeetStatus = itemView.findViewById(R.id.tv_meetstatus);
             tvMeetMan = itemView.findViewById(R.id.tv_meetman);
+            defaultStatusColors = tvMeetStatus.getTextColors();
         }
     }
 
