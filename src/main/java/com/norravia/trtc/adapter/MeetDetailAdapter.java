@@ -150,8 +150,7 @@ public class MeetDetailAdapter extends RecyclerView.Adapter {
             MyItemViewHolder itemHolder = (MyItemViewHolder) holder;
             MeetDetailResponse response = (MeetDetailResponse) mList.get(position);
             GlideUtils.loadImage(context, response.getHeadUrl(), itemHolder.mIvHead, true, 24, response.getNickName());
-            // With an empty nickname the name text and the initiator badge keep whatever a
-            // recycled holder last showed.
+            // With an empty nickname the name text is cleared and the badge shows only for the initiator.
             if (!TextUtils.isEmpty(response.getNickName())) {
                 String nickName;
                 // Names over 4 characters are cut with an ellipsis, so "ABCDEFG" becomes
@@ -170,6 +169,9 @@ public class MeetDetailAdapter extends RecyclerView.Adapter {
                     itemHolder.mTvName.setText(StrUtils.bfs("%s\n", nickName));
                     itemHolder.mIvInitorator.setVisibility(View.GONE);
                 }
+            } else {
+                itemHolder.mTvName.setText("");
+                itemHolder.mIvInitorator.setVisibility(response.getInitiator() == 1 ? View.VISIBLE : View.GONE);
             }
         }
     }
