@@ -10,9 +10,12 @@ import com.norravia.trtc.utils.LogUtils;
 import com.norravia.trtc.utils.StrUtils;
 
 import java.io.IOException;
+import java.security.GeneralSecurityException;
 import java.security.KeyManagementException;
+import java.security.KeyStore;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.security.cert.CertificateException;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -20,6 +23,7 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -71,24 +75,40 @@ public class WebSocketManager extends WebSocketListener {
         return mInstance;
     }
 
+    private static javax.net.ssl.X509TrustManager defaultTrustManager() {
+        try {
+            TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            factory.init((KeyStore) null);
+            for (TrustManager tm : factory.getTrustManagers()) {
+                if (tm instanceof javax.net.ssl.X509TrustManager) return (javax.net.ssl.X509TrustManager) tm;
+            }
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+        throw new IllegalStateException("No default X509TrustManager");
+    }
+
     private WebSocketManager() {
-// Create a trust manager that does not validate certificate chains
+// Create a trust manager that validates certificate chains with the platform defaults
+        final javax.net.ssl.X509TrustManager defaultTm = defaultTrustManager();
         final javax.net.ssl.X509TrustManager trustAllCerts = new javax.net.ssl.X509TrustManager() {
             @Override
-            public void checkClientTrusted(java.security.cert.X509Certificate[] chain, String authType) {
+            public void checkClientTrusted(java.security.cert.X509Certificate[] chain, String authType) throws CertificateException {
+                defaultTm.checkClientTrusted(chain, authType);
             }
 
             @Override
-            public void checkServerTrusted(java.security.cert.X509Certificate[] chain, String authType) {
+            public void checkServerTrusted(java.security.cert.X509Certificate[] chain, String authType) throws CertificateException {
+                defaultTm.checkServerTrusted(chain, authType);
             }
 
             @Override
             public java.security.cert.X509Certificate[] getAcceptedIssuers() {
-                return new java.security.cert.X509Certificate[]{};
+                return defaultTm.getAcceptedIssuers();
             }
         };
 
-// Install the all-trusting trust manager
+// Install the trust manager
         SSLContext sslContext = null;
         try {
             sslContext = SSLContext.getInstance("SSL");
@@ -98,13 +118,13 @@ public class WebSocketManager extends WebSocketListener {
         } catch (KeyManagementException e) {
             e.printStackTrace();
         }
-        // Create an ssl socket factory with our all-trusting manager
+        // Create an ssl socket factory with our trust manager
         final javax.net.ssl.SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
 
         HostnameVerifier hostnameVerifier = new HostnameVerifier() {
             @Override
             public boolean verify(String hostname, SSLSession session) {
-                return true;
+                return javax.net.ssl.HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
             }
         };
         client = new OkHttpClient.Builder()
@@ -297,6 +317,10 @@ public class WebSocketManager extends WebSocketListener {
         super.onClosing(webSocket, code, reason);
 
         LogUtils.d("onClosing(WebSocket webSocket, int code, String reason)");
+        if (webSocket == WebSocketManager.webSocket) {
+            isConnection = false;
+            destroyWebSocekt();
+        }
     }
 
     @Override
@@ -372,6 +396,7 @@ public class WebSocketManager extends WebSocketListener {
     }
 
     public void campaignHost(BaseWebSocketRequest webSocketRequest) {
+        if (EmptyUtils.isEmpty(webSocket)) buildWebSocket();
         webSocket.send(StrUtils.bean2Json(webSocketRequest));
     }
 
