@@ -179,6 +179,7 @@ public class JoinMeetActivity extends BaseView<JoinMeetPresent, JoinMeetContract
 
             @Override
             public void handlerSwitchDeviceResult(JoinMeetResponse response) {
+                dismissLoading();
                 ActivityHelp.go(JoinMeetActivity.this, RTCActivity.class, response);
             }
         };
@@ -254,6 +255,12 @@ public class JoinMeetActivity extends BaseView<JoinMeetPresent, JoinMeetContract
         showLoading();
 
         p.getContract().requestJoinMeet(request);
+    }
+
+    @Override
+    protected void onDestroy() {
+        WebSocketManager.getInstance().setMainResponseListener(null);
+        super.onDestroy();
     }
 
     @Override
