@@ -331,7 +331,7 @@ public class RTCActivity<T> extends BaseView<RTCPresent, RTCContract.View> imple
         mWebsocketDialogRegisterRecord = new DialogUtils.Builder()
                 .setTitle(AppGlobal.getStringResource(R.string.string_record_application))
                 .setContent(StrUtils.buildString(getIndex(userId) == -1 ?
-                                mUserOffList.get(getOffIndex(userId)).getNickName() : mUserOnList.get(getIndex(userId)).getNickName(),
+                                (getOffIndex(userId) == -1 ? "" : mUserOffList.get(getOffIndex(userId)).getNickName()) : mUserOnList.get(getIndex(userId)).getNickName(),
                         AppGlobal.getStringResource(R.string.string_record_application_wait_agree)))
                 .setButtons(2).setCancelable(false)
                 .setCancelText(AppGlobal.getStringResource(R.string.string_refuse_call))
@@ -425,7 +425,7 @@ public class RTCActivity<T> extends BaseView<RTCPresent, RTCContract.View> imple
                 if (!EmptyUtils.isEmpty(mCreateMeetResponse)) {
                     // The creator's timer is seeded from the participant join time and the meeting
                     // start time. Joiners start from 0.
-                    mSecond = getTimeSecond(mCreateMeetResponse.getParticipatorVO().getJoinTime() / 1000, mCreateMeetResponse.getStartTime() / 1000);
+                    mSecond = getTimeSecond(mCreateMeetResponse.getStartTime(), mCreateMeetResponse.getParticipatorVO().getJoinTime());
                     startTimer();
                 }
             } else if (mResponse instanceof JoinMeetResponse) {
@@ -771,7 +771,7 @@ public class RTCActivity<T> extends BaseView<RTCPresent, RTCContract.View> imple
                 }
                 stopShareScreen();
             } else {
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= 26 && !hasShared) {
                     startForegroundService(new Intent(this, CaptureScreenService.class));
                 }
                 startShareScreen();
@@ -1780,7 +1780,7 @@ public class RTCActivity<T> extends BaseView<RTCPresent, RTCContract.View> imple
 
     private void startTimer() {
         // Started only once. A daemon Timer ticks every second after a 1 s delay, and stopTimer
-        // only cancels the task.
+        // cancels both the task and the Timer.
         if (mBroadcastTimer == null) {
             mBroadcastTimer = new Timer(true);
             mTimerRunable = new TimerRunable(this);
@@ -1792,6 +1792,8 @@ public class RTCActivity<T> extends BaseView<RTCPresent, RTCContract.View> imple
     private void stopTimer() {
         if (mBroadcastTimer != null) {
             mBroadcastTimerTask.cancel();
+            mBroadcastTimer.cancel();
+            mBroadcastTimer = null;
         }
     }
 
@@ -2076,9 +2078,9 @@ public class RTCActivity<T> extends BaseView<RTCPresent, RTCContract.View> imple
                         myHandler.postDelayed(() -> stopShareScreen(),500);
                     }
                 }
-                isFirstToHere = false;
             }
         }
+        isFirstToHere = false;
         refreshBean();
         /************** 显示人数Text **************/
         mBtnMeetPeople.setText(StrUtils.bfs("%d", mUserOnList.size()));
@@ -2839,6 +2841,9 @@ public class RTCActivity<T> extends BaseView<RTCPresent, RTCContract.View> imple
                 // Undoes a failed share: stops capture and restores the encoder, brings the task
                 // back, hides the floating view and restarts the camera preview if it was on.
                 stopScreenCaptureRelese();
+                if (Build.VERSION.SDK_INT >= 26) {
+                    stopService(new Intent(RTCActivity.this, CaptureScreenService.class));
+                }
                 ActivityManager activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
                 activityManager.moveTaskToFront(getTaskId(), ActivityManager.MOVE_TASK_NO_USER_ACTION);
                 runOnUiThread(()->{
