@@ -161,6 +161,8 @@ public class RTCCallActivity<T> extends BaseView<RTCCallPresent, RTCCallContract
     private static int currVolume = 0;
     private TRTCCloud mTRTCCloud;
     private static Handler myHandler = new Handler();
+    /** Unanswered timeout posted on the calling path; removed in onDestroy. */
+    private Runnable mTimeoutRunnable;
     private static long connectionTime = 0;
     private FrameLayout fl_tvv_main, fl_tvv2_main;
     private RelativeLayout mRlPiv;
@@ -480,6 +482,9 @@ public class RTCCallActivity<T> extends BaseView<RTCCallPresent, RTCCallContract
                 myHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (RTCCallActivity.this.isFinishing()) {
+                            return;
+                        }
                         WebSocketManager.getInstance().buildWebSocket();
                     }
                 }, 3000);
@@ -636,7 +641,7 @@ public class RTCCallActivity<T> extends BaseView<RTCCallPresent, RTCCallContract
                 LogUtils.d(AppGlobal.getStringResource(R.string.string_text_call_now_join));
                 mCreateMeetResponse = (CreateMeetResponse) mResponse;
                 if (!EmptyUtils.isEmpty(mCreateMeetResponse)) {
-                    mSecond = getTimeSecond(mCreateMeetResponse.getParticipatorVO().getJoinTime() / 1000, mCreateMeetResponse.getStartTime() / 1000);
+                    mSecond = getTimeSecond(mCreateMeetResponse.getStartTime(), mCreateMeetResponse.getParticipatorVO().getJoinTime());
                 }
                 refreshState(0);
                 if (!isCloaseAudio()) {
@@ -645,7 +650,7 @@ public class RTCCallActivity<T> extends BaseView<RTCCallPresent, RTCCallContract
                 // If nothing has cleared calling within 60 s, type 6 is sent and the page shows
                 // the no-answer status. Answer, refuse, busy, hang-up, offline, a remote user
                 // entering, and onDestroy all clear calling first.
-                myHandler.postDelayed(() -> {
+                myHandler.postDelayed(mTimeoutRunnable = () -> {
                     if (calling) {
                         sendCallRequestType(6);
                         setCallBackStatus(AppGlobal.getStringResource(R.string.string_text_call_no));
@@ -685,7 +690,7 @@ public class RTCCallActivity<T> extends BaseView<RTCCallPresent, RTCCallContract
                 LogUtils.d(AppGlobal.getStringResource(R.string.string_text_call_join));
                 mJoinMeetResponse = (JoinMeetResponse) mResponse;
                 if (!EmptyUtils.isEmpty(mJoinMeetResponse)) {
-                    mSecond = getTimeSecond(mJoinMeetResponse.getParticipatorVO().getJoinTime() / 1000, mJoinMeetResponse.getStartTime() / 1000);
+                    mSecond = getTimeSecond(mJoinMeetResponse.getStartTime(), mJoinMeetResponse.getParticipatorVO().getJoinTime());
                 }
                 //解决保证显示在小窗口的一直是自己,大窗口是发的对方视频
                 fl_tvv_main.addView(mTvv2);
@@ -1301,14 +1306,16 @@ public class RTCCallActivity<T> extends BaseView<RTCCallPresent, RTCCallContract
     }
 
     /**
-     * Only the tasks are cancelled. The Timer objects themselves stay in place.
+     * Both tasks and both Timers are cancelled.
      */
     private void stopTimer() {
         if (mBroadcastTimer != null) {
             mBroadcastTimerTask.cancel();
+            mBroadcastTimer.cancel();
         }
         if (mCallLifeTimer != null) {
             mCallLifeTimerTask.cancel();
+            mCallLifeTimer.cancel();
         }
     }
 
@@ -1413,6 +1420,9 @@ public class RTCCallActivity<T> extends BaseView<RTCCallPresent, RTCCallContract
         // views stop and the room is exited before the shared instance is destroyed.
         WebSocketManager.getInstance().destroyWebSocekt();
         stopTimer();
+        if (mTimeoutRunnable != null) {
+            myHandler.removeCallbacks(mTimeoutRunnable);
+        }
         if (mTRTCCloud != null) {
             mTRTCCloud.stopLocalAudio();
             mTRTCCloud.stopLocalPreview();
@@ -1756,7 +1766,7 @@ public class RTCCallActivity<T> extends BaseView<RTCCallPresent, RTCCallContract
      * freshly inflated view instead.
      */
     public void putTXCCache(String key, TXCloudVideoView value) {
-        if (!EmptyUtils.isEmpty(mTXCCacheMap) && !EmptyUtils.isEmpty(key)) {
+        if (mTXCCacheMap != null && !EmptyUtils.isEmpty(key)) {
             if (EmptyUtils.isEmpty(mTXCCacheMap.get(key))) {
                 if (EmptyUtils.isEmpty(value)) {
                     TXCloudVideoView mTXCloudVideoView = (TXCloudVideoView) LayoutInflater.from(this).inflate(R.layout.widget_txcloudvideoview, null);
