@@ -92,6 +92,11 @@ public class RTCPreCallActivity extends BaseView<RTCPreCallPresent, RTCPreCallCo
      */
     private Runnable mLazyRunnable = () -> sendCallRequestType(2);
 
+    /**
+     * Unanswered timeout posted only on the ringing path; removed in onDestroy.
+     */
+    private Runnable mTimeoutRunnable;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -162,10 +167,9 @@ public class RTCPreCallActivity extends BaseView<RTCPreCallPresent, RTCPreCallCo
             if (!isCloaseAudio()) {
                 RingerUtils.starRingtone(this);
             }
-            // Unanswered timeout of 65 s. The lambda is not removed in onDestroy, so the calling
-            // flag is what stops it from sending state 6 after the call was answered or the screen
-            // was destroyed.
-            myHandler.postDelayed(() -> {
+            // Unanswered timeout of 65 s. The lambda is removed in onDestroy, and the calling
+            // flag stops it from sending state 6 after the call was answered.
+            myHandler.postDelayed(mTimeoutRunnable = () -> {
                 if (calling) {
                     RingerUtils.startDi(this);
                     runOnUiThread(() -> mTvRTCCallStyle.setText(AppGlobal.getStringResource(R.string.string_text_call_no)));
@@ -458,6 +462,9 @@ public class RTCPreCallActivity extends BaseView<RTCPreCallPresent, RTCPreCallCo
         }
         if (!EmptyUtils.isEmpty(myHandler) && !EmptyUtils.isEmpty(mLazyRunnable)) {
             myHandler.removeCallbacks(mLazyRunnable);
+        }
+        if (mTimeoutRunnable != null) {
+            myHandler.removeCallbacks(mTimeoutRunnable);
         }
         if (!EmptyUtils.isEmpty(mRingtonReceiver)) {
             unregisterReceiver(mRingtonReceiver);
