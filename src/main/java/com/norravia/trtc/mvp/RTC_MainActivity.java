@@ -72,6 +72,7 @@ public class RTC_MainActivity extends BaseView<MainPresent, MainContract.View<Ma
         // RTCActivity.
         if (null != getIntent() && !EmptyUtils.isEmpty(meetingNo = getIntent().getStringExtra("meetingNo"))) {
             joinMeetWithUrl();
+            clickItemMeetingNo = meetingNo;
         }
         initView();
         showLoading();
@@ -155,6 +156,12 @@ public class RTC_MainActivity extends BaseView<MainPresent, MainContract.View<Ma
         getListMeeting(currentTab);
     }
 
+    @Override
+    protected void onDestroy() {
+        WebSocketManager.getInstance().setMainResponseListener(null);
+        super.onDestroy();
+    }
+
     /**
      * Unlike the joinMeetWithUrl variants, this sends the password and the stored camera and mic
      * choices. Its reply arrives in handlerResult(BaseResponse<JoinMeetResponse>).
@@ -231,17 +238,19 @@ public class RTC_MainActivity extends BaseView<MainPresent, MainContract.View<Ma
                 mMeetingRecyclerView1.setVisibility(View.GONE);
                 // mTvEmpty is shared by both tabs. onClick hides it before each switch, and only
                 // an empty or null result shows it again.
-                mTvEmpty.setVisibility(View.VISIBLE);
+                if (position == currentTab) mTvEmpty.setVisibility(View.VISIBLE);
             } else {
                 mMeetingRecyclerView1.setVisibility(View.VISIBLE);
+                if (position == currentTab) mTvEmpty.setVisibility(View.GONE);
                 mRvAdapter1.setList(mainResponse);
             }
         } else {//已结束
             if (null == mainResponse || mainResponse.size() == 0) {
                 mMeetingRecyclerView2.setVisibility(View.GONE);
-                mTvEmpty.setVisibility(View.VISIBLE);
+                if (position == currentTab) mTvEmpty.setVisibility(View.VISIBLE);
             } else {
                 mMeetingRecyclerView2.setVisibility(View.VISIBLE);
+                if (position == currentTab) mTvEmpty.setVisibility(View.GONE);
                 mRvAdapter2.setList(mainResponse);
             }
         }
@@ -378,6 +387,7 @@ public class RTC_MainActivity extends BaseView<MainPresent, MainContract.View<Ma
                     // Not cancelable, so the user must pick either switch or no. For 20003 the
                     // error message is parsed on confirm as the JoinMeetResponse passed to
                     // requestSwitchDevice.
+                    if (errorDialog != null && errorDialog.isShowing()) return;
                     errorDialog = builder.setCancelable(false).setButtons(2).setTitle(AppGlobal.getStringResource(R.string.string_text_todo_switch)).setCancelText(AppGlobal.getStringResource(R.string.string_text_no)).setCancelListener(view -> {
                         errorDialog.dismiss();
                     }).setConfirmText(AppGlobal.getStringResource(R.string.string_text_switch)).setComfirListener(view -> {
@@ -385,8 +395,8 @@ public class RTC_MainActivity extends BaseView<MainPresent, MainContract.View<Ma
                         p.getContract().requestSwitchDevice(StrUtils.json2Bean(errorMessage, JoinMeetResponse.class));
                         errorDialog.dismiss();
                     }).create(RTC_MainActivity.this);
-                    // The dialog is built anew on every 20003 error and shown only if it is not
-                    // already on screen.
+                    // The dialog is built anew on a 20003 error only if none is already on
+                    // screen.
                     if (!errorDialog.isShowing()) {
                         errorDialog.show();
                     }
@@ -407,9 +417,8 @@ public class RTC_MainActivity extends BaseView<MainPresent, MainContract.View<Ma
                             WebSocketManager.getInstance().setMainResponseListener(new WebSocketManager.OnWebSocketMainPageListener() {
                                 @Override
                                 public void leaveMeet(BaseWebSocketResponse baseWebSocketResponse) {
-                                    // clickItemMeetingNo is only set by clicking an ongoing list
-                                    // item. A join started from the meetingNo extra leaves it
-                                    // empty, so nothing is rejoined. It is cleared after use so a
+                                    // clickItemMeetingNo is set by clicking an ongoing list item
+                                    // or from the meetingNo extra. It is cleared after use so a
                                     // second leaveMeet event cannot join twice.
                                     if (!EmptyUtils.isEmpty(clickItemMeetingNo)) {
                                         JoinMeetRequest request = new JoinMeetRequest();
