@@ -91,18 +91,21 @@ public class MeetVideoModel extends BaseModel<MeetVideoPresent, MeetVideoContrac
 
                             @Override
                             public void onNext(BaseResponse<DeleteVideoResponse> deleteVideoResponse) {
-                                // This needs both a presenter and an ok code. A non-ok code
-                                // reaches neither responseDeleteVideoResult nor onError, so the
-                                // presenter hears nothing in that case.
-                                if(!EmptyUtils.isEmpty(p) && NetworkManager.isOk(deleteVideoResponse.getCode())) {
-                                    p.getContract().responseDeleteVideoResult(deleteVideoResponse);
+                                // This needs a presenter. A non-ok code is reported through
+                                // onError with the server's own message.
+                                if(!EmptyUtils.isEmpty(p)) {
+                                    if (NetworkManager.isOk(deleteVideoResponse.getCode())) {
+                                        p.getContract().responseDeleteVideoResult(deleteVideoResponse);
+                                    } else {
+                                        p.getContract().onError(deleteVideoResponse.getCode(), deleteVideoResponse.getMessage());
+                                    }
                                 }
                             }
 
                             @Override
                             public void onError(Throwable e) {
-                                // Failures raised by the stream, unlike non-ok codes, do reach the
-                                // presenter, as -1 with e.toString().
+                                // Failures raised by the stream reach the presenter as -1 with
+                                // e.toString().
                                 if(!EmptyUtils.isEmpty(p)) {
                                     p.getContract().onError(-1, e.toString());
                                 }
