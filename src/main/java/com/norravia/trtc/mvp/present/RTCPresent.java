@@ -136,6 +136,8 @@ public class RTCPresent extends BasePresenter<RTCActivity, RTCModel, RTCContract
             @Override
             public void onError(int errorCode, String errorMessage)
             {
+                if(EmptyUtils.isEmpty(getView())) return;
+
                 getView().getContract().error(errorCode,errorMessage);
             }
         };
