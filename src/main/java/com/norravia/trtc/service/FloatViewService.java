@@ -88,6 +88,9 @@ public class FloatViewService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
         if (mFloatingLayout != null) {
             //移除悬浮窗口
             mWindowManager.removeView(mFloatingLayout);
@@ -179,8 +182,8 @@ public class FloatViewService extends Service {
                     mTouchStartX = (int) event.getRawX();
                     mTouchStartY = (int) event.getRawY();
                     //按下时刚按下位置的Y坐标和X坐标
-                    mStartX = (int) event.getX();
-                    mStartY = (int) event.getY();
+                    mStartX = (int) event.getRawX();
+                    mStartY = (int) event.getRawY();
                     break;
                 case MotionEvent.ACTION_MOVE://移动时实时刷新
                     mTouchCurrentX = (int) event.getRawX();//移动时手指的位置
@@ -196,9 +199,9 @@ public class FloatViewService extends Service {
                     mTouchStartY = mTouchCurrentY;
                     break;
                 case MotionEvent.ACTION_UP:
-                    mStopX = (int) event.getX();
-                    mStopY = (int) event.getY();//抬起时手指的位置
-                    // Compares view-relative positions at down and up; a difference of 1 px or
+                    mStopX = (int) event.getRawX();
+                    mStopY = (int) event.getRawY();//抬起时手指的位置
+                    // Compares screen positions at down and up; a difference of 1 px or
                     // more on either axis counts as a move.
                     if (Math.abs(mStartX - mStopX) >= 1 || Math.abs(mStartY - mStopY) >= 1) {
                         //考虑到误差，当移动距离大于1时则判定为移动
