@@ -61,7 +61,7 @@ public class BitmapUtils {
         canvas.drawARGB(0, 0, 0, 0);
         canvas.drawRoundRect(rectF, 0, 0, paint);
         canvas.drawText(name, 20, 80, paint);
-        canvas.drawBitmap(bitmapx, rect, rect, paint);
+        new Canvas(bitmapx).drawBitmap(bitmap, rect, rect, paint);
         canvas.save();
         canvas.restore();
         return bitmapx;
