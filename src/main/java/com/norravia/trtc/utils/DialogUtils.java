@@ -98,6 +98,7 @@ public class DialogUtils {
                 // The content view stays hidden unless content is non-empty.
                 if(!EmptyUtils.isEmpty(content)) {
                     mTvContent = layout.findViewById(R.id.tv_dialog_content);
+                    mTvContent.setText(content);
                     mTvContent.setVisibility(View.VISIBLE);
                 }
                 mTvConfirm = layout.findViewById(R.id.tv_dialog_confirm);
