@@ -27,8 +27,8 @@ public class ProxyInstrumentation extends Instrumentation {
                 int size = runningTask.size();
                 for (int i = 0; i < size; i++) {
                     if(runningTask.get(i).topActivity.getClassName().contains("RTCActivity")){
-                        if(!getClass().getSimpleName().contains("RTCActivity")){
-                            LogUtils.d(getClass().getSimpleName());
+                        if(!activity.getClass().getSimpleName().contains("RTCActivity")){
+                            LogUtils.d(activity.getClass().getSimpleName());
                             activityManager.moveTaskToFront(runningTask.get(i).id, ActivityManager.MOVE_TASK_NO_USER_ACTION);
                         }
                     }
