@@ -649,6 +649,7 @@ public final class RTCLayoutManager implements RTCHideWidgetListener {
                 mFlTvv2Main.addView(masterMvb2.getTcvvView());
                 mLlMicStatus2.addView(masterMvb2.getIbView());
                 mTvUserName2.setText(mPr2.getNickName());
+                isSingleChageView = false;
             } else {
                 GlideUtils.loadBigImage(mContext.get(), mPr2.getHeadUrl(), mIvDefaultVideoMian, true, 24, mPr2.getNickName());
                 mFlTvv1Main.addView(masterMvb2.getTcvvView());
@@ -662,6 +663,7 @@ public final class RTCLayoutManager implements RTCHideWidgetListener {
                 mFlTvv2Main.addView(masterMvb.getTcvvView());
                 mLlMicStatus2.addView(masterMvb.getIbView());
                 mTvUserName2.setText(mPr1.getNickName());
+                isSingleChageView = true;
             }
         }
     }
@@ -859,6 +861,8 @@ public final class RTCLayoutManager implements RTCHideWidgetListener {
         if (!EmptyUtils.isEmpty(mUserMap)) {
             mUserMap.clear();
         }
+        mDoubleVideoView = null;
+        mShareVideoView = null;
         if (!EmptyUtils.isEmpty(INSTANCW)) {
             INSTANCW = null;
         }
