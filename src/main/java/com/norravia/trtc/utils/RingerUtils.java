@@ -32,6 +32,10 @@ public class RingerUtils {
 
     public static void startDi(Context context) {
         try {
+            if (playerDi != null) {
+                playerDi.release();
+                playerDi = null;
+            }
             playerDi = MediaPlayer.create(context, R.raw.rtc_di_voice);
             playerDi.start();
             playerDi.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -40,9 +44,10 @@ public class RingerUtils {
                     if (EmptyUtils.isEmpty(playerDi))
                         return;
 
-                    playerDi.stop();
-                    playerDi.release();
-                    playerDi = null;
+                    mp.stop();
+                    mp.release();
+                    if (playerDi == mp)
+                        playerDi = null;
                 }
             });
         } catch (Exception e) {
