@@ -68,8 +68,8 @@ public class SharedPreferencesUtils {
         if (EmptyUtils.isEmpty(context))
             return defaultValue;
         SharedPreferences settings = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
-        // A default that EmptyUtils counts as empty is returned without reading the stored value.
-        if (EmptyUtils.isEmpty(settings) || EmptyUtils.isEmpty(key) || EmptyUtils.isEmpty(defaultValue))
+        // A null default is returned without reading the stored value.
+        if (EmptyUtils.isEmpty(settings) || EmptyUtils.isEmpty(key) || defaultValue == null)
             return defaultValue;
 
         // The default's type picks the getter. A value stored under another type makes the getter
