@@ -3,6 +3,7 @@ package com.norravia.trtc.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.widget.Toast;
 
@@ -19,10 +20,9 @@ import java.lang.annotation.RetentionPolicy;
 public class ToastUtils {
     private static boolean reset = true;
     /**
-     * Created when the class loads, so it binds to that thread's Looper. The first use must come
-     * from a thread that has one, such as the main thread.
+     * Bound to the main thread's Looper, so the first use may come from any thread.
      */
-    private static Handler handler = new Handler();
+    private static Handler handler = new Handler(Looper.getMainLooper());
     /**
      * context is not used, and the toast always uses the application context. Logging happens only
      * while VMContance.IS_DEBUG is set, and a null msg shows nothing.
