@@ -15,6 +15,7 @@ public class UnCatchExceptionHandler implements Thread.UncaughtExceptionHandler 
      */
     private static UnCatchExceptionHandler exceptionHandler = new UnCatchExceptionHandler();
     private Context mContext;       //程序的Context对象
+    private Thread.UncaughtExceptionHandler mDefaultHandler;
     Dialog errorDialog;
 
     public static UnCatchExceptionHandler get() {
@@ -26,6 +27,7 @@ public class UnCatchExceptionHandler implements Thread.UncaughtExceptionHandler 
      */
     public void init(Context ctx) {
         //设置系统默认的异常处理器
+        mDefaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(this);
         //获取Context，方便内部使用
         mContext = ctx;
@@ -36,8 +38,11 @@ public class UnCatchExceptionHandler implements Thread.UncaughtExceptionHandler 
      */
     @Override
     public void uncaughtException(final Thread thread, final Throwable ex) {
-        // Only logs the message, which may be null. The previous default handler is neither saved
-        // nor called.
+        // Logs the message, which may be null, then passes the error on to the previous default
+        // handler.
         LogUtils.d(ex.getMessage());
+        if (mDefaultHandler != null && mDefaultHandler != this) {
+            mDefaultHandler.uncaughtException(thread, ex);
+        }
     }
 }
