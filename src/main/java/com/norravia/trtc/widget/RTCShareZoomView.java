@@ -96,8 +96,8 @@ public class RTCShareZoomView extends FrameLayout {
             case MotionEvent.ACTION_DOWN:
                 mGestureDetector.onTouchEvent(event);
                 mTouchMode = PRESS;
-                mStartX = event.getRawX();
-                mStartY = event.getRawY();
+                mStartX = event.getX();
+                mStartY = event.getY();
                 mStartTime = System.currentTimeMillis();//记录起始时间
                 // Zero marks the next two-finger move as the first one, which only records the
                 // spacing.
@@ -173,10 +173,10 @@ public class RTCShareZoomView extends FrameLayout {
                         if (currentHeight > localheight){
                             currentHeight = currentHeight - 50;
                         }
+                        releaseWeightAndHeight();
                         layoutParams.height = currentHeight;
                         layoutParams.width = currentWeight;
                         txcView.setLayoutParams(layoutParams);
-                        releaseWeightAndHeight();
                     }
                     // Resetting the time and spacing means the next step needs another change of
                     // more than 20 px after more than 50 ms.
@@ -311,7 +311,7 @@ public class RTCShareZoomView extends FrameLayout {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 int mWidth = (int) animation.getAnimatedValue();
-                setScrollX(mWidth);
+                setScrollY(mWidth);
             }
         });
         mOutHeightAnimator.start();
@@ -359,13 +359,13 @@ public class RTCShareZoomView extends FrameLayout {
 
         @Override
         public boolean onDown(MotionEvent e) {
-            LogUtils.d("onDown -> e:" + e.getX() + " - " + e.getX());
+            LogUtils.d("onDown -> e:" + e.getX() + " - " + e.getY());
             return super.onDown(e);
         }
 
         @Override
         public boolean onDoubleTapEvent(MotionEvent e) {
-            LogUtils.d("onDoubleTapEvent -> e:" + e.getX() + " - " + e.getX());
+            LogUtils.d("onDoubleTapEvent -> e:" + e.getX() + " - " + e.getY());
             return super.onDoubleTapEvent(e);
         }
     }
