@@ -28,9 +28,8 @@ public class ScreenAdapterRelativeLayout extends RelativeLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // The new values are written after super.onMeasure has measured the children, so they take
-        // effect on a later measure pass.
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        // The new values are written before super.onMeasure measures the children, so they take
+        // effect on this measure pass.
         if (!flag) {//防止重复布局
             int childCount = getChildCount();
             float dx = ScreenUtils.getInstance(getContext()).getHorizontalScaleValue();//宽度方向上的缩放比例
@@ -41,8 +40,12 @@ public class ScreenAdapterRelativeLayout extends RelativeLayout {
                 RelativeLayout.LayoutParams layoutParams = (LayoutParams) child.getLayoutParams();
                 // The cast truncates toward zero. For example, a width of 101 with dx 1.5 becomes
                 // 151.
-                layoutParams.width = (int) (layoutParams.width * dx);
-                layoutParams.height = (int) (layoutParams.height * dy);
+                if (layoutParams.width > 0) {
+                    layoutParams.width = (int) (layoutParams.width * dx);
+                }
+                if (layoutParams.height > 0) {
+                    layoutParams.height = (int) (layoutParams.height * dy);
+                }
                 layoutParams.topMargin = (int) (layoutParams.topMargin * dy);
                 layoutParams.leftMargin = (int) (layoutParams.leftMargin * dx);
                 layoutParams.bottomMargin = (int) (layoutParams.bottomMargin * dy);
@@ -50,6 +53,7 @@ public class ScreenAdapterRelativeLayout extends RelativeLayout {
             }
             flag = true;
         }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     @Override
