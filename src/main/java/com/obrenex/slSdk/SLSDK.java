@@ -61,7 +61,7 @@ public class SLSDK {
      * This value is what getSlsdkVersion returns.
      */
     public String sdkVersion = "1.1.7.2"; // SDK版本号
-    public static SLSDK instance;
+    public static volatile SLSDK instance;
     public Application application;
     public SlLoadPayKeyboardDialog payKeyboardDialog;
 
@@ -704,7 +704,7 @@ public class SLSDK {
             if (TextUtils.isEmpty(hintString)) {
                 QRCodeRouter.startScan(activity, requestCode);
             } else {
-                QRCodeRouter.startScanWithHint(activity, hintString, 289);
+                QRCodeRouter.startScanWithHint(activity, hintString, requestCode);
             }
         } catch (Exception e) {
             throw new SLException(e);
