@@ -42,6 +42,7 @@ public abstract class SLBaseShareActivity extends AppCompatActivity {
     public Drawable dialogStyleDrawable4 = null;
     public MySlTicketListener ticketListener = null;
     public Integer[] fontColors;
+    private SlShareCodeDialog.OnDismissListener shareCodeDismissListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -50,10 +51,10 @@ public abstract class SLBaseShareActivity extends AppCompatActivity {
         // whole life of this activity.
         shareCodePermitted = hasShareCodePermission();
         ticketListener = new MySlTicketListener();
-        // The dismiss listener is attached only to a dialog created here.
+        // The dismiss listener is kept so a dialog created later gets it as well.
         if (shareCodeDialog == null) {
             shareCodeDialog = SlShareCodeDialog.getInstance()
-                    .setOnDismissListener(new SlShareCodeDialog.OnDismissListener() {
+                    .setOnDismissListener(shareCodeDismissListener = new SlShareCodeDialog.OnDismissListener() {
                         @Override
                         public void onDismiss(View view, SlShareCodeDialog dialog, String shareCode) {
                             // The clipboard is cleared first so the next focus gain does not
@@ -285,7 +286,7 @@ public abstract class SLBaseShareActivity extends AppCompatActivity {
         }
 
         if (shareCodeDialog == null) {
-            shareCodeDialog = SlShareCodeDialog.getInstance();
+            shareCodeDialog = SlShareCodeDialog.getInstance().setOnDismissListener(shareCodeDismissListener);
         }
 
         if (shareCodeDialog.isShowing()) {
