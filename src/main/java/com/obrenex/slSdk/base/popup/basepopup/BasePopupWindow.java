@@ -72,7 +72,22 @@ public abstract class BasePopupWindow {
     public void dismiss() {
         Animation animation = onCreateDismissAnimation();
         if (animation != null) {
+            animation.setAnimationListener(new Animation.AnimationListener() {
+                @Override
+                public void onAnimationStart(Animation a) {
+                }
+
+                @Override
+                public void onAnimationEnd(Animation a) {
+                    popupWindow.dismiss();
+                }
+
+                @Override
+                public void onAnimationRepeat(Animation a) {
+                }
+            });
             contentView.startAnimation(animation);
+            return;
         }
         popupWindow.dismiss();
     }
