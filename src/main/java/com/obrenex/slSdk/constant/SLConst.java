@@ -56,6 +56,6 @@ public class SLConst {
     /**
      * GPS 地理位置确认
      */
-    public static final int REQUEST_LOCALTION_GPS = 0x0132;
+    public static final int REQUEST_LOCALTION_GPS = 0x0133;
 
 }
