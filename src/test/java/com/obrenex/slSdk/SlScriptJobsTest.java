@@ -306,7 +306,7 @@ public class SlScriptJobsTest {
 
         page.script.slCallUp("10086");
         Intent call = shadowOf(page.activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals("tel:10086", call.getDataString());
     }
 

@@ -173,6 +173,9 @@ public class SLScript {
     public void slGainJson(String[] jsonStrArray, String callback) {
         try {
             Map<String, Object> map = new HashMap<>();
+            if (SlSpUtil.LOCAL_JSON_DATA == null || SlSpUtil.LOCAL_JSON_DATA.size() == 0) {
+                SlSpUtil.LOCAL_JSON_DATA = (Map<String, Object>) SlSpUtil.readObject(activity);
+            }
             if (jsonStrArray != null && !jsonStrArray.equals("undefined")) {
                 if (jsonStrArray.length > 0) {
                     if (SlSpUtil.LOCAL_JSON_DATA != null) {
@@ -182,9 +185,6 @@ public class SLScript {
                         }
                     }
                 }
-            }
-            if (SlSpUtil.LOCAL_JSON_DATA != null && SlSpUtil.LOCAL_JSON_DATA.size() == 0) {
-                SlSpUtil.LOCAL_JSON_DATA = (Map<String, Object>) SlSpUtil.readObject(activity);
             }
             SlLogUtil.i("slGainJson DATA: "+SlSpUtil.LOCAL_JSON_DATA);
             if (isWebViewMissing()) {
@@ -600,7 +600,9 @@ public class SLScript {
 
                         @Override
                         public void onCancel(SHARE_MEDIA share_media) {
-                            listener.onH5Fail(share_media.getName() + ", 取消分享");
+                            if (listener != null) {
+                                listener.onH5Fail(share_media.getName() + ", 取消分享");
+                            }
                         }
 
                         @Override
@@ -696,11 +698,15 @@ public class SLScript {
                         }
                         @Override
                         public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-                            listener.onH5Fail(share_media.getName() + ", error: " + throwable.getMessage());
+                            if (listener != null) {
+                                listener.onH5Fail(share_media.getName() + ", error: " + throwable.getMessage());
+                            }
                         }
                         @Override
                         public void onCancel(SHARE_MEDIA share_media) {
-                            listener.onH5Fail(share_media.getName() + ", 取消分享");
+                            if (listener != null) {
+                                listener.onH5Fail(share_media.getName() + ", 取消分享");
+                            }
                         }
                         @Override
                         public void onSaveImgSuccess(String url) {
@@ -812,6 +818,8 @@ public class SLScript {
                             listener.onH5Fail(jsFunctionCallback(callback,
                                     buildJsonResult("0", "短口令产生失败", "短口令产生异常！")));
                         }
+                    } else {
+                        invokeJsFunction(callback, buildJsonResult("0", "短口令产生失败", "短口令产生异常！"));
                     }
                 }
 
@@ -824,6 +832,8 @@ public class SLScript {
                             listener.onH5Fail(jsFunctionCallback(callback,
                                     buildJsonResult("0", "短口令产生失败", "短口令分享失败, error: " + e.getMessage())));
                         }
+                    } else {
+                        invokeJsFunction(callback, buildJsonResult("0", "短口令产生失败", "短口令分享失败, error: " + e.getMessage()));
                     }
                 }
             });
@@ -1015,7 +1025,7 @@ public class SLScript {
             if (SlPermissionsRequest.hasCallPhonePermission(activity)) {
                 if (activity != null) {
                     Intent intent = new Intent();
-                    intent.setAction(Intent.ACTION_CALL);
+                    intent.setAction(Intent.ACTION_DIAL);
                     intent.setData(Uri.parse("tel:" + phone));
                     activity.startActivity(intent);
                 }
@@ -1025,7 +1035,7 @@ public class SLScript {
                     public void onSuccess() {
                         if (activity != null) {
                             Intent intent = new Intent();
-                            intent.setAction(Intent.ACTION_CALL);
+                            intent.setAction(Intent.ACTION_DIAL);
                             intent.setData(Uri.parse("tel:" + phone));
                             activity.startActivity(intent);
                         }
@@ -1280,6 +1290,9 @@ public class SLScript {
                         List<String> result = new ArrayList<>();
                         for (String item : strings) {
                             Bitmap bm = BitmapFactory.decodeFile(item);
+                            if (bm == null) {
+                                continue;
+                            }
                             //base64Img 把Bitmap图片编码成字符串
                             String base64Img = "data:image/png;base64," + Base64Utils.bitmapToBase64(bm);
                             result.add(base64Img);
