@@ -12,6 +12,10 @@ import com.obrenex.slSdk.config.MimeType;
 import com.obrenex.slSdk.imagePicker.entity.LocalMedia;
 import com.obrenex.slSdk.imagePreview.ImagePreview;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -159,17 +163,49 @@ public class ImagePicker {
 
     private static String path(Context context, Uri uri) {
         if ("content".equals(uri.getScheme())) {
-            Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null);
+            Cursor cursor = null;
+            try {
+                cursor = context.getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null);
+            } catch (IllegalArgumentException | SecurityException ignored) {
+            }
             if (cursor != null) {
                 try {
                     if (cursor.moveToFirst()) {
-                        return cursor.getString(0);
+                        String value = cursor.getString(0);
+                        if (value != null) {
+                            return value;
+                        }
                     }
+                } catch (IllegalArgumentException | IllegalStateException ignored) {
                 } finally {
                     cursor.close();
                 }
             }
+            return copyToCache(context, uri);
         }
         return uri.getPath();
+    }
+
+    /**
+     * A content Uri without a file path is copied into the cache directory, so callers that
+     * read a file path still get the picked file.
+     */
+    private static String copyToCache(Context context, Uri uri) {
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            if (in == null) {
+                return uri.toString();
+            }
+            File file = new File(context.getCacheDir(), "picked_" + System.currentTimeMillis() + "_" + Integer.toHexString(uri.hashCode()));
+            try (OutputStream out = new FileOutputStream(file)) {
+                byte[] buffer = new byte[8192];
+                int count;
+                while ((count = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, count);
+                }
+            }
+            return file.getAbsolutePath();
+        } catch (Exception e) {
+            return uri.toString();
+        }
     }
 }
