@@ -157,19 +157,19 @@ public class LocationService {
     }
 
     /**
-     * Changes stopWhenIdle only when this call actually starts the client; if the client is
-     * already running, the flag keeps its value.
+     * Applies stopWhenIdle whether or not the client is already running, so a continuous start
+     * also takes effect on a client that a one-shot request started.
      */
     private void startClient(boolean stopWhenIdle) {
         if (locationClient == null) {
             return;
         }
         synchronized (LocationService.class) {
+            // AND-ing means a single continuous start (false) keeps the client running with no
+            // listeners left, and a later one-shot request (true) cannot turn idle-stopping
+            // back on. Only stopLocation resets the flag to true.
+            this.stopWhenIdle &= stopWhenIdle;
             if (locationClient != null && !locationClient.isStarted()) {
-                // AND-ing means a single continuous start (false) keeps the client running with no
-                // listeners left, and a later one-shot request (true) cannot turn idle-stopping
-                // back on. Only stopLocation resets the flag to true.
-                this.stopWhenIdle &= stopWhenIdle;
                 locationClient.start();
             }
         }
@@ -391,7 +391,7 @@ public class LocationService {
 
 
     public boolean hasListener(ISLLocationListener listener) {
-        if (listener == null) {
+        if (listener == null || listeners == null) {
             return false;
         }
         for (Pair<Boolean, WeakReference<ISLLocationListener>> pair : listeners.values()) {
@@ -405,10 +405,13 @@ public class LocationService {
 
     private void dispatchLocation(BDLocation location) {
         try {
-            // Entries are removed through the iterator so the map is not modified behind the loop.
-            Iterator<Map.Entry<String, Pair<Boolean, WeakReference<ISLLocationListener>>>> it = listeners.entrySet().iterator();
+            // Iterates over a copy so listeners may change the map from inside their callbacks.
+            Iterator<Map.Entry<String, Pair<Boolean, WeakReference<ISLLocationListener>>>> it = new HashMap<>(listeners).entrySet().iterator();
             while (it.hasNext()) {
                 Map.Entry<String, Pair<Boolean, WeakReference<ISLLocationListener>>> entry = it.next();
+                if (!listeners.containsKey(entry.getKey())) {
+                    continue;
+                }
                 Pair<Boolean, WeakReference<ISLLocationListener>> pair = entry.getValue();
                 ISLLocationListener locationListener = pair.second.get();
                 if (locationListener != null) {
@@ -416,10 +419,10 @@ public class LocationService {
                     // One-shot entries are removed after their first delivery. Persistent ones
                     // stay.
                     if (pair.first) {
-                        it.remove();
+                        listeners.remove(entry.getKey());
                     }
                 } else {
-                    it.remove();
+                    listeners.remove(entry.getKey());
                 }
             }
         } catch (Exception e) {
@@ -430,18 +433,21 @@ public class LocationService {
 
     private void dispatchError(String error) {
         try {
-            Iterator<Map.Entry<String, Pair<Boolean, WeakReference<ISLLocationListener>>>> it = listeners.entrySet().iterator();
+            Iterator<Map.Entry<String, Pair<Boolean, WeakReference<ISLLocationListener>>>> it = new HashMap<>(listeners).entrySet().iterator();
             while (it.hasNext()) {
                 Map.Entry<String, Pair<Boolean, WeakReference<ISLLocationListener>>> entry = it.next();
+                if (!listeners.containsKey(entry.getKey())) {
+                    continue;
+                }
                 Pair<Boolean, WeakReference<ISLLocationListener>> pair = entry.getValue();
                 ISLLocationListener locationListener = pair.second.get();
                 if (locationListener != null) {
                     locationListener.onError(error);
                     if (pair.first) {
-                        it.remove();
+                        listeners.remove(entry.getKey());
                     }
                 } else {
-                    it.remove();
+                    listeners.remove(entry.getKey());
                 }
             }
         } catch (Exception e) {
