@@ -452,6 +452,8 @@ public class SlPaymentActivity extends Activity implements SlPayWayListener, SlP
                             } else {
                                 aliPayMsg.what = codeFailed;
                                 aliPayMsg.obj = resp.getAlipay_trade_app_pay_response().getMsg();
+
+                                payState = "2";
                             }
                         }
                     } else {
