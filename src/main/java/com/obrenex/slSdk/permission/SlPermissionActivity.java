@@ -43,7 +43,7 @@ public class SlPermissionActivity extends Activity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         SlPermissionCallback callback = permissionCallback;
         permissionCallback = null;
-        boolean allGranted = grantResults.length == permissions.length;
+        boolean allGranted = grantResults.length > 0 && grantResults.length == permissions.length;
         for (int i = 0; i < grantResults.length; i++) {
             boolean granted = grantResults[i] == PackageManager.PERMISSION_GRANTED;
             allGranted &= granted;
