@@ -50,7 +50,7 @@ public class ShareData implements Serializable {
      * Payload of a local share code. toString joins the fields with commas and parseShareCode
      * needs exactly four parts back, so a comma inside any field makes the code unparsable.
      */
-    public static class ShareContent {
+    public static class ShareContent implements Serializable {
         public String skuId;
         public String price;
         public String title;
