@@ -39,7 +39,7 @@ public class SlShareCodeUtils {
      * Matches the title, then a bracketed part that may hold line breaks from Base64, then a fixed
      * trailer that ends in an app name inside 【】.
      */
-    public final String shareCodeRegex = "^.*\\[[\\s\\S]*\\]请复制整段文字打开【.*】$";
+    public final String shareCodeRegex = "^.*\\[[\\s\\S]*\\]请复制这整段文字打开【.*】$";
     /**
      * Requires at least one ¥. The trailing \¥* also accepts zero, so queryShareCode's split does
      * the real check.
@@ -335,7 +335,7 @@ public class SlShareCodeUtils {
             paramsJson.put("imageUrl", Uri.encode(imageUrl));
 
             final StringBuilder builder = new StringBuilder();
-            String title = String.valueOf(paramsJson.get("title"));
+            String title = paramsJson.get("title") == null ? "" : String.valueOf(paramsJson.get("title"));
             if (!TextUtils.isEmpty(title)) {
                 title = title.replaceAll(filterChars, "");
                 builder.append(title);
@@ -384,7 +384,7 @@ public class SlShareCodeUtils {
                             for (Map.Entry<String, Object> entry : map.entrySet()) {
                                 builder.append(entry.getValue());
                             }
-                            if (!TextUtils.isEmpty(paramsJson.get("appName") + "")) {
+                            if (paramsJson.get("appName") != null && !TextUtils.isEmpty(paramsJson.get("appName") + "")) {
                                 builder.append("【").append(paramsJson.get("appName")).append("】");
                             }
                             // Only the newest code is kept. queryShareCode later compares its ¥…¥
