@@ -140,7 +140,7 @@ public class SlShareCodeDialog extends DialogFragment {
             titleColor = R.color.c_CECFD2;
         }
         title.setTextColor(getResources().getColor(titleColor));
-        String titleStr = String.valueOf(params.get("title"));
+        String titleStr = params.get("title") != null ? String.valueOf(params.get("title")) : "";
         if (TextUtils.isEmpty(titleStr)) {
             title.setVisibility(View.GONE);
         } else {
