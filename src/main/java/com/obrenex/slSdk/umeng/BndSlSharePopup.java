@@ -176,7 +176,7 @@ public class BndSlSharePopup extends BasePopupWindow implements DialogInterface.
 
                             //转换为友盟平台后分享
                             SHARE_MEDIA media = null;
-                            // Only these five media map to a platform; any other media that passes
+                            // Only these six media map to a platform; any other media that passes
                             // the install check leaves media null.
                             if (platform.getMedia() == SL_SHARE_MEDIA.WEIXIN) {
                                 media = SHARE_MEDIA.WEIXIN;
@@ -188,6 +188,8 @@ public class BndSlSharePopup extends BasePopupWindow implements DialogInterface.
                                 media = SHARE_MEDIA.QZONE;
                             } else if (platform.getMedia() == SL_SHARE_MEDIA.SINA) {
                                 media = SHARE_MEDIA.SINA;
+                            } else if (platform.getMedia() == SL_SHARE_MEDIA.DINGTALK) {
+                                media = SHARE_MEDIA.DINGTALK;
                             }
 
                             // Missing keys reach the share call as the text "null" for the same
@@ -532,7 +534,6 @@ public class BndSlSharePopup extends BasePopupWindow implements DialogInterface.
                 @Override
                 public void onShareCodeSuccess(boolean success, String shareCode) {
                     onCancel(null);
-                    dismiss();
                     // The copy and the follow-up UI run on the UI thread because this callback's
                     // thread is not shown to be the main one.
                     activity.runOnUiThread(new Runnable() {
@@ -543,6 +544,7 @@ public class BndSlSharePopup extends BasePopupWindow implements DialogInterface.
                                 // reaches here only in shareMode 1 and goes through the handler: a
                                 // tip first, then the app is opened.
                                 if (platform.getMedia() == SL_SHARE_MEDIA.BND_CODE) { // 口令分享
+                                    dismiss();
                                     new SlShareCodeTips(activity, shareCode, platform).show();
                                 } else { // 口令复制
                                     Message msg = handler.obtainMessage();
@@ -551,6 +553,7 @@ public class BndSlSharePopup extends BasePopupWindow implements DialogInterface.
                                     handler.sendMessage(msg);
                                 }
                             } else {
+                                dismiss();
                                 SlHandlerUtil.getInstance(activity).showMsg("口令复制至粘贴板异常！");
                             }
                         }
@@ -584,7 +587,7 @@ public class BndSlSharePopup extends BasePopupWindow implements DialogInterface.
             platforms.addAll(buildPlatforms(share.getMedias()));
             // Columns follow the tile count up to SPAN_COUNT: 3 platforms give 3 columns and one
             // row, while 6 platforms give 4 columns and two rows (4 + 2).
-            layoutManager.setSpanCount(platforms.size() <= SPAN_COUNT ? platforms.size() : SPAN_COUNT);
+            layoutManager.setSpanCount(platforms.size() <= SPAN_COUNT ? Math.max(1, platforms.size()) : SPAN_COUNT);
         }
         adapter.notifyDataSetChanged();
         return this;
