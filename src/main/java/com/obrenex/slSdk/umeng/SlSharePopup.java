@@ -89,8 +89,8 @@ public class SlSharePopup extends BasePopupWindow {
             platforms.addAll(buildPlatforms(share.getMediaList()));
             // The column count is the platform count capped at MAX_SPAN_COUNT. Three platforms
             // give 3 columns; six give 4 columns over two rows. GridLayoutManager rejects a span
-            // count below 1, so a media list with no recognised entries cannot be passed here.
-            layoutManager.setSpanCount(platforms.size() <= MAX_SPAN_COUNT ? platforms.size() : MAX_SPAN_COUNT);
+            // count below 1, so an empty list keeps one column.
+            layoutManager.setSpanCount(platforms.size() <= MAX_SPAN_COUNT ? Math.max(1, platforms.size()) : MAX_SPAN_COUNT);
         }
         adapter.notifyDataSetChanged();
         return this;
@@ -165,7 +165,7 @@ public class SlSharePopup extends BasePopupWindow {
                                     }
                                 });
                             } else {
-                                // Only these five media map to a SHARE_MEDIA value. Any other
+                                // Only these six media map to a SHARE_MEDIA value. Any other
                                 // media leaves it null when it is passed on.
                                 SHARE_MEDIA sharemeida = null;
                                 if (SlSharePlatform.getMediaOf(platform) == SL_SHARE_MEDIA.WEIXIN) {
@@ -178,6 +178,8 @@ public class SlSharePopup extends BasePopupWindow {
                                     sharemeida = SHARE_MEDIA.QZONE;
                                 } else if (SlSharePlatform.getMediaOf(platform) == SL_SHARE_MEDIA.SINA) {
                                     sharemeida = SHARE_MEDIA.SINA;
+                                } else if (SlSharePlatform.getMediaOf(platform) == SL_SHARE_MEDIA.DINGTALK) {
+                                    sharemeida = SHARE_MEDIA.DINGTALK;
                                 }
 
                                 // Plain text is sent only when content is set and title, image URL
@@ -452,7 +454,7 @@ public class SlSharePopup extends BasePopupWindow {
                 Toast.makeText(getContext(), "手机未安装" + packName + "客户端", Toast.LENGTH_SHORT).show();
             }
         }
-        return true;
+        return hasApk;
     }
 
     private void showInstallDialog(String packPck, String packName) {
