@@ -635,7 +635,7 @@ public class UmengUtils {
                         // 设置通知保留条数
                         .setDisplayNotificationNumber(this.pushType)
                         // 设置资源包名
-                        .setResourcePackageName(this.pushAlias)
+                        .setResourcePackageName(this.application.getPackageName())
                         // 消息处理
                         .setMessageHandler(messageHandler)
                         // 消息点击处理
