@@ -132,7 +132,7 @@ public class UmengSharePopup extends BasePopupWindow {
       platforms.addAll(createPlatforms(share.getPlatforms()));
       // Columns equal the platform count, capped at four. For example, 2 platforms give 2 columns,
       // and 6 give 4 columns over two rows.
-      layoutManager.setSpanCount(platforms.size()<=4?platforms.size():4);
+      layoutManager.setSpanCount(Math.max(1, platforms.size()<=4?platforms.size():4));
     }
     
     adapter.notifyDataSetChanged();
@@ -215,6 +215,7 @@ public class UmengSharePopup extends BasePopupWindow {
           showInstallDialog(packageName,tintText);
         }else
           Toast.makeText(getContext(), "手机未安装"+tintText+"客户端", Toast.LENGTH_SHORT).show();
+        return false;
       }
       return true;
     }
