@@ -37,6 +37,10 @@ public class ApkUtils {
             return;
         }
         Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(pName);
+        if (launchIntent == null) {
+            SlHandlerUtil.getInstance(context).showMsg("无法打开应用!");
+            return;
+        }
         context.startActivity(launchIntent);
     }
 
