@@ -134,9 +134,12 @@ public class ImageUtils {
             Bitmap bitmap = Base64Utils.base64ToBitmap(newBase64);
             String imgPath = SlFileUtil.getPicturesFilePath() + File.separator + "pic_" + System.currentTimeMillis() + ".png";
             final BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(imgPath));
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.flush();
-            out.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
             bitmap.recycle();
             File newFile = new File(imgPath);
             insertIntoGallery(context, newFile);
@@ -192,8 +195,8 @@ public class ImageUtils {
                         File imgFile = new File(task.getPath());
                         addToGallery(appContext, imgFile);
                         SlHandlerUtil.getInstance(context).showMsg("图片保存成功");
-                        if (imageSaveListenerWeakReference.get() != null) {
-                            imageSaveListenerWeakReference.get().onSaveComplete(true, imgFile);
+                        if (listener != null) {
+                            listener.onSaveComplete(true, imgFile);
                         }
                     }
 
@@ -201,8 +204,8 @@ public class ImageUtils {
                     public void error(BaseDownloadTask task, Throwable e) {
                         //downloadPicFail
                         SlHandlerUtil.getInstance(context).showMsg("图片保存失败");
-                        if (imageSaveListenerWeakReference.get() != null) {
-                            imageSaveListenerWeakReference.get().onSaveComplete(false, null);
+                        if (listener != null) {
+                            listener.onSaveComplete(false, null);
                         }
                     }
                 }).start();
@@ -220,7 +223,7 @@ public class ImageUtils {
             return "";
         }
         final int lastDot = path.lastIndexOf('.');
-        if (lastDot <= -1) {
+        if (lastDot <= -1 || lastDot < path.lastIndexOf('/')) {
             return "";
         }
         return path.substring(lastDot);
