@@ -36,18 +36,24 @@ public class SlFileUtil {
                 // 如果是文件
                 InputStream is = am.open(srcPath);
                 BufferedInputStream bis = new BufferedInputStream(is);
-                BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(new File(targetPath)));
-                byte[] buffer = new byte[BUFFER_SIZE];
-                int byteCount = 0;
-                while ((byteCount = bis.read(buffer)) != -1) {
-                    bos.write(buffer, 0, byteCount);
-                }
-                bos.flush();
-                bos.close();
+                BufferedOutputStream bos = null;
                 try {
-                    bis.close();
-                } catch (Exception e) {
-                    e.printStackTrace();
+                    bos = new BufferedOutputStream(new FileOutputStream(new File(targetPath)));
+                    byte[] buffer = new byte[BUFFER_SIZE];
+                    int byteCount = 0;
+                    while ((byteCount = bis.read(buffer)) != -1) {
+                        bos.write(buffer, 0, byteCount);
+                    }
+                    bos.flush();
+                } finally {
+                    try {
+                        bis.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    if (bos != null) {
+                        bos.close();
+                    }
                 }
             }
         } catch (Exception e) {
@@ -70,29 +76,35 @@ public class SlFileUtil {
                     file.delete();
                 }
             }
-            file.mkdirs();
 
             String fileNames[] = am.list(srcPath); // 先列出属于此目录中的文件
             if (fileNames.length > 0) { // 处理的是目录
+                file.mkdirs();
                 for (String fileName : fileNames) {
                     copyAssets(am, srcPath + obtainSeparator(fileName), targetPath + obtainSeparator(fileName));
                 }
             } else { // 处理的是文件，表示递归的出口
                 InputStream is = am.open(srcPath); // 是文件就直接取得输入流
                 BufferedInputStream bis = new BufferedInputStream(is);
-                BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(new File(targetPath)));
-                byte[] buffer = new byte[BUFFER_SIZE];
-                int byteCount = 0;
-                while ((byteCount = bis.read(buffer)) != -1) { // 循环从输入流读取
-                    // buffer字节
-                    bos.write(buffer, 0, byteCount); // 将读取的输入流写入到输出流
-                }
-                bos.flush(); // 刷新缓冲区
-                bos.close();
+                BufferedOutputStream bos = null;
                 try {
-                    bis.close();
-                } catch (Exception e) {
-                    e.printStackTrace();
+                    bos = new BufferedOutputStream(new FileOutputStream(new File(targetPath)));
+                    byte[] buffer = new byte[BUFFER_SIZE];
+                    int byteCount = 0;
+                    while ((byteCount = bis.read(buffer)) != -1) { // 循环从输入流读取
+                        // buffer字节
+                        bos.write(buffer, 0, byteCount); // 将读取的输入流写入到输出流
+                    }
+                    bos.flush(); // 刷新缓冲区
+                } finally {
+                    try {
+                        bis.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    if (bos != null) {
+                        bos.close();
+                    }
                 }
             }
         } catch (Exception e) {
