@@ -227,7 +227,7 @@ public class SlHandlerUtil extends Handler {
      */
     public void routerDishActivity(Map<String, Object> dishParamsMap, String jumpUrl) {
         Message msg = new Message();
-        if (dishParamsMap.isEmpty() || null == dishParamsMap) {
+        if (null == dishParamsMap || dishParamsMap.isEmpty()) {
             msg.what = MSG_TOAST;
             msg.obj = "调转菜品详情异常，异常信息：必传数据为空！";
             sendMessage(msg);
@@ -241,7 +241,7 @@ public class SlHandlerUtil extends Handler {
         // Values become text by concatenation, so a missing key yields the text "null".
         String dishSkuId = dishParamsMap.get("skuId") + "";
         String dishChannel = dishParamsMap.get("channelId") + "";
-        if (TextUtils.isEmpty(dishSkuId)) {
+        if (TextUtils.isEmpty(dishSkuId) || TextUtils.equals(dishSkuId, "null")) {
             msg.what = MSG_TOAST;
             msg.obj = "skuId参数不能为空！";
         } else {
@@ -261,7 +261,7 @@ public class SlHandlerUtil extends Handler {
      */
     public void routerGoodsActivity(Map<String, Object> goodsParamsMap, String jumpUrl) {
         Message msg = new Message();
-        if (goodsParamsMap.isEmpty() || null == goodsParamsMap) {
+        if (null == goodsParamsMap || goodsParamsMap.isEmpty()) {
             msg.what = MSG_TOAST;
             msg.obj = "调转商品详情异常，异常信息：必传数据为空！";
             sendMessage(msg);
@@ -275,7 +275,7 @@ public class SlHandlerUtil extends Handler {
         String goodsChannel = goodsParamsMap.get("channelId") + "";
         // The channel is checked before the sku. The sku comes from skuId, or from id when skuId
         // is absent.
-        if (TextUtils.isEmpty(goodsChannel)) {
+        if (TextUtils.isEmpty(goodsChannel) || TextUtils.equals(goodsChannel, "null")) {
             msg.what = MSG_TOAST;
             msg.obj = "channel参数不能为空！";
         } else {
@@ -344,7 +344,7 @@ public class SlHandlerUtil extends Handler {
      */
     public void routerShopActivity(Map<String, Object> shopParamsMap, String jumpUrl) {
         Message msg = obtainMessage();
-        if (shopParamsMap.isEmpty() || null == shopParamsMap) {
+        if (null == shopParamsMap || shopParamsMap.isEmpty()) {
             msg.what = MSG_TOAST;
             msg.obj = "调转店铺详情异常，异常信息：必传数据为空！";
             sendMessage(msg);
@@ -357,9 +357,9 @@ public class SlHandlerUtil extends Handler {
         // The shop id comes from skuId, or from id when skuId is empty. Either way it is sent
         // under the single extra shopId.
         String shopSkuId = shopParamsMap.get("skuId") + "";
-        if (TextUtils.isEmpty(shopSkuId)) {
+        if (TextUtils.isEmpty(shopSkuId) || TextUtils.equals(shopSkuId, "null")) {
             shopSkuId = shopParamsMap.get("id") + "";
-            if (TextUtils.isEmpty(shopSkuId)) {
+            if (TextUtils.isEmpty(shopSkuId) || TextUtils.equals(shopSkuId, "null")) {
                 msg.what = MSG_TOAST;
                 msg.obj = "skuId参数不能为空！";
             } else {
@@ -384,7 +384,7 @@ public class SlHandlerUtil extends Handler {
      */
     public void routerTbGoodsActivity(Map<String, Object> goodsParamsMap, String jumpUrl) {
         Message msg = new Message();
-        if (goodsParamsMap.isEmpty() || null == goodsParamsMap) {
+        if (null == goodsParamsMap || goodsParamsMap.isEmpty()) {
             msg.what = MSG_TOAST;
             msg.obj = "调转淘宝商品详情异常，异常信息：必传数据为空！";
             sendMessage(msg);
@@ -403,7 +403,7 @@ public class SlHandlerUtil extends Handler {
             msg.what = MSG_TOAST;
             msg.obj = "淘宝tbId参数不能为空！";
         } else {
-            if (TextUtils.isEmpty(goodsChannel)) {
+            if (TextUtils.isEmpty(goodsChannel) || TextUtils.equals(goodsChannel, "null")) {
                 msg.what = MSG_TOAST;
                 msg.obj = "channel参数不能为空！";
             } else {
