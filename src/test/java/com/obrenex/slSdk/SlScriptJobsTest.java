@@ -106,6 +106,8 @@ public class SlScriptJobsTest {
         }
         SLSDK.getInstance().init(app, "", "", "").initTTs(app);
         SLSDK.getInstance().slTextBroadcast(app, "支付成功");
+        // the engine reports ready after the text was asked for, as it does on a device
+        shadowOf(ttsOf()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertEquals("支付成功", shadowOf(ttsOf()).getLastSpokenText());
         SLSDK.getInstance().pauseTTS();
         assertTrue(shadowOf(ttsOf()).isStopped());

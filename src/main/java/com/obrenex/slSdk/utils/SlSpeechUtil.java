@@ -5,6 +5,8 @@ import android.speech.tts.TextToSpeech;
 
 import com.obrenex.slSdk.enmu.SLVoiceEnum;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -13,6 +15,9 @@ import java.util.Locale;
 public class SlSpeechUtil {
     private static SlSpeechUtil instance;
     private TextToSpeech tts;
+    private boolean initDone;
+    private final List<String> pendingTexts = new ArrayList<>();
+    private final List<Float> pendingPitches = new ArrayList<>();
 
     public static synchronized SlSpeechUtil getInstance() {
         if (instance == null) {
@@ -25,11 +30,20 @@ public class SlSpeechUtil {
         if (tts != null) {
             return;
         }
+        initDone = false;
         tts = new TextToSpeech(context.getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
-                if (status == TextToSpeech.SUCCESS) {
-                    tts.setLanguage(Locale.CHINESE);
+                synchronized (SlSpeechUtil.this) {
+                    initDone = true;
+                    if (status == TextToSpeech.SUCCESS && tts != null) {
+                        tts.setLanguage(Locale.CHINESE);
+                        for (int i = 0; i < pendingTexts.size(); i++) {
+                            doSpeak(pendingPitches.get(i), pendingTexts.get(i));
+                        }
+                    }
+                    pendingTexts.clear();
+                    pendingPitches.clear();
                 }
             }
         });
@@ -46,7 +60,19 @@ public class SlSpeechUtil {
         if (tts == null) {
             initTTs(context);
         }
-        tts.setPitch(voice == SLVoiceEnum.VOICE_TYPE_MALE || voice == SLVoiceEnum.VOICE_TYPE_DUXY ? 0.8f : 1.0f);
+        float pitch = voice == SLVoiceEnum.VOICE_TYPE_MALE || voice == SLVoiceEnum.VOICE_TYPE_DUXY ? 0.8f : 1.0f;
+        synchronized (this) {
+            if (!initDone) {
+                pendingTexts.add(text);
+                pendingPitches.add(pitch);
+                return;
+            }
+        }
+        doSpeak(pitch, text);
+    }
+
+    private void doSpeak(float pitch, String text) {
+        tts.setPitch(pitch);
         tts.speak(text, TextToSpeech.QUEUE_ADD, null, String.valueOf(System.currentTimeMillis()));
     }
 
