@@ -68,7 +68,11 @@ public class SlStatusBarUtils {
         }
         Object color = attrs.get("color");
         if (color != null) {
-            setColorNoTranslucent(activity, Color.parseColor(String.valueOf(color)));
+            try {
+                setColorNoTranslucent(activity, Color.parseColor(String.valueOf(color)));
+            } catch (IllegalArgumentException ignored) {
+                // 颜色格式无法解析时保持当前状态栏颜色
+            }
         }
         Object mode = attrs.get("mode");
         if ("dark".equals(String.valueOf(mode))) {
