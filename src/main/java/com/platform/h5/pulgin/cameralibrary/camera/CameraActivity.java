@@ -20,6 +20,10 @@ public class CameraActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("output") != null) {
+            output = new File(savedInstanceState.getString("output"));
+            return;
+        }
         output = new File(getExternalCacheDir() != null ? getExternalCacheDir() : getCacheDir(),
                 "camera_" + System.currentTimeMillis() + ".jpg");
         Intent capture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -31,6 +35,14 @@ public class CameraActivity extends Activity {
             return;
         }
         startActivityForResult(capture, CameraUtils.REQUEST_CODE);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (output != null) {
+            outState.putString("output", output.getAbsolutePath());
+        }
     }
 
     @Override
