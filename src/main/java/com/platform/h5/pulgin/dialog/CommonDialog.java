@@ -31,6 +31,26 @@ public class CommonDialog extends DialogFragment {
     private int width = ViewGroup.LayoutParams.WRAP_CONTENT;
     private OnBindViewListener onBindViewListener;
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            layoutRes = savedInstanceState.getInt("layoutRes", layoutRes);
+            gravity = savedInstanceState.getInt("gravity", gravity);
+            dimAmount = savedInstanceState.getFloat("dimAmount", dimAmount);
+            width = savedInstanceState.getInt("width", width);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("layoutRes", layoutRes);
+        outState.putInt("gravity", gravity);
+        outState.putFloat("dimAmount", dimAmount);
+        outState.putInt("width", width);
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
