@@ -122,8 +122,8 @@ public class XwlBridgeWebView extends BridgeWebView {
         }
 
         if (Build.VERSION.SDK_INT >= 21) { //21表示5.0
-            // 5.0以上允许加载http和https混合的页面(5.0以下默认允许，5.0+默认禁止)
-            getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            // 5.0以上按兼容模式加载http和https混合的页面(5.0以下默认允许，5.0+默认禁止)
+            getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         initProgressView();
         initBaseHandlers();
@@ -424,7 +424,7 @@ public class XwlBridgeWebView extends BridgeWebView {
                         @Override
                         public void accept(Boolean aBoolean) throws Exception {
                             if (aBoolean) {
-                                getContext().startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phoneNum)));
+                                getContext().startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNum)));
                             } else {
                                 Toast.makeText(getContext(), "权限被拒绝", Toast.LENGTH_LONG).show();
                             }
