@@ -41,7 +41,7 @@ public class PictureToolEngine implements PictureToolCallback {
     }
 
     /**
-     * The gallery requires the user to pick between 1 and 9 images.
+     * The gallery requires the user to pick between 1 and maxSelectValue images.
      */
     @Override
     public void MultipleCamera(Activity activity,int maxSelectValue, int requestCode) {
@@ -49,7 +49,7 @@ public class PictureToolEngine implements PictureToolCallback {
         PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())
                 .imageEngine(GlideEngine.createGlideEngine())
-                .maxSelectNum(9)
+                .maxSelectNum(maxSelectValue)
                 .minSelectNum(1)
                 .forResult(requestCode);
     }
@@ -90,7 +90,7 @@ public class PictureToolEngine implements PictureToolCallback {
                 File file = new File(sourcePath);
 
                 // A missing file returns without calling the callback.
-                if (!file.exists()) {
+                if (!sourcePath.startsWith("content:") && !file.exists()) {
                     // 判断文件是否存在
                     Log.e(TAG, "sourcePath empty or not exists.");
                     return;
