@@ -94,6 +94,7 @@ public class HttpHeaderInterceptor implements Interceptor {
                             Log.d("ApiLog", httpCode + "-->退出登录-->错误信息:" + result);
                             // The app's callback is told before the exception is thrown.
                             PlatformManager.getInstance().invalidToken();
+                            response.close();
                             throw new ServerException(tokenInvalidResp.getCode(), tokenInvalidResp.getMsg());
                         } else if (httpCode == 10008) {
                             // The message is cleared before throwing, so the exception carries an
@@ -102,12 +103,15 @@ public class HttpHeaderInterceptor implements Interceptor {
                             tokenInvalidResp.setMsg("");
                             Log.d("ApiLog", "10008-->大票续期");
                             PlatformManager.getInstance().continueToken();
+                            response.close();
                             throw new ServerException(tokenInvalidResp.getCode(), tokenInvalidResp.getMsg());
                         } else if (httpCode == 10009) {
                             Log.d("ApiLog", httpCode + "-->退出登录-->错误信息:" + result);
                             PlatformManager.getInstance().invalidToken();
+                            response.close();
                             throw new ServerException(tokenInvalidResp.getCode(), tokenInvalidResp.getMsg());
                         } else {
+                            response.close();
                             throw new ServerException(tokenInvalidResp.getCode(), tokenInvalidResp.getMsg());
                         }
                     }
