@@ -295,8 +295,9 @@ public class PlatformManager {
 
 			@Override
 			public void onSuccess(User user) {
-				// The fetched user is only logged, never saved.
+				// The fetched user replaces the cached and stored one.
 				LogUtils.e("用户请求成功");
+				PlatformManager.this.saveUserInfo(user);
 			}
 		});
 
