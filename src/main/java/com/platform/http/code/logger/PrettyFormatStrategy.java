@@ -29,13 +29,30 @@ public class PrettyFormatStrategy implements FormatStrategy {
             sb.append("Thread: ").append(Thread.currentThread().getName()).append('\n');
         }
         StackTraceElement[] trace = Thread.currentThread().getStackTrace();
-        for (int i = 0; i < methodCount && methodOffset + i < trace.length; i++) {
-            StackTraceElement e = trace[methodOffset + i];
+        int start = getStackOffset(trace) + methodOffset;
+        for (int i = 0; i < methodCount && start + i < trace.length; i++) {
+            StackTraceElement e = trace[start + i];
             sb.append(e.getClassName()).append('.').append(e.getMethodName()).append(" (").append(e.getFileName()).append(':').append(e.getLineNumber()).append(")\n");
         }
         sb.append(message);
         String fullTag = onceOnlyTag == null || onceOnlyTag.isEmpty() || onceOnlyTag.equals(tag) ? tag : tag + "-" + onceOnlyTag;
         logStrategy.log(priority, fullTag, sb.toString());
+    }
+
+    /**
+     * Index of the first frame after this logger's own frames (adapter, printer, Logger, LogUtils).
+     */
+    private static int getStackOffset(StackTraceElement[] trace) {
+        String pkg = PrettyFormatStrategy.class.getName().substring(0, PrettyFormatStrategy.class.getName().lastIndexOf('.') + 1);
+        int offset = 0;
+        for (int i = 0; i < trace.length; i++) {
+            if (trace[i].getClassName().startsWith(pkg)) {
+                offset = i + 1;
+            } else if (offset > 0) {
+                break;
+            }
+        }
+        return offset;
     }
 
     public static class Builder {
