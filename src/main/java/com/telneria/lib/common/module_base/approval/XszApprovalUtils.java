@@ -203,7 +203,9 @@ public class XszApprovalUtils {
         list.remove(0);
         // Removes entries from the passed list itself, not from a copy. The first node is shown in
         // the header instead.
-        list.remove(list.size() - 1);
+        if (!list.isEmpty()) {
+            list.remove(list.size() - 1);
+        }
 
         List<XszDetailActivityListBeanResponse> detailList = new ArrayList<>(list.size());
 
@@ -316,6 +318,9 @@ public class XszApprovalUtils {
                     buffer.append(",");
                 }
             }
+        }
+        if (buffer.length() == 0) {
+            return "";
         }
         return buffer.toString().substring(0, buffer.toString().length() - 1);
     }
