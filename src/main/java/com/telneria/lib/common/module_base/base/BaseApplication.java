@@ -119,7 +119,7 @@ public class BaseApplication extends MultiDexApplication {
      * @param env 当前app环境
      */
     private void initMMKV(int env) {
-        String data = Environment.getDataDirectory().getPath();
+        String data = getFilesDir().getPath();
 
         // Each environment gets its own MMKV directory, e.g. env 1 gives data dir +
         // "/data/xsz_dev/". Values other than 1 to 4 leave the bare data directory path.
