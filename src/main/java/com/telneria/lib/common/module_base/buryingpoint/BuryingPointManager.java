@@ -155,7 +155,7 @@ public class BuryingPointManager {
             propertiesMap.put("v_osVersion", android.os.Build.VERSION.RELEASE);
             // Relies on mUserAgent having been set by the constructor before this first runs.
             propertiesMap.put("v_userAgent", mUserAgent);
-            propertiesMap.put("v_phoneBrand", android.os.Build.MODEL);
+            propertiesMap.put("v_phoneBrand", android.os.Build.BRAND);
             propertiesMap.put("v_phoneModel", android.os.Build.MODEL);
             propertiesMap.put("platform", "Android-xsz");
             propertiesMap.put("v_screenHeight", DensityUtils.getScreenHeight(BaseApplication.getContext()) + "");
