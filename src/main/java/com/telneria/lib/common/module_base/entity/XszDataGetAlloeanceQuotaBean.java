@@ -227,7 +227,7 @@ public class XszDataGetAlloeanceQuotaBean implements Serializable {
     /**
      * Plain holder. When a value is absent, id reads 0 and name reads null.
      */
-    public static class PermanentResidenceBean {
+    public static class PermanentResidenceBean implements Serializable {
         private int id;
         private String name;
 
@@ -253,7 +253,7 @@ public class XszDataGetAlloeanceQuotaBean implements Serializable {
      * isAutoApproval are ints, isStart is a String and intelligentRecommend is a boolean, so each
      * one must be tested in its own way.
      */
-    public static class AllowanceCompanyConfigBean {
+    public static class AllowanceCompanyConfigBean implements Serializable {
 
         private String companyResidentProvince; //公司常驻省
         private String companyResidentProvinceCode; //公司常驻省code
