@@ -41,6 +41,12 @@ public class XszQueryTemplateRadioAdapter extends BaseQuickAdapter<XszQueryTempl
 //            选中即无操作
         if (adapterRadioObj.isCheck) return;
 
+        // The checked row is looked up each time: a pre-checked option, or new data set on a reused
+        // adapter, is not where the last click was.
+        mOldSelectPosition = -1;
+        for (int i = 0; i < getData().size(); i++) {
+            if (getData().get(i).isCheck) mOldSelectPosition = i;
+        }
 //                清空上次选中项的checked状态
         if (-1 != mOldSelectPosition) {
             XszQueryTemplateResponse.TemplateContentListBean.OptionBean optionBean = getItem(mOldSelectPosition);
