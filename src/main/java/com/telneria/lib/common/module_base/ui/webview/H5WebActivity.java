@@ -99,7 +99,7 @@ public class H5WebActivity extends AppCompatActivity implements View.OnClickList
         if (!TextUtils.isEmpty(statusColor)) {
             StatusBarAdapter.changeStatusBarColor(this, Color.parseColor(statusColor));
         } else {
-            StatusBarAdapter.changeStatusBarColor(this, android.R.color.white);
+            StatusBarAdapter.changeStatusBarColor(this, Color.WHITE);
         }
         if (!TextUtils.isEmpty(toolBarColor)) {
             rl_web_toolbar.setBackgroundColor(Color.parseColor(toolBarColor));
@@ -347,6 +347,16 @@ public class H5WebActivity extends AppCompatActivity implements View.OnClickList
                 finish();
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (null != mWebView) {
+            mWebView.removeJavascriptInterface("SLScript");
+            mWebView.stopLoading();
+            mWebView.destroy();
+        }
+        super.onDestroy();
     }
 
     @Override
