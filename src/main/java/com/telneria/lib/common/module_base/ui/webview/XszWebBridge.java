@@ -118,7 +118,7 @@ public class XszWebBridge {
 
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (mShareCallBackFunction != null) {
+        if (mShareCallBackFunction != null && requestCode != 188) {
             // 分享
             UMShareAPI.get(context).onActivityResult(requestCode, resultCode, data);
             mShareCallBackFunction = null;
