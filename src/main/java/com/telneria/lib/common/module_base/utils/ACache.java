@@ -30,7 +30,7 @@ public class ACache {
 
     /** Keeps value for saveTime seconds. */
     public void put(String key, String value, int saveTime) {
-        long expiry = System.currentTimeMillis() + saveTime * 1000L;
+        long expiry = saveTime == 0 ? 0 : System.currentTimeMillis() + saveTime * 1000L;
         write(file(key), (expiry + "\n" + value).getBytes(StandardCharsets.UTF_8));
     }
 
@@ -57,7 +57,7 @@ public class ACache {
         }
         String s = new String(b, StandardCharsets.UTF_8);
         int nl = s.indexOf('\n');
-        if (nl < 0 || Long.parseLong(s.substring(0, nl)) < System.currentTimeMillis()) {
+        if (nl < 0 || isExpired(Long.parseLong(s.substring(0, nl)))) {
             remove(key);
             return null;
         }
@@ -72,6 +72,10 @@ public class ACache {
     public boolean remove(String key) {
         file(key + ".png").delete();
         return file(key).delete();
+    }
+
+    private static boolean isExpired(long expiry) {
+        return expiry != 0 && expiry < System.currentTimeMillis();
     }
 
     private File file(String key) {
