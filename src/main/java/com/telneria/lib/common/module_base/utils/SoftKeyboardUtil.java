@@ -43,7 +43,7 @@ public class SoftKeyboardUtil {
             et.requestFocus();
             InputMethodManager imm = (InputMethodManager) context
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.showSoftInput(et, InputMethodManager.HIDE_NOT_ALWAYS);
+            imm.showSoftInput(et, 0);
         }
     }
 
