@@ -548,7 +548,7 @@ public class StringUtils {
      * @Title: isNumeric
      */
     public static boolean isNumeric(String str) {
-        Pattern pattern = Pattern.compile("^[0-9]+(.[0-9]+)?$");
+        Pattern pattern = Pattern.compile("^[0-9]+(\\.[0-9]+)?$");
         return pattern.matcher(str).matches();
     }
 
