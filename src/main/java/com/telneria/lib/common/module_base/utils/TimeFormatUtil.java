@@ -157,8 +157,10 @@ public class TimeFormatUtil {
             } else if (spendTime > (60 * 60 * 24 * 2) &&
                 (spendTime < (60 * 60 * 24 * 365))) {
                 temp = FormatUtil.dateFormatWithoutFormate(time, "MM-dd HH:mm");
-            } else if ((60 * 60 * 24) < spendTime && spendTime <= (60 * 60 * 24 * 2)) {
+            } else if (0 < spendTime && spendTime <= (60 * 60 * 24 * 2)) {
                 temp = "昨天 " + FormatUtil.dateFormatWithoutFormate(time, "HH:mm");
+            } else {
+                temp = FormatUtil.dateFormatWithoutFormate(time, "yyyy-MM-dd HH:mm");
             }
         }else {
             temp = FormatUtil.dateFormatWithoutFormate(time, "HH:mm");
@@ -208,6 +210,7 @@ public class TimeFormatUtil {
             date = sdf.parse(time);
         } catch (ParseException e) {
             e.printStackTrace();
+            return time;
         }
         Calendar c=Calendar.getInstance();  //得到日历
         c.setTime(date);
@@ -224,6 +227,7 @@ public class TimeFormatUtil {
             date = sdf.parse(time);
         } catch (ParseException e) {
             e.printStackTrace();
+            return 0;
         }
         Calendar c=Calendar.getInstance();
         c.setTime(date);
@@ -238,6 +242,7 @@ public class TimeFormatUtil {
             date = sdf.parse(time);
         } catch (ParseException e) {
             e.printStackTrace();
+            return 0;
         }
         Calendar c=Calendar.getInstance();
         c.setTime(date);
@@ -321,6 +326,7 @@ public class TimeFormatUtil {
             date = u2d.parse(time);
         } catch (ParseException e) {
             e.printStackTrace();
+            return time;
         }
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月");
@@ -337,10 +343,15 @@ public class TimeFormatUtil {
         calendar2.setTime(date2);
         int day1 = calendar2.get(GregorianCalendar.DAY_OF_YEAR) - calendar1.get(GregorianCalendar.DAY_OF_YEAR);
         int year1 = calendar2.get(GregorianCalendar.YEAR);
-        if (calendar1.get(GregorianCalendar.YEAR) != year1) {
+        if (calendar1.get(GregorianCalendar.YEAR) < year1) {
             do {
                 day1 += calendar1.getActualMaximum(Calendar.DAY_OF_YEAR);
                 calendar1.add(GregorianCalendar.YEAR, 1);
+            } while (calendar1.get(GregorianCalendar.YEAR) != year1);
+        } else if (calendar1.get(GregorianCalendar.YEAR) > year1) {
+            do {
+                calendar1.add(GregorianCalendar.YEAR, -1);
+                day1 -= calendar1.getActualMaximum(Calendar.DAY_OF_YEAR);
             } while (calendar1.get(GregorianCalendar.YEAR) != year1);
         }
         return day1;
@@ -359,7 +370,7 @@ public class TimeFormatUtil {
             Date b1 = sdf.parse(s2);
           b= a.compareTo(b1);
         } catch (ParseException e) {
-            e.printStackTrace();
+            throw new IllegalArgumentException(e);
         }
         return b;
 
@@ -408,7 +419,7 @@ public class TimeFormatUtil {
         return ts;
     }
     public static  String  getTime(String  s){
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy年MM月dd日 hh:mm");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
         Long time1=null;
         try {
             time1 = simpleDateFormat.parse(s)
@@ -527,6 +538,7 @@ public class TimeFormatUtil {
             c.setTime(date2);
         } catch (ParseException e) {
             e.printStackTrace();
+            return result;
         }
 
         switch (type){
@@ -534,7 +546,7 @@ public class TimeFormatUtil {
                 result= c.get( Calendar.YEAR );
                 break;
             case 1:
-                result= c.get( Calendar.MONTH );//注意,这里要加1
+                result= c.get( Calendar.MONTH )+1;//注意,这里要加1
                 break;
             case 2:
                 result= c.get( Calendar.DATE );
@@ -679,6 +691,7 @@ public class TimeFormatUtil {
             c.setTime(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            return 0;
         }
 
         return c.getTimeInMillis();
