@@ -9,6 +9,9 @@ public class FastClick {
     static private LimitQueue<OneClick> mQueue = new LimitQueue<>(20);
 
     public static boolean check(Object obj) {
+        if (null == obj) {
+            obj = Thread.currentThread().getStackTrace()[2].getMethodName();
+        }
         return check(obj, DEFAULT_TIME);
     }
 
