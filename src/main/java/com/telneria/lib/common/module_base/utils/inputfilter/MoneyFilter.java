@@ -101,14 +101,19 @@ public class MoneyFilter implements InputFilter {
 		}
 		//验证输入金额的大小
 		StringBuilder placingNum = new StringBuilder(destText);
-		placingNum.insert(dstart, sourceText);
-		double double_sourceNum = Double.parseDouble(placingNum.toString());
+		placingNum.replace(dstart, dend, sourceText);
+		double double_sourceNum;
+		try {
+			double_sourceNum = Double.parseDouble(placingNum.toString());
+		} catch (NumberFormatException e) {
+			return dest.subSequence(dstart, dend);
+		}
 		// Over MAX_VALUE the replaced text is put back, undoing the edit. For example, with max
 		// 500, typing "1" after "50" is refused.
 		if (double_sourceNum > MAX_VALUE) {
 			return dest.subSequence(dstart, dend);
 		} else {
-			return dest.subSequence(dstart, dend) + sourceText;
+			return sourceText;
 		}
 	}
 }
