@@ -690,7 +690,9 @@ public class RetrofitClient {
     public void setRequestCacheHeader(String requestID, Headers headers) {
         if (mRequestCacheHeaders == null) {
             synchronized (this) {
-                mRequestCacheHeaders = new HashMap<>();
+                if (mRequestCacheHeaders == null) {
+                    mRequestCacheHeaders = new HashMap<>();
+                }
             }
         }
         synchronized (this) {
@@ -740,11 +742,13 @@ public class RetrofitClient {
             }
             String requestID = builder.getRequestID();
             //for refresh token request
-            if (!TextUtils.isEmpty(requestID) && RetrofitClient.getInstance().getRequestCacheHeaders() != null
-                    && RetrofitClient.getInstance().getRequestCacheHeaders().containsKey(requestID)) {
-                if (builder.getRequestHeaders() == null)
-                    builder.setRequestHeaders(RetrofitClient.getInstance().getRequestCacheHeaders().get(requestID));
-                RetrofitClient.getInstance().removeRequestCacheHeader(requestID);
+            synchronized (RetrofitClient.getInstance()) {
+                if (!TextUtils.isEmpty(requestID) && RetrofitClient.getInstance().getRequestCacheHeaders() != null
+                        && RetrofitClient.getInstance().getRequestCacheHeaders().containsKey(requestID)) {
+                    if (builder.getRequestHeaders() == null)
+                        builder.setRequestHeaders(RetrofitClient.getInstance().getRequestCacheHeaders().get(requestID));
+                    RetrofitClient.getInstance().removeRequestCacheHeader(requestID);
+                }
             }
 
 
