@@ -115,7 +115,7 @@ public class ResponseBean<T> implements IBaseResponseBean {
     @Override
     public String toString() {
         return "ResponseBean{" +
-            " mClass='" + mClass.getSimpleName() + '\'' +
+            " mClass='" + (mClass == null ? null : mClass.getSimpleName()) + '\'' +
             ", errCode='" + errCode + '\'' +
             ", msg='" + message + '\'' +
             ", data='" + data + '\'' +
