@@ -214,7 +214,8 @@ public class RxUtils {
                 // A failure building one part is logged and only that file is dropped.
                 try {
                     String extension = FileUtils.getFileExtensionFromUrl(file.getPath());
-                    MediaType mediaType = MediaType.parse(MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase()));
+                    String mimeType = extension == null ? null : MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase());
+                    MediaType mediaType = mimeType == null ? null : MediaType.parse(mimeType);
                     RequestBody requestBody = RequestBody.create(mediaType, file);
                     // Every file shares the form field name "file", so they arrive as repeated
                     // fields.
@@ -248,7 +249,8 @@ public class RxUtils {
             if (file != null && file.exists()) {
                 try {
                     String extension = FileUtils.getFileExtensionFromUrl(file.getPath());
-                    MediaType mediaType = MediaType.parse(MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase()));
+                    String mimeType = extension == null ? null : MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase());
+                    MediaType mediaType = mimeType == null ? null : MediaType.parse(mimeType);
                     RequestBody requestBody = RequestBody.create(mediaType, file);
                     builder.addFormDataPart(key, file.getName(), requestBody);
                 } catch (Exception e) {
