@@ -188,9 +188,10 @@ public class StreamUtil {
    public static byte[] readAndClose(InputStream inputStream) {
       if (inputStream == null) return null;
       try {
-         byte[] readBytes = new byte[inputStream.available()];
-         if (inputStream.read(readBytes) > 0) {
-            return readBytes;
+         ByteArrayOutputStream output = new ByteArrayOutputStream();
+         io(inputStream, output);
+         if (output.size() > 0) {
+            return output.toByteArray();
          }
       } catch (Exception e) {
          e.printStackTrace();
@@ -258,7 +259,7 @@ public class StreamUtil {
       if (input instanceof FileInputStream) {
          FileChannel channel = ((FileInputStream) input).getChannel();
          // 空文件时保留默认大小，避免零长度缓冲区
-         if (channel.size() > 0) {
+         if (channel.size() > 0 && channel.size() < buffersize) {
             buffersize = (int) channel.size();
          }
       }
