@@ -33,6 +33,9 @@ class XszBaseAssiastantBottomCarePop : BasePopupWindow,
             findViewById<TextView>(R.id.tv_menu_assistant_main_care_income)
         val tv_menu_assistant_main_care_goout: TextView? =
             findViewById<TextView>(R.id.tv_menu_assistant_main_care_goout)
+        tv_menu_assistant_main_care_weather?.setOnClickListener(this)
+        tv_menu_assistant_main_care_income?.setOnClickListener(this)
+        tv_menu_assistant_main_care_goout?.setOnClickListener(this)
     }
 
     override fun onCreateContentView(): View {
