@@ -479,7 +479,20 @@ class XszAssistantMainFragment : XszBaseMvpUrlFragment() {
                 }
             }
         } else {
-            // Every failed request, of any type, ends up here and only shows the server message.
+            // A failed monthly statistics request still counts toward the pair and leaves "0.00"
+            // for that side.
+            if (requestCls == XszMonthlyStatisticsRequestBean::class.java) {
+                XszAssistantConfig.requestCount = XszAssistantConfig.requestCount + 1
+                if ("1" == responseBean?.carry) {
+                    XszAssistantConfig.expenditureAmount = "0.00"
+                } else {
+                    XszAssistantConfig.incomeAmount = "0.00"
+                }
+                if (XszAssistantConfig.requestCount == 2) {
+                    XszAssistantConfig.requestCount = 0
+                }
+            }
+            // Every failed request, of any type, shows the server message.
             ToastUtils.showToast(responseBean?.errMsg)
         }
     }
@@ -596,6 +609,8 @@ class XszAssistantMainFragment : XszBaseMvpUrlFragment() {
                 // undoes this.
                 mBinding?.includeViewBottomBar!!.clViewBottomBar.visibility = View.GONE
                 mBinding?.includeViewTestBar!!.clViewTestBar.visibility = View.VISIBLE
+                mBinding?.includeViewTestBar?.btnAssistantMainTestUnknow?.visibility =
+                    if (firstQuestion.answerList.size != 3) View.GONE else View.VISIBLE
                 mBinding?.rvlvAssistantMainHelpCenter!!.visibility = View.GONE
             }
 
