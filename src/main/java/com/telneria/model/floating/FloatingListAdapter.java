@@ -22,10 +22,9 @@ class FloatingListAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, final T item) {
-        // The position is captured when the item is bound, and both listeners report that value
-        // until the holder is bound again.
-        final int position = helper.getAdapterPosition();
+    protected void convert(final BaseViewHolder helper, final T item) {
+        // The position is read from the holder when a tap happens, so both listeners report the
+        // item's current place in the list.
         ImageView thumbnail = helper.getView(R.id.iv_thumbnail);
         ImageView delete = helper.getView(R.id.iv_delete);
         // The item is handed to Glide as is, so T must be a type Glide can load.
@@ -33,7 +32,8 @@ class FloatingListAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
         thumbnail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onItemClickCallBack != null) {
+                final int position = helper.getAdapterPosition();
+                if (onItemClickCallBack != null && position >= 0) {
                     // The view id tells the callback whether the thumbnail or delete button was
                     // tapped. With no callback set, taps are ignored.
                     onItemClickCallBack.onItemClick(R.id.iv_thumbnail, item, position);
@@ -44,7 +44,8 @@ class FloatingListAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
         delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onItemClickCallBack != null) {
+                final int position = helper.getAdapterPosition();
+                if (onItemClickCallBack != null && position >= 0) {
                     onItemClickCallBack.onItemClick(R.id.iv_delete, item, position);
                 }
             }
