@@ -274,7 +274,7 @@ public class FloatingService<T> extends Service {
             if (avatarView == null) return;
             // When full, the entries just appended are dropped from both lists and a hint dialog
             // is shown instead.
-            if (FloatingManager.recommendBeanList.size() >= mMaxFloatingNum) {
+            if (FloatingManager.recommendBeanList.size() > mMaxFloatingNum) {
                 FloatingManager.cacheBitmapList.remove(FloatingManager.cacheBitmapList.size() - 1);
                 FloatingManager.recommendBeanList.remove(FloatingManager.recommendBeanList.size() - 1);
                 new XszCommonHintDialog.Builder(ViewManager.getInstance().topView().getCtx())
@@ -316,9 +316,9 @@ public class FloatingService<T> extends Service {
         public void addFloatItemList() {
             if (avatarView == null) return;
             int size = FloatingManager.recommendBeanList.size();
-            // At the limit, only the list dialog and a toast are shown, and no drawables are
+            // Over the limit, only the list dialog and a toast are shown, and no drawables are
             // added.
-            if (size >= mMaxFloatingNum) {
+            if (size > mMaxFloatingNum) {
                 showFloatingListDialog();
                 Toast.makeText(FloatingService.this, "已超过最大数目", Toast.LENGTH_LONG).show();
                 return;
