@@ -184,7 +184,7 @@ class XszGooutRecordAdapter(mList:MutableList<XszDataQueryMessagePageBean.Record
         val listBeans: List<XszDataDestCityListBean?>? =
             if (data.messageTravelInfo?.destCityList !== null) data.messageTravelInfo?.destCityList else null
 
-        return if (listBeans != null) {
+        return if (listBeans != null && listBeans.isNotEmpty()) {
             // Only GWC records with two or more cities list them all, comma-joined, e.g. "途径
             // A,B,C". Every other case shows just the first city after "去过".
             if ("GWC" == sourceType && listBeans.size > 1) {
