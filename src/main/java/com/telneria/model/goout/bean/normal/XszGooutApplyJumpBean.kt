@@ -24,7 +24,7 @@ class XszGooutApplyJumpBean : Serializable {
      */
     var messageSources : MessageSources?=null
 
-    class MessageSources {
+    class MessageSources : Serializable {
         var businessSource: String? = ""
         var approveId: String? = ""
         var messageTime: String? = ""
