@@ -191,10 +191,10 @@ class XszGooutApplyModel(view: IBaseView): BasePresenter(view) {
             return
         } else if ("LBS" == it.businessSource ||"APP位置信息" == it.businessSource) {
             val tvText = String.format("%s%s",dealGooutMsgDateName(it.businessSource), FormatUtil.dateFormatFORMAT_DATE_YYYYMMdd_HHmm(it.messageTime))
+            mBinding?.includeGooutApplyBaseMessage?.tvApplyGoOutMessageDate?.text = tvText
             if (it.allowanceType == 1) { // 误餐
                 dealDistance(it, mBinding?.includeGooutApplyBaseMessage?.tvApplyGoOutMessageDate)
             }
-            mBinding?.includeGooutApplyBaseMessage?.tvApplyGoOutMessageDate?.text = tvText
             mBinding?.includeGooutApplyBaseMessage?.tvApplyGoOutMessageValue?.text = it.destinationCity
         } else {
             mBinding?.includeGooutApplyBaseMessage?.constraint?.visibility = View.GONE
@@ -449,11 +449,10 @@ class XszGooutApplyModel(view: IBaseView): BasePresenter(view) {
      * @Description 是否展示其他原因输入框
      */
     private fun isShowOtherReasonView(treavelReason: String?, mCauseStatement: List<String>): Boolean {
-        // The result depends only on whether mCauseStatement contains "其他" and the reason is
-        // non-empty, not on which reason was chosen.
+        // The box is shown only when the chosen reason is the "其它" entry of mCauseStatement.
         if (!TextUtils.isEmpty(treavelReason)) {
             for (causeStatement in mCauseStatement) {
-                if ("其他" == causeStatement) {
+                if ("其它" == causeStatement && causeStatement == treavelReason) {
                     return true
                 }
             }
@@ -632,16 +631,16 @@ class XszGooutApplyModel(view: IBaseView): BasePresenter(view) {
         val xszDataDestCityListBeans = xszGoOutApplyRequestBean?.messageTravelInfo?.destCityList
         // GWC with no city list or a single city cannot be changed. This branch must stay ahead of
         // the later "GWC" branch, which handles multi-city routes.
-        if ("GWC" == businessSource && (xszDataDestCityListBeans == null || xszDataDestCityListBeans.size == 1)) {
+        if (("GWC" == businessSource || "公务用车出行" == businessSource) && (xszDataDestCityListBeans == null || xszDataDestCityListBeans.size == 1)) {
             //修改目的地提示
             xszHintmDialog.setTvContent("目的城市对应【公务用车申请出行单】的目的地城市，不支持修改").build().show()
-        } else if ("LBS" == businessSource) {
+        } else if ("LBS" == businessSource || "APP位置信息" == businessSource) {
             //修改目的地提示
             xszHintmDialog.setTvContent("目的城市对应 APP位置记录的城市，不支持修改").build().show()
-        } else if ("travelOrder" == businessSource) {
+        } else if ("travelOrder" == businessSource || "差旅订单" == businessSource) {
             //修改目的地提示
             xszHintmDialog.setTvContent("目的城市对应 差旅订单目的地所属城市，不支持修改").build().show()
-        } else if ("GWC" == businessSource) {
+        } else if ("GWC" == businessSource || "公务用车出行" == businessSource) {
             //修改目的地选择
             XszRoutePopupWindow(context).setData(xszDataDestCityListBeans)
                 .setOnItemClick(object : XszRoutePopupWindow.OnItemClick {
@@ -710,8 +709,8 @@ class XszGooutApplyModel(view: IBaseView): BasePresenter(view) {
         for (noSelectCalendar in noSelectCalendarsList!!) {
             // The days are compared by year, month and day only, so the time of day on either
             // Calendar is ignored.
-            val calendarDay = calendar.get(Calendar.YEAR).toString() + "" + (calendar.get(Calendar.MONTH) + 1) + "" + calendar.get(Calendar.DAY_OF_MONTH)
-            val noCalendarDay = noSelectCalendar.get(Calendar.YEAR).toString() + "" + (noSelectCalendar.get(Calendar.MONTH) + 1) + "" + noSelectCalendar.get(Calendar.DAY_OF_MONTH)
+            val calendarDay = calendar.get(Calendar.YEAR).toString() + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + calendar.get(Calendar.DAY_OF_MONTH)
+            val noCalendarDay = noSelectCalendar.get(Calendar.YEAR).toString() + "-" + (noSelectCalendar.get(Calendar.MONTH) + 1) + "-" + noSelectCalendar.get(Calendar.DAY_OF_MONTH)
             if (calendarDay == noCalendarDay) {
                 return true
             }
