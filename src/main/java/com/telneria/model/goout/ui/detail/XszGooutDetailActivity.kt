@@ -92,9 +92,9 @@ class XszGooutDetailActivity : XszBaseMvpUrlView() {
 
         mBinding!!.run {
             includeGooutDetail.includeGooutDetailApplyMsg.clGooutDeailMsg.setOnClickListener {
-                // Relies on the detail response having arrived, since the bean is only set in
+                // Does nothing until the detail response has arrived, since the bean is only set in
                 // onResponse.
-                xszDataQueryTravelDetailBean!!.let { dataQueryTravelDetailBean ->
+                xszDataQueryTravelDetailBean?.let { dataQueryTravelDetailBean ->
                     val messageInfo = dataQueryTravelDetailBean.messageTravelInfo
                     // Only the first destination city is passed on.
                     if (messageInfo != null && messageInfo.destCityList != null && messageInfo.destCityList.size > 0) {
