@@ -175,14 +175,13 @@ class XszGooutDetailModel constructor( iView: IBaseView?) : BasePresenter(iView)
             dealPlatformPushData(bean, mBinding)
         } else {
             val time = String.format("%s%s",  dealGooutMsgDateName(bean.businessSource),FormatUtil.dateFormatWithoutFormate(bean.messageTime, "yyyy/MM/dd HH:mm"))
+            // This runs before dealDistance, so any text dealDistance sets, synchronously or in
+            // the asynchronous distance callback, replaces it.
+            mBinding.includeGooutDetail.includeGooutDetailApplyMsg.tvGoOutRecordTime.setText(time)//数据来源时间
             // Distance is only looked up for meal allowance records.
             if (bean.allowanceType == 1){
                 dealDistance(bean, mBinding.includeGooutDetail.includeGooutDetailApplyMsg.tvGoOutRecordTime)
             }
-            // This runs after dealDistance returns, so any text dealDistance sets synchronously is
-            // replaced here. Only the asynchronous distance callback, which arrives later, can
-            // leave its text in place.
-            mBinding.includeGooutDetail.includeGooutDetailApplyMsg.tvGoOutRecordTime.setText(time)//数据来源时间
             mBinding.includeGooutDetail.includeGooutDetailApplyMsg.ivGooutMsgRightArrrow.visibility = View.VISIBLE
             mBinding.includeGooutDetail.includeGooutDetailApplyMsg.tvGoOutLocation.setText(name+" "+bean.destinationCity)
         }
@@ -246,8 +245,8 @@ class XszGooutDetailModel constructor( iView: IBaseView?) : BasePresenter(iView)
      */
     private fun dealPlatformPushData(bean: XszDataQueryTravelDetailBean, mBinding: XszGooutActivityDetailBinding) {
 
-        val beginDate = bean.messageTravelInfo!!.beginDate
-        val endDate = bean.messageTravelInfo!!.endDate
+        val beginDate = bean.messageTravelInfo?.beginDate
+        val endDate = bean.messageTravelInfo?.endDate
         if (TextUtils.isEmpty(beginDate)||TextUtils.isEmpty(endDate)){
             return
         }
