@@ -319,9 +319,9 @@ class XszApplyGooutMainFragment : XszBaseMvpUrlFragment() {
                 gooutMap = xszApplyGooutMainModel!!.setCalendarViewSchemeDate(gooutDataBeanLs,mCalendarView)
             }else if (requestCls == XszQueryTravelDetailRequestBean::class.java) {
                 //展示外出详情
-                var bean = responseBean!!.data as XszDataQueryTravelDetailBean
+                var bean = responseBean!!.data as XszDataQueryTravelDetailBean?
                 // The panels switch to the detail view only when the response carries data.
-                if (responseBean.data != null) {
+                if (bean != null) {
                     mBinding!!.groupHasData.constraint.visibility = View.VISIBLE
                     mBinding!!.groupHasNoData.constraint.visibility = View.GONE
                     xszApplyGooutMainModel!!.setGooutUIData(bean, mBinding)
