@@ -73,8 +73,10 @@ class XszApplyGooutMainModel(view: IBaseView) : BasePresenter(view) {
         mCalendarView: CalendarView
     ): HashMap<String, String> {
         val travelTimeAndCodemap = HashMap<String, String>()
-        // On an empty list setSchemeDate is not called, so earlier marks stay on the view and an
-        // empty map is returned.
+        // On an empty list the marks on the view are cleared and an empty map is returned.
+        if (dataQueryTravelDateListlBeanList.isEmpty()) {
+            mCalendarView.clearSchemeDate()
+        }
         if (dataQueryTravelDateListlBeanList.isNotEmpty()) {
             val map = HashMap<String, Calendar>()
             dataQueryTravelDateListlBeanList.forEach { it: XszDataQueryTravelDateListlBean ->
@@ -165,9 +167,10 @@ class XszApplyGooutMainModel(view: IBaseView) : BasePresenter(view) {
                     xszDataSelectByCodeBean.mealRulesSubsidy,
                     xszDataSelectByCodeBean.travelRulesSubsidy
                 ).filterNotNull().let {
-                    // The rule text is set only when both rule fields are non-null, even though
-                    // only one of them is shown.
-                    if (it.size == 2) {
+                    // The rule text is set when the rule field of the selected allowance type is
+                    // non-null.
+                    if ((if (xszDataSelectByCodeBean.allowanceType == 1) xszDataSelectByCodeBean.mealRulesSubsidy else
+                                xszDataSelectByCodeBean.travelRulesSubsidy) != null) {
                         mBinding.groupHasData.tvGooutMainApplyRuleValue.text =
                             if (xszDataSelectByCodeBean.allowanceType == 1) xszDataSelectByCodeBean.mealRulesSubsidy else
                                 xszDataSelectByCodeBean.travelRulesSubsidy
