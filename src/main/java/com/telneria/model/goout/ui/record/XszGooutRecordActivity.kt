@@ -98,11 +98,12 @@ class XszGooutRecordActivity : XszBaseMvpUrlView() {
             val isHaveNextPage: Boolean = (checkPageBean.pages == 0)||(checkPageBean.current == checkPageBean.pages) //没有下一页
             mBinding?.smartRefreshLayout!!.setNoMoreData(isHaveNextPage)
             // The layout state separates a refresh or first load, which replaces the list, from a
-            // load-more, which appends; any other state leaves the list as it is.
+            // load-more, which appends (the finish calls above may be deferred, so it can still be
+            // refreshing or loading); any other state leaves the list as it is.
             when (mBinding?.smartRefreshLayout!!.state) { //更新数据状态
-                RefreshState.RefreshFinish, RefreshState.None-> xszGooutRecordAdapter!!.setNewInstance(checkPageBean.records?.toMutableList())
+                RefreshState.Refreshing, RefreshState.RefreshFinish, RefreshState.None-> xszGooutRecordAdapter!!.setNewInstance(checkPageBean.records?.toMutableList())
 
-                RefreshState.LoadFinish -> checkPageBean.records?.let {
+                RefreshState.Loading, RefreshState.LoadFinish -> checkPageBean.records?.let {
                     xszGooutRecordAdapter!!.addData(
                         it
                     )
@@ -124,10 +125,12 @@ class XszGooutRecordActivity : XszBaseMvpUrlView() {
 
         override fun onLoadMore(refreshLayout: RefreshLayout) {
             // The next page is requested only while pageNum + 1 does not exceed total from the
-            // last response; otherwise no request is sent.
+            // last response; otherwise no request is sent and the load-more indicator is finished.
             if (xszGooutRecordModel!!.pageNum + 1 <= total) {
                 xszGooutRecordModel!!.pageNum = xszGooutRecordModel!!.pageNum + 1
                 xszGooutRecordModel!!.requestRecord()
+            } else {
+                refreshLayout.finishLoadMore()
             }
         }
     }
