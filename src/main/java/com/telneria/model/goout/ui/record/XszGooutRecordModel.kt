@@ -216,17 +216,21 @@ class XszGooutRecordModel(view: IBaseView) : BasePresenter(view) {
                 }
                 R.id.tv_seeDetails -> {//查看详情 定位
                     if (FastClickUtils.isFastClick()) {
-                        // Only the reference is checked. A null travel info, end date or business
-                        // source, or an empty destination list, still throws below.
-                        if (bean.extendInfo != null && bean.extendInfo?.reference != null) {
+                        // The call is made only when the reference, travel info and a first
+                        // destination are present; end date and business source may be missing.
+                        val travelInfo = bean.messageTravelInfo
+                        val destCity = travelInfo?.destCityList?.firstOrNull()
+                        if (bean.extendInfo != null && bean.extendInfo?.reference != null
+                            && travelInfo != null && destCity != null
+                        ) {
                             XszMessageSourceUtils.messageSourceMethod(
                                 context!!,
-                                bean.messageTravelInfo?.destCityList!![0]?.destCityName!!,
-                                bean.messageTravelInfo?.endDate!!,
-                                bean.extendInfo?.reference?.businessSource!!,
+                                destCity.destCityName,
+                                travelInfo.endDate,
+                                bean.extendInfo?.reference?.businessSource,
                                 bean.messageTime,
                                 "${bean.extendInfo?.reference?.referenceId}",
-                                bean.messageTravelInfo!!
+                                travelInfo
                             )
                         }
                     }
