@@ -50,7 +50,7 @@ object XszMessageSourceUtils {
             ) jumpLbsActivity(
                 context,
                 destinationCityNew,
-                plannedTravelEndTime!!,
+                plannedTravelEndTime.orEmpty(),
                 messageTime,
                 destinationCityNew!!,
                 messageTravelInfo
