@@ -33,11 +33,11 @@ public class XszHomeConst {
     public static boolean isNeedRefreChannel = false;
 
     /**
-     * nextInt(3) yields 0, 1 or 2, so only the first three entries of placeHolder can be returned.
+     * nextInt(placeHolder.length) covers every index, so any entry of placeHolder can be returned.
      */
     public static int getRandomImg() {
         Random random = new Random();
-        return placeHolder[random.nextInt(3)];
+        return placeHolder[random.nextInt(placeHolder.length)];
     }
 
     public static String TAX_INFORMATION = "TAX_INFORMATION";
