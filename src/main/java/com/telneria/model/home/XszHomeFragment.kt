@@ -51,6 +51,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Calendar
+import java.util.WeakHashMap
 
 @CreatePresenter(presenter = [XszHomePresenter::class, CommonPresenter::class])
 class XszHomeFragment : XszBaseMvpUrlFragment(), View.OnClickListener {
@@ -74,6 +75,7 @@ class XszHomeFragment : XszBaseMvpUrlFragment(), View.OnClickListener {
     private var screenHeight = 0
     private var enableScrollHeight = 0
     private var lottieHome: CustomLottieAnimationView? = null
+    private val offsetListeners = WeakHashMap<AppBarLayout, AppBarLayout.OnOffsetChangedListener>()
 
     override fun getLayoutId(): Int {
         return R.layout.xsz_main_home_fragment_home
@@ -178,6 +180,7 @@ class XszHomeFragment : XszBaseMvpUrlFragment(), View.OnClickListener {
         mXszHomeTabPagerAdapter.notifyHomeTabChange(labelSelectionItems)
         dataBinding.viewPagerHome.adapter = mXszHomeTabPagerAdapter
         // set TabTitle
+        tabLayoutMediator?.detach()
         tabLayoutMediator = TabLayoutMediator(dataBinding.tabLayoutHome, dataBinding.viewPagerHome
         ) { tab, position -> mXszHomeTabPagerAdapter.initPageTitle(tab, position, 0) }
         tabLayoutMediator!!.attach()
@@ -234,7 +237,7 @@ class XszHomeFragment : XszBaseMvpUrlFragment(), View.OnClickListener {
                 tvTab.setTextColor(ContextCompat.getColor(mct, R.color.white))
             } else {
                 indicatorView.setBackgroundResource(R.drawable.xsz_selector_bg_tab_state_black)
-                tvTab.setTextColor(ContextCompat.getColor(mct, if (isSelect) R.color.c_151617 else R.color.c_63656B))
+                tvTab.setTextColor(ContextCompat.getColor(mct, if (tmpTab.isSelected) R.color.c_151617 else R.color.c_63656B))
             }
         }
     }
@@ -328,11 +331,14 @@ class XszHomeFragment : XszBaseMvpUrlFragment(), View.OnClickListener {
                     })
                 }
                 is AppBarLayout -> {
-                    simpleView.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { layout, verticalOffset ->
+                    offsetListeners[simpleView]?.let { simpleView.removeOnOffsetChangedListener(it) }
+                    val offsetListener = AppBarLayout.OnOffsetChangedListener { layout, verticalOffset ->
                         baseFragment.scrollY = -verticalOffset
                         dealTopBg(-verticalOffset)
                         dealHomeAction(-verticalOffset)
-                    })
+                    }
+                    offsetListeners[simpleView] = offsetListener
+                    simpleView.addOnOffsetChangedListener(offsetListener)
                 }
             }
         } else {
