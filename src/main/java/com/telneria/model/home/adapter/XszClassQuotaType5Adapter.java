@@ -44,12 +44,12 @@ public class XszClassQuotaType5Adapter extends BaseQuickAdapter<XszQuotaTypeList
 
 
         // A "+" is added only for positive adjustments, and negative values keep the formatter's
-        // minus sign. A zero adjustment hides the percent. Zero and positive share one colour, and
+        // minus sign. A zero adjustment or a zero pre-adjustment quota hides the percent. Zero and positive share one colour, and
         // negative uses the other.
         helper.setText(R.id.tv_travel, item.getQuotaTypeName())
                 .setTextColor(R.id.tv_travel_percent, ContextCompat.getColor(getContext(), adjustQuota >= 0 ? R.color.c_FD6E23 : R.color.c_31AD57))
                 .setText(R.id.tv_travel_percent, (adjustQuota > 0 ? "+" : "") + adJustJTextRatio + "%")
-                .setGone(R.id.tv_travel_percent, adjustQuota == 0)
+                .setGone(R.id.tv_travel_percent, adjustQuota == 0 || adJustJTextBefor == 0)
                 .setText(R.id.tv_travel_money, isShowAmount ? adJustJText + "" : closeEyeStr);
 
 
