@@ -92,7 +92,7 @@ public class XszCollectTaxServiceAdapter extends BaseMultiItemQuickAdapter<XszDB
                 SquareImageView ivCover1 = helper.getView(R.id.iv_cover1);
                 SquareImageView ivCover2 = helper.getView(R.id.iv_cover2);
                 SquareImageView ivCover3 = helper.getView(R.id.iv_cover3);
-                // Fewer than three images leaves all three cover views neither loaded nor cleared
+                // Fewer than three images loads "" with the placeholder into all three cover views
                 // in this bind.
                 if (!CommonUtils.isListEmpty(images) && images.size() >= 3) {
 
@@ -101,6 +101,10 @@ public class XszCollectTaxServiceAdapter extends BaseMultiItemQuickAdapter<XszDB
                     GlideUtils.displayImageCorner(item.getImages().get(1).replace("\"", ""), ivCover2, 8, XszHomeConst.placeHolder[1]);
                     GlideUtils.displayImageCorner(item.getImages().get(2).replace("\"", ""), ivCover3, 8, XszHomeConst.placeHolder[2]);
 
+                } else {
+                    GlideUtils.displayImageCorner("", ivCover1, 8, XszHomeConst.placeHolder[0]);
+                    GlideUtils.displayImageCorner("", ivCover2, 8, XszHomeConst.placeHolder[1]);
+                    GlideUtils.displayImageCorner("", ivCover3, 8, XszHomeConst.placeHolder[2]);
                 }
                 helper.setText(R.id.tv_title, item.getTitle())
                         .setText(R.id.tv_title_hint, item.getSource() + "  " + TimeFormatUtil.getShortTime(item.getPublishTimestamp()));
