@@ -69,13 +69,14 @@ public class XszGoOutSubsidiesType1Adapter extends BaseQuickAdapter<XszQuotaType
         // percentages keep their minus sign; only positive ones get a "+".
         DecimalFormat decimalFormat = new DecimalFormat("######0.0");
         String adjustPercentStr = decimalFormat.format(adjustPercent);
-        // tv_travel_percent ends up visible only when the adjustment is non-zero, whatever the
-        // messageType checks above set. When the switch is off, closeStr replaces both figures.
+        // tv_travel_percent ends up visible only when the adjustment and the original quota are
+        // non-zero, whatever the messageType checks above set. When the switch is off, closeStr
+        // replaces both figures.
         helper.setImageResource(R.id.iv_travel, iconRes)
                 .setText(R.id.tv_travel_hint, quotaTypeName)
                 .setTextColor(R.id.tv_travel_percent, ContextCompat.getColor(getContext(), adjustQuota >= 0 ? R.color.c_FD6E23 : R.color.c_31AD57))
                 .setText(R.id.tv_travel_percent, commonEvent ? ((adjustQuota > 0 ? "+" : "") + adjustPercentStr + "%") : XszHomeConst.closeStr)
-                .setGone(R.id.tv_travel_percent, adjustQuota == 0)
+                .setGone(R.id.tv_travel_percent, adjustQuota == 0 || originalQuota == 0)
                 .setText(R.id.tv_travel_allowance, commonEvent ? item.getTotal() + "" : XszHomeConst.closeStr);
     }
 }
