@@ -132,7 +132,7 @@ public class XszHomeGoOutSubsidiesRecordAdapter extends BaseQuickAdapter<XszQuer
             } else if (item.getTaApproveType() == 7) {
                 //审批驳回
                 iconState = R.mipmap.xsz_ic_order_finance_rejected;
-                helper.setGone(R.id.tv_operate_other, true)
+                helper.setGone(R.id.tv_operate_other, false)
                         .setText(R.id.tv_operate_other, "重新编辑")
                         .setImageResource(R.id.iv_apply_state, iconState);
             }
