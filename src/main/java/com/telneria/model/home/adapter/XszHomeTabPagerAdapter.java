@@ -157,7 +157,12 @@ public class XszHomeTabPagerAdapter extends FragmentStateAdapter {
 
     @Override
     public boolean containsItem(long itemId) {
-        return creatIds.contains(itemId);
+        for (int i = 0; i < getItemCount(); i++) {
+            if (getItemId(i) == itemId) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -201,10 +206,10 @@ public class XszHomeTabPagerAdapter extends FragmentStateAdapter {
      */
     public void notifyTabLayoutSetChanged(TabLayout tabLayout, List<XszLabelSelectionItem> titles) {
         // Every tab is removed and recreated, so the tab count always equals titles.size().
+        int selectIndex = tabLayout.getSelectedTabPosition();
         tabLayout.removeAllTabs();
 
         int count = titles.size();
-        int selectIndex = tabLayout.getSelectedTabPosition();
         for (int i = 0; i < count; i++) {
             TabLayout.Tab tab = tabLayout.newTab();
             // Only the first tab is selected while adding.
