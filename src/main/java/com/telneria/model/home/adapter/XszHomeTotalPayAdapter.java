@@ -54,7 +54,7 @@ public class XszHomeTotalPayAdapter extends BaseQuickAdapter<XszQueryTradingBill
 
     @Override
     protected void convert(BaseViewHolder holder, XszQueryTradingBillPageBean.RowsBean item) {
-        // Captured at bind time, and the click listener below reports this value.
+        // Captured at bind time; the click listener below reads the position again when tapped.
         int position = holder.getAdapterPosition();
         if (null != item) {
             double payAmount = item.getPayAmountReal();
@@ -87,8 +87,12 @@ public class XszHomeTotalPayAdapter extends BaseQuickAdapter<XszQueryTradingBill
                 if (item.isSampleBean) {
                     return;
                 }
+                int currentPosition = holder.getAdapterPosition();
+                if (currentPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 if (null != onItemClickCallBack) {
-                    onItemClickCallBack.onItemClick(R.id.constraintLayout_approval, item, position);
+                    onItemClickCallBack.onItemClick(R.id.constraintLayout_approval, item, currentPosition);
                 }
             });
         }
