@@ -77,6 +77,10 @@ public class XszSearchEmployeesLookAdapter extends BaseMultiItemQuickAdapter<Xsz
                 GlideUtils.displayImageCorner(item.getImages().get(0), cover1, 8, XszHomeConst.getRandomImg());
                 GlideUtils.displayImageCorner(item.getImages().get(1), cover2, 8, XszHomeConst.getRandomImg());
                 GlideUtils.displayImageCorner(item.getImages().get(2), cover3, 8, XszHomeConst.getRandomImg());
+            } else {
+                GlideUtils.displayImageCorner("", cover1, 8, XszHomeConst.getRandomImg());
+                GlideUtils.displayImageCorner("", cover2, 8, XszHomeConst.getRandomImg());
+                GlideUtils.displayImageCorner("", cover3, 8, XszHomeConst.getRandomImg());
             }
             helper.setText(R.id.tv_title, item.getTitle())
                     .setText(R.id.tv_browse_count, String.format("浏览 %s", item.getViewCount()))
