@@ -62,6 +62,9 @@ public class XszSelectTimeAdapter extends BaseQuickAdapter<XszSelectTimeBean, Ba
         for (int i = 0; i < getData().size(); i++) {
             XszSelectTimeBean item = getData().get(i);
             item.state = position == i;
+            if (item.state) {
+                mSelectPosition = i;
+            }
         }
         notifyDataSetChanged();
     }
