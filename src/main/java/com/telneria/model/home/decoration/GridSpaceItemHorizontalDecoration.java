@@ -53,10 +53,9 @@ public class GridSpaceItemHorizontalDecoration extends RecyclerView.ItemDecorati
         int childCount = parent.getChildCount();
         // This decides how many of the last-visited children get no divider. With 3 spans and 6
         // children, safeCount is 3, so children 5, 4 and 3 (the last row) are skipped.
-        int safeCount = mSpanCount - (childCount % mSpanCount);
+        int safeCount = childCount % mSpanCount == 0 ? mSpanCount : childCount % mSpanCount;
         int mWidth = parent.getWidth();
         int spanCount = 0;
-        int lineHeight = 0;
         for (int i = childCount - 1; i >= 0; i--) {
             final View child = parent.getChildAt(i);
             final int viewWidth = child.getWidth();
@@ -67,10 +66,9 @@ public class GridSpaceItemHorizontalDecoration extends RecyclerView.ItemDecorati
             spanCount++;
             //换行
             if (spanCount >= mSpanCount) {
-                // The icon is centred horizontally. Its y is half a row plus the rows already
-                // passed, so each icon sits one row lower than the one before.
-                c.drawBitmap(bitmap, (mWidth - bitmapWith) / 2f, viewHeight / 2f + lineHeight, mPaint);
-                lineHeight += viewHeight;
+                // The icon is centred horizontally. Its y is half a row below the top of the
+                // current row, so each icon follows its row as the list scrolls.
+                c.drawBitmap(bitmap, (mWidth - bitmapWith) / 2f, child.getTop() + viewHeight / 2f, mPaint);
                 spanCount = 0;
             }
             safeCount--;
