@@ -35,7 +35,7 @@ public class LinerSpaceItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     /**
-     * These are fields, not locals, so the y position carries over from one draw pass to the next.
+     * These are fields, not locals; the y position is reset at the start of each draw pass.
      */
     int deliverHeight = 0;
     int deliverWidth = 0;
@@ -45,6 +45,10 @@ public class LinerSpaceItemDecoration extends RecyclerView.ItemDecoration {
         super.onDraw(c, parent, state);
         int childCount = parent.getChildCount();
         View child = parent.getChildAt(0);
+        if (child == null) {
+            return;
+        }
+        deliverHeight = 0;
         // Draws childCount + 1 full-width lines, spaced by the first child's height only, which
         // assumes all rows are equally tall.
         for (int i = 0; i <= childCount; i++) {
