@@ -71,10 +71,12 @@ public class XszFloatingDetailDialog extends XszBaseMvpUrlDialog<XszHomePresente
         // Cached approval nodes decide later whether the approval button submits directly or opens
         // the apply form.
         boolean hasApprover = response != null && !CommonUtils.isListEmpty(response.approvalNodes);
-        // This walks the adapter's data before setNewInstance installs cardBeans. Weather is
+        // The dialog always shows exactly one card, the bean passed in.
+        cardBeans.add(bean);
+        // This walks cardBeans before setNewInstance installs them. Weather is
         // requested only for cities with no ACache entry, and index i is sent as carry so the
         // reply updates that row.
-        List<XszHomeRecommendCardBean> data = recommendAdapter.getData();
+        List<XszHomeRecommendCardBean> data = cardBeans;
         for (int i = 0; i < data.size(); i++) {
             XszHomeRecommendCardBean detailBean = data.get(i);
             if (bean.getItemType() == 0) {
@@ -84,8 +86,6 @@ public class XszFloatingDetailDialog extends XszBaseMvpUrlDialog<XszHomePresente
                 detailBean.hasApprover = hasApprover;
             }
         }
-        // The dialog always shows exactly one card, the bean passed in.
-        cardBeans.add(bean);
         recommendAdapter.setNewInstance(cardBeans);
         recommendAdapter.setOnItemClickCallBack(this);
 
