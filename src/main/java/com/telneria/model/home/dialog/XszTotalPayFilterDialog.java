@@ -255,10 +255,9 @@ public class XszTotalPayFilterDialog extends XszBaseMvpUrlDialog<CommonPresenter
                     // redraw this row, then record it.
                     tvFilter.setOnClickListener(v -> {
                         getItem(lastSelectPosition).isSelect = false;
-                        notifyItemChanged(lastSelectPosition);
                         item.isSelect = true;
-                        notifyItemChanged(position);
                         lastSelectPosition = position;
+                        notifyDataSetChanged();
 
                     });
 
