@@ -38,6 +38,7 @@ public class XszWeatherAdviceDialog extends XszBaseMvpUrlDialog<CommonPresenter>
     LinearLayout llDot;
     ImageView ivClose;
     private List<XmlWeatherBean.ZhishusBean> mZhishusBeans;
+    private ViewPager.OnPageChangeListener mPageChangeListener;
 
     public XszWeatherAdviceDialog(@NonNull Context context) {
         super(context);
@@ -89,7 +90,10 @@ public class XszWeatherAdviceDialog extends XszBaseMvpUrlDialog<CommonPresenter>
 
     private void initView() {
         viewpager.setAdapter(new AdviceAdapter(getCtx()));
-        viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (mPageChangeListener != null) {
+            viewpager.removeOnPageChangeListener(mPageChangeListener);
+        }
+        mPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -102,7 +106,8 @@ public class XszWeatherAdviceDialog extends XszBaseMvpUrlDialog<CommonPresenter>
             @Override
             public void onPageScrollStateChanged(int state) {
             }
-        });
+        };
+        viewpager.addOnPageChangeListener(mPageChangeListener);
 
         // Clears the old dots so that their count always equals the list size.
         llDot.removeAllViews();
