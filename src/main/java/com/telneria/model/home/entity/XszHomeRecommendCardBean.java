@@ -360,4 +360,10 @@ public class XszHomeRecommendCardBean extends XszQueryHomeCardBean
         }
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        int result = getMessageCode() == null ? 0 : getMessageCode().hashCode();
+        return 31 * result + getTaxServiceId().hashCode();
+    }
 }
