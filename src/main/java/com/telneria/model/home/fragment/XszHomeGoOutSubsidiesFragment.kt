@@ -650,6 +650,7 @@ class XszHomeGoOutSubsidiesFragment : XszBaseMvpUrlTabFragment(), View.OnClickLi
                 //设置状态
                 RunMemoryCache.getInstance().isfreezeGoout = quotaListBean!!.status
                 RunMemoryCache.getInstance().isAllocatedGoout = quotaListBean!!.isShowModel
+                updateApplyEntry()
                 //此时的当前的眼睛状态
                 val monthMoneyEyeState = UserSPCacheHelper.getInstance().goOutMonthMoneyEyeState
                 showCurrentSubsidiesUI(monthMoneyEyeState)
@@ -787,8 +788,9 @@ class XszHomeGoOutSubsidiesFragment : XszBaseMvpUrlTabFragment(), View.OnClickLi
      * Draws the travel list only after both queries have answered: the one-year query with carry
      * "ALL" and the current page query. Each new request clears its own flag, so an early answer
      * never draws against stale data. An empty one-year list shows a single placeholder row
-     * instead of the page. The refresh state picks the mode: None or RefreshFinish replace the
-     * rows, LoadFinish appends the page, and any other state leaves the adapter untouched.
+     * instead of the page. The refresh state picks the mode: None or a refresh (whose finish may
+     * still be deferred) replace the rows, a load-more appends the page, and any other state
+     * leaves the adapter untouched.
      */
     private fun setTravelSubsAllData() {
         if (!mTravelSubsAllDataBeanOneYearSuccess) return
@@ -798,10 +800,10 @@ class XszHomeGoOutSubsidiesFragment : XszBaseMvpUrlTabFragment(), View.OnClickLi
             return
         }
         when (dataBinding!!.smartRefreshLayoutGoout.state) {
-            RefreshState.None, RefreshState.RefreshFinish -> {
+            RefreshState.None, RefreshState.Refreshing, RefreshState.RefreshFinish -> {
                 goOutSubsidiesRecordAdapter!!.setNewInstance(mCurrentTravelSubsAllDataBean!!.records)
             }
-            RefreshState.LoadFinish -> {
+            RefreshState.Loading, RefreshState.LoadFinish -> {
                 goOutSubsidiesRecordAdapter!!.addData(mCurrentTravelSubsAllDataBean!!.records)
             }
             else -> {
@@ -894,6 +896,16 @@ class XszHomeGoOutSubsidiesFragment : XszBaseMvpUrlTabFragment(), View.OnClickLi
 
     }
 
+
+    private fun updateApplyEntry() {
+        val show = travelRegister == 0 && RunMemoryCache.getInstance().isfreezeGoout == 0
+        dataBinding!!.rlApply.visibility = if (show) View.VISIBLE else View.GONE
+        if (show && !goOutSubsidiesRecordAdapter!!.hasFooterLayout()) {
+            goOutSubsidiesRecordAdapter!!.addFooterView(footView!!)
+        } else if (!show && goOutSubsidiesRecordAdapter!!.hasFooterLayout()) {
+            goOutSubsidiesRecordAdapter!!.removeFooterView(footView!!)
+        }
+    }
 
     override fun getScrollView(): View? {
         return dataBinding?.appbarLayout
