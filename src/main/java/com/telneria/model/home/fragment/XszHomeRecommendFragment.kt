@@ -367,8 +367,7 @@ class XszHomeRecommendFragment : XszBaseMvpUrlTabFragment() {
                     // The change-company card is expected only at position 0, with itemType 13; it
                     // is removed once no company reports quota.
                     if (isChangeCompany) {
-                        recommendAdapter!!.remove(XszHomeConst.getHitChangeCompanyBean())
-                        recommendAdapter!!.notifyItemRemoved(0)
+                        recommendAdapter!!.removeAt(0)
                     }
                 }
             }
@@ -379,6 +378,9 @@ class XszHomeRecommendFragment : XszBaseMvpUrlTabFragment() {
             if (requestCls == XszQueryHomeCardRequestBean::class.java) {
                 // 设置刷新头部显示内容的头部布局不可见
                 dataBinding!!.header.setRefreshedTextVisibility(false)
+            }
+            if (requestCls == XszQueryCardPageRequestBean::class.java && currentPage > 0) {
+                currentPage--
             }
             ToastUtils.showLocalToast(responseBean!!.errMsg)
         }
