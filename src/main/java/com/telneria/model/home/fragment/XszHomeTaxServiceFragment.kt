@@ -113,7 +113,7 @@ class XszHomeTaxServiceFragment : XszBaseMvpUrlTabFragment() {
 
                 }else{
                     H5WebActivity.start(
-                        DynamicsAppSample.Builder().setUrl(HttpConfig.BASE_URL+ "allocation-h5/deduct/special-deduction/deduct?h5=true&amp;tab=0")
+                        DynamicsAppSample.Builder().setUrl(HttpConfig.BASE_URL+ "allocation-h5/deduct/special-deduction/deduct?h5=true&tab=0")
                             .builder(),0
                     )
                 }
@@ -338,6 +338,8 @@ class XszHomeTaxServiceFragment : XszBaseMvpUrlTabFragment() {
                 val splitList = list.subList(fromIndex, toIndex)
                 if (toIndex == size) {
                     //暂无更多数据
+                    // The last slice is the latest fetch, saved at the table's end and already
+                    // shown; setNoMoreData(true) also ends the running load-more.
                     dataBinding!!.smartRefreshLayoutTaxService.setNoMoreData(true)
                 } else {
                     //加载更多
