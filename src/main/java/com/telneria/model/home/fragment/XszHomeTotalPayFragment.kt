@@ -335,11 +335,14 @@ class XszHomeTotalPayFragment : XszBaseMvpUrlTabFragment() {
                             XszQueryTradingBillPageBean::class.java
                     )
 
-                    // An empty page is replaced by one sample row, so rows is never empty past
-                    // this point.
+                    // A load-more appends to the list; any other answer replaces it.
+                    val appending = smartRefreshLayoutTotalPay.state == RefreshState.Loading
+                            || smartRefreshLayoutTotalPay.state == RefreshState.LoadFinish
+                    // An empty page that replaces the list becomes one sample row; an empty
+                    // appended page becomes an empty list.
                     if (CommonUtils.isListEmpty(result.rows)) {
                         val list: MutableList<XszQueryTradingBillPageBean.RowsBean> = ArrayList()
-                        list.add(createDefaultTotalRecordBean())
+                        if (!appending) list.add(createDefaultTotalRecordBean())
                         result.rows = list
                     }
 
@@ -351,12 +354,15 @@ class XszHomeTotalPayFragment : XszBaseMvpUrlTabFragment() {
                         val time = FormatUtil.dateFormat(rowsBean.orderPayTime, "yyyy-MM")
                         hashSet.add(time)
                     }
-                    // This static map on the adapter is rebuilt from this response's rows only.
-                    // After a load-more it holds sums just for the months on the latest page. Its
-                    // key order follows HashSet iteration, not date order.
-                    XszHomeTotalPayAdapter.sBillSumListMap = LinkedHashMap()
+                    // This static map on the adapter is rebuilt when the list is replaced and
+                    // added to when a page is appended, so months spanning pages keep full sums.
+                    // Its key order follows HashSet iteration, not date order.
+                    if (!appending || XszHomeTotalPayAdapter.sBillSumListMap == null) {
+                        XszHomeTotalPayAdapter.sBillSumListMap = LinkedHashMap()
+                    }
                     for (itemBean in hashSet) {
-                        val sumListBean = DataQueryTradingBillSumList()
+                        val sumListBean = XszHomeTotalPayAdapter.sBillSumListMap!![itemBean]
+                                ?: DataQueryTradingBillSumList()
                         for (rows in result.rows) {
                             if (TextUtils.equals(
                                             itemBean,
@@ -379,12 +385,12 @@ class XszHomeTotalPayFragment : XszBaseMvpUrlTabFragment() {
                         XszHomeTotalPayAdapter.sBillSumListMap!![itemBean] = sumListBean
                     }
                     smartRefreshLayoutTotalPay.setNoMoreData(!result.isHasNextPage)
-                    // This relies on finishRefresh/finishLoadMore above having moved the layout
-                    // into a finish state. A refresh or first load replaces the list and a
+                    // The finish calls above may be deferred, so the layout can still be
+                    // refreshing or loading here. A refresh or first load replaces the list and a
                     // load-more appends to it. In any other state the rows are not shown.
                     when (smartRefreshLayoutTotalPay.state) {
-                        RefreshState.RefreshFinish, RefreshState.None -> totalPayAdapter!!.setNewInstance(result.rows)
-                        RefreshState.LoadFinish -> totalPayAdapter!!.addData(result.rows)
+                        RefreshState.Refreshing, RefreshState.RefreshFinish, RefreshState.None -> totalPayAdapter!!.setNewInstance(result.rows)
+                        RefreshState.Loading, RefreshState.LoadFinish -> totalPayAdapter!!.addData(result.rows)
                         else -> {}
                     }
                 }
@@ -476,6 +482,8 @@ class XszHomeTotalPayFragment : XszBaseMvpUrlTabFragment() {
                     // The header is redrawn so the new total respects the current eye state.
                     changeHeadUIByEye()
                 }
+            } else if (requestBeanCls == XszQueryTradingBillPageRequestBean::class.java && currentPage > 1) {
+                --currentPage
             }
         }
     }
@@ -503,7 +511,7 @@ class XszHomeTotalPayFragment : XszBaseMvpUrlTabFragment() {
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                // The page number is advanced before the request and is not rolled back if the
+                // The page number is advanced before the request and is rolled back if the
                 // request fails.
                 ++currentPage
                 request()
