@@ -172,8 +172,8 @@ class XszCollectCommonFragment : XszBaseMvpUrlFragment() {
         } else if (dataBinding!!.smartRefreshLayout.state == RefreshState.Loading) {
             currentPage++
         }
-        // currentPage changes before the reply arrives, so a failed load-more still leaves the
-        // page number raised.
+        // currentPage changes before the reply arrives; a failed load-more lowers it again in
+        // onResponse.
         homePresenter!!.collectionPages(currentPage, type)
     }
 
@@ -227,15 +227,16 @@ class XszCollectCommonFragment : XszBaseMvpUrlFragment() {
                 val hasApprover =
                     queryProcessInfoResponse != null && !CommonUtils.isListEmpty(queryProcessInfoResponse.approvalNodes)
 
+                val offset = if (currentPage > 1) collectTaxServiceAdapter!!.data.size else 0
                 list.forEachIndexed { index, o ->
                     val bean = o as XszHomeRecommendCardBean
                     if (bean.itemType == 0) {
                         //缓存里有天气数据 就不查了
                         val cacheDatas = ACache.get(mct)
-                        // Weather is fetched only for cities with no cached entry. The index in
-                        // this page's list goes along as carry.
+                        // Weather is fetched only for cities with no cached entry. The card's
+                        // position in the whole adapter goes along as carry.
                         if (cacheDatas.getAsString(bean.realEndCity) == null) {
-                            commonPresenter!!.getZhwnlXmlWeather(bean.realEndCity, index);
+                            commonPresenter!!.getZhwnlXmlWeather(bean.realEndCity, index + offset);
                         }
                         bean.hasApprover = hasApprover
                         bean.collectionMode = true
@@ -293,6 +294,7 @@ class XszCollectCommonFragment : XszBaseMvpUrlFragment() {
         } else {
             // Failure replies must still carry a bean, because errMsg is read from it without a
             // null check.
+            if (requestCls === XszCollectionPagesRequestBean::class.java && currentPage > 1) currentPage--
             ToastUtils.showLocalToast(responseBean!!.errMsg)
         }
     }
