@@ -122,7 +122,8 @@ public class XszGoOutLayoutManager {
 
                 // Index 0 is read as the travel quota and index 1 as the missed-meal quota, so the
                 // list order decides which bar shows which figure.
-                if(mRecommendBean.getExtendInfo() != null && !CommonUtils.isListEmpty(mRecommendBean.getExtendInfo().getQuotaTypeList())) {
+                if(mRecommendBean.getExtendInfo() != null && !CommonUtils.isListEmpty(mRecommendBean.getExtendInfo().getQuotaTypeList())
+                        && mRecommendBean.getExtendInfo().getQuotaTypeList().size() > 1) {
                     List<XszQuotaTypeListBean> quotaTypeList = mRecommendBean.getExtendInfo().getQuotaTypeList();
                     double canUseTravel = quotaTypeList.get(0).getAvailable();
                     double totalTravel = quotaTypeList.get(0).getTotal();
