@@ -246,6 +246,7 @@ public class XszLBSLayoutManager {
             } else if (TextUtils.equals(XszLBSEnum.TravelOrderType.value(), messageType)) {
                 showCommonHintDialog("目的城市对应 差旅订单目的地所属城市，不支持修改");
             } else if (TextUtils.equals(XszLBSEnum.GWCType.value(), messageType) && (messageTravelInfo == null
+                    || messageTravelInfo.getDestCityList() == null
                     || messageTravelInfo.getDestCityList().size() == 1)) {
                 showCommonHintDialog("目的城市对应【公务用车申请出行单】的目的地城市，不支持修改");
             } else {
@@ -552,8 +553,8 @@ public class XszLBSLayoutManager {
                 for (Calendar nocalendar : noSelectCalendars) {
                     // Days are compared by year, month and day only, so the time of day in either
                     // Calendar does not matter.
-                    String currentCalendarInfo = "" + calendar.get(Calendar.YEAR) + (calendar.get(Calendar.MONTH) + 1) + calendar.get(Calendar.DAY_OF_MONTH);
-                    String currentnoCalendarInfo = "" + nocalendar.get(Calendar.YEAR) + (nocalendar.get(Calendar.MONTH) + 1) + nocalendar.get(Calendar.DAY_OF_MONTH);
+                    String currentCalendarInfo = "" + calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + calendar.get(Calendar.DAY_OF_MONTH);
+                    String currentnoCalendarInfo = "" + nocalendar.get(Calendar.YEAR) + "-" + (nocalendar.get(Calendar.MONTH) + 1) + "-" + nocalendar.get(Calendar.DAY_OF_MONTH);
                     if (currentCalendarInfo.equals(currentnoCalendarInfo)) {
                         return true;
                     }
@@ -633,19 +634,22 @@ public class XszLBSLayoutManager {
         }
         String tempStartMonth = DateUtils.formatStringDate(startDate, "yyyy-MM-dd", "MM");
         if (tempStartMonth != null && StringUtils.isNumeric(tempStartMonth)) {
-            startCalendar.set(Calendar.MONTH, Integer.parseInt(tempStartMonth));
+            startCalendar.set(Calendar.MONTH, Integer.parseInt(tempStartMonth) - 1);
         }
         String tempStartDay = DateUtils.formatStringDate(startDate, "yyyy-MM-dd", "dd");
         if (tempStartDay != null && StringUtils.isNumeric(tempStartDay)) {
             startCalendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(tempStartDay));
         }
 
-        // Calendar.MONTH is zero-based, so these unconditional assignments set the final fields:
-        // "03" parses to 3 and is stored as 2 (March). The guarded assignments above store the
-        // month unshifted and are always replaced here.
-        startCalendar.set(Calendar.YEAR, Integer.parseInt(tempStartYear));
-        startCalendar.set(Calendar.MONTH, Integer.parseInt(tempStartMonth) - 1);
-        startCalendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(tempStartDay));
+        // Calendar.MONTH is zero-based, so when all parts parse these assignments set the final
+        // fields: "03" parses to 3 and is stored as 2 (March).
+        if (tempStartYear != null && StringUtils.isNumeric(tempStartYear)
+                && tempStartMonth != null && StringUtils.isNumeric(tempStartMonth)
+                && tempStartDay != null && StringUtils.isNumeric(tempStartDay)) {
+            startCalendar.set(Calendar.YEAR, Integer.parseInt(tempStartYear));
+            startCalendar.set(Calendar.MONTH, Integer.parseInt(tempStartMonth) - 1);
+            startCalendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(tempStartDay));
+        }
 
         Calendar endCalendar = Calendar.getInstance();
         String tempEndYear = DateUtils.formatStringDate(endDate, "yyyy-MM-dd", "yyyy");
@@ -654,16 +658,20 @@ public class XszLBSLayoutManager {
         }
         String tempEndMonth = DateUtils.formatStringDate(endDate, "yyyy-MM-dd", "MM");
         if (tempEndMonth != null && StringUtils.isNumeric(tempEndMonth)) {
-            endCalendar.set(Calendar.MONTH, Integer.parseInt(tempEndMonth));
+            endCalendar.set(Calendar.MONTH, Integer.parseInt(tempEndMonth) - 1);
         }
         String tempEndDay = DateUtils.formatStringDate(endDate, "yyyy-MM-dd", "dd");
         if (tempEndDay != null && StringUtils.isNumeric(tempEndDay)) {
             endCalendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(tempEndDay));
         }
 
-        endCalendar.set(Calendar.YEAR, Integer.parseInt(tempEndYear));
-        endCalendar.set(Calendar.MONTH, Integer.parseInt(tempEndMonth) - 1);
-        endCalendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(tempEndDay));
+        if (tempEndYear != null && StringUtils.isNumeric(tempEndYear)
+                && tempEndMonth != null && StringUtils.isNumeric(tempEndMonth)
+                && tempEndDay != null && StringUtils.isNumeric(tempEndDay)) {
+            endCalendar.set(Calendar.YEAR, Integer.parseInt(tempEndYear));
+            endCalendar.set(Calendar.MONTH, Integer.parseInt(tempEndMonth) - 1);
+            endCalendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(tempEndDay));
+        }
         calendarRangePicker.setSelectCalendarRange(startCalendar, endCalendar);
         if (isGWCType) {
             // Only official-car cards limit the selectable days to the trip's own begin and end
