@@ -108,7 +108,9 @@ public class XszQuotaLayoutManager {
                     RecyclerView recyclerViewPercents = helper.getView(R.id.recyclerView_percents);
                     ((SimpleItemAnimator) recyclerViewPercents.getItemAnimator()).setSupportsChangeAnimations(false);
                     recyclerViewPercents.setLayoutManager(new GridLayoutManager(mContext, 2));
-                    recyclerViewPercents.addItemDecoration(new GridSpaceItemHorizontalDecoration(mContext, 2, DensityUtils.dpTopx(mContext, 50)));
+                    if (recyclerViewPercents.getItemDecorationCount() == 0) {
+                        recyclerViewPercents.addItemDecoration(new GridSpaceItemHorizontalDecoration(mContext, 2, DensityUtils.dpTopx(mContext, 50)));
+                    }
                     XszClassQuotaType5Adapter quotaType5Adapter = new XszClassQuotaType5Adapter(mRecommendBean.getMessageCode());
                     recyclerViewPercents.setAdapter(quotaType5Adapter);
                     // A selected arrow means expanded, and the state is read from the view itself.
@@ -189,7 +191,9 @@ public class XszQuotaLayoutManager {
                     RecyclerView recyclerViewProgress = helper.getView(R.id.recyclerView_progress);
                     ((SimpleItemAnimator) recyclerViewProgress.getItemAnimator()).setSupportsChangeAnimations(false);
                     recyclerViewProgress.setLayoutManager(new GridLayoutManager(mContext, 2));
-                    recyclerViewProgress.addItemDecoration(new GridSpaceItemHorizontalDecoration(mContext, 2, DensityUtils.dpTopx(mContext, 40)));
+                    if (recyclerViewProgress.getItemDecorationCount() == 0) {
+                        recyclerViewProgress.addItemDecoration(new GridSpaceItemHorizontalDecoration(mContext, 2, DensityUtils.dpTopx(mContext, 40)));
+                    }
                     XszClassQuotaType4Adapter quotaType4Adapter = new XszClassQuotaType4Adapter(mRecommendBean.getMessageCode());
                     recyclerViewProgress.setAdapter(quotaType4Adapter);
                     List quotaType4 = arrow4.isSelected() ? quotaTypeList4 : quotaTypeList4.subList(0, Math.min(quotaTypeSize, 2));
@@ -226,7 +230,7 @@ public class XszQuotaLayoutManager {
                     helper.setText(R.id.tv_travel_hint3, orderTotalMoney);
                     // More than one order shows a count label in white. One or zero shows just ">"
                     // in grey.
-                    String orderNumStr = orderNum > 1 ? String.format("共%s张>", orderNum + 1) : ">";
+                    String orderNumStr = orderNum > 1 ? String.format("共%s张>", orderNum) : ">";
                     helper.setText(R.id.tv_more3, orderNumStr);
                     helper.setTextColor(R.id.tv_more3, ContextCompat.getColor(mContext,
                             orderNum > 1 ? R.color.white : R.color.c_949BA4));
