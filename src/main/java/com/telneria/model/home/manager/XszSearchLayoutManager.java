@@ -59,6 +59,7 @@ public class XszSearchLayoutManager {
                 // earlier bind and new chips would pile up.
                 searchLayout.removeAllViews();
                 if (null != extendMapBean) {
+                    holder.setGone(R.id.ll_search_container,false);
                     // The untyped list is written to JSON and parsed back to turn its entries into
                     // XszCommonSearchBean.
                     String jsonStr = JsonUitls.modelToStr(extendMapBean.getList());
@@ -95,6 +96,7 @@ public class XszSearchLayoutManager {
                 FlexboxLayout searchWorkerLayout = holder.getView(R.id.flexLayout);
                 searchWorkerLayout.removeAllViews();
                 if (null != extendMapBean) {
+                    holder.setGone(R.id.ll_search_container,false);
                     String jsonStr = JsonUitls.modelToStr(extendMapBean.getList());
                     List<XszCommonSearchBean> collectSearchBeans =
                         JsonUitls.toModels(jsonStr, XszCommonSearchBean.class);
@@ -120,6 +122,7 @@ public class XszSearchLayoutManager {
                 break;
             case "EMPLOYEES_LOOK": // 同事列表
                 if (null != extendMapBean) {
+                    holder.setGone(R.id.constraintLayout_approval,false);
                     String jsonStr = JsonUitls.modelToStr(extendMapBean.getList());
                     // Entries are parsed as XszDBCollectTaxServiceBean. An empty result leaves the
                     // recycler as it was.
@@ -130,7 +133,9 @@ public class XszSearchLayoutManager {
                         LinearItemDecoration linearItemDecoration = new LinearItemDecoration(mContext,
                             1, R.color.c_DDDDDD,
                                 DensityUtils.dpTopx(mContext,15));
-                        recyclerViewWorker.addItemDecoration(linearItemDecoration);
+                        if (recyclerViewWorker.getItemDecorationCount() == 0) {
+                            recyclerViewWorker.addItemDecoration(linearItemDecoration);
+                        }
                         recyclerViewWorker.setLayoutManager(new LinearLayoutManager(mContext));
                         // 不停刷新，会变亮变暗
                         ((SimpleItemAnimator) recyclerViewWorker.getItemAnimator()).setSupportsChangeAnimations(false);
