@@ -72,13 +72,13 @@ public class XszTaxServiceLayoutManager {
                         .setText(R.id.tv_title_hint ,extendMap.getSource() + "  " + TimeFormatUtil.getShortTime(extendMap.getPublishTimestamp()));
                 break;
             case 6: //6: 办税 图片布局
-                // A non-empty list must hold at least three entries; each index feeds its own
-                // cover view and placeholder slot.
+                // Each index feeds its own cover view and placeholder slot; a missing entry passes
+                // an empty url.
                 if(!CommonUtils.isListEmpty(imageList)){
 
                     GlideUtils.displayImageCorner(imageList.get(0).replace("\"", ""), holder.getView(R.id.iv_cover1),8, XszHomeConst.placeHolder[0]);
-                    GlideUtils.displayImageCorner(imageList.get(1).replace("\"", ""), holder.getView(R.id.iv_cover2),8, XszHomeConst.placeHolder[1]);
-                    GlideUtils.displayImageCorner(imageList.get(2).replace("\"", ""), holder.getView(R.id.iv_cover3),8, XszHomeConst.placeHolder[2]);
+                    GlideUtils.displayImageCorner(imageList.size() > 1 ? imageList.get(1).replace("\"", "") : "", holder.getView(R.id.iv_cover2),8, XszHomeConst.placeHolder[1]);
+                    GlideUtils.displayImageCorner(imageList.size() > 2 ? imageList.get(2).replace("\"", "") : "", holder.getView(R.id.iv_cover3),8, XszHomeConst.placeHolder[2]);
                 }
                 // The hint line is source, two spaces, then the short publish time.
                 holder.setText(R.id.tv_title, extendMap.getTitle())
