@@ -39,7 +39,7 @@ class XszClassQuotaOrderListActivity : XszBaseMvpUrlView() {
 
 
     override fun init() {
-        // A static reference to this activity stays set until it is overwritten.
+        // A static reference to this activity stays set until it is destroyed.
         sContext = aty as XszClassQuotaOrderListActivity?
         supportFragmentManager.beginTransaction().add(R.id.frameLayout_main, mHomeFragment).commit()
         dataBinding = getDataBinding() as XszMainHomeActivityMainBinding?
@@ -79,7 +79,7 @@ class XszClassQuotaOrderListActivity : XszBaseMvpUrlView() {
                 if (item.isAdded && item.isHidden)
                     transaction.show(item)
             } else {
-                if (item.isAdded && item.isVisible)
+                if (item !== fragment && item.isAdded && item.isVisible)
                     transaction.hide(item)
             }
         }
@@ -90,6 +90,11 @@ class XszClassQuotaOrderListActivity : XszBaseMvpUrlView() {
 
     override fun useDataDingMode(): Boolean {
         return true
+    }
+
+    override fun onDestroy() {
+        if (sContext === this) sContext = null
+        super.onDestroy()
     }
 
 }
