@@ -136,6 +136,7 @@ class XszCollectActivity : XszBaseMvpUrlView(), View.OnClickListener {
                 getNavigationRightImage().visibility = View.VISIBLE
                 dataBinding!!.llEdit.visibility = View.GONE
                 dataBinding!!.tvSelectAll.isSelected = false
+                setDeleteCheckState(false)
                 setEditMode(false)
                 setCheckMode(false)
             }
