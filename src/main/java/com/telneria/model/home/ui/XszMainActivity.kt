@@ -549,7 +549,7 @@ class XszMainActivity : XszBaseMvpUrlView() {
 
     /**
      * If a drag's vertical distance is larger than its horizontal distance, home ViewPager2
-     * swiping turns off until ACTION_UP. For example, a move of 10 px across and 40 px down
+     * swiping turns off until ACTION_UP or ACTION_CANCEL. For example, a move of 10 px across and 40 px down
      * disables it. Once off, it stays off for the rest of that gesture.
      */
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
@@ -566,7 +566,7 @@ class XszMainActivity : XszBaseMvpUrlView() {
             if (disX < disY) {
                 mHomeFragment?.dataBinding?.viewPagerHome?.isUserInputEnabled = false
             }
-        } else if (action == MotionEvent.ACTION_UP) {
+        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             startX = 0
             startY = 0
             mHomeFragment?.dataBinding?.viewPagerHome?.isUserInputEnabled = true
