@@ -31,7 +31,7 @@ public class H5WebViewClient extends BridgeWebViewClient {
             if (url.startsWith("weixin://") ||
                     url.startsWith("suning://") ||
                     url.startsWith("alipays://") ||
-                    url.startsWith("mailto://") ||
+                    url.startsWith("mailto:") ||
                     url.startsWith("tel://")||
                     url.startsWith("tel:")||
                     url.startsWith("dianping://")||   //dpurl也是其他打开第三方应用的一个地址，可以正常打开，但也会报错的
