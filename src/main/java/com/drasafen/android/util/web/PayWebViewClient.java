@@ -29,7 +29,7 @@ public class PayWebViewClient extends BridgeWebViewClient {
             if (url.startsWith("weixin://")
                     || url.startsWith("suning://")
                     || url.startsWith("alipays://")
-                    || url.startsWith("mailto://")
+                    || url.startsWith("mailto:")
                     || url.startsWith("tel://")
                     || url.startsWith("tel:")
                     || url.startsWith("dianping://")
