@@ -227,7 +227,9 @@ public class PhotoHelper {
 
             @Override
             public void onFailed() {
-
+                if (null != onPhotoLoadListener) {
+                    onPhotoLoadListener.onCancel();
+                }
             }
         });
 
@@ -344,8 +346,8 @@ public class PhotoHelper {
     }
 
     /**
-     * onComplete and onError must be implemented; onCancel is optional and only fires from the
-     * picker dialog.
+     * onComplete and onError must be implemented; onCancel is optional and fires from the picker
+     * dialog and when the file permission is refused.
      */
     public abstract static class OnPhotoLoadListener {
         public abstract void onComplete(String path);
