@@ -551,7 +551,7 @@ public class SlH5WebviewActivity extends AppCompatActivity implements View.OnCli
 		webSettings.setAllowFileAccess(true);//设置可以访问文件
 		webSettings.setSaveFormData(false);//不保存表单数据
 		if (Build.VERSION.SDK_INT >= 21) {
-			webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+			webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		}
 
 		//绑定WebView并加载页面
