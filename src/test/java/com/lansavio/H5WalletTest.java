@@ -87,6 +87,20 @@ public class H5WalletTest {
     }
 
     @Test
+    public void leavingTheDepositPageByBackAfterTheTopUpStillReportsIt() throws Exception {
+        AppCompatActivity host = WalletTestSupport.host();
+        FuliRedEnvelopeHelper.getInstance().openRecharge(host, token(LansavioEndpoints.issueTicket("U1001")));
+        H5JSWebViewActivity page = started(host, H5JSWebViewActivity.class);
+        BridgeWebView web = page.findViewById(R.id.web_view);
+        await(() -> lastLoadedUrl(web) != null);
+
+        pageCalls(web, "fuliTopupComplete", "");
+        page.onBackPressed();
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+    }
+
+    @Test
     public void livingExpensesOpensTheCloudPayPageOrTellsTheTicketFailed() {
         AppCompatActivity host = WalletTestSupport.host();
         String ticket = LansavioEndpoints.issueTicket("U1001");
