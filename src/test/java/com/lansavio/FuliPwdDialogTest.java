@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,19 +18,24 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.lansavio.library.FuliRedEnvelopeHelper;
+import com.lansavio.library.h5.ui.H5JSWebViewActivity;
 import com.lansavio.library.ui.FuliPwdDialogActivity;
 import com.lansavio.library.ui.bean.FuliPwdBean;
 import com.lansavio.library.red.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
+import java.time.Duration;
 import java.util.HashMap;
 
 import stubs.server.LansavioEndpoints;
+import stubs.server.StubServer;
 
 /** The red-envelope / transfer pay dialog: ticket exchange, balances, HYL keyboard, result or red packet sent. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +98,45 @@ public class FuliPwdDialogTest {
         assertEquals(View.GONE, dialog.findViewById(R.id.view_dialog_confirm).getVisibility());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.view_dialog_recharge).getVisibility());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.view_dialog_wallet_tips).getVisibility());
+    }
+
+    @Test
+    public void aTopUpFromTheRechargePromptReturnsToTheWalletWithoutPromptingAgain() throws Exception {
+        AppCompatActivity host = WalletTestSupport.host();
+        FuliRedEnvelopeHelper.getInstance().open(host, LansavioEndpoints.issueTicket("U1001"), "8.80", "发红包");
+        FuliPwdDialogActivity first = loaded(WalletTestSupport.started(host, FuliPwdDialogActivity.class));
+        first.findViewById(R.id.view_dialog_confirm).performClick();
+        pageCalls(first.findViewById(R.id.web_view), "fuliGetPwd", keyboardPassword("123456", "k3y"));
+        FuliPwdBean bean = shadowOf(first).getResultIntent().getParcelableExtra(FuliPwdBean.class.getSimpleName());
+
+        // The host's payment says the balance is short: the dialog opens on the recharge prompt.
+        FuliRedEnvelopeHelper.getInstance().openByToken(host, bean, FuliRedEnvelopeHelper.ErrorType.ERROR_TYPE_RECHARGE, "");
+        FuliPwdDialogActivity dialog = WalletTestSupport.started(host, FuliPwdDialogActivity.class);
+        WalletTestSupport.dialogMessage();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        prompt.findViewById(com.lansavio.base.R.id.view_dialog_confirm).performClick();
+        ShadowActivity.IntentForResult recharge = shadowOf(dialog).getNextStartedActivityForResult();
+        H5JSWebViewActivity page = Robolectric.buildActivity(H5JSWebViewActivity.class, recharge.intent).setup().get();
+        BridgeWebView web = page.findViewById(com.lansavio.library.h5.R.id.web_view);
+        await(() -> WalletTestSupport.lastLoadedUrl(web) != null);
+        pageCalls(web, "fuliTopupComplete", "");
+        page.onBackPressed();
+
+        int before = balanceRequests();
+        shadowOf(dialog).receiveResult(recharge.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        await(() -> balanceRequests() > before);
+        long end = System.currentTimeMillis() + 1000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(!dialog.isFinishing());
+        assertEquals(0, ShadowDialog.getShownDialogs().stream().filter(d -> d != prompt && d.isShowing()).count());
+    }
+
+    private static int balanceRequests() {
+        synchronized (StubServer.SEEN) {
+            return (int) StubServer.SEEN.stream().filter(r -> r.path.endsWith("/card/v2/getBalance")).count();
+        }
     }
 
     @Test
