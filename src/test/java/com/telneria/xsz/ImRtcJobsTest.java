@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.norravia.trtc.R;
+import com.norravia.trtc.core.RTC;
 import com.norravia.trtc.http.WebSocketManager;
 import com.norravia.trtc.http.bean.RTCRoomBean;
 import com.norravia.trtc.http.bean.response.CreateMeetResponse;
@@ -338,6 +339,19 @@ public class ImRtcJobsTest {
         members.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_meet_video).performClick();
         RTCSuperPlayerView player = follow(RTC_MeetVideoActivity.class).findViewById(R.id.sp_video_player);
         waitFor("playing", () -> player.getPlayState() == RTCSuperPlayerView.PLAYSTATE_PLAYING);
+    }
+
+    /** rtc-join-by-link while this user is still in a meeting elsewhere: leaving that one, as the dialog offers, joins the card's meeting. */
+    @Test
+    public void aCardWhileInAnotherMeetingLeavesThatOneAndJoinsTheCards() throws Exception {
+        post("im-call/call/meeting/create", "{\"type\":1,\"initiatorId\":\"" + ME + "\",\"nickName\":\"张三\",\"subject\":\"早会\"}",
+                RTC.getUserInfo().getToken()); // started on another device
+        JsonObject m = meeting("\"subject\":\"周会\"");
+        card(m.get("meetingNo").getAsString());
+        waitFor("the leave-and-join dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
+        assertEquals(m.get("meetingId").getAsInt(), ((JoinMeetResponse) follow(RTCActivity.class).getIntent().getSerializableExtra("obj")).getMeetingId());
     }
 
     /**
