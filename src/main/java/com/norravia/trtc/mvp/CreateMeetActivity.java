@@ -312,6 +312,12 @@ public class CreateMeetActivity extends BaseView<CreateMeetPresent, CreateMeetCo
     }
 
     @Override
+    protected void onDestroy() {
+        WebSocketManager.getInstance().setMainResponseListener(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.ib_action_view_back) {
