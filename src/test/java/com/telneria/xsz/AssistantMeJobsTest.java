@@ -117,6 +117,16 @@ public class AssistantMeJobsTest {
 
     @Test
     @Config(qualifiers = "w400dp-h1600dp")
+    public void taxSelfTest_theFirstQuestionOffersOnlyYesAndNo() throws Exception {
+        Activity a = assistant();
+        a.findViewById(id("btnAssistantMainTest")).performClick();
+        waitFor("test bar", () -> a.findViewById(id("btnAssistantMainTestYes")).isShown());
+        assertTrue(a.findViewById(id("btnAssistantMainTestFalse")).isShown());
+        assertFalse(a.findViewById(id("btnAssistantMainTestUnknow")).isShown()); // 不清楚 belongs to three-answer questions
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h1600dp")
     public void meTab_showsTheUserAndCompany() throws Exception {
         View tab = meTab();
         View header = tab.findViewById(id("constraint_user_info"));
