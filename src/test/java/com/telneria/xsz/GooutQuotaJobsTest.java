@@ -259,6 +259,22 @@ public class GooutQuotaJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h1600dp")
+    public void quotaInvoices_aDigitTypedOverTheFiltersSelectedAmountReplacesIt() throws Exception {
+        quotaStep(2);
+        Activity invoices = follow(QUOTA + "XszQuotaInvoiceListActivity");
+        invoices.findViewById(id("ivQuotaFilter")).performClick();
+        View[] filter = new View[1];
+        waitFor("the filter", () -> windows().stream().anyMatch(w -> (filter[0] = w.findViewById(id("ed_money_min"))) != null));
+        EditText min = (EditText) filter[0];
+        min.setText("50");
+        min.requestFocus();
+        min.setSelection(0, min.length()); // the amount selected, then a digit typed over it
+        min.onCreateInputConnection(new android.view.inputmethod.EditorInfo()).commitText("3", 1);
+        assertEquals("3", min.getText().toString());
+    }
+
+    @Test
     public void quotaChooseOrders_anOrderIsChosenOnceItsInvoiceIsLinked() throws Exception {
         GooutQuotaEndpoints.addInvoice(RunMemoryCache.getInstance().getUserCode(), RunMemoryCache.getInstance().getEmployeeCode(), "园区食堂", "工作餐", 60);
         order("园区食堂", "45.50");
