@@ -191,7 +191,7 @@ class XszGooutApplyActivity : XszBaseMvpUrlView() {
         mBinding?.includeGooutIncludeApplyCityMsg!!.tvGooutApplyStartCityValue.setOnClickListener {
             // For "GWC" the departure city comes from the linked request and cannot be changed
             // here.
-            if ("GWC" == xszGoOutApplyRequestBean?.businessSource) {
+            if ("GWC" == xszGoOutApplyRequestBean?.businessSource || "公务用车出行" == xszGoOutApplyRequestBean?.businessSource) {
                 xszHintmDialog?.setTvContent("出发城市对应【公务用车申请出行单】的出发地城市，不支持修改")?.build()
                     ?.show()
                 return@setOnClickListener
