@@ -242,6 +242,31 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void allowanceMonths_aMonthChipStillOpensItsMonthAfterACustomMonth() throws Exception {
+        View allowance = page(mainScreen(), 2, "XszHomeGoOutSubsidiesFragment");
+        androidx.recyclerview.widget.RecyclerView chips = allowance.findViewById(id("recyclerView_go_out_date"));
+        TextView month = allowance.findViewById(id("tv_month_subsidies"));
+        int last = chips.getAdapter().getItemCount() - 1;
+        chips.scrollToPosition(last - 1); // a chip is as wide as the strip: swipe back one month
+        waitFor("month chips", () -> chips.findViewHolderForAdapterPosition(last - 1) != null);
+        View lastMonth = chips.findViewHolderForAdapterPosition(last - 1).itemView;
+        String label = ((TextView) lastMonth.findViewById(id("tv_month"))).getText() + "补贴";
+        lastMonth.findViewById(id("ll_select_time")).performClick();
+        waitFor(label, () -> label.contentEquals(month.getText()));
+
+        allowance.findViewById(id("iv_go_out_select_time")).performClick(); // a custom month: this one
+        waitFor("month picker", () -> windows().stream().anyMatch(w -> w.findViewById(id("loop_year")) != null));
+        windows().stream().filter(w -> w.findViewById(id("loop_year")) != null).findFirst().get().findViewById(id("tv_sure")).performClick();
+        waitFor("custom month", () -> allowance.findViewById(id("tv_go_out_custom_time")).isShown());
+        allowance.findViewById(id("tv_go_out_custom_time")).performClick(); // back to the chips, on this month
+        waitFor("this month", () -> "本月补贴".contentEquals(month.getText()));
+        chips.scrollToPosition(last - 1);
+        waitFor("month chips", () -> chips.findViewHolderForAdapterPosition(last - 1) != null);
+        chips.findViewHolderForAdapterPosition(last - 1).itemView.findViewById(id("ll_select_time")).performClick();
+        waitFor(label + " again", () -> label.contentEquals(month.getText()));
+    }
+
+    @Test
     public void cityLevel_theSubsidyNoteOpensTheCityTiersAndTheTabsSelectThem() throws Exception {
         Activity main = mainScreen();
         waitFor("trip card", () -> main.findViewById(id("tv_local_goout_money")) != null);
