@@ -35,11 +35,11 @@ public class XszSmartRefreshManager<T> {
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if(adapter instanceof BaseQuickAdapter){
             BaseQuickAdapter quickAdapter = (BaseQuickAdapter) adapter;
-            // A finished refresh or idle state replaces the list, a finished load-more appends,
-            // and any other state leaves the adapter unchanged.
-            if (state == RefreshState.RefreshFinish || state == RefreshState.None) {
+            // A refresh (its finish may still be deferred) or idle state replaces the list, a
+            // load-more appends, and any other state leaves the adapter unchanged.
+            if (state == RefreshState.Refreshing || state == RefreshState.RefreshFinish || state == RefreshState.None) {
                 quickAdapter.setNewInstance(lists);
-            } else if (state == RefreshState.LoadFinish) {
+            } else if (state == RefreshState.Loading || state == RefreshState.LoadFinish) {
                 quickAdapter.addData(lists);
             }
         }
