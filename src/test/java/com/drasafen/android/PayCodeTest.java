@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -21,7 +22,9 @@ import com.drasafen.android.qrcode.PayCodeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
@@ -65,6 +68,35 @@ public class PayCodeTest {
         assertEquals("¥ 18.80", ((TextView) result.findViewById(R.id.result_msg)).getText().toString());
         // the code was used up: scanning it again finds nothing
         assertEquals("4002", merchantScans(shown, "100"));
+    }
+
+    @Test
+    public void codeStillPaysAfterTheUserLeavesAndComesBack() throws Exception {
+        Activity host = PayTestSupport.host();
+        assertTrue(PayApi.createQRPay(host, PayTestSupport.charge("0.10", "U3001").build()));
+        Intent open = shadowOf(host).getNextStartedActivity();
+        ActivityController<PayCodeActivity> controller = Robolectric.buildActivity(PayCodeActivity.class, open).setup();
+        PayCodeActivity page = controller.get();
+        ImageView qr = page.findViewById(R.id.pay_qr_code_image);
+        await(() -> qr.getDrawable() instanceof BitmapDrawable);
+
+        // the user switches to another app and back: the page renews its code and watches it again
+        Drawable before = qr.getDrawable();
+        controller.pause().stop().restart().start().resume();
+        await(() -> qr.getDrawable() != before && qr.getDrawable() instanceof BitmapDrawable);
+        page.findViewById(R.id.pay_bar_code_image).performClick();
+        Dialog zoom = ShadowDialog.getLatestDialog();
+        zoom.findViewById(R.id.view_code_confirm_btn).performClick();
+        String shown = ((TextView) zoom.findViewById(R.id.pay_bar_code_text)).getText().toString().replace(" ", "");
+        zoom.dismiss();
+
+        assertEquals("0000", merchantScans(shown, "1250"));
+        await(() -> shadowOf(page).peekNextStartedActivity() != null);
+        PayResultActivity result = started(page, PayResultActivity.class);
+        TextView state = result.findViewById(R.id.result_state);
+        await(() -> state.getText().length() > 0);
+        assertEquals("支付成功", state.getText().toString());
+        assertEquals("¥ 12.50", ((TextView) result.findViewById(R.id.result_msg)).getText().toString());
     }
 
     @Test
