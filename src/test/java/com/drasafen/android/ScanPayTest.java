@@ -55,4 +55,27 @@ public class ScanPayTest {
         assertEquals("26.80", ((TextView) payment.findViewById(R.id.tv_amount)).getText().toString());
         await(() -> payment.findViewById(R.id.lv_channel).isEnabled());
     }
+
+    @Test
+    public void retypingTheSelectedAmountReplacesIt() {
+        Activity host = PayTestSupport.host();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Charge charge = PayTestSupport.charge("", "U3001").merchantId("").merSignKey("").agentNo("").agentSignKey("")
+                .businessType("1").build();
+        assertTrue(PayApi.createQRScan(host, charge));
+        ScanQRActivity scan = started(host, ScanQRActivity.class);
+        Intent capture = shadowOf(scan).getNextStartedActivity();
+        shadowOf(scan).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("barCode", "https://pay.example/card?taikaid=T9001"));
+        await(() -> shadowOf(scan).peekNextStartedActivity() != null);
+        AmountEditActivity amount = started(scan, AmountEditActivity.class);
+
+        // the user types 26.8, selects it all and types 5 over it
+        EditText edit = amount.findViewById(R.id.withdraw_edit);
+        edit.setText("26.8");
+        edit.selectAll();
+        edit.getText().replace(edit.getSelectionStart(), edit.getSelectionEnd(), "5");
+        amount.findViewById(R.id.btn_pay_jh).performClick();
+        PaymentActivity payment = started(amount, PaymentActivity.class);
+        assertEquals("5.00", ((TextView) payment.findViewById(R.id.tv_amount)).getText().toString());
+    }
 }
