@@ -633,21 +633,12 @@ public class XszLBSLayoutManager {
             startCalendar.set(Calendar.YEAR, Integer.parseInt(tempStartYear));
         }
         String tempStartMonth = DateUtils.formatStringDate(startDate, "yyyy-MM-dd", "MM");
+        // Calendar.MONTH is zero-based: "03" parses to 3 and is stored as 2 (March).
         if (tempStartMonth != null && StringUtils.isNumeric(tempStartMonth)) {
             startCalendar.set(Calendar.MONTH, Integer.parseInt(tempStartMonth) - 1);
         }
         String tempStartDay = DateUtils.formatStringDate(startDate, "yyyy-MM-dd", "dd");
         if (tempStartDay != null && StringUtils.isNumeric(tempStartDay)) {
-            startCalendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(tempStartDay));
-        }
-
-        // Calendar.MONTH is zero-based, so when all parts parse these assignments set the final
-        // fields: "03" parses to 3 and is stored as 2 (March).
-        if (tempStartYear != null && StringUtils.isNumeric(tempStartYear)
-                && tempStartMonth != null && StringUtils.isNumeric(tempStartMonth)
-                && tempStartDay != null && StringUtils.isNumeric(tempStartDay)) {
-            startCalendar.set(Calendar.YEAR, Integer.parseInt(tempStartYear));
-            startCalendar.set(Calendar.MONTH, Integer.parseInt(tempStartMonth) - 1);
             startCalendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(tempStartDay));
         }
 
@@ -665,13 +656,6 @@ public class XszLBSLayoutManager {
             endCalendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(tempEndDay));
         }
 
-        if (tempEndYear != null && StringUtils.isNumeric(tempEndYear)
-                && tempEndMonth != null && StringUtils.isNumeric(tempEndMonth)
-                && tempEndDay != null && StringUtils.isNumeric(tempEndDay)) {
-            endCalendar.set(Calendar.YEAR, Integer.parseInt(tempEndYear));
-            endCalendar.set(Calendar.MONTH, Integer.parseInt(tempEndMonth) - 1);
-            endCalendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(tempEndDay));
-        }
         calendarRangePicker.setSelectCalendarRange(startCalendar, endCalendar);
         if (isGWCType) {
             // Only official-car cards limit the selectable days to the trip's own begin and end
