@@ -11,11 +11,10 @@ import android.provider.MediaStore;
 import com.obrenex.slSdk.config.MimeType;
 import com.obrenex.slSdk.imagePicker.entity.LocalMedia;
 import com.obrenex.slSdk.imagePreview.ImagePreview;
+import com.obrenex.slSdk.utils.SlFileUtil;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -196,13 +195,7 @@ public class ImagePicker {
                 return uri.toString();
             }
             File file = new File(context.getCacheDir(), "picked_" + System.currentTimeMillis() + "_" + Integer.toHexString(uri.hashCode()));
-            try (OutputStream out = new FileOutputStream(file)) {
-                byte[] buffer = new byte[8192];
-                int count;
-                while ((count = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, count);
-                }
-            }
+            SlFileUtil.copyStream(in, file.getAbsolutePath());
             return file.getAbsolutePath();
         } catch (Exception e) {
             return uri.toString();

@@ -8,6 +8,7 @@ import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -34,30 +35,25 @@ public class SlFileUtil {
                 }
             } else {
                 // 如果是文件
-                InputStream is = am.open(srcPath);
-                BufferedInputStream bis = new BufferedInputStream(is);
-                BufferedOutputStream bos = null;
-                try {
-                    bos = new BufferedOutputStream(new FileOutputStream(new File(targetPath)));
-                    byte[] buffer = new byte[BUFFER_SIZE];
-                    int byteCount = 0;
-                    while ((byteCount = bis.read(buffer)) != -1) {
-                        bos.write(buffer, 0, byteCount);
-                    }
-                    bos.flush();
-                } finally {
-                    try {
-                        bis.close();
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                    if (bos != null) {
-                        bos.close();
-                    }
-                }
+                copyStream(am.open(srcPath), targetPath);
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    /**
+     * 把输入流写到 targetPath，读完后两端都关闭
+     */
+    public static void copyStream(InputStream in, String targetPath) throws IOException {
+        try (BufferedInputStream bis = new BufferedInputStream(in);
+             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(new File(targetPath)))) {
+            byte[] buffer = new byte[BUFFER_SIZE];
+            int byteCount;
+            while ((byteCount = bis.read(buffer)) != -1) { // 循环从输入流读取
+                bos.write(buffer, 0, byteCount); // 将读取的输入流写入到输出流
+            }
+            bos.flush(); // 刷新缓冲区
         }
     }
 
@@ -84,28 +80,7 @@ public class SlFileUtil {
                     copyAssets(am, srcPath + obtainSeparator(fileName), targetPath + obtainSeparator(fileName));
                 }
             } else { // 处理的是文件，表示递归的出口
-                InputStream is = am.open(srcPath); // 是文件就直接取得输入流
-                BufferedInputStream bis = new BufferedInputStream(is);
-                BufferedOutputStream bos = null;
-                try {
-                    bos = new BufferedOutputStream(new FileOutputStream(new File(targetPath)));
-                    byte[] buffer = new byte[BUFFER_SIZE];
-                    int byteCount = 0;
-                    while ((byteCount = bis.read(buffer)) != -1) { // 循环从输入流读取
-                        // buffer字节
-                        bos.write(buffer, 0, byteCount); // 将读取的输入流写入到输出流
-                    }
-                    bos.flush(); // 刷新缓冲区
-                } finally {
-                    try {
-                        bis.close();
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                    if (bos != null) {
-                        bos.close();
-                    }
-                }
+                copyStream(am.open(srcPath), targetPath); // 是文件就直接取得输入流
             }
         } catch (Exception e) {
             e.printStackTrace();
