@@ -16,8 +16,8 @@ public class SlSpeechUtil {
     private static SlSpeechUtil instance;
     private TextToSpeech tts;
     private boolean initDone;
-    private final List<String> pendingTexts = new ArrayList<>();
-    private final List<Float> pendingPitches = new ArrayList<>();
+    /** Texts asked for before the engine was ready, spoken once it is. */
+    private final List<Runnable> pending = new ArrayList<>();
 
     public static synchronized SlSpeechUtil getInstance() {
         if (instance == null) {
@@ -38,12 +38,11 @@ public class SlSpeechUtil {
                     initDone = true;
                     if (status == TextToSpeech.SUCCESS && tts != null) {
                         tts.setLanguage(Locale.CHINESE);
-                        for (int i = 0; i < pendingTexts.size(); i++) {
-                            doSpeak(pendingPitches.get(i), pendingTexts.get(i));
+                        for (Runnable speak : pending) {
+                            speak.run();
                         }
                     }
-                    pendingTexts.clear();
-                    pendingPitches.clear();
+                    pending.clear();
                 }
             }
         });
@@ -63,8 +62,7 @@ public class SlSpeechUtil {
         float pitch = voice == SLVoiceEnum.VOICE_TYPE_MALE || voice == SLVoiceEnum.VOICE_TYPE_DUXY ? 0.8f : 1.0f;
         synchronized (this) {
             if (!initDone) {
-                pendingTexts.add(text);
-                pendingPitches.add(pitch);
+                pending.add(() -> doSpeak(pitch, text));
                 return;
             }
         }
