@@ -396,10 +396,8 @@ public class RTC_MainActivity extends BaseView<MainPresent, MainContract.View<Ma
                         errorDialog.dismiss();
                     }).create(RTC_MainActivity.this);
                     // The dialog is built anew on a 20003 error only if none is already on
-                    // screen.
-                    if (!errorDialog.isShowing()) {
-                        errorDialog.show();
-                    }
+                    // screen (checked above).
+                    errorDialog.show();
                 } else if (errorCode == 20004) {//你有一场正在进行的会议，是否离开该会议，进入新的会议
                     // For 20004 the error message is the JSON of a JoinMeetResponse describing the
                     // meeting already joined, not display text.
