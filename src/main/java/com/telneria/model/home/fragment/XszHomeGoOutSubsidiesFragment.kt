@@ -746,38 +746,8 @@ class XszHomeGoOutSubsidiesFragment : XszBaseMvpUrlTabFragment(), View.OnClickLi
                     responseRawData!!.data!!.toString(),
                     XszQueryAllowanceCompanyConfigBean::class.java
                 )
-                // The apply entry and the list footer are shown only when travelRegister is 0 and
-                // the freeze flag is 0. The hasFooterLayout checks keep the footer from being
-                // added twice or removed when it is absent.
                 travelRegister = bean.travelRegister
-                dataBinding!!.rlApply.visibility =//申请入口是否展示
-                        if (travelRegister == 0) {
-                            //是否冻结
-                            if (RunMemoryCache.getInstance().isfreezeGoout != 0) {
-                                View.GONE
-                            } else {
-                                View.VISIBLE
-                            }
-                        } else {
-                            View.GONE
-                        }
-
-                if (travelRegister == 0) {
-                    //是否冻结
-                    if (RunMemoryCache.getInstance().isfreezeGoout == 0) {
-                        if (!goOutSubsidiesRecordAdapter!!.hasFooterLayout()) {
-                            goOutSubsidiesRecordAdapter!!.addFooterView(footView!!)
-                        }
-                    } else {
-                        if (goOutSubsidiesRecordAdapter!!.hasFooterLayout()) {
-                            goOutSubsidiesRecordAdapter!!.removeFooterView(footView!!)
-                        }
-                    }
-                } else {
-                    if (goOutSubsidiesRecordAdapter!!.hasFooterLayout()) {
-                        goOutSubsidiesRecordAdapter!!.removeFooterView(footView!!)
-                    }
-                }
+                updateApplyEntry()
             }
         }
     }
@@ -897,6 +867,11 @@ class XszHomeGoOutSubsidiesFragment : XszBaseMvpUrlTabFragment(), View.OnClickLi
     }
 
 
+    /**
+     * The apply entry (申请入口) and the list footer are shown only when travelRegister is 0 and the
+     * freeze flag (是否冻结) is 0. The hasFooterLayout checks keep the footer from being added twice
+     * or removed when it is absent.
+     */
     private fun updateApplyEntry() {
         val show = travelRegister == 0 && RunMemoryCache.getInstance().isfreezeGoout == 0
         dataBinding!!.rlApply.visibility = if (show) View.VISIBLE else View.GONE
