@@ -82,6 +82,13 @@ public final class StubServer {
     public static final Gson GSON = new Gson();
     /** Every request the server has taken, in order. */
     public static final List<Request> SEEN = Collections.synchronizedList(new ArrayList<>());
+
+    /** How many of the requests taken so far had a path ending in {@code pathEnd}. */
+    public static int seenCount(String pathEnd) {
+        synchronized (SEEN) {
+            return (int) SEEN.stream().filter(r -> r.path.endsWith(pathEnd)).count();
+        }
+    }
     private static StubServer instance;
     private final HttpServer server;
     private final Map<String, Handler> routes = new LinkedHashMap<>();

@@ -122,21 +122,15 @@ public class FuliPwdDialogTest {
         pageCalls(web, "fuliTopupComplete", "");
         page.onBackPressed();
 
-        int before = balanceRequests();
+        int before = StubServer.seenCount("/card/v2/getBalance");
         shadowOf(dialog).receiveResult(recharge.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
-        await(() -> balanceRequests() > before);
+        await(() -> StubServer.seenCount("/card/v2/getBalance") > before);
         long end = System.currentTimeMillis() + 1000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertTrue(!dialog.isFinishing());
         assertEquals(0, ShadowDialog.getShownDialogs().stream().filter(d -> d != prompt && d.isShowing()).count());
-    }
-
-    private static int balanceRequests() {
-        synchronized (StubServer.SEEN) {
-            return (int) StubServer.SEEN.stream().filter(r -> r.path.endsWith("/card/v2/getBalance")).count();
-        }
     }
 
     @Test

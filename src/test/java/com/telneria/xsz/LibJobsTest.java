@@ -97,11 +97,11 @@ public class LibJobsTest {
         click(picker.findViewById(id("recycler_city")), 2);
         assertEquals("苏州市", ((TextView) apply.findViewById(id("tvGooutApplyStartCityValue"))).getText().toString());
 
-        int asked = regionRequests();
+        int asked = StubServer.seenCount("getRegionAlphabetAndHotCities");
         gooutApply(new Bundle()).findViewById(id("tvGooutApplyStartCityValue")).performClick();
         RecyclerView hot = window("recycler_hot_city").findViewById(id("recycler_hot_city"));
         waitFor("hot cities", () -> hot.getAdapter().getItemCount() == 3);
-        assertEquals(asked, regionRequests()); // read from the cache
+        assertEquals(asked, StubServer.seenCount("getRegionAlphabetAndHotCities")); // read from the cache
     }
 
     @Test
@@ -323,12 +323,6 @@ public class LibJobsTest {
     Activity gooutApply(Bundle extras) throws Exception {
         ARouter.getInstance().build("/goout/XszGooutApplyActivity").with(extras).navigation();
         return follow("com.telneria.model.goout.ui.apply.XszGooutApplyActivity");
-    }
-
-    static int regionRequests() {
-        synchronized (StubServer.SEEN) {
-            return (int) StubServer.SEEN.stream().filter(r -> r.path.endsWith("getRegionAlphabetAndHotCities")).count();
-        }
     }
 
     static void click(RecyclerView list, int position) {
