@@ -183,7 +183,9 @@ public class XszWeatherDetailActivity extends XszBaseMvpUrlView implements View.
         mRefreshLayout.finishRefresh();
         if (isSuccess && clazz == XmlWeatherRequestBean.class) {
             XmlWeatherBean xmlWeatherBean = JsonUitls.toModel(responseBean.getData().toString(), XmlWeatherBean.class);
-            initWeatherData(xmlWeatherBean);
+            if (xmlWeatherBean != null) {
+                initWeatherData(xmlWeatherBean);
+            }
         }
     }
 
