@@ -1,5 +1,6 @@
 package com.telneria.model.home.utils
 
+import androidx.core.content.ContextCompat
 import com.amap.api.location.AMapLocation
 import com.amap.api.maps.CameraUpdateFactory
 import com.amap.api.maps.MapFragment
@@ -9,6 +10,7 @@ import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.MarkerOptions
 import com.amap.api.maps.model.MyLocationStyle
 import com.amap.api.maps.model.PolylineOptions
+import com.telneria.lib.common.module_base.base.BaseApplication
 import com.telneria.lib.common.module_base.utils.XszGaoDeUtils
 import com.telneria.model.home.R
 
@@ -77,7 +79,7 @@ class XszGoOutLocationTravelFragment {
                             val circleOptions: CircleOptions = CircleOptions()
                                 .center(LatLng(aMapLocation.latitude, aMapLocation.longitude))
                                 .radius(5000.0).strokeWidth(6f)
-                                .strokeColor(R.color.c_006EFE)
+                                .strokeColor(ContextCompat.getColor(BaseApplication.getContext(), R.color.c_006EFE))
 
                             //在地图上添加圆
                             mapFragment.map.addCircle(circleOptions)
@@ -93,7 +95,7 @@ class XszGoOutLocationTravelFragment {
                                     aMapLocation.latitude + 0.02,
                                     aMapLocation.longitude,
                                 )
-                            ).color(R.color.red).width(6f)
+                            ).color(ContextCompat.getColor(BaseApplication.getContext(), R.color.red)).width(6f)
                             mapFragment.map.addPolyline(options)
 
                         }
