@@ -238,6 +238,10 @@ public class XszSubmitTripRegisterUtils {
                             XszEmpListBean empList = empLists.get(i);
                             XszEmpListBean empListBean = new XszEmpListBean();
                             //将多人审批工号(users)、审批人姓名(userNames)用逗号拼装
+                            if (i == 0 && (users.length() > 0 || userNames.length() > 0)) {
+                                users.append(",");
+                                userNames.append(",");
+                            }
                             users.append(empList.empCode);
                             userNames.append(empList.empName);
                             empListBean.photo = empList.photo;
