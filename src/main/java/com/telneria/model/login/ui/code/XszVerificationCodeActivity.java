@@ -76,9 +76,9 @@ public class XszVerificationCodeActivity extends XszLoginBaseView implements Tex
 
     @Override
     public void afterTextChanged(Editable s) {
-        // Next is enabled only at exactly 11 characters. The raw length includes spaces, although
-        // the sent value is trimmed.
-        if (mBinding.xszLoginEdMobileNumber.length()==11){
+        // Next is enabled only at exactly 11 characters. The length is measured after trimming,
+        // as the sent value is trimmed.
+        if (s.toString().trim().length()==11){
             mBinding.xszLoginNext.setEnabled(true);
         }else {
             mBinding.xszLoginNext.setEnabled(false);
