@@ -306,9 +306,7 @@ public class XszLoginActivity extends XszLoginBaseView implements TextWatcher {
             //判断是否可以获取验证码
             mBinding.xszLoginBtnGetCode.setEnabled(mBinding.ivLoginSelector.isSelected());
             //判断密码是否已经输满6位
-            if (mBinding.xszLoginEdPwd.length() >= 6) {
-                mBinding.xszLoginBtnLogin.setEnabled(true);
-            }
+            mBinding.xszLoginBtnLogin.setEnabled(mBinding.xszLoginEdPwd.length() >= 6);
         } else {
             mBinding.xszLoginBtnGetCode.setEnabled(false);
             mBinding.xszLoginBtnLogin.setEnabled(false);
