@@ -113,17 +113,23 @@ public class XszSendCodeActivity extends XszLoginBaseView implements TextWatcher
         clearText(mBinding.xszLoginEdCode.length());
         if (mBinding.xszLoginEdCode.length() == 0) {
             return;
-        } else if (mBinding.xszLoginEdCode.length() == 1) {
+        }
+        if (mBinding.xszLoginEdCode.length() >= 1) {
             mBinding.xszLoginTvCode1.setText("" + editable.charAt(0));
-        } else if (mBinding.xszLoginEdCode.length() == 2) {
+        }
+        if (mBinding.xszLoginEdCode.length() >= 2) {
             mBinding.xszLoginTvCode2.setText("" + editable.charAt(1));
-        } else if (mBinding.xszLoginEdCode.length() == 3) {
+        }
+        if (mBinding.xszLoginEdCode.length() >= 3) {
             mBinding.xszLoginTvCode3.setText("" + editable.charAt(2));
-        } else if (mBinding.xszLoginEdCode.length() == 4) {
+        }
+        if (mBinding.xszLoginEdCode.length() >= 4) {
             mBinding.xszLoginTvCode4.setText("" + editable.charAt(3));
-        } else if (mBinding.xszLoginEdCode.length() == 5) {
+        }
+        if (mBinding.xszLoginEdCode.length() >= 5) {
             mBinding.xszLoginTvCode5.setText("" + editable.charAt(4));
-        } else if (mBinding.xszLoginEdCode.length() == 6) {
+        }
+        if (mBinding.xszLoginEdCode.length() == 6) {
             mBinding.xszLoginTvCode6.setText("" + editable.charAt(5));
             request();
         }
@@ -199,6 +205,9 @@ public class XszSendCodeActivity extends XszLoginBaseView implements TextWatcher
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (null != mCountDownTimerUtils) {
+            mCountDownTimerUtils.cancel();
+        }
         if (mCodeType == 0 && null != mBinding.xszLoginLottieLoginRightTop) {
             mBinding.xszLoginLottieLoginRightTop.cancelAnimation();
             mBinding.xszLoginLottieLoginRightTop.clearAnimation();
@@ -238,6 +247,7 @@ public class XszSendCodeActivity extends XszLoginBaseView implements TextWatcher
                 intent.putExtra("XszLoginVerifyCodeBySequenceResponse",xszLoginVerifyCodeBySequenceResponse);
                 intent.putExtra("XSZ_LOGIN_MOBILE_NUMBER",mMobileNumber);
                 intent.putExtra("XSZ_LOGIN_MSG_ID",mMsgId);
+                dismissLoadingDialog();
                 startActivity(intent);
             } else {
                 // Any other successful response, such as user info, is left to the shared
