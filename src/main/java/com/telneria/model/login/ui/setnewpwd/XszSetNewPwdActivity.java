@@ -104,6 +104,7 @@ public class XszSetNewPwdActivity extends XszLoginBaseView implements TextWatche
                 // confirmation field is never sent.
                 mXszLoginCommonPresenter.renewPassword(mMobileNumber, XqcPwdEncryptUtils.encryptByMd5AndPublicKey(mBinding.xszLoginEdPwd.getText().toString().trim(),
                         xszGetPublicKeyResponseBean.encodedChar), response.authentication_code);
+                return;
             } else {
                 showToast("修改成功！");
                 skipActivity(XszLoginActivity.class);
@@ -112,8 +113,8 @@ public class XszSetNewPwdActivity extends XszLoginBaseView implements TextWatche
             showToast(responseBean.getMessage());
         }
 
-        // This runs for every response, success or failure, and closes the dialog opened at
-        // submit.
+        // This runs for every response except a successful public-key reply, and closes the
+        // dialog opened at submit.
         dismissLoadingDialog();
 
     }
