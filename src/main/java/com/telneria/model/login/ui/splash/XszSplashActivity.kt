@@ -191,10 +191,10 @@ class XszSplashActivity: XszBaseMvpUrlView() {
                         doing()
                     }
 
-                    // A failed download ends the process after the toast.
+                    // A failed download shows the message in the exit-only dialog.
                     override fun downFail(dialog: XszUpdateDialog?) {
-                        showToast("下载失败,请检查您是否开通读取存储权限!")
-                        exitProcess(0)
+                        dialog?.dismiss()
+                        showDialog("下载失败,请检查您是否开通读取存储权限!")
                     }
 
 
