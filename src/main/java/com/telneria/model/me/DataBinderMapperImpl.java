@@ -237,18 +237,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(12);
 
     static {
-      sKeys.put("layout/xsz_me_activity_about_0", com.telneria.model.login.R.layout.xsz_me_activity_about);
-      sKeys.put("layout/xsz_me_activity_cancel_account_0", com.telneria.model.login.R.layout.xsz_me_activity_cancel_account);
-      sKeys.put("layout/xsz_me_activity_invite_new_colleague_0", com.telneria.model.login.R.layout.xsz_me_activity_invite_new_colleague);
-      sKeys.put("layout/xsz_me_activity_invite_new_colleague_approval_0", com.telneria.model.login.R.layout.xsz_me_activity_invite_new_colleague_approval);
-      sKeys.put("layout/xsz_me_activity_modify_pwd_0", com.telneria.model.login.R.layout.xsz_me_activity_modify_pwd);
-      sKeys.put("layout/xsz_me_activity_push_notify_0", com.telneria.model.login.R.layout.xsz_me_activity_push_notify);
-      sKeys.put("layout/xsz_me_activity_real_name_0", com.telneria.model.login.R.layout.xsz_me_activity_real_name);
-      sKeys.put("layout/xsz_me_activity_real_name_succ_0", com.telneria.model.login.R.layout.xsz_me_activity_real_name_succ);
-      sKeys.put("layout/xsz_me_activity_setting_0", com.telneria.model.login.R.layout.xsz_me_activity_setting);
-      sKeys.put("layout/xsz_me_activity_take_photo_0", com.telneria.model.login.R.layout.xsz_me_activity_take_photo);
-      sKeys.put("layout/xsz_me_activity_user_info_0", com.telneria.model.login.R.layout.xsz_me_activity_user_info);
-      sKeys.put("layout/xsz_me_fragment_me_0", com.telneria.model.login.R.layout.xsz_me_fragment_me);
+      sKeys.put("layout/xsz_me_activity_about_0", com.telneria.model.me.R.layout.xsz_me_activity_about);
+      sKeys.put("layout/xsz_me_activity_cancel_account_0", com.telneria.model.me.R.layout.xsz_me_activity_cancel_account);
+      sKeys.put("layout/xsz_me_activity_invite_new_colleague_0", com.telneria.model.me.R.layout.xsz_me_activity_invite_new_colleague);
+      sKeys.put("layout/xsz_me_activity_invite_new_colleague_approval_0", com.telneria.model.me.R.layout.xsz_me_activity_invite_new_colleague_approval);
+      sKeys.put("layout/xsz_me_activity_modify_pwd_0", com.telneria.model.me.R.layout.xsz_me_activity_modify_pwd);
+      sKeys.put("layout/xsz_me_activity_push_notify_0", com.telneria.model.me.R.layout.xsz_me_activity_push_notify);
+      sKeys.put("layout/xsz_me_activity_real_name_0", com.telneria.model.me.R.layout.xsz_me_activity_real_name);
+      sKeys.put("layout/xsz_me_activity_real_name_succ_0", com.telneria.model.me.R.layout.xsz_me_activity_real_name_succ);
+      sKeys.put("layout/xsz_me_activity_setting_0", com.telneria.model.me.R.layout.xsz_me_activity_setting);
+      sKeys.put("layout/xsz_me_activity_take_photo_0", com.telneria.model.me.R.layout.xsz_me_activity_take_photo);
+      sKeys.put("layout/xsz_me_activity_user_info_0", com.telneria.model.me.R.layout.xsz_me_activity_user_info);
+      sKeys.put("layout/xsz_me_fragment_me_0", com.telneria.model.me.R.layout.xsz_me_fragment_me);
     }
   }
 }
