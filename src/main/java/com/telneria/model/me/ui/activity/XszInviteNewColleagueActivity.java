@@ -154,9 +154,8 @@ public class XszInviteNewColleagueActivity extends XszBaseMvpUrlView {
             } else if (resClass == XszGetInviteWordsRequest.class) {
                 shapeWord = JsonUitls.toModel(responseBean.getData().toString(), String.class);
 
-                // Only null falls back to the template with the company name; an empty string
-                // stays, and setShapeContent then skips.
-                if (shapeWord == null) {
+                // Null or empty falls back to the template with the company name.
+                if (TextUtils.isEmpty(shapeWord)) {
                     shapeWord = String.format(getString(R.string.xsz_me_invite), RunMemoryCache.getInstance().getCompanyName());
                 }
 
