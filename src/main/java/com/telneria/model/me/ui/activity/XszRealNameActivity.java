@@ -44,6 +44,7 @@ import com.luck.picture.lib.listener.OnResultCallbackListener;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -261,8 +262,7 @@ public class XszRealNameActivity extends XszBaseMvpUrlView implements View.OnCli
     // instead of 4,000,000 with ARGB_8888. It then compresses and Base64-encodes the image.
     // Returns null when the file cannot be opened.
     public String getBase64Image(String imagPath) {
-        try {
-            FileInputStream fis = new FileInputStream(imagPath);
+        try (FileInputStream fis = new FileInputStream(imagPath)) {
             BitmapFactory.Options option = new BitmapFactory.Options();
             option.inPreferredConfig = Bitmap.Config.RGB_565;
             option.inPurgeable = true;
@@ -272,6 +272,8 @@ public class XszRealNameActivity extends XszBaseMvpUrlView implements View.OnCli
             String s = Base64Util.bitmapToBase64(compressImage);
             return s;
         } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
             e.printStackTrace();
         }
 
@@ -284,9 +286,13 @@ public class XszRealNameActivity extends XszBaseMvpUrlView implements View.OnCli
         if (carry == 1) {
             mXszMeCommonPresenter.ocrIdCard(getBase64Image(localPath), "front", carry);
             facePath = responseBean.data.filePath;
+            responseBack = null;
+            mBinding.btnSubmit.setEnabled(false);
         } else if (carry == 2) {
             mXszMeCommonPresenter.ocrIdCard(getBase64Image(localPath), "back", carry);
             emblemPath = responseBean.data.filePath;
+            responseFront = null;
+            mBinding.btnSubmit.setEnabled(false);
         }
     }
 
