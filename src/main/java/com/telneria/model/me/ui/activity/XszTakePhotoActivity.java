@@ -50,6 +50,8 @@ public class XszTakePhotoActivity extends XszBaseMvpUrlView implements SurfaceHo
     private Camera mCamera;
     //照片是否拍摄完成
     private boolean isCanUpload;
+    //正在等待拍摄回调
+    private boolean isTakingPicture;
     @PresenterVariable
     CommonPresenter mCommonPresenter;
     private File mFile;
@@ -101,7 +103,8 @@ public class XszTakePhotoActivity extends XszBaseMvpUrlView implements SurfaceHo
         mBinding.ivUpload.setOnClickListener(view -> {
             //照片正在拍摄中
             if (!isCanUpload) {
-                if (mCamera != null) {
+                if (mCamera != null && !isTakingPicture) {
+                    isTakingPicture = true;
                     mCamera.takePicture(null, null, this);
                 }
             } else {
@@ -123,8 +126,8 @@ public class XszTakePhotoActivity extends XszBaseMvpUrlView implements SurfaceHo
                 if (mCamera == null) {
                     return false;
                 }
-                int x = (int) event.getX();
-                int y = (int) event.getY();
+                int x = (int) (event.getY() / mSurfaceView.getHeight() * 2000 - 1000);
+                int y = (int) (1000 - event.getX() / mSurfaceView.getWidth() * 2000);
 
                 float previewX = (float) event.getX();
                 float previewY = (float) mSurfaceView.getWidth();
@@ -134,7 +137,8 @@ public class XszTakePhotoActivity extends XszBaseMvpUrlView implements SurfaceHo
 
                 Rect touchRect = new Rect();
                 // Each edge is clamped to -1000..1000, the coordinate range of Camera.Area. The
-                // touch point is used as raw view pixels, with a 100 px margin on each side.
+                // touch point is mapped into that range for the 90 degree preview, with a 100 unit
+                // margin on each side.
                 touchRect.left = (int) Math.max(x - 100, -1000);
                 touchRect.top = (int) Math.max(y - 100, -1000);
                 touchRect.right = (int) Math.min(x + 100, 1000);
@@ -152,14 +156,15 @@ public class XszTakePhotoActivity extends XszBaseMvpUrlView implements SurfaceHo
                     focusAeras.add(focusArea);
                 }
 
-                mCamera.getParameters().setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
-                mCamera.getParameters().setFocusAreas(focusAeras);
-                mCamera.getParameters().setMeteringAreas(meteringAreas);
+                Camera.Parameters focusParameters = mCamera.getParameters();
+                focusParameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
+                focusParameters.setFocusAreas(focusAeras);
+                focusParameters.setMeteringAreas(meteringAreas);
                 try {
                     // Any running focus is cancelled before a new autoFocus starts. Camera
                     // exceptions are caught so a failed focus does not crash the touch handler.
                     mCamera.cancelAutoFocus();
-                    mCamera.setParameters(mCamera.getParameters());
+                    mCamera.setParameters(focusParameters);
 
                     mCamera.autoFocus(new Camera.AutoFocusCallback() {
                         public void onAutoFocus(boolean success, Camera camera) {
@@ -237,6 +242,7 @@ public class XszTakePhotoActivity extends XszBaseMvpUrlView implements SurfaceHo
         // isCanUpload is cleared on every call. The previewing flag keeps startPreview from being
         // called twice on the camera.
         isCanUpload = false;
+        isTakingPicture = false;
         if (mCamera != null && !previewing) {
             mCamera.startPreview();
             previewing = true;
@@ -326,6 +332,7 @@ public class XszTakePhotoActivity extends XszBaseMvpUrlView implements SurfaceHo
      */
     @Override
     public void onPictureTaken(byte[] data, Camera camera) {
+        isTakingPicture = false;
         //更新按钮状态
         if (data != null) {
             // If data is null, nothing changes and isCanUpload stays false.
