@@ -245,7 +245,7 @@ public class XszQuotaChoseOrderListActivity extends XszBaseMvpUrlView {
                         item.invoiceInfo = null;
                     }
                 }
-                mAdapter.setNewInstance(changeOrderList(xszQueryAllEmployeeOrderListResponse.list));
+                mAdapter.setNewInstance(changeOrderList(xszQueryAllEmployeeOrderListResponse == null ? null : xszQueryAllEmployeeOrderListResponse.list));
             }else if(clazz == XszQueryQuotaTypeRequest.class){
 
                 mXszQueryQuotaTypeResponse = JsonUitls.toModel(responseBean.getData().toString(), (XszQueryQuotaTypeResponse.class));
@@ -270,7 +270,7 @@ public class XszQuotaChoseOrderListActivity extends XszBaseMvpUrlView {
                     mPopupWindow.showCancelBtn(false);
                     mPopupWindow.showPopupWindow();
                     isShowPopup = false;
-                }else{
+                }else if(mXszQueryQuotaTypeResponse != null && mXszQueryQuotaTypeResponse.data != null){
                     for (XszQueryQuotaTypeResponse.DataBean dataBean : mXszQueryQuotaTypeResponse.data) {
                         if(dataBean.quotaTypeCode.equals(mQuotaTypeCode)){
                             mBinding.tvQuotaOderType.setText(dataBean.quotaTypeName);
