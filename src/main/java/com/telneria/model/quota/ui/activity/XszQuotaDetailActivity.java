@@ -137,7 +137,9 @@ public class XszQuotaDetailActivity extends XszBaseMvpUrlView {
         
         mOrderListInfoAdapter.setNewInstance(detailData.orderList);
         
-        XszApprovalUtils.getInstall().setDetailPeople(getCtx(), mBinding.recyclerViewApproval, detailData.data.activityList);
+        if(detailData.data != null){
+            XszApprovalUtils.getInstall().setDetailPeople(getCtx(), mBinding.recyclerViewApproval, detailData.data.activityList);
+        }
         if(detailData != null &&  detailData.data != null && detailData.data.copyto != null && !detailData.data.copyto.isEmpty()){
             mBinding.rlApprovalCopy.setVisibility(View.VISIBLE);
             XszApprovalUtils.getInstall().setDetailCopy(this, mBinding.recyclerViewCopy, detailData.data.copyto);
