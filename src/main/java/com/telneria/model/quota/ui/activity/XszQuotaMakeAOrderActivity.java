@@ -221,6 +221,7 @@ public class XszQuotaMakeAOrderActivity extends XszBaseMvpUrlView {
     // first quota type shown. The copied lists reuse the original order-type beans, so the
     // isSelect flags reset here are the ones submit reads.
     private void reset() {
+        mInvoiceInfo = null;
         mBinding.edAmount.setText("");
         mBinding.btnSelectDate.setText(FormatUtil.getCurrentTimeForPattern("yyyy-MM-dd"));
         mBinding.edInputBusinessName.setText("");
@@ -243,7 +244,7 @@ public class XszQuotaMakeAOrderActivity extends XszBaseMvpUrlView {
                 XszQueryQuotaTypeResponse.UserQuotaTypeListBean itemCopy = new XszQueryQuotaTypeResponse.UserQuotaTypeListBean();
                 List<XszQueryQuotaTypeResponse.UserQuotaTypeListBean.OrderTypeInfoListBean> orderTypeListCopy;
                 List<XszQueryQuotaTypeResponse.UserQuotaTypeListBean.OrderTypeInfoListBean> orderTypeList = item.orderTypeInfoList;
-                orderTypeListCopy = new ArrayList<>(orderTypeList.size());
+                orderTypeListCopy = new ArrayList<>(orderTypeList == null ? 0 : orderTypeList.size());
                 if (orderTypeList != null && !orderTypeList.isEmpty()) {
                     for (int i = 0; i < orderTypeList.size(); i++) {
                         XszQueryQuotaTypeResponse.UserQuotaTypeListBean.OrderTypeInfoListBean orderType = orderTypeList.get(i);
