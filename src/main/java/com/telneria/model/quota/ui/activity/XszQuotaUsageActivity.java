@@ -235,10 +235,11 @@ public class XszQuotaUsageActivity extends XszBaseMvpUrlView {
                     }
                 }
             } else if (request == XszQuotaQueryAllListRequest.class) {
-                XszQuotaQueryAllListResponse xszQuotaQueryAllListResponse = Arrays.asList(JsonUitls.toModel(response.getData().toString(), XszQuotaQueryAllListResponse[].class)).get(0);
+                XszQuotaQueryAllListResponse[] allListResponses = JsonUitls.toModel(response.getData().toString(), XszQuotaQueryAllListResponse[].class);
+                XszQuotaQueryAllListResponse xszQuotaQueryAllListResponse = allListResponses == null || allListResponses.length == 0 ? null : allListResponses[0];
                 // Intelligent approval is on only when the value is exactly "1". Any other value,
                 // including null, leaves it off. This flag decides how the submit result is shown.
-                isIntelligenceApproval = "1".equals(xszQuotaQueryAllListResponse.personalizedValue);
+                isIntelligenceApproval = xszQuotaQueryAllListResponse != null && "1".equals(xszQuotaQueryAllListResponse.personalizedValue);
                 if (isIntelligenceApproval) {
                     getNavigationRightText().setVisibility(View.VISIBLE);
                 }
@@ -297,7 +298,7 @@ public class XszQuotaUsageActivity extends XszBaseMvpUrlView {
                 item.isSelect = false;
             }
             mAdapter.notifyItemChanged(position);
-            mXszQuotaOrderIntentData.mOrderList.set(position, employeeOrder);
+            mXszQuotaOrderIntentData.mOrderList.set(position, item);
         }
 
     }
@@ -311,8 +312,8 @@ public class XszQuotaUsageActivity extends XszBaseMvpUrlView {
         XszQueryTemplateUtils.getInstall().onDestroy();
     }
 
-    // The checks run in this order: approvers, then template fields, then orders. The first one
-    // that fails shows its message and stops the submit.
+    // The checks run in this order: approvers, then template fields, then orders, then the quota.
+    // The first one that fails shows its message and stops the submit.
     private void submit() {
         List<XszApprovalNodesBean> approvalNodes = XszApprovalUtils.getInstall().getApprovalNodes();
         // Only a null node list blocks the submit here.
@@ -333,6 +334,10 @@ public class XszQuotaUsageActivity extends XszBaseMvpUrlView {
         List<EmployeeOrder> checkEmployeeOrders = mAdapter.getData();
         if (CommonUtils.isListEmpty(checkEmployeeOrders)) {
             showToast("请选选择订单！");
+            return;
+        }
+        if (mDataBean == null) {
+            showToast("没有传递正确的额度数据！");
             return;
         }
 
