@@ -124,7 +124,7 @@ public class XszHomeClassQuotaAdapter extends BaseMultiItemQuickAdapter<XszHomeC
         XszQuotaHomeBean.RecyclerViewBean bean = (XszQuotaHomeBean.RecyclerViewBean) item.getData();
         RecyclerView recyclerView = holder.getView(R.id.recyclerView);
         if (recyclerView.getAdapter() == null) {
-            XszQuotaHomeCardAdapter homeCardAdapter = new XszQuotaHomeCardAdapter(bean == null ? null : bean.recordsBean);
+            XszQuotaHomeCardAdapter homeCardAdapter = new XszQuotaHomeCardAdapter(bean == null ? null : judgeRecordsBean(bean.isSetFalseData, bean.recordsBean));
             recyclerView.setNestedScrollingEnabled(false);
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             recyclerView.setAdapter(homeCardAdapter);
