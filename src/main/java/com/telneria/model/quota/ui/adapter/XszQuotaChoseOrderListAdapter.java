@@ -49,7 +49,7 @@ public class XszQuotaChoseOrderListAdapter extends BaseQuickAdapter<EmployeeOrde
                 .setText(R.id.tv_quota_content, "xyq".equals(item.channelCode) ? "" : item.name)
                 .setText(R.id.tv_quota_amount, "¥" + StringUtils.formatDecimal(item.payAmount))
                 .setText(R.id.tv_quota_address_or_time, item.mrchName)
-                .setText(R.id.tv_quota_date, !TextUtils.isEmpty(item.payTimeView) ? item.payTimeView : DateUtils.formatStringDate(item.payTimeView, "yyyy-MM-dd HH:mm:ss", "MM-dd HH:mm"));
+                .setText(R.id.tv_quota_date, !TextUtils.isEmpty(item.payTimeView) ? item.payTimeView : DateUtils.formatStringDate(item.payTime, "yyyy-MM-dd HH:mm:ss", "MM-dd HH:mm"));
         // When isBigInvoice is 1, the invoice action is hidden and the already-linked label is
         // shown. Other orders offer "link" or "change" depending on whether invoiceInfo is set.
         if (1 == item.isBigInvoice) {
