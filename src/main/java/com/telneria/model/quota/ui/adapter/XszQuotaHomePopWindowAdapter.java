@@ -34,6 +34,7 @@ public class XszQuotaHomePopWindowAdapter extends BaseQuickAdapter<XszQuotaCusto
         XszQuotaCustomHomePopWindowBean bean = new XszQuotaCustomHomePopWindowBean("全部", "");
         bean.isSelect = true;
         list.add(0, bean);
+        mOldSelectPosition = 0;
         super.setNewInstance(list);
     }
 
