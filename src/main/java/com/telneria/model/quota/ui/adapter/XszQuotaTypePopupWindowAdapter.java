@@ -39,6 +39,7 @@ public class XszQuotaTypePopupWindowAdapter extends BaseQuickAdapter<XszQueryQuo
     public void setNewInstance(List<XszQueryQuotaTypeResponse.DataBean> list) {
         // The first item flagged isSelect in the new list becomes the tracked selection. Later
         // flagged items are ignored.
+        mSelectPosition = -1;
         if (list != null && !list.isEmpty()) {
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i).isSelect) {
