@@ -293,6 +293,7 @@ class XszClassQuotaFragment : XszBaseMvpUrlTabFragment() {
 
                         mQuotaTypeCode = null
                         mQuotaTypeName = "全部"
+                        mStatus = null
 
                         mDate = FormatUtil.getCurrentTimeForPattern("yyyy-MM")
                         selectTimeAdapter.setNewData()
@@ -464,9 +465,10 @@ class XszClassQuotaFragment : XszBaseMvpUrlTabFragment() {
 
     /**
      * The company quota types are fetched only until one response succeeds. The freeze status, the
-     * total and the paged list are fetched again on every call. mPageNum is not reset here.
+     * total and the paged list are fetched again on every call, with mPageNum reset to 1.
      */
     fun getData() {
+        mPageNum = 1
         mPresenter?.queryQuotaType(1)
         if (!isGetQuotaTypeByCompanyCodeSucc) {
             mPresenter!!.getQuotaTypeByCompanyCode()
@@ -751,6 +753,10 @@ class XszClassQuotaFragment : XszBaseMvpUrlTabFragment() {
                     it.smartRefreshLayout?.let {
                         it.finishLoadMore(false)
                     }
+                }
+                val failedCarry = responseBean.carry
+                if (cls == XszQuotaQueryPageByEmpCodeRequest::class.java && failedCarry is Int && 2 == failedCarry) {
+                    mPageNum -= 1
                 }
             }
         }
