@@ -410,7 +410,9 @@ public class XszQuotaInvoiceListPopupWindow extends BasePopupWindow {
         resetAdapter(mAdapterFilter);
         resetAdapter(mInvoiceTypeAdapter);
         resetAdapter(mConsumeTypeAdapter);
+        mTvChoseTicket.setVisibility(View.GONE);
         mRecyclerViewChoseTicket.setVisibility(View.GONE);
+        mTvChoseConsume.setVisibility(View.GONE);
         mRecyclerViewChoseConsume.setVisibility(View.GONE);
         if (mDpvDate != null) {
             mDpvDate.setSelectedDate(Calendar.getInstance());
