@@ -41,8 +41,8 @@ class XszMergeSearchPresenter(view: IBaseView) : BasePresenter(view) {
      */
     fun hotSearch(page: Int, pageSize: Int) {
         var xszHotSearchRequestBean = XszHotSearchRequestBean()
-        xszHotSearchRequestBean.pageSize = 5
-        xszHotSearchRequestBean.page = 1
+        xszHotSearchRequestBean.pageSize = pageSize
+        xszHotSearchRequestBean.page = page
         xszHotSearchRequestBean.requestUrl = XszMergeSearchHttpConfig.hotSearch()
         setRequst(xszHotSearchRequestBean)
     }
