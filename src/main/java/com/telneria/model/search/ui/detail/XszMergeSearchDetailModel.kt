@@ -34,6 +34,7 @@ class XszMergeSearchDetailModel(mFRView: IBaseView) : BasePresenter(mFRView) {
     var quotaResultData: MutableList<XszDataKeywordSearchBean.QuotaRecordSearchDTO>? = null
     var travelResultData: MutableList<XszDataKeywordSearchBean.TravelAllowanceSearchDTO>? = null
     var itemTypeResultList: MutableList<XszMergeSearchResultTypeEntity>? = null
+    private val requestPageSize = 20
 
 
     /**
@@ -82,14 +83,20 @@ class XszMergeSearchDetailModel(mFRView: IBaseView) : BasePresenter(mFRView) {
         // This puts the cursor at the end of the keyword.
         mBinding?.edtMergeDetailSearch!!.setSelection(s!!.length)
         addHistoryData(s)
-        xszMergeSearchPresenter?.keywordSearch(s, moduleCode, page, pageSize)
+        // A new search starts again at page 1, with the results of the last one dropped.
+        page = 1
+        billResultData!!.clear()
+        quotaResultData!!.clear()
+        travelResultData!!.clear()
+        xszMergeSearchPresenter?.keywordSearch(s, moduleCode, page, requestPageSize)
 
 
     }
 
     fun addHistoryData(s: String?) {
-        // historyList must already be non-null here. initMergeSeachData only assigns it when a
-        // stored entry exists for this user.
+        // initMergeSeachData only assigns historyList when a stored entry exists for this user,
+        // so it starts empty otherwise.
+        if (historyList == null) historyList = ArrayList()
         historyList!!.remove(s!!) //去重
         // Dropping the oldest entry before inserting keeps the list at no more than 10. For
         // example, 10 entries plus a new keyword leaves 10, with the new one first.
@@ -119,7 +126,7 @@ class XszMergeSearchDetailModel(mFRView: IBaseView) : BasePresenter(mFRView) {
     fun dealKeywordSearchRespone(it: String, mBinding: XszSearchActivityDetailBinding, xszMergeSearchResultAdapter: XszMergeSearchResultAdapter) {
         val xszDataKeywordSearchBeans = Gson().fromJson(it, Array<XszDataKeywordSearchBean>::class.java)
         // Only the section headers are rebuilt per response. The three result lists keep growing
-        // across pages until a refresh or empty input clears them.
+        // across pages until a refresh, a new search or empty input clears them.
         itemTypeResultList!!.clear()
         if (xszDataKeywordSearchBeans.isNotEmpty()) { //有返回数据
             for (keywordSearchDatum in xszDataKeywordSearchBeans) {
@@ -148,7 +155,7 @@ class XszMergeSearchDetailModel(mFRView: IBaseView) : BasePresenter(mFRView) {
             }
             xszMergeSearchResultAdapter.setNewInstance(itemTypeResultList)
         }
-        if (billResultData == null && travelResultData == null && quotaResultData == null) {
+        if (billResultData.isNullOrEmpty() && travelResultData.isNullOrEmpty() && quotaResultData.isNullOrEmpty()) {
             xszMergeSearchResultAdapter.setNewInstance(null)
         }
         // Both are always called, so the refresh and load-more indicators stop even when the
@@ -202,7 +209,7 @@ class XszMergeSearchDetailModel(mFRView: IBaseView) : BasePresenter(mFRView) {
         billResultData!!.clear()
         quotaResultData!!.clear()
         travelResultData!!.clear()
-        xszMergeSearchPresenter?.keywordSearch(searchKeyWord, moduleCode, page, pageSize)
+        xszMergeSearchPresenter?.keywordSearch(searchKeyWord, moduleCode, page, requestPageSize)
 
 
     }
@@ -211,10 +218,11 @@ class XszMergeSearchDetailModel(mFRView: IBaseView) : BasePresenter(mFRView) {
         // Load-more only proceeds while the next page is within the last reported page count.
         if (page + 1 <= pageSize) {
             page++
-            xszMergeSearchPresenter?.keywordSearch(searchKeyWord, moduleCode, page, pageSize)
+            xszMergeSearchPresenter?.keywordSearch(searchKeyWord, moduleCode, page, requestPageSize)
 
         } else {
             mBinding!!.smltMergeSearchResultDetail.setEnableLoadMore(false)
+            mBinding!!.smltMergeSearchResultDetail.finishLoadMore()
         }
     }
 }
