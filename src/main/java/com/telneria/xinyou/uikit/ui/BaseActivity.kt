@@ -43,11 +43,15 @@ abstract class BaseActivity : QMUIFragmentActivity() {
     }
 
     override fun onDestroy() {
+        mTipDialogs.forEach { it.dismiss() }
+        mTipDialogs.clear()
         super.onDestroy()
         releaseOnDestroy()
     }
 
     protected abstract fun releaseOnDestroy()
+
+    private val mTipDialogs = mutableListOf<QMUITipDialog>()
 
     fun showTip(tips: String) {
         val tipDialog = QMUITipDialog.Builder(this)
@@ -55,8 +59,9 @@ abstract class BaseActivity : QMUIFragmentActivity() {
             .setTipWord(tips)
             .create()
         tipDialog.show()
-        // The tip closes itself after 1000 ms, even if the activity is already gone.
-        ThreadUtils.getMainHandler().postDelayed({ tipDialog.dismiss() }, 1000)
+        mTipDialogs.add(tipDialog)
+        // The tip closes itself after 1000 ms, or when the activity is destroyed.
+        ThreadUtils.getMainHandler().postDelayed({ if (mTipDialogs.remove(tipDialog)) tipDialog.dismiss() }, 1000)
     }
 
     /**
