@@ -109,7 +109,6 @@ import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.util.Collections
-import java.util.TreeSet
 import java.util.concurrent.Callable
 import kotlin.comparisons.compareValues
 
@@ -296,7 +295,7 @@ class ChatActivity : BaseActivity() {
     }
 
     private fun onNewMessages(list: List<XYIMMessage>) {
-        val fresh = TreeSet(DistinctCreateTimeComparator())
+        val fresh = LinkedHashSet<XYIMMessage>()
         for (msg in list) {
             // 服务器回执与发送中的消息同 mid、带服务器的 msid：替换那一条
             val sent = messageAdapter.data.indexOfFirst { msg.message.mid != null && it.message.mid == msg.message.mid }
@@ -658,9 +657,10 @@ class ChatActivity : BaseActivity() {
                                 activity.startActivity(intent)
                             }
 
-                            // A failed check only closes the dialog; no message is shown.
+                            // A failed check closes the dialog and shows a failure message.
                             override fun onDataFailException(type: Int, e: ApiException?) {
                                 loadingDialog.dismissDialog()
+                                ToastUtils.showShort(StringUtils.getString(R.string.xy_red_handle_fail))
                             }
                         })
                     }
@@ -893,13 +893,6 @@ class ChatActivity : BaseActivity() {
             bottomSheet.dismiss()
         }
 
-    }
-
-    /**
-     * Equal createTime values compare as 0, so a sorted set keeps only one of them.
-     */
-    class DistinctCreateTimeComparator : Comparator<XYIMMessage> {
-        override fun compare(o1: XYIMMessage, o2: XYIMMessage): Int = compareValues(o1.message.createTime, o2.message.createTime)
     }
 
     /**
@@ -1333,16 +1326,17 @@ class ChatActivity : BaseActivity() {
     //语音输入监听
     internal class VoiceTouchListener(private val activity: ChatActivity) : View.OnTouchListener {
         /**
-         * Every touch event, moves included, first goes through the permission request, and the event
-         * is handled only if all three permissions are granted.
+         * Every touch event is handled only if all three permissions are already granted; a press
+         * without them requests them once.
          */
         override fun onTouch(v: View, event: MotionEvent): Boolean {
-            RxPermissions(activity).request(
+            val rxPermissions = RxPermissions(activity)
+            val permissions = arrayOf(
                 Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE
-            ).subscribe { aBoolean: Boolean ->
-                if (aBoolean) {
+            )
+            if (permissions.all { rxPermissions.isGranted(it) }) {
                     // The recorder view gets each event; when a recording completes, its file and
                     // length are sent as a voice message.
                     activity.binding.voiceRecordView.onPressToSpeakBtnTouch(
@@ -1362,7 +1356,8 @@ class ChatActivity : BaseActivity() {
                             //松手状态、进行 还原 提示
                             activity.binding.voiceTalk.text = activity.resources.getString(R.string.xy_press_to_talk)
                     }
-                }
+            } else if (event.action == MotionEvent.ACTION_DOWN) {
+                rxPermissions.request(*permissions).subscribe()
             }
             // Returning true consumes the gesture so later move, up and cancel events keep arriving,
             // whatever the permission result.
