@@ -234,8 +234,11 @@ public class ImGroupCardActivity extends QMUIFragmentActivity implements View.On
                             Bitmap bitmap = createScreenBitmap(mGroupCardView);
                             // Saving with the album flag inserts a copy into the system gallery
                             // and then deletes the file at the image path.
-                            saveBitmap(bitmap, true);
-                            ToastUtils.showShort("已保存到系统相册");
+                            if (saveBitmap(bitmap, true) != null) {
+                                ToastUtils.showShort("已保存到系统相册");
+                            } else {
+                                ToastUtils.showShort("保存失败");
+                            }
                         } else {
                             ToastUtils.showShort("权限被拒绝");
                         }
@@ -271,6 +274,11 @@ public class ImGroupCardActivity extends QMUIFragmentActivity implements View.On
         // The file is kept (album flag false) because the upload and the message fields below read
         // its size, dimensions and local path.
         String file = saveBitmap(qrCode, false);
+        if (file == null) {
+            mDialog.dismissDialog();
+            ToastUtils.showShort("请重新分享二维码");
+            return;
+        }
         //上传oss
         XYOssService.share().uploadData(file, new XYOssService.OssServiceResponseListener() {
             @Override
@@ -326,8 +334,8 @@ public class ImGroupCardActivity extends QMUIFragmentActivity implements View.On
     }
 
     private String saveBitmap(Bitmap bitmap, boolean saveSystemAblum) {
-        // The path is returned even when bitmap is null or the write fails, so the file may not
-        // exist.
+        // The path is returned even when bitmap is null, so the file may not exist; null is
+        // returned when the file cannot be opened for writing.
         String path = XYFileUtils.getImgPath();
         if (bitmap != null) {
             FileOutputStream fOut = null;
@@ -337,6 +345,7 @@ public class ImGroupCardActivity extends QMUIFragmentActivity implements View.On
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fOut);
             } catch (FileNotFoundException e1) {
                 e1.printStackTrace();
+                return null;
             } finally {
                 try {
                     if (fOut != null) {
