@@ -138,7 +138,7 @@ class SelectFile2Upload : BaseActivity() {
             }
             fileUploadItem.filePath = it.absolutePath
             fileUploadItem.file = it
-            fileUploadItem.type = type
+            fileUploadItem.type = if (type != 0) type else if (xinYouFileList.contains(it)) 1 else if (weiXinFileList.contains(it)) 2 else 3
             fileUploadItem.suffix = FileUtils.getFileExtension(it)
             // Items are rebuilt on every call, so the checked state is copied from the selected
             // item with the same File; a tab switch or search keeps earlier checks visible.
@@ -293,10 +293,10 @@ class SelectFile2Upload : BaseActivity() {
 
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { list: MutableList<File>? ->
-                if (list != null && list.size > 0) {
+                if (list != null) {
                     if (binding.tabLayout.visibility == View.VISIBLE) binding.tabLayout.visibility = View.GONE
-                    // Search results are shown with type 0, not the type of the tab they came
-                    // from.
+                    // Search results are passed with type 0, and each item takes the type of the
+                    // tab it came from.
                     showAdapter(list, 0)
                 }
             }
@@ -347,11 +347,11 @@ class SelectFile2Upload : BaseActivity() {
      */
     fun onTouch(v: View?, motionEvent: MotionEvent): Boolean {
         if (MotionEvent.ACTION_UP == motionEvent.action) {
-            val rawX = motionEvent.rawX
+            val rawX = motionEvent.x
             val drawableWidth = binding.search.compoundDrawables[2].bounds.width()
             // An ACTION_UP within the clear icon's width of the field's right edge counts as a tap
             // on the icon.
-            if (rawX >= binding.search.right - drawableWidth) {
+            if (rawX >= binding.search.width - drawableWidth) {
                 // Setting empty text fires the text-change stream again, which restores the tab
                 // bar and the current tab's list.
                 binding.search.setText("")
