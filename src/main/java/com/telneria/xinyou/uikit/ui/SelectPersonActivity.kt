@@ -27,6 +27,7 @@ import com.telneria.xinyoulib.common.bean.Contact
 import com.telneria.xinyoulib.repository.XYConversationRepository
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 @Deprecated("不再使用")
@@ -81,7 +82,7 @@ class SelectPersonActivity : BaseActivity() {
                 }
 
                 override fun error(errorCode: Int, errorMsg: String?) {
-
+                    ToastUtils.showShort(errorMsg ?: "加载失败($errorCode)")
                 }
 
             })
@@ -219,13 +220,14 @@ class SelectPersonActivity : BaseActivity() {
     }
 
     private fun filterAndRefreshUI(content: String) {
+        filterDisposable?.dispose()
         // A blank query shows every contact again without going through the filter.
         if (TextUtils.isEmpty(content) || content.isEmpty()) {
             mContactAdapter.setDiffNewData(dataList)
         } else {
             // Case-sensitive substring match on the name, filtered on the computation scheduler;
             // the adapter is updated only back on the main thread.
-            Observable.fromIterable(dataList)
+            filterDisposable = Observable.fromIterable(dataList)
                 .filter {
                     it.name.contains(content)
                 }
@@ -266,6 +268,8 @@ class SelectPersonActivity : BaseActivity() {
 
     private val mSelectContacts = mutableListOf<Contact>()
 
+    private var filterDisposable: Disposable? = null
+
     override fun processLogic() {
         loadData()
     }
@@ -275,5 +279,6 @@ class SelectPersonActivity : BaseActivity() {
     }
 
     override fun releaseOnDestroy() {
+        filterDisposable?.dispose()
     }
 }
