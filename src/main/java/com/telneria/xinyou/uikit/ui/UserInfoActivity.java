@@ -108,6 +108,8 @@ public class UserInfoActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(item.getCompLogo())) {
                     GlideUtils.with(mItemBinding.logo)
                             .displayImage(item.getCompLogo(), mItemBinding.logo, GlideUtils.defaultOptions(getContext()));
+                } else {
+                    GlideUtils.with(mItemBinding.logo).cancelDisplayTask(mItemBinding.logo);
                 }
             }
         };
@@ -360,6 +362,10 @@ public class UserInfoActivity extends BaseActivity {
      * field, and the menu items read info as set by dealUI.
      */
     synchronized public void showMoreBottomDialog() {
+        if (info == null) {
+            ToastUtils.showShort("请稍后再试.");
+            return;
+        }
         try {
             QMUIBottomSheet qmuiBottomSheet = new QMUIBottomSheet(this);
             XyUserinfoMoreBinding binding = XyUserinfoMoreBinding.inflate(getLayoutInflater());
@@ -420,13 +426,16 @@ public class UserInfoActivity extends BaseActivity {
                             ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show(inflate.getRoot());
                             // After deletion the relation is set to 0 and dealUI re-runs, so the
                             // page redraws from the updated info.
+                            if (info == null) {
+                                return;
+                            }
                             info.setRelation(0);
                             dealUI(info);
                         }
 
                         @Override
                         public void error(int errCode, String errMsg) {
-
+                            ToastUtils.showShort("删除失败，请稍后再试");
                         }
                     });
                     qmuiBottomSheet.dismiss();
