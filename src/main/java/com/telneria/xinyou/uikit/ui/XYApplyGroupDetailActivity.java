@@ -3,6 +3,7 @@ package com.telneria.xinyou.uikit.ui;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.text.format.DateFormat;
+import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -17,6 +18,7 @@ import com.telneria.xinyoulib.chat.manager.XYIMGroupManager;
 import com.telneria.xinyoulib.common.bean.AuditGroupMember;
 
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * desc   : 群申请详情界面
@@ -55,7 +57,11 @@ public class XYApplyGroupDetailActivity extends BaseActivity {
             if (TimeUtils.isToday(timeString)) {
                 Date date = TimeUtils.millis2Date(member.createTime);
                 String s = DateFormat.getTimeFormat(this).format(date);
-                binding.tvTime.setText(s.substring(0, 2) + "  " + s.substring(2));
+                if (!DateFormat.is24HourFormat(this) && "zh".equals(Locale.getDefault().getLanguage()) && s.length() > 2) {
+                    binding.tvTime.setText(s.substring(0, 2) + "  " + s.substring(2));
+                } else {
+                    binding.tvTime.setText(s);
+                }
             } else {
                 binding.tvTime.setText(timeString);
             }
@@ -67,6 +73,10 @@ public class XYApplyGroupDetailActivity extends BaseActivity {
             }
             AvatarUtil.loadChatAvatar(member.applyUAvatar, member.applyUname, binding.headPic, binding.rivHead);
         } catch (Exception e) {
+            Log.e("XYApplyGroupDetail", "failed to show apply detail", e);
+            if (member == null) {
+                finish();
+            }
         }
     }
 
