@@ -208,6 +208,7 @@ public class XYBusinessListActivity extends BaseActivity implements OnItemClickL
             @Override
             public void onChanged(List<XYChatMessage> xyChatMessages) {
                 //更新消息列表
+                pageNum = PAGE_FIRST;
                 obtainMessageList();
             }
         });
