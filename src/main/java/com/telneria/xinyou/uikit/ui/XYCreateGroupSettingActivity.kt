@@ -257,6 +257,7 @@ class XYCreateGroupSettingActivity : BaseActivity() {
 
                 override fun error(errorCode: Int, errorMsg: String?) {
                     hideLoadingDialog()
+                    ToastUtils.showShort(errorMsg)
                 }
             })
     }
@@ -350,7 +351,7 @@ class XYCreateGroupSettingActivity : BaseActivity() {
                     hideLoadingDialog()
                     // When a home activity class is registered, every other activity is closed.
                     // Otherwise only this screen and ChatActivity are closed.
-                    val activity = XYHomeFragment.clz as Class<Activity>
+                    val activity = XYHomeFragment.clz as Class<Activity>?
                     if (activity != null) {
                         ActivityUtils.finishOtherActivities(activity);
                     } else {
