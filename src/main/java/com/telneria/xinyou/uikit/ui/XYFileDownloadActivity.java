@@ -244,7 +244,7 @@ public class XYFileDownloadActivity extends BaseActivity implements Observer<Boo
     protected void initEvents() {
         // processLogic calls this view model as well.
         xyFileDownloadViewModel = new ViewModelProvider(this).get(XYFileDownloadViewModel.class);
-        // Every value posted goes to onChanged, which acts only on true.
+        // Every value posted goes to onChanged.
         xyFileDownloadViewModel.getIsDownloadSuccess().observe(this, this);
         binding.btnDownload.setOnClickListener(v -> {
             // The button's label is its state. These strings must match the setText calls in
@@ -297,6 +297,16 @@ public class XYFileDownloadActivity extends BaseActivity implements Observer<Boo
 
     @Override
     public void onChanged(Boolean aBoolean) {
+        if (!aBoolean) {
+            // A failed download posts false: the screen goes back to its state before the tap.
+            loadingDialog.dismissDialog();
+            haveDownloadSize = 0;
+            binding.ivFileIcon.setVisibility(View.VISIBLE);
+            binding.flProgress.setVisibility(View.GONE);
+            binding.btnDownload.setVisibility(View.VISIBLE);
+            ToastUtils.showShort("下载失败");
+            return;
+        }
         if (aBoolean) {
             if (flag == downloadType.OpenByOtherApplication) {
                 try {
@@ -318,7 +328,8 @@ public class XYFileDownloadActivity extends BaseActivity implements Observer<Boo
                     // throws when the path is outside the provider's roots. That, and a missing
                     // handler app in startActivity, both end in the catch below.
                     Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(filePath));
-                    intent.setData(uri);
+                    intent.setDataAndType(uri, type);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     startActivity(intent);
                     Intent.createChooser(intent, "请选择对应的软件打开该附件！");
                 } catch (Exception e) {
