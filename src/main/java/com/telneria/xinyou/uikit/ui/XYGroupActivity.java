@@ -135,6 +135,7 @@ public class XYGroupActivity extends BaseActivity implements View.OnTouchListene
                     .observeOn(AndroidSchedulers.mainThread())
                     .collect(() -> new ArrayList<GroupInfo>(), (sells, sell) -> sells.add(sell))
                     .subscribe(sells -> {
+                        adapter.setFilter(str);
                         // No match shows the empty layout instead of a blank list.
                         if (sells.size() == 0) {
                             adapter.setNewInstance(null);
@@ -235,7 +236,7 @@ public class XYGroupActivity extends BaseActivity implements View.OnTouchListene
         if (1 == motionEvent.getAction()) {
             // Index 2 is the right-hand drawable, the clear icon. A release whose x falls inside
             // its width from the right edge counts as a tap on it.
-            if (motionEvent.getRawX() >= (editText.getRight() - editText.getCompoundDrawables()[2].getBounds().width())) {
+            if (motionEvent.getX() >= (editText.getWidth() - editText.getCompoundDrawables()[2].getBounds().width())) {
                 editText.setText("");
                 // Consuming the event keeps the release from also moving the cursor.
                 return true;
