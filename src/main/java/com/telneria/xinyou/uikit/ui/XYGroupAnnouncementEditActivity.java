@@ -78,7 +78,10 @@ public class XYGroupAnnouncementEditActivity extends BaseActivity {
                 callBinding.btnCancel.setOnClickListener(view1 -> bottomSheet.dismiss());
                 callBinding.phoneNumber.setVisibility(View.GONE);
                 callBinding.tvQuitEdit.setVisibility(View.VISIBLE);
-                callBinding.tvQuitEdit.setOnClickListener(view1 -> finish());
+                callBinding.tvQuitEdit.setOnClickListener(view1 -> {
+                    bottomSheet.dismiss();
+                    finish();
+                });
                 bottomSheet.show();
             }
         });
