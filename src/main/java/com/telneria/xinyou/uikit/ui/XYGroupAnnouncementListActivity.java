@@ -30,6 +30,7 @@ public class XYGroupAnnouncementListActivity extends BaseActivity {
     private void initRv() {
         binding.rvList.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false));
         adapter = new GroupAnnouncementAdapter(this);
+        binding.rvList.setAdapter(adapter);
     }
 
     private void initTopBar() {
