@@ -112,9 +112,8 @@ public class XYGroupNoticeActivity extends BaseActivity implements OnLoadMoreLis
                         inflate.textView.setText("已拒绝");
                         ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show(inflate.getRoot());
 
-                        // The item is looked up again by the holder's current position when the
-                        // reply arrives, not reused from the click.
-                        AuditGroupMember member = allGroupNoticeAdapter.getItem(viewHolder.getAdapterPosition());
+                        // The item captured at click time is the one updated when the reply
+                        // arrives.
                         member.status = 2;
                         allGroupNoticeAdapter.notifyDataSetChanged();
                     }
@@ -124,10 +123,8 @@ public class XYGroupNoticeActivity extends BaseActivity implements OnLoadMoreLis
                         ToastUtils.showShort(msg);
                     }
                 });
-                // The row switches to its result view and the swipe closes right away, without
-                // waiting for the reply. The error path only shows a toast.
-                viewHolder.itemView.findViewById(R.id.btn_agree).setVisibility(View.GONE);
-                viewHolder.itemView.findViewById(R.id.tv_result).setVisibility(View.VISIBLE);
+                // The swipe closes right away; the row switches to its result view only on
+                // success. The error path only shows a toast.
                 action.clear();
             }
         };
@@ -302,6 +299,9 @@ public class XYGroupNoticeActivity extends BaseActivity implements OnLoadMoreLis
             public void success(List<AuditGroupMember> data) {
                 allGroupNoticeAdapter.getLoadMoreModule().setEnableLoadMore(true);
                 if (allGroupNoticeAdapter.getData().size() > 0) {
+                    if (data.size() > 0) {
+                        allLastId = data.get(data.size() - 1).id;
+                    }
                     allGroupNoticeAdapter.addData(data);
                 } else {
                     if (data.size() > 0) {
@@ -336,6 +336,9 @@ public class XYGroupNoticeActivity extends BaseActivity implements OnLoadMoreLis
             public void success(List<AuditGroupMember> data) {
                 alreadyAuditGroupNoticeAdapter.getLoadMoreModule().setEnableLoadMore(true);
                 if (alreadyAuditGroupNoticeAdapter.getData().size() > 0) {
+                    if (data.size() > 0) {
+                        alreadyLastId = data.get(data.size() - 1).id;
+                    }
                     alreadyAuditGroupNoticeAdapter.addData(data);
                 } else {
                     if (data.size() > 0) {
@@ -369,6 +372,9 @@ public class XYGroupNoticeActivity extends BaseActivity implements OnLoadMoreLis
             public void success(List<AuditGroupMember> data) {
                 myApplyGroupNoticeAdapter.getLoadMoreModule().setEnableLoadMore(true);
                 if (myApplyGroupNoticeAdapter.getData().size() > 0) {
+                    if (data.size() > 0) {
+                        applyLastId = data.get(data.size() - 1).id;
+                    }
                     myApplyGroupNoticeAdapter.addData(data);
                 } else {
                     if (data.size() > 0) {
