@@ -184,7 +184,10 @@ public class XYMyEnterpriseActivity extends BaseActivity implements View.OnTouch
         departmentAdapter.setNewInstance(dpVOList);
         departmentAdapter.notifyDataSetChanged();
 
+        List<String> requestPath = new ArrayList<>(routerMap.keySet());
         model.getxydpvoList((String) objects[0], dpId).observe(this, list -> {
+            if (!requestPath.equals(new ArrayList<>(routerMap.keySet())))
+                return;
             if (list == null) {
                 departmentAdapter.setNewInstance(null);
                 departmentAdapter.setEmptyView(R.layout.xy_layout_no_data);
@@ -195,6 +198,7 @@ public class XYMyEnterpriseActivity extends BaseActivity implements View.OnTouch
                 departmentAdapter.setNewInstance(list);
                 departmentAdapter.notifyDataSetChanged();
                 companiesBiding.rvList.scrollToPosition(0);
+                processTopBar();
             }
         });
         processTopBar();
@@ -355,7 +359,7 @@ public class XYMyEnterpriseActivity extends BaseActivity implements View.OnTouch
         // icon and empties the text.
         if (event.getAction() == MotionEvent.ACTION_UP) {
             // touch on the right (clear) drawable empties the search text
-            if (event.getRawX() >= (companiesBiding.searchBar.search.getRight() - companiesBiding.searchBar.search.getCompoundDrawables()[2].getBounds().width())) {
+            if (event.getX() >= (companiesBiding.searchBar.search.getWidth() - companiesBiding.searchBar.search.getCompoundDrawables()[2].getBounds().width())) {
                 companiesBiding.searchBar.search.setText("");
                 return true;
             }

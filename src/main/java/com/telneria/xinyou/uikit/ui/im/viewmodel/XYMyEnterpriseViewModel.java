@@ -22,7 +22,6 @@ import java.util.List;
 
 public class XYMyEnterpriseViewModel extends AndroidViewModel {
 
-    private MutableLiveData<List<XYDPVO>> xydpvoList;
     private List<XYDPVO> depList = new ArrayList<>();
     private List<XYDPVO> contactList = new ArrayList<>();
 
@@ -76,12 +75,9 @@ public class XYMyEnterpriseViewModel extends AndroidViewModel {
      * 获取部门（公司）下的子部门和员工信息
      */
     public LiveData<List<XYDPVO>> getxydpvoList(String rootCompanyId, String departmentId) {
-        // One LiveData is reused, but every call sends a new request. Each response overwrites the
-        // previous value, whichever request it answers.
-        if (xydpvoList == null) {
-            xydpvoList = new MutableLiveData<>();
-
-        }
+        // Every call sends a new request and gets its own LiveData, so each response reaches only
+        // the observer of the request it answers.
+        MutableLiveData<List<XYDPVO>> xydpvoList = new MutableLiveData<>();
         getDepartmentAndEmployee(rootCompanyId,departmentId, new OnResponseCallback<List<XYDPVO>>() {
             @Override
             public void success(List<XYDPVO> list) {
