@@ -93,7 +93,9 @@ public class XYNewFriendActivity extends QMUIFragmentActivity implements OnLoadM
                     }
                 } else {
                     // 不是第一页加载更多数据
-                    mAdapter.addData(data);
+                    if (data != null) {
+                        mAdapter.addData(data);
+                    }
                 }
 
                 // A short page ends paging. Example: a first page of 7 ends with the end view
@@ -163,9 +165,10 @@ public class XYNewFriendActivity extends QMUIFragmentActivity implements OnLoadM
                     @Override
                     public void onClickAction(QMUIRVItemSwipeAction action, RecyclerView.ViewHolder selected, QMUISwipeAction swipeAction) {
                         super.onClickAction(action, selected, swipeAction);
-                        // The position is captured now and reused in the delete callback, so it
-                        // refers to the row as it was at tap time.
+                        // The row is captured now and removed by identity in the delete callback,
+                        // so earlier removals do not shift it.
                         int position = selected.getAdapterPosition();
+                        Contact target = mAdapter.getItem(position);
 
                         if (swipeAction == mAdapter.deleteAction) {
                             XYIMContactsManager.getInstance().deleteFriends4FriendList(mAdapter.getItem(selected.getAdapterPosition()).getId(), new OnResponseCallback() {
@@ -174,7 +177,7 @@ public class XYNewFriendActivity extends QMUIFragmentActivity implements OnLoadM
                                     XyLayoutToastBinding toastRootBinding = XyLayoutToastBinding.inflate(getLayoutInflater());
                                     toastRootBinding.textView.setText("删除成功");
                                     ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show(toastRootBinding.getRoot());
-                                    mAdapter.getData().remove(position);
+                                    mAdapter.getData().remove(target);
                                     mAdapter.notifyDataSetChanged();
                                 }
 
