@@ -208,13 +208,18 @@ public class XYReadGroupAnnouncementActivity extends BaseActivity {
                             sizeWidth = width;
                         }
                         sizeHeight = (int) (sizeWidth / (width / (1.0f * height)));
-                        Drawable drawable = ImageUtils.bitmap2Drawable(ImageUtils.scale(bitmap, sizeWidth, sizeHeight, true));
+                        // The request is cleared below, which hands Glide's bitmap back to it, so
+                        // the drawable keeps its own copy when the size is unchanged.
+                        Bitmap scaled = ImageUtils.scale(bitmap, sizeWidth, sizeHeight, false);
+                        Drawable drawable = ImageUtils.bitmap2Drawable(scaled != bitmap ? scaled : bitmap.copy(bitmap.getConfig(), false));
                         // The span lays out by these bounds; without them the image takes no
                         // space.
                         drawable.setBounds(0, 0, sizeWidth, sizeHeight);
                         return drawable;
                     } catch (ExecutionException | InterruptedException e) {
                         e.printStackTrace();
+                    } finally {
+                        Glide.with(XYReadGroupAnnouncementActivity.this).clear(bitmapFutureTarget);
                     }
                     // On failure Html falls back to its own placeholder image.
                     return null;
