@@ -22,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.telneria.xinyou.uikit.R;
 import com.telneria.xinyou.uikit.databinding.XyActivitySearchBinding;
 import com.telneria.xinyou.uikit.databinding.XyLayoutSearchHistoryBinding;
@@ -143,7 +144,7 @@ public class XYSearchActivity extends BaseActivity implements View.OnTouchListen
                 @Override
                 public void error(int code, String msg) {
                     hideLoadingDialog();
-
+                    ToastUtils.showShort(msg);
                 }
             });
         });
@@ -517,7 +518,7 @@ public class XYSearchActivity extends BaseActivity implements View.OnTouchListen
         // box. Returning true consumes that touch; any other touch returns false.
         if (MotionEvent.ACTION_UP == event.getAction()) {
             //清除按钮
-            if (event.getRawX() >= (editText.getRight() - editText.getCompoundDrawables()[2].getBounds().width())) {
+            if (event.getX() >= (editText.getWidth() - editText.getCompoundDrawables()[2].getBounds().width())) {
                 editText.setText("");
                 return true;
             }
