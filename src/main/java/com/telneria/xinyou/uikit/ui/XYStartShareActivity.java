@@ -139,6 +139,7 @@ public class XYStartShareActivity extends Activity {
 
             @Override
             public void error(String errorDesc) {
+                finish();
             }
         });
     }
@@ -218,14 +219,21 @@ public class XYStartShareActivity extends Activity {
                         sendShareDialog.setSelectDatas(mImShareInfo, groupInfoList, singleInfoList);
                         sendShareDialog.refreshShareSelectedDatas().showDialog();
 
-                        // Every onResult call subscribes again, and the field holds only the
-                        // latest subscription. Only a successful result disposes it and closes the
-                        // picker. A failed result keeps it listening.
+                        // Every onResult call disposes the previous subscription and subscribes
+                        // again. A successful result also disposes it and closes the picker. A
+                        // failed result keeps it listening.
+                        if (mShareResultDisposable != null && !mShareResultDisposable.isDisposed()) {
+                            mShareResultDisposable.dispose();
+                        }
                         mShareResultDisposable = RxBus.getDefault().toObservable(SendShareResult.class).subscribe(result -> {
                             if (result.isSuccess()) {
                                 if (mShareResultDisposable != null && !mShareResultDisposable.isDisposed()) {
                                     mShareResultDisposable.dispose();
                                     mShareResultDisposable = null;
+                                }
+                                if (sendShareDialog != null) {
+                                    sendShareDialog.recycleDialog();
+                                    sendShareDialog = null;
                                 }
                                 activity.finish();
                             }
