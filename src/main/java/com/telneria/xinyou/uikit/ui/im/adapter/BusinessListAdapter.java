@@ -108,6 +108,7 @@ public class BusinessListAdapter extends BaseQuickAdapter<XYChatMessage, Busines
         List<Map<String, String>> contents = new ArrayList<>();
         // If there is no xyMessage, contents stays an empty list, so tvContent is set to an empty
         // builder.
+        binding.tvTitle.setText("");
         if (messages.getXyMessage() != null) {
             // This cast assumes every message in this list carries an XYShareCardMessage.
             XYShareCardMessage message = (XYShareCardMessage) messages.getXyMessage();
@@ -123,10 +124,13 @@ public class BusinessListAdapter extends BaseQuickAdapter<XYChatMessage, Busines
         }
 
         if (contents != null) {
-            // size counts entries across all maps, but it is compared with the number of maps. The
-            // newline is dropped on the entry whose running count equals contents.size(). For
-            // example, 3 maps with one entry each leave the third line without a newline.
+            // size counts entries across all maps and is compared with total, the number of
+            // entries in all maps. The newline is dropped only on the last entry.
             int size = 0;
+            int total = 0;
+            for (Map<String, String> map : contents) {
+                total += map.size();
+            }
             for (Map<String, String> item :
                     contents) {
                 Set<Map.Entry<String, String>> set = item.entrySet();
@@ -152,7 +156,7 @@ public class BusinessListAdapter extends BaseQuickAdapter<XYChatMessage, Busines
                     builder.append(spannableString2);
 
                     SpannableString spannableString3;
-                    if (size == contents.size()) {
+                    if (size == total) {
                         spannableString3 = new SpannableString(item2.getValue());
                     } else {
                         spannableString3 = new SpannableString(item2.getValue() + "\n");
