@@ -29,7 +29,8 @@ public class EnterpriseIndicatorAdapter extends BaseQuickAdapter<String, Enterpr
 
             @Override
             public boolean areContentsTheSame(@NonNull String oldItem, @NonNull String newItem) {
-                return oldItem.equals(newItem);
+                // Arrow and colour depend on position, so every kept row is rebound after a change.
+                return false;
             }
         });
 
@@ -40,9 +41,9 @@ public class EnterpriseIndicatorAdapter extends BaseQuickAdapter<String, Enterpr
 
         XyEnterpriseIndicatorItemBinding binding = holder.binding;
 
-        // getItemPosition returns the first equal string, so duplicate names take the first one's
-        // position. With 4 items, index 2 is blue and index 3 hides its arrow.
-        int position = getItemPosition(item);
+        // The holder's own position is used, so duplicate names each keep their place.
+        // With 4 items, index 2 is blue and index 3 hides its arrow.
+        int position = holder.getLayoutPosition() - getHeaderLayoutCount();
 
         if (position == getItemCount() - 2) {//倒数第二个item设置不一样文字颜色
             binding.tvName.setTextColor(Color.parseColor("#3770EB"));
