@@ -44,7 +44,7 @@ public class GroupAdapter extends BaseQuickAdapter<GroupInfo, GroupAdapter.Group
     protected void convert(GroupViewHolder holder, GroupInfo item) {
         XyLayoutGroupListItemBinding binding = holder.binding;
         // Only the first occurrence of filter is coloured. When there is no match, this branch
-        // leaves tvName as it was.
+        // shows the plain name.
         if (!TextUtils.isEmpty(filter)) {
             int i = item.name.indexOf(filter);
             if (i >= 0) {
@@ -52,6 +52,8 @@ public class GroupAdapter extends BaseQuickAdapter<GroupInfo, GroupAdapter.Group
                 ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor("#3770EB"));
                 string.setSpan(span, i, i + getFilter().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 binding.tvName.setText(string);
+            } else {
+                binding.tvName.setText(item.name);
             }
         } else {
             binding.tvName.setText(item.name);
