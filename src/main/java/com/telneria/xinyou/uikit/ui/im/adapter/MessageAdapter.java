@@ -306,11 +306,10 @@ public class MessageAdapter extends BaseProviderMultiAdapter<XYIMMessage> implem
                 }
                 String url = xyFileMessage.getUrl();
                 String localUrl = xyFileMessage.getLocalUrl();
-                // The extension check is lowercase and skips files that are not images. When the
-                // clicked message has msgType 1020, the check is off for every row, because it
-                // tests xyimMessage, not data.
+                // The extension check is lowercase and skips files that are not images. A row
+                // whose own msgType is 1020 is not subject to the check.
                 if (!(fileName.endsWith(".jpg") || fileName.endsWith(".png") || fileName.endsWith(".jpeg") || fileName.endsWith(".webp") || fileName.endsWith(".gif"))
-                        && xyimMessage.getMessage().getMsgType() != 1020) {
+                        && xyChatMessage.getMsgType() != 1020) {
                     continue;
                 }
 
