@@ -111,6 +111,8 @@ public class MyEnterpriseAdapter extends BaseQuickAdapter<Enterprise, MyEnterpri
                         index, index + filter.length(),
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 bind.tvEnterpriseName.setText(matchedStyle);
+            } else {
+                bind.tvEnterpriseName.setText(item.getName());
             }
         } else {
             bind.tvEnterpriseName.setTextColor(Color.parseColor("#353739"));
