@@ -88,6 +88,8 @@ public class MyEnterpriseDepartmentAdapter extends BaseMultiItemQuickAdapter<XYD
                         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#3770EB")), textSt, textSt + filter.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         helper.setText(R.id.tv_enterprise_name, spannableString);
 
+                    } else {
+                        helper.setText(R.id.tv_enterprise_name, department.getDepartName());
                     }
                 } else {
                     ((TextView) helper.findView(R.id.tv_enterprise_name)).setTextColor(Color.parseColor("#353739"));
@@ -106,6 +108,8 @@ public class MyEnterpriseDepartmentAdapter extends BaseMultiItemQuickAdapter<XYD
                         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#3770EB")), textSt, textSt + filter.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         helper.setText(R.id.conversation_name, spannableString);
 
+                    } else {
+                        helper.setText(R.id.conversation_name, contact.getName());
                     }
                 } else {
                     ((TextView) helper.findView(R.id.conversation_name)).setTextColor(Color.parseColor("#353739"));
