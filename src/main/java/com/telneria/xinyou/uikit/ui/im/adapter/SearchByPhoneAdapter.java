@@ -64,12 +64,14 @@ public class SearchByPhoneAdapter extends BaseQuickAdapter<User, SearchByPhoneAd
 
 
             // Only the first company is shown. An empty name or position is replaced by
-            // placeholder text. With no companies, tvJob is not written here.
+            // placeholder text. With no companies, tvJob is cleared.
             if (!user.getCompanys().isEmpty()) {
                 String enterpriseName = TextUtils.isEmpty(((Company) user.getCompanys().get(0)).getCompName()) ? "暂无企业" : ((Company) user.getCompanys().get(0)).getCompName();
                 String jobName = TextUtils.isEmpty(((Company) user.getCompanys().get(0)).getPositionName()) ? "暂无职位" : ((Company) user.getCompanys().get(0)).getPositionName();
 
                 binding.tvJob.setText(enterpriseName + "(" + jobName + ")");
+            } else {
+                binding.tvJob.setText("");
             }
         }
     }
