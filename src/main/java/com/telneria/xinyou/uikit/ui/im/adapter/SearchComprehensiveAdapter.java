@@ -160,12 +160,14 @@ public class SearchComprehensiveAdapter extends BaseSectionQuickAdapter<BaseSear
                 binding.dividerLine.setVisibility(View.VISIBLE);
             } else if (getItemOrNull(helper.getAdapterPosition() + 1).getObject() instanceof String) {
                 binding.dividerLine.setVisibility(View.INVISIBLE);
+            } else {
+                binding.dividerLine.setVisibility(View.VISIBLE);
             }
         }
     }
 
     /**
-     * Colors the first occurrence of the filter in the given text. It writes nothing when the
+     * Colors the first occurrence of the filter in the given text. It writes the plain text when the
      * filter is empty.
      */
     private void setHighLight(TextView textView ,String string) {
@@ -186,8 +188,11 @@ public class SearchComprehensiveAdapter extends BaseSectionQuickAdapter<BaseSear
                     textView.setTextColor(Color.parseColor("#353739"));
                 }
             } else {
+                textView.setText(string);
                 textView.setTextColor(Color.parseColor("#353739"));
             }
+        } else {
+            textView.setText(string);
         }
     }
 }
