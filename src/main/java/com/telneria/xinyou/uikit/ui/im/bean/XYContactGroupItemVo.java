@@ -54,11 +54,12 @@ public class XYContactGroupItemVo implements Parcelable, Comparable<XYContactGro
         this.contact = contact;
         if (contact != null) {
             // A name whose pinyin is empty or fails to convert throws here. The exception is
-            // swallowed, so section stays null, as it does for a null contact.
+            // caught and section falls back to "#"; a null contact leaves section null.
             try {
                 //截取拼音的第一个字母
                 section = String.valueOf(PinyinUtils.getPingYin(this.contact.getName()).charAt(0)).toUpperCase();
             } catch (Exception e) {
+                section = "#";
             }
         }
     }
