@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.telneria.xinyou.uikit.databinding.XyChatHistoryShareDetailBinding;
 import com.telneria.xinyou.uikit.databinding.XyLeftBackChatBinding;
 import com.telneria.xinyou.uikit.ui.BaseActivity;
@@ -101,6 +102,7 @@ public class ChatHistoryDetailActivity extends BaseActivity {
             @Override
             public void error(int code, String errMsg) {
                 LogUtils.d("获取消息列表失败 errorCode = " + code + " errorMsg = " + errMsg);
+                ToastUtils.showShort(errMsg);
             }
         }));
     }
