@@ -49,6 +49,7 @@ public class XYCollectActivity extends BaseActivity {
     private QMUITabSegment tabSegment;
     private boolean isShowMore = false;
     private AppCompatEditText editText;
+    private DisposableObserver searchObserver;
 
     @Override
     protected void initView() {
@@ -183,6 +184,7 @@ public class XYCollectActivity extends BaseActivity {
         // filter "abc", not three. debounce emits off the main thread, so results are moved back
         // to it before setting the LiveData value.
         publishSubject.debounce(400, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        searchObserver = observer;
         editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -223,6 +225,9 @@ public class XYCollectActivity extends BaseActivity {
 
     @Override
     protected void releaseOnDestroy() {
+        if (searchObserver != null) {
+            searchObserver.dispose();
+        }
 
     }
 }
