@@ -69,7 +69,9 @@ public class BaseCollectAdapter<X, D extends QMUISwipeViewHolder> extends BaseQu
                 XYIMMessage item = (XYIMMessage)adapter.getItem(position);
                 // File messages additionally offer saving to the cloud disk
                 if(item.getMessage().getXyMessage() instanceof XYFileMessage){
-                    data.add("存云盘");
+                    if(!data.contains("存云盘")){
+                        data.add("存云盘");
+                    }
                 }else{
                     if(data.contains("存云盘")){
                         data.remove("存云盘");
