@@ -224,6 +224,7 @@ class CustomEmojiDetailActivity: BaseActivity() {
                     loadingDialog.dismissDialog()
                     //刷新数据
                     list.clear()
+                    binding.bottomBar.findViewById<TextView>(R.id.tv_delete)!!.text = "删除(0)"
 
                     // Selection flags are cleared on the repository items so the move leaves no
                     // emoji marked.
