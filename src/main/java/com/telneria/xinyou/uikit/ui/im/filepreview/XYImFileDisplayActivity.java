@@ -89,8 +89,8 @@ public class XYImFileDisplayActivity extends AppCompatActivity implements TbsRea
     private LoadingDialog mDialog;
 
     /**
-     * Download cache shared by display, save and open-with. All three build their paths as
-     * destFileDir + localFileName(), so they must stay in step.
+     * Download cache shared by display, save and open-with. For a remote file all three build their
+     * paths as destFileDir + localFileName(), so they must stay in step.
      */
     private static String destFileDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/office_documents/";
 
@@ -100,6 +100,8 @@ public class XYImFileDisplayActivity extends AppCompatActivity implements TbsRea
     private static String destShareFileDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/office_documents/share/";
 
     private long msid;
+
+    private DownloadTask mDownloadTask;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -256,6 +258,11 @@ public class XYImFileDisplayActivity extends AppCompatActivity implements TbsRea
         // Also runs after onBackPressed(); the null check inside makes the second call do nothing.
         clearReaderView();
 
+        if (mDownloadTask != null) {
+            mDownloadTask.cancel();
+            mDownloadTask = null;
+        }
+
         if (mDialog != null) {
             mDialog.recycleDialog();
         }
@@ -319,6 +326,7 @@ public class XYImFileDisplayActivity extends AppCompatActivity implements TbsRea
         XYIMDownLoadManager.INSTANCE.downloadFileWithTarget(this, tempUrl, destFileDir, fileName, new XYIMDownLoadManager.SimpleDownloadListener() {
             @Override
             public void taskStart(DownloadTask task) {
+                mDownloadTask = task;
                 showDialog();
             }
 
@@ -329,14 +337,19 @@ public class XYImFileDisplayActivity extends AppCompatActivity implements TbsRea
 
             @Override
             public void fetchEnd(DownloadTask task, int blockIndex, long contentLength) {
-                // The loading dialog is closed in taskEnd, which runs however the task ends,
-                // including on failure.
-                displayFile(new File(localurl));
             }
 
             @Override
             public void taskEnd(DownloadTask task, EndCause cause, Exception realCause) {
+                // The loading dialog is closed here, which runs however the task ends,
+                // including on failure. The file is shown only once the whole task completed.
+                mDownloadTask = null;
                 dismissDialog();
+                if (cause == EndCause.COMPLETED) {
+                    displayFile(new File(localurl));
+                } else if (cause == EndCause.CANCELED) {
+                    new File(localurl).delete();
+                }
             }
         });
     }
@@ -381,12 +394,12 @@ public class XYImFileDisplayActivity extends AppCompatActivity implements TbsRea
                             dialog.dismiss();
                         }
 
-                        // Save copies nothing. It only reports whether the downloaded cache file
-                        // exists.
+                        // Save copies nothing. It only reports whether the downloaded cache file,
+                        // or the local file of a local message, exists.
                         if (view.getId() == R.id.tv_save) {
                             //保存
                             String fileName = localFileName();
-                            String saveFilePath = destFileDir + fileName;
+                            String saveFilePath = mFileUrl.contains("http") ? destFileDir + fileName : mFileUrl;
                             if (FileUtils.isFileExists(saveFilePath)) {
                                 ToastUtils.showShort("保存成功");
                             } else {
@@ -467,26 +480,29 @@ public class XYImFileDisplayActivity extends AppCompatActivity implements TbsRea
     private void openByOtherApp() {
         Intent intent = new Intent();
         //flags 标志用于控制如何启动活动
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setAction(Intent.ACTION_VIEW);
 
         // The FileProvider authority is the package name plus ".provider" and must match the app's
         // provider declaration. A fresh copy is shared, not the cached download.
-        intent.setData(FileProvider.getUriForFile(this, getPackageName() + ".provider", obtainCopyFile()));
+        File copyFile = obtainCopyFile();
+        if (copyFile == null) {
+            ToastUtils.showShort("打开失败");
+            return;
+        }
+        intent.setData(FileProvider.getUriForFile(this, getPackageName() + ".provider", copyFile));
 
-        startActivity(intent);
-
-        Intent.createChooser(intent, "请选择对应的软件打开该附件！");
+        startActivity(Intent.createChooser(intent, "请选择对应的软件打开该附件！"));
     }
 
     /**
-     * Copies the cached download into destShareFileDir, using the name from getSplitFileName().
-     * Copy errors are only printed, and the File is returned either way.
+     * Copies the cached download, or the local file of a local message, into destShareFileDir,
+     * using the name from getSplitFileName(). On a copy error null is returned.
      */
     private File obtainCopyFile() {
         String fileName = localFileName();
 
-        String fullFileName = destFileDir + fileName;
+        String fullFileName = mFileUrl.contains("http") ? destFileDir + fileName : mFileUrl;
 
         File mFile = new File(fullFileName);
 
@@ -510,6 +526,8 @@ public class XYImFileDisplayActivity extends AppCompatActivity implements TbsRea
 
         } catch (Exception e) {
             e.printStackTrace();
+            shareFile.delete();
+            shareFile = null;
         } finally {
             try {
                 source.close();
