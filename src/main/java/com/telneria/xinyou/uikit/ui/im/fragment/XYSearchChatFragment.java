@@ -129,7 +129,6 @@ public class XYSearchChatFragment extends XYBaseFragment implements Observer<Str
                 contact.setAvatar(xySearchMsgRecord.getHead());
                 contact.setName(xySearchMsgRecord.getTo_name());
                 c2Conversation = XYIMConversationManager.getInstance().getC2Conversation(contact);
-                ChatActivity.go2Activity(getContext(), c2Conversation);
             } else {
                 GroupInfo xyGroupSession = new GroupInfo();
                 xyGroupSession.teamId = xySearchMsgRecord.getTo_id();
@@ -246,7 +245,7 @@ public class XYSearchChatFragment extends XYBaseFragment implements Observer<Str
                         binding.jobDesc.setText(ss);
                     }else {
                         binding.jobDesc.setTextColor(Color.parseColor("#353739"));
-                        binding.jobDesc.setText(groupSession.getSearchMsgRecordTitle());
+                        binding.jobDesc.setText(groupSession.getSearchMsgRecordContent());
                     }
                 }
             }else {
