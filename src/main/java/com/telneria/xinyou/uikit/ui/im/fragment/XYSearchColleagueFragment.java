@@ -137,9 +137,13 @@ public class XYSearchColleagueFragment extends XYBaseFragment implements Observe
             mAdapter.setDiffNewData(data);
             mAdapter.notifyDataSetChanged();
         }else {
+            final String keyword = filter;
             XYIMManager.getInstance().searchStaffV5(filter, new OnResponseCallback<List<Contact>>() {
                 @Override
                 public void success(List<Contact> data) {
+                    if (!TextUtils.equals(keyword, filter)) {
+                        return;
+                    }
                     if (data.size() == 0) {
                         LogUtil.e(data.size()+"");
                         List<Contact> data1 = mAdapter.getData();
@@ -172,6 +176,9 @@ public class XYSearchColleagueFragment extends XYBaseFragment implements Observe
                 }
                 @Override
                 public void error(int code, String msg) {
+                    if (!TextUtils.equals(keyword, filter)) {
+                        return;
+                    }
                     // A failed search looks the same as no results: an empty list and the no-data
                     // layout.
                     List<Contact> data1 = mAdapter.getData();
@@ -236,6 +243,7 @@ public class XYSearchColleagueFragment extends XYBaseFragment implements Observe
                     }
                 }else {
                     binding.conversationName.setTextColor(Color.parseColor("#353739"));
+                    binding.conversationName.setText(name);
                 }
             }
 
