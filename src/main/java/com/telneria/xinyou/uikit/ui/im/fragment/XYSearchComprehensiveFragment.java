@@ -49,6 +49,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -67,6 +68,7 @@ public class XYSearchComprehensiveFragment extends XYBaseFragment implements Obs
     private String filter;
     private SearchComprehensiveAdapter mAdapter;
     private boolean isVisibleToUser;
+    private Disposable searchDisposable;
 
     @Override
     protected void onViewCreated(@NonNull View view) {
@@ -129,6 +131,9 @@ public class XYSearchComprehensiveFragment extends XYBaseFragment implements Obs
     private void search() {
         // An empty or null filter clears the results without a request. The adapter's own list is
         // cleared in place and handed back, and no empty view is set on this path.
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
         if (TextUtils.isEmpty(filter)) {
             List<BaseSearchComprehensive> emptyList = mAdapter.getData();
             if (emptyList.size() > 0) {
@@ -138,7 +143,7 @@ public class XYSearchComprehensiveFragment extends XYBaseFragment implements Obs
             mAdapter.notifyDataSetChanged();
             return;
         }
-        XYIMManager.getInstance().getComprehensiveSearchResult(filter)
+        searchDisposable = XYIMManager.getInstance().getComprehensiveSearchResult(filter)
                 .toObservable()
                 .switchMap(new Function<BaseRes<List<BaseSearchComprehensive>>, ObservableSource<List<BaseSearchComprehensive>>>() {
                     @Override
