@@ -59,7 +59,7 @@ public class XYSearchEnterpriseFragment extends XYBaseFragment implements Observ
         this.isVisibleToUser = isVisibleToUser;
 
         // Becoming visible re-runs the search with the latest filter received while hidden.
-        if (isVisibleToUser) {
+        if (isVisibleToUser && adapter != null) {
             search();
         }
     }
@@ -77,9 +77,13 @@ public class XYSearchEnterpriseFragment extends XYBaseFragment implements Observ
             return;
         }
 
-        XYIMManager.getInstance().searchEnterpriseByKeyword(filter, new OnResponseCallback<List<Enterprise>>() {
+        final String query = filter;
+        XYIMManager.getInstance().searchEnterpriseByKeyword(query, new OnResponseCallback<List<Enterprise>>() {
             @Override
             public void success(List<Enterprise> data) {
+                if (!TextUtils.equals(query, filter)) {
+                    return;
+                }
                 if (data.size() == 0) {
                     List<Enterprise> emptyList = adapter.getData();
                     if (emptyList.size() > 0) {
@@ -99,6 +103,9 @@ public class XYSearchEnterpriseFragment extends XYBaseFragment implements Observ
 
             @Override
             public void error(int code, String msg) {
+                if (!TextUtils.equals(query, filter)) {
+                    return;
+                }
                 List<Enterprise> emptyList = adapter.getData();
                 if (emptyList.size() > 0) {
                     emptyList.clear();
