@@ -202,6 +202,7 @@ public class XYSearchFriendFragment extends XYBaseFragment implements Observer<S
      */
     private void search() {
         if (TextUtils.isEmpty(filter)) {
+            mAdapter.removeEmptyView();
             List<FriendInfo> data = mAdapter.getData();
             if (data.size() > 0) {
                 data.clear();
