@@ -185,6 +185,8 @@ public class  XYSearchFunctionFragment extends XYBaseFragment implements Observe
                         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#3770EB"));
                         spannableString.setSpan(foregroundColorSpan, i, i + filter.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         binding.tvEnterpriseName.setText(spannableString);
+                    } else {
+                        binding.tvEnterpriseName.setText(item.getTitle());
                     }
                 }
             }else {
