@@ -90,9 +90,13 @@ public class XYSearchGroupFragment extends XYBaseFragment implements Observer<St
             mAdapter.setNewInstance(datas);
             mAdapter.notifyDataSetChanged();
         } else {
-            XYIMGroupManager.getInstance().searchMyGroupByKeyword(filter, new OnResponseCallback<List<SearchGroup>>() {
+            final String keyword = filter;
+            XYIMGroupManager.getInstance().searchMyGroupByKeyword(keyword, new OnResponseCallback<List<SearchGroup>>() {
                 @Override
                 public void success(List<SearchGroup> data) {
+                    if (!TextUtils.equals(keyword, filter)) {
+                        return;
+                    }
                     // An empty result is treated like an error: the list is cleared and the
                     // no-data layout becomes the empty view.
                     if (data.size() == 0) {
@@ -105,15 +109,17 @@ public class XYSearchGroupFragment extends XYBaseFragment implements Observer<St
                         mAdapter.setEmptyView(R.layout.xy_layout_no_data);
                         return;
                     }
-                    // This reads the fragment's filter field at the time the response arrives. The
-                    // adapter then highlights whatever filter is current at that moment.
+                    // The keyword this request was made for is the one the adapter highlights.
                     mAdapter.setNewInstance(data);
-                    mAdapter.setFilter(filter);
+                    mAdapter.setFilter(keyword);
                     mAdapter.notifyDataSetChanged();
                 }
 
                 @Override
                 public void error(int code, String error) {
+                    if (!TextUtils.equals(keyword, filter)) {
+                        return;
+                    }
                     List<SearchGroup> datas = mAdapter.getData();
                     if (datas.size() > 0) {
                         datas.clear();
@@ -204,6 +210,9 @@ public class XYSearchGroupFragment extends XYBaseFragment implements Observer<St
             AvatarUtil.loadChatAvatar(searchGroup.getHead(), searchGroup.getTitle(), binding.avatarText, binding.avatar);
             if (!TextUtils.isEmpty(filter)) {
                 if (!TextUtils.isEmpty(searchGroup.getSearchGroupContent())) {
+                    binding.messageDesc.setVisibility(View.VISIBLE);
+                    ((RelativeLayout.LayoutParams) binding.groupName.getLayoutParams()).removeRule(RelativeLayout.CENTER_VERTICAL);
+                    binding.groupName.requestLayout();
                     // For example, content "产品研发群" with filter "研发" gives start 2, so characters 2
                     // to 4 (end exclusive) are coloured. indexOf marks only the first occurrence.
                     int start = searchGroup.getSearchGroupContent().indexOf(filter);
@@ -212,6 +221,8 @@ public class XYSearchGroupFragment extends XYBaseFragment implements Observer<St
                         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#3770EB"));
                         spannableString.setSpan(foregroundColorSpan, start, start + filter.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         binding.messageDesc.setText(spannableString);
+                    } else {
+                        binding.messageDesc.setText(searchGroup.getSearchGroupContent());
                     }
                 } else {
                     binding.messageDesc.setVisibility(View.GONE);
