@@ -117,6 +117,9 @@ public class XYSearchPostFragment extends XYBaseFragment implements Observer<Str
             manager.searchPositionNameByKeyword(filter, new OnResponseCallback<List<Contact>>() {
                 @Override
                 public void success(List<Contact> data) {
+                    if (!TextUtils.equals(filter, XYSearchPostFragment.this.filter)) {
+                        return;
+                    }
                     // An empty result is handled like an error: the list is cleared and the
                     // no-data layout is shown.
                     if (data.size() == 0) {
@@ -138,6 +141,9 @@ public class XYSearchPostFragment extends XYBaseFragment implements Observer<Str
 
                 @Override
                 public void error(int code, String error) {
+                    if (!TextUtils.equals(filter, XYSearchPostFragment.this.filter)) {
+                        return;
+                    }
                     List<Contact> datas = adapter.getData();
                     if (datas.size() > 0) {
                         datas.clear();
