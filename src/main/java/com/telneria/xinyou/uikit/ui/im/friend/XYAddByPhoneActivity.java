@@ -28,6 +28,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.platform.http.code.entity.User;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,10 +43,13 @@ public class XYAddByPhoneActivity extends BaseActivity implements View.OnTouchLi
     private SearchByPhoneAdapter adapter;
     private AddByPhoneViewModel addByPhoneViewModel;
     private String filter;
+    private Disposable searchDisposable;
 
     @Override
     protected void releaseOnDestroy() {
-
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
     }
 
     @Override
@@ -108,7 +112,7 @@ public class XYAddByPhoneActivity extends BaseActivity implements View.OnTouchLi
         // Text changes are debounced by 400 ms, so a search runs only after typing pauses.
         // Debounce emits on a background scheduler, so results are moved back to the main thread
         // before views are touched.
-        RxViewUtils.textChanges(binding.includeSearch.search)
+        searchDisposable = RxViewUtils.textChanges(binding.includeSearch.search)
                 .debounce(400, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(charSequence -> {
@@ -201,6 +205,7 @@ public class XYAddByPhoneActivity extends BaseActivity implements View.OnTouchLi
         if (users.isEmpty()) {
             // An empty result becomes one blank User row carrying the typed number. For example,
             // searching 13800000000 with no match shows a single row for that number.
+            users = new ArrayList<>(users);
             users.add(new User());
             adapter.setList(users);
             adapter.setPhoneNumber(filter);
