@@ -29,6 +29,7 @@ import com.telneria.xinyoulib.db.entity.XYConversation;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.BiConsumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -52,9 +53,11 @@ public class XYMyFriendActivity extends BaseActivity implements View.OnTouchList
      * and never from what the adapter currently shows.
      */
     private List<FriendInfo> friendInfoList;
+    private Disposable filterDisposable;
 
     @Override
     protected void releaseOnDestroy() {
+        if (filterDisposable != null) filterDisposable.dispose();
 
     }
 
@@ -110,6 +113,7 @@ public class XYMyFriendActivity extends BaseActivity implements View.OnTouchList
     }
 
     private void filterAndRefreshData(String filterStr) {
+        if (filterDisposable != null) filterDisposable.dispose();
         if (filterStr.equals("") || TextUtils.isEmpty(filterStr)) {
             // 清空过滤，显示原始数据
             adapter.setFilter("");
@@ -123,7 +127,7 @@ public class XYMyFriendActivity extends BaseActivity implements View.OnTouchList
             }
             // The match is a case-sensitive substring test on friendName. For example, "Li"
             // matches "Lily" and "Ali" but not "lily".
-            Observable.fromIterable(friendInfoList)
+            filterDisposable = Observable.fromIterable(friendInfoList)
                     .filter(item -> {
                         // 用RXJDK自带的内置算子先过滤好了
                         if (item.friendName.contains(filterStr)) {
@@ -199,7 +203,7 @@ public class XYMyFriendActivity extends BaseActivity implements View.OnTouchList
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (MotionEvent.ACTION_UP == event.getAction()) {
-            if (event.getRawX() >= (editText.getRight() - editText.getCompoundDrawables()[2].getBounds().width())) {
+            if (event.getX() >= (editText.getWidth() - editText.getCompoundDrawables()[2].getBounds().width())) {
                 // Clearing the text fires afterTextChanged, which removes the clear icon and
                 // restores the full list. Returning true consumes the tap.
                 editText.setText("");
