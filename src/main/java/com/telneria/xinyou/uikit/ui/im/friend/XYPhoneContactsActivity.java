@@ -228,7 +228,7 @@ public class XYPhoneContactsActivity extends BaseActivity implements View.OnTouc
         if (MotionEvent.ACTION_UP == event.getAction()) {
             // A release within the right drawable's width of the right edge clears the text; that
             // clear then hides the icon through the debounced watcher.
-            if (event.getRawX() >= (editText.getRight() - editText.getCompoundDrawables()[2].getBounds().width())) {
+            if (event.getX() >= (editText.getWidth() - editText.getCompoundDrawables()[2].getBounds().width())) {
                 editText.setText("");
                 return true;
             }
@@ -264,6 +264,9 @@ public class XYPhoneContactsActivity extends BaseActivity implements View.OnTouc
             adapter.addData(friendInfos);
             contactsList.addAll(friendInfos);
         } else {
+            if (pageNum > 0) {
+                pageNum--;
+            }
             adapter.setEmptyView(R.layout.xy_layout_no_data);
         }
     }
