@@ -14,8 +14,8 @@ import java.util.Map;
 public class ContactsUtil {
 
     /**
-     * Runs on an IO thread and hands the result to the callback in onSuccess; the map goes from a
-     * digits-only phone number to the contact's display name.
+     * Runs on an IO thread and hands the result to the callback in onSuccess, or a failed read to
+     * error; the map goes from a digits-only phone number to the contact's display name.
      */
     public static void getContacts(Context context, OnResponseCallback<Map<String, String>> callback) {
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Map<String, String>>() {
@@ -57,6 +57,13 @@ public class ContactsUtil {
                 // A null callback is allowed; the result is then discarded.
                 if (callback != null){
                     callback.success(result);
+                }
+            }
+
+            @Override
+            public void onFail(Throwable t) {
+                if (callback != null){
+                    callback.error(-1, t.getMessage());
                 }
             }
 

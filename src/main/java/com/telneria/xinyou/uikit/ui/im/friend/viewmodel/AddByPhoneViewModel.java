@@ -107,6 +107,7 @@ public class AddByPhoneViewModel extends AndroidViewModel {
                                     for (User user : userList) {
                                         numbers.add(user.getPhoneNumber());
                                     }
+                                }, throwable -> {
                                 });
                     }
 
@@ -147,6 +148,9 @@ public class AddByPhoneViewModel extends AndroidViewModel {
             public void error(int errorType, String s) {
                 // An empty map still lets splitContactMap run, and it then ends paging at once.
                 contactsMap = new HashMap<>();
+                maxPageNum = 0;
+                lastPageSize = 0;
+                splitContactMap(0);
             }
         });
     }
