@@ -197,15 +197,15 @@ public class FriendSideBar extends View {
         headerSectionDesc = sections[sectionIndex];
         header.setHeaderText(headerSectionDesc);
 
-        // The touch y is clamped to the letter block's height, measured from this view's top
-        // rather than from drawHeight.
+        // The touch y is clamped to the letter block, which starts at drawHeight from this
+        // view's top.
         int indicatorY = (int) event.getY();
-        if (indicatorY < 0) {
-            indicatorY = 0;
+        if (indicatorY < drawHeight) {
+            indicatorY = (int) drawHeight;
         } else {
-            float maxSize = sections.length * letterHeight;
+            float maxSize = drawHeight + sections.length * letterHeight;
             if (indicatorY > maxSize) {
-                indicatorY = (int) (sections.length * letterHeight);
+                indicatorY = (int) maxSize;
             }
         }
 
