@@ -20,6 +20,7 @@ import com.telneria.xinyou.uikit.databinding.XyGroupSettingActivityBinding;
 import com.telneria.xinyou.uikit.databinding.XyItemContactVerticalBinding;
 import com.telneria.xinyou.uikit.ui.ImGroupCardActivity;
 import com.telneria.xinyou.uikit.ui.UserInfoActivity;
+import com.telneria.xinyou.uikit.ui.im.bean.XYContactGroupItemVo;
 import com.telneria.xinyou.uikit.ui.im.select.SELECT_TYPE;
 import com.telneria.xinyou.uikit.ui.im.select.SelectHelper;
 import com.telneria.xinyou.uikit.ui.im.select.SelectMemberActivity;
@@ -250,14 +251,19 @@ public class GroupSettingActivity extends QMUIFragmentActivity implements View.O
     private void deleteMembers() {
         Intent intent = new Intent(this, SelectMemberActivity.class);
         intent.putExtra("TYPE", SELECT_TYPE.DELETE_MEMBER);
-        intent.putExtra("DATAS", getValidSelectData());
+        // The picker lists DATAS as XYContactGroupItemVo rows.
+        ArrayList<XYContactGroupItemVo> rows = new ArrayList<>();
+        for (Contact contact : getValidSelectData()) {
+            rows.add(new XYContactGroupItemVo(contact));
+        }
+        intent.putExtra("DATAS", rows);
 
         deleteMembersLauncher.launch(intent);
     }
 
 
     /**
-     * Builds the list handed to the picker: named contacts whose id equals the current user's id,
+     * Builds the list handed to the picker: named contacts whose id differs from the current user's id,
      * with checked cleared. Placeholders have no name, so they are never included.
      */
     private ArrayList<Contact> getValidSelectData() {
@@ -265,7 +271,7 @@ public class GroupSettingActivity extends QMUIFragmentActivity implements View.O
         User userInfo = XYGlobalVariables.share().obtainUserInfo();
         for (Contact contact : datas) {
             if (!TextUtils.isEmpty(contact.getName())
-                    && userInfo.getUserId().equals(contact.getContactId())) {
+                    && !userInfo.getUserId().equals(contact.getContactId())) {
                 // This changes the Contact objects that datas holds, not copies of them.
                 contact.setChecked(false);
                 validDatas.add(contact);
