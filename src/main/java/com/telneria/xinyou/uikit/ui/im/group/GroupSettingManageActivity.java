@@ -46,6 +46,12 @@ public class GroupSettingManageActivity extends QMUIFragmentActivity implements 
                 finish();
             }
         });
+        vb.llGroupMute.setOnClickListener(this);
+        vb.imvFileSynchronizeDisk.setOnClickListener(this);
+        vb.imvScanCodeAutoJoinGroup.setOnClickListener(this);
+        vb.llGroupTransfer.setOnClickListener(this);
+        vb.llAddGroupStyle.setOnClickListener(this);
+        vb.llGroupManager.setOnClickListener(this);
     }
 
     private void initData() {
