@@ -40,6 +40,7 @@ public class GroupSettingNameActivity extends QMUIFragmentActivity implements Vi
 
     private void initListener() {
         vbLeft.btnBack.setOnClickListener(this);
+        vb.vClear.setOnClickListener(this);
         // The confirm button sits in the title bar's right custom view. It is looked up by id here
         // and matched by id in onClick.
         vb.titleBar.getRightCustomView().findViewById(R.id.btn_confirm).setOnClickListener(this);
