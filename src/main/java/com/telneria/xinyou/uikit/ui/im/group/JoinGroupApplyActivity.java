@@ -300,9 +300,22 @@ public class JoinGroupApplyActivity extends QMUIFragmentActivity {
                     return;
                 }
 
-                // This path has no groupType 3 company check. In mode 3 it shows the tip and the
-                // reason field, unlike the scan path.
+                // This path runs the same groupType 3 company check as the scan path. In mode 3 the
+                // tip and the reason field stay hidden, as on the scan path.
                 int joinMode = res.joinMode;
+                if (groupInfo.groupType == 3) {
+                    String ownerId = XYGlobalVariables.share().obtainUserInfo().getComUserOpenId();
+                    String companyId = groupInfo.companyId;
+                    if (companyId == null || !companyId.equals(ownerId)) {
+                        //内部群，外部人员无法加入
+                        vb.tvTips.setVisibility(View.VISIBLE);
+                        vb.tvTips.setText("该群为企业内部群,外部人员无法加入");
+                        vb.edtTips.setVisibility(View.INVISIBLE);
+                        vb.vLine.setVisibility(View.INVISIBLE);
+                        vb.tvEnter.setVisibility(View.GONE);
+                        return;
+                    }
+                }
                 if (joinMode == 1) {
                     vb.tvTips.setVisibility(View.INVISIBLE);
                     //无需申请理由
@@ -326,10 +339,10 @@ public class JoinGroupApplyActivity extends QMUIFragmentActivity {
                     finish();
                 } else if (joinMode == 3) {
                     //答题入群
-                    vb.tvTips.setVisibility(View.VISIBLE);
+                    vb.tvTips.setVisibility(View.INVISIBLE);
                     vb.tvTips.setText("需要群主或管理员同意才能入群");
                     //设置申请理由
-                    vb.edtTips.setVisibility(View.VISIBLE);
+                    vb.edtTips.setVisibility(View.INVISIBLE);
                     vb.edtTips.setHint("填写申请理由（选填）");
                     vb.vLine.setVisibility(View.VISIBLE);
                     vb.tvEnter.setEnabled(true);
