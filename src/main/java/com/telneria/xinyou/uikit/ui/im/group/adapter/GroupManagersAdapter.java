@@ -56,6 +56,7 @@ public class GroupManagersAdapter extends BaseQuickAdapter<Contact, BaseViewHold
         // not clickable, so a selection change must update the Contact and rebind the row.
         if (item.isNoSelect()) {
             cbSelectState.setEnabled(false);
+            cbSelectState.setChecked(item.isChecked());
         } else {
             cbSelectState.setEnabled(true);
             cbSelectState.setChecked(item.isChecked());
