@@ -36,6 +36,7 @@ public class PhotoFragment extends QMUIFragment {
     protected void onViewCreated(View view) {
         super.onViewCreated(view);
         initData();
+        initAdapter();
     }
 
     private void initData() {
