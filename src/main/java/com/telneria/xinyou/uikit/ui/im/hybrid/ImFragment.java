@@ -218,14 +218,16 @@ public class ImFragment extends BaseFragment implements View.OnClickListener,
     private void unregisterAudioManager() {
         if (audioModeManger != null) {
             audioModeManger.unregister();
+            audioModeManger = null;
         }
     }
 
     /**
-     * Each call builds a new AudioModeManger and replaces the field. unregisterAudioManager only
-     * reaches the most recent instance.
+     * Each call releases the previous AudioModeManger, then builds a new one and replaces the
+     * field.
      */
     private void registerAudioManager() {
+        unregisterAudioManager();
         audioModeManger = new AudioModeManger(getContext());
         audioModeManger.register();
         audioModeManger.setOnSpeakerListener(this);
@@ -256,6 +258,10 @@ public class ImFragment extends BaseFragment implements View.OnClickListener,
             // Back navigation inside the page stays blocked until the page reports login through
             // platformSaveToken. Until then, back goes to the host through onImBackPressed.
             mNotCanback = true;
+            if (TextUtils.isEmpty(mOtherImUrl) && TextUtils.isEmpty(ticket)) {
+                displayErrorUI();
+                return;
+            }
             String urlStr = TextUtils.isEmpty(mOtherImUrl) ? XYGlobalVariables.share().obtainImUrl() + "?ticket=" + ticket : mOtherImUrl;
             mImBridgeWebView.loadUrl(urlStr);
             displayContent();
@@ -579,6 +585,7 @@ public class ImFragment extends BaseFragment implements View.OnClickListener,
                     @Override
                     public void onDataFailException(int oper, ApiException e) {
                         dialog.dismissDialog();
+                        ToastUtils.showShort(StringUtils.getString(R.string.xy_red_handle_fail));
                     }
                 });
             }
@@ -902,6 +909,7 @@ public class ImFragment extends BaseFragment implements View.OnClickListener,
     public void onDestroy() {
         // The web view is destroyed before the fragment's own teardown runs.
         releaseWebView();
+        unregisterAudioManager();
         BusUtils.unregister(this);
         super.onDestroy();
     }
