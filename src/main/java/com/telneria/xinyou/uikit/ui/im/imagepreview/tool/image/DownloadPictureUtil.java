@@ -24,7 +24,7 @@ public class DownloadPictureUtil {
         Glide.with(context).downloadOnly().load(url).into(new FileTarget() {
             @Override
             public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
-                File dir = toAlbum ? context.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES) : context.getCacheDir();
+                File dir = toAlbum ? android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES) : context.getCacheDir();
                 String name = MD5Util.md5Encode(url) + ".jpg";
                 if (dir == null || !FileUtil.copyFile(resource, dir.getPath(), name)) {
                     callback.onError("保存失败");
