@@ -87,8 +87,8 @@ class JieLongActivity : BaseActivity(), View.OnClickListener {
                         vb.scvPage.smoothScrollBy(0, realLine - limitLine + 50)
                     }
                 }
-                // Runs on every keyboard show, even when no view has focus.
-                vb.scvPage.scrollBy(0, height)
+                // Runs on a keyboard show only when no view has focus.
+                if (currentFocus == null) vb.scvPage.scrollBy(0, height)
             }
         }
     }
@@ -225,7 +225,6 @@ class JieLongActivity : BaseActivity(), View.OnClickListener {
                     if (detailList != null && index < detailList.size) {//旧的内容
                         val oldDetail = detailList[index]
                         if (message != null) oldDetail.jielongId = message!!.id
-                        if (userId == null && isCreateUser) oldDetail.userId = userId!!
                         // This writes into the same objects held by message.jielongDetailList,
                         // which is why the comparison uses the JSON snapshot rather than that
                         // list.
