@@ -55,6 +55,7 @@ object QuickChatPopManager {
                 .borderColor(Color.TRANSPARENT)
                 .skinManager(QMUISkinManager.defaultInstance(context))
                 .edgeProtection(QMUIDisplayHelper.dp2px(context, -200))
+        action.onDismiss { if (popDialog === action) popDialog = null }
         // Copy is offered only for text messages whose status is SUCCESS.
         if (message.type == XYIMMessage.Type.TXT && message.status == XYIMMessage.Status.SUCCESS) {
             action.addAction(QMUIQuickAction.Action()
@@ -111,7 +112,8 @@ object QuickChatPopManager {
             action.addAction(QMUIQuickAction.Action()
                 .icon(R.drawable.xy_popwindow_del)
                 .text("删除")
-                .onClick(QMUIQuickAction.OnClickListener { _, action, position ->
+                .onClick(QMUIQuickAction.OnClickListener { quickAction, action, position ->
+                    quickAction.dismiss()
                     if (context is ChatActivity) {
                         val conversationId = context.xyConversation.toId
                         val messages: List<XYIMMessage> = mutableListOf(message)
@@ -127,8 +129,8 @@ object QuickChatPopManager {
                 })
             )
             // Returning here skips every later action, including collect, forward, withdraw, add
-            // and reply. popDialog also keeps the previous popup, because the assignment near the
-            // end is never reached. Any message whose status is not SUCCESS stops here too.
+            // and reply. popDialog is recorded before returning. Any message whose status is not
+            // SUCCESS stops here too.
             if ((message.type === XYIMMessage.Type.ANNOUCEMENT
                         || message.type === XYIMMessage.Type.GROUP_ADVERT
                         || message.type === XYIMMessage.Type.RED_PACKET_TIPS
@@ -139,6 +141,7 @@ object QuickChatPopManager {
                         || message.type === XYIMMessage.Type.GROUP_INVITATION
                         || message.type === XYIMMessage.Type.TRANSFER
                         || message.status !== XYIMMessage.Status.SUCCESS)) {
+                popDialog = action
                 return action
             }
 
