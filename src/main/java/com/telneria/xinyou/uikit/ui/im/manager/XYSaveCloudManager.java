@@ -44,11 +44,13 @@ public class XYSaveCloudManager {
         params.put("url", url);
         // Used when no row of MATCH_ARRAY matches the file's extension.
         String mimeType = "*/*";
-        // Keeps the last matching row, not the first; the match is a substring test of the
-        // extension without its dot against column 0.
+        // Keeps the first matching row; column 0 must equal the extension, with or without its dot.
+        String extension = FileUtils.getFileExtension(fileName);
         for (int i = 0; i < ShareUtils.MATCH_ARRAY.length; i++) {
-            if (ShareUtils.MATCH_ARRAY[i][0].contains(FileUtils.getFileExtension(fileName))) {
+            String key = ShareUtils.MATCH_ARRAY[i][0];
+            if (!extension.isEmpty() && (key.equals("." + extension) || key.equals(extension))) {
                 mimeType = ShareUtils.MATCH_ARRAY[i][1];
+                break;
             }
         }
         params.put("mimeType", mimeType);
