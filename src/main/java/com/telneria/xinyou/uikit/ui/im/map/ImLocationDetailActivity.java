@@ -252,9 +252,12 @@ public class ImLocationDetailActivity extends AppCompatActivity implements View.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == LOCATION_PERMISSION_REQUEST_CODE) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { //如果 API level 是大于等于 23(Android 6.0) 时
-                if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length < 2 || grantResults[1] != PackageManager.PERMISSION_GRANTED) {
                     ToastUtils.showShort("请开启相关定位权限");
                 } else {
+                    if (mTargetLocation != null) {
+                        getAddressInfoByLatLong(mTargetLocation.latitude, mTargetLocation.longitude);
+                    }
                     mLocationHelper.startLocation();
                 }
 
