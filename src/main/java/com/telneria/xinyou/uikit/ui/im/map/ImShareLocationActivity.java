@@ -596,8 +596,8 @@ public class ImShareLocationActivity extends AppCompatActivity implements View.O
         // result is set and the screen stays open.
         if (position < 0) {
             position = 0;
-        } else if (position > mAddressAdapter.getItemCount()) {
-            position = mAddressAdapter.getItemCount();
+        } else if (position > mAddressAdapter.getData().size() - 1) {
+            position = mAddressAdapter.getData().size() - 1;
         }
         if(mAddressAdapter.getData() == null || mAddressAdapter.getData().isEmpty()){
             return;
@@ -618,10 +618,10 @@ public class ImShareLocationActivity extends AppCompatActivity implements View.O
     @Override
     public void onLoadMore() {
         // isSearchMode() also requires non-empty text. With search open but the text empty, paging
-        // continues the nearby list around mCurPoiItem.
+        // continues the nearby list around mFirstPoiItem, the centre of its first page.
         String keyWord = isSearchMode() ? mSearchText.getText().toString() : "";
         String city = mCurPoiItem != null ? mCurPoiItem.getCityName() : "";
-        LatLonPoint latLonPoint = isSearchMode() || mCurPoiItem == null ? null : mCurPoiItem.getLatLonPoint();
+        LatLonPoint latLonPoint = isSearchMode() || mFirstPoiItem == null ? null : mFirstPoiItem.getLatLonPoint();
         doSearchQuery(false, keyWord, city, latLonPoint);
     }
 
@@ -822,7 +822,7 @@ public class ImShareLocationActivity extends AppCompatActivity implements View.O
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if(requestCode == LOCATION_PERMISSION_REQUEST_CODE){
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
-                if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length < 2 || grantResults[1] != PackageManager.PERMISSION_GRANTED) {
                     ToastUtils.showShort("请开启相关定位权限");
                 } else {
                     mLocationHelper.startLocation();
