@@ -108,9 +108,11 @@ public class DataConversionUtils {
                 PoiItem poiItem = new PoiItem(regeocodeResult.getRegeocodeAddress().getBuilding(), regeocodeResult.getRegeocodeQuery().getPoint(), title, regeocodeResult.getRegeocodeAddress().getFormatAddress());
                 poiItem.setAdCode(regeocodeResult.getRegeocodeAddress().getAdCode());
                 poiItem.setAdName(regeocodeResult.getRegeocodeAddress().getDistrict());
-                // An empty business-area list throws here, and the catch then makes the whole
-                // method return null instead of a partial item.
-                poiItem.setBusinessArea(((BusinessArea) regeocodeResult.getRegeocodeAddress().getBusinessAreas().get(0)).getName());
+                // The business area is set only when the result lists at least one, so an empty
+                // list leaves it unset instead of discarding the item.
+                if (!regeocodeResult.getRegeocodeAddress().getBusinessAreas().isEmpty()) {
+                    poiItem.setBusinessArea(((BusinessArea) regeocodeResult.getRegeocodeAddress().getBusinessAreas().get(0)).getName());
+                }
                 poiItem.setCityCode(regeocodeResult.getRegeocodeAddress().getCityCode());
                 poiItem.setCityName(regeocodeResult.getRegeocodeAddress().getCity());
                 poiItem.setProvinceName(regeocodeResult.getRegeocodeAddress().getProvince());
