@@ -23,12 +23,12 @@ public class LocationHelper implements AMapLocationListener {
     }
 
     /**
-     * locationOption stays a default-constructed option; the tuned one from getDefaultOption is
-     * set on the client in initLocation.
+     * locationOption holds the tuned option from getDefaultOption; it is set on the client in
+     * initLocation and again on each start.
      */
     public LocationHelper(LocationCallBack locationCallBack) {
         super();
-        this.locationOption = new AMapLocationClientOption();
+        this.locationOption = getDefaultOption();
         this.locationCallBack = locationCallBack;
         init();
     }
