@@ -26,6 +26,7 @@ public class AudioModeManger {
     private PowerManager powerManager;
     private PowerManager.WakeLock wakeLock;
     private boolean isPlaying;
+    private int mMusicVolume = -1;
 
     public void setOnSpeakerListener(OnSpeakerListener mOnSpeakerListener) {
         if (mOnSpeakerListener != null) {
@@ -135,15 +136,20 @@ public class AudioModeManger {
     private void setSpeakerPhoneOn(boolean isSpeakerPhoneOn) {
         if (isSpeakerPhoneOn) {
             audioManager.setSpeakerphoneOn(true);
-            // Speaker path: normal mode, with the music volume reset to its current value.
+            // Speaker path: normal mode, with the music volume restored to its value from before
+            // the earpiece path.
             audioManager.setMode(AudioManager.MODE_NORMAL);
-            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, audioManager.getStreamVolume(AudioManager.STREAM_MUSIC), 0);
+            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, mMusicVolume >= 0 ? mMusicVolume : audioManager.getStreamVolume(AudioManager.STREAM_MUSIC), 0);
+            mMusicVolume = -1;
         } else {
             audioManager.setSpeakerphoneOn(false);
             // Earpiece path: communication mode from Lollipop on and in-call mode before, with the
             // volume raised to the stream's maximum.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
+                if (mMusicVolume < 0) {
+                    mMusicVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+                }
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
             } else {
                 audioManager.setMode(AudioManager.MODE_IN_CALL);
