@@ -79,8 +79,8 @@ public class AudioService {
             mRecorder.setOutputFormat(MediaRecorder.OutputFormat.AAC_ADTS);
             // 设置音频的编码为AAC
             mRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
-            // If prepare or start throws, the error is only printed and mCurrentFilePathString
-            // still points at the new file.
+            // If prepare or start throws, the error is printed and cancel releases the recorder,
+            // deletes the new file and clears mCurrentFilePathString.
             mRecorder.prepare();
             mRecorder.start();
             // 准备结束
@@ -90,8 +90,10 @@ public class AudioService {
             }
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            cancel();
         } catch (IOException e) {
             e.printStackTrace();
+            cancel();
         }
     }
 
