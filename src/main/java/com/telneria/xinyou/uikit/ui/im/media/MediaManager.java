@@ -35,7 +35,7 @@ public class MediaManager {
         new Thread(() -> playSounds(filePath, onMusicThreadStatusListener)).start();
     }
 
-    private static void playSounds(String filePath, OnMusicThreadStatusListener onMusicThreadStatusListener) {
+    private static synchronized void playSounds(String filePath, OnMusicThreadStatusListener onMusicThreadStatusListener) {
         if (mMediaPlayer == null) {
             mMediaPlayer = new MediaPlayer();
             mMediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
@@ -148,14 +148,14 @@ public class MediaManager {
      * @return 时长（毫秒）
      */
     public static long getMediaDuration(String filePath) throws IOException {
-        mMediaPlayer = new MediaPlayer();
-        mMediaPlayer.setDataSource(filePath);
-        mMediaPlayer.prepare();
-        int Duration = mMediaPlayer.getDuration();
-        mMediaPlayer.reset();
-        // Leaves the shared field null. isPlaying then reports false, and the next playSound
-        // builds a new player.
-        mMediaPlayer = null;
+        MediaPlayer mediaPlayer = new MediaPlayer();
+        mediaPlayer.setDataSource(filePath);
+        mediaPlayer.prepare();
+        int Duration = mediaPlayer.getDuration();
+        mediaPlayer.reset();
+        // Uses its own player and releases it, so the shared field and any current playback are
+        // left as they are.
+        mediaPlayer.release();
         return Duration;
     }
 
