@@ -166,8 +166,13 @@ public class PostSignActivity extends Activity {
 
                                     @Override
                                     public void onSuccess(Boolean result) {
-                                        // The save result is not read here. The upload always
+                                        // A failed save stops here. Otherwise the upload
                                         // starts with the same fixed sign.png path.
+                                        if (result == null || !result) {
+                                            loadingDialog.dismissDialog();
+                                            ToastUtils.showShort("签署失败，请稍后再试");
+                                            return;
+                                        }
                                         XYOssService.share().uploadDataCleanLocalFile(XYFileUtils.getSignDir().getAbsolutePath()+File.separator+"sign.png",
                                                 new XYOssService.OssServiceResponseListener() {
                                                     @Override
