@@ -39,8 +39,8 @@ public class ApprovalProvider extends BaseMsgProvider {
             helper.setText(R.id.content_tips, xyMessage.getDesc());
         } else {
             // Without a description, only the first three maps are rendered, as key:value lines.
-            // Entries of the second map get no trailing newline, e.g. [{a:1},{b:2},{c:3}] gives
-            // "a:1\nb:2c:3\n".
+            // Every entry ends with a newline, e.g. [{a:1},{b:2},{c:3}] gives
+            // "a:1\nb:2\nc:3\n".
             List<Map<String, String>> contents = xyMessage.getContents();
             StringBuilder text = new StringBuilder();
             if (contents != null) {
@@ -48,11 +48,7 @@ public class ApprovalProvider extends BaseMsgProvider {
                 for (Map<String, String> content : contents) {
                     i++;
                     for (Map.Entry<String, String> entry : content.entrySet()) {
-                        if (i == 2) {
-                            text.append(entry.getKey() + ":" + entry.getValue());
-                        } else {
-                            text.append(entry.getKey() + ":" + entry.getValue() + "\n");
-                        }
+                        text.append(entry.getKey() + ":" + entry.getValue() + "\n");
                     }
                     if (i == 3) {
                         break;
