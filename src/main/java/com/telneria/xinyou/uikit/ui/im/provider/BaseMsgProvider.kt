@@ -360,11 +360,11 @@ abstract class BaseMsgProvider : BaseItemProvider<XYIMMessage>() {
     override val itemViewType: Int
         get() {
             // A null msg falls back to the TXT type's hash. Otherwise itemType and the direction's
-            // hash are combined with a bitwise AND.
+            // hash are combined into one hash value.
             val msg = this.msg
             return if (msg == null) {
                 XYIMMessage.Type.TXT.hashCode()
-            } else msg.itemType and msg.direct.hashCode()
+            } else 31 * msg.itemType + msg.direct.hashCode()
         }
 
 }
