@@ -33,6 +33,8 @@ public class TxtProvider extends BaseMsgProvider {
             setShowDefaultChatContainerBg(true);
             if (defaultNotSupportMsg) {
                 supportEmojiText.setText("暂不支持此消息类型");
+            } else {
+                supportEmojiText.setText("");
             }
             QMUILinkify.useQmuiWebUrlMatcher();
             // Leaves web URLs as the only auto-linked kind, so the mail and tel callbacks below
@@ -71,7 +73,7 @@ public class TxtProvider extends BaseMsgProvider {
             } else {
                 if (supportEmojiText != null) {
                     // Any other payload type throws here and is caught below. A null or empty
-                    // string leaves the text the view already holds.
+                    // string leaves the notice text, or an empty text when the notice is off.
                     String xyMessage = (String) msg;
                     if (xyMessage != null && !xyMessage.isEmpty()) {
                         SpannableString chatContentSp = new SpannableString(xyMessage);
