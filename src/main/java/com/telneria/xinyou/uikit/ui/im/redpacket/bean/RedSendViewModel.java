@@ -68,7 +68,7 @@ public class RedSendViewModel
                         @Override public void doSuccess(GroupMemberData groupMemberData) {
                             // Replaces the cache with the unsorted server list, so the next sorted
                             // request sorts again.
-                            mGroupMemberList = groupMemberData.getGroupMemberList();
+                            mGroupMemberList = groupMemberData != null ? groupMemberData.getGroupMemberList() : null;
                             mListIsSorted = false;
                             if (response != null && groupMemberData != null) {
                                 response.onTypeResponse(type,mGroupMemberList);
@@ -96,9 +96,11 @@ public class RedSendViewModel
                     .observeOn(AndroidSchedulers.mainThread(  ))
                     .subscribe(new BusinessSingleObserver<GroupMemberData>(  ) {
                         @Override public void doSuccess(GroupMemberData groupMemberData) {
-                            mGroupMemberList = groupMemberData.getGroupMemberList();
+                            mGroupMemberList = groupMemberData != null ? groupMemberData.getGroupMemberList() : null;
                             mListIsSorted = false;
-                             getSortGroupChat(type,response);
+                            if (groupMemberData != null) {
+                                getSortGroupChat(type,response);
+                            }
                         }
 
                         @Override public void doError(ApiException ex) {
@@ -145,6 +147,9 @@ public class RedSendViewModel
                     // Members marked "@" go before others and "#" after them. Otherwise the
                     // members are ordered by letter.
                     @Override public int compare(GroupMemberItem o1, GroupMemberItem o2) {
+                        if (o1.getNameFirstLetter().equals(o2.getNameFirstLetter())) {
+                            return 0;
+                        }
                         if (o1.getNameFirstLetter().equals("@") || o2.getNameFirstLetter().equals(DefaultNameFirstLetter)) {
                             return  -1;
                         }
