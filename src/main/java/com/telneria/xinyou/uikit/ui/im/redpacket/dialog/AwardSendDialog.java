@@ -165,9 +165,13 @@ public class AwardSendDialog extends CommonBusinessDialog<AwardSendDialog> {
                 if (!isOpen) {//关闭键盘时对大于2位小数的进行转整处理
                     String iuputMoney = mEtMoney.getText().toString();
                     if (!TextUtils.isEmpty(iuputMoney)) {
-                        String fitDecimalMoney = getFitDecimalMoney(Double.valueOf(iuputMoney));
-                        mEtMoney.setText(fitDecimalMoney);
-                        mEtMoney.setSelection(fitDecimalMoney.length());
+                        try {
+                            String fitDecimalMoney = getFitDecimalMoney(Double.valueOf(iuputMoney));
+                            mEtMoney.setText(fitDecimalMoney);
+                            mEtMoney.setSelection(fitDecimalMoney.length());
+                        } catch (NumberFormatException e) {
+                            // Input that is not a number is left as it is.
+                        }
                     }
                 }
                 return false;
@@ -304,7 +308,7 @@ public class AwardSendDialog extends CommonBusinessDialog<AwardSendDialog> {
                 // afterwards.
                 int selectionStart = mEtMoney.getSelectionStart();
                 mEtMoney.setText(fitMoney);
-                mEtMoney.setSelection(selectionStart);
+                mEtMoney.setSelection(Math.min(selectionStart, fitMoney.length()));
             }
             Double dMoney = Double.parseDouble(mEtMoney.getText().toString());
             // "#.00" prints no integer digit below 1, so 0.5 gives ".50". Leading zeros are
