@@ -24,6 +24,8 @@ public class RedEnvelopeRecordActivity extends FragmentActivity {
     public static final String TAB_Index = "TabIndex";
     public static final int TAB_RECEIVE = 0;
     public static final int TAB_SENT = 1;
+    private static final String TAG_RECEIVE_FRAGMENT = "tab_receive";
+    private static final String TAG_SENT_FRAGMENT = "tab_sent";
     ReceiveFragment mReceiveFragment;
     SentFragment mSentFragment;
     private TextView mTvReceive;
@@ -37,6 +39,8 @@ public class RedEnvelopeRecordActivity extends FragmentActivity {
         impressionBar();
         mTvReceive = findViewById(R.id.tv_receive);
         mTvSent = findViewById(R.id.tv_sent);
+        mReceiveFragment = (ReceiveFragment) getSupportFragmentManager().findFragmentByTag(TAG_RECEIVE_FRAGMENT);
+        mSentFragment = (SentFragment) getSupportFragmentManager().findFragmentByTag(TAG_SENT_FRAGMENT);
         // The tab comes from the TAB_Index extra and defaults to received. Any value other than
         // TAB_RECEIVE opens the sent tab.
         onTabSelected(getIntent().getIntExtra(TAB_Index, TAB_RECEIVE));
@@ -70,7 +74,7 @@ public class RedEnvelopeRecordActivity extends FragmentActivity {
         if (index == TAB_RECEIVE) {
             if (mReceiveFragment == null) {
                 mReceiveFragment = new ReceiveFragment();
-                transaction.add(R.id.fl_container, mReceiveFragment);
+                transaction.add(R.id.fl_container, mReceiveFragment, TAG_RECEIVE_FRAGMENT);
             }
 
             if (mSentFragment != null){
@@ -80,7 +84,7 @@ public class RedEnvelopeRecordActivity extends FragmentActivity {
         } else {
             if (mSentFragment == null) {
                 mSentFragment = new SentFragment();
-                transaction.add(R.id.fl_container, mSentFragment);
+                transaction.add(R.id.fl_container, mSentFragment, TAG_SENT_FRAGMENT);
             }
 
             if (mReceiveFragment != null){
