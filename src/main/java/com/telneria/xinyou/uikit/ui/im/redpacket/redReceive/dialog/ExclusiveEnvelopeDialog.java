@@ -150,6 +150,10 @@ public class ExclusiveEnvelopeDialog extends Dialog implements View.OnClickListe
      * The animation starts before the request and keeps running until dismiss stops it.
      */
     private void openEnvelope() {
+        // A tap while the open request is still in flight sends no second request.
+        if (mOpenEnvelopeDisposable != null && !mOpenEnvelopeDisposable.isDisposed()) {
+            return;
+        }
         mIvOpen.setImageResource(R.drawable.xy_im_open_envelope_animation);
         mIvOpenDrawable = (AnimationDrawable) mIvOpen.getDrawable();
         mIvOpenDrawable.start();
@@ -172,6 +176,7 @@ public class ExclusiveEnvelopeDialog extends Dialog implements View.OnClickListe
 
             @Override
             public void doSuccess(SnatchResult data) {
+                mOpenEnvelopeDisposable = null;
                 // With no payload the dialog closes with a toast and no result code is acted on.
                 if (data.data == null) {
                     dismiss();
