@@ -166,6 +166,7 @@ public class AwardSendHelp implements CommonResponse {
             @Override
             public void onDataFailException(int sourceType, ApiException responseException) {
                 wapDismissDialog();
+                ToastUtils.show(StringUtils.getString(R.string.xy_red_handle_fail));
             }
         });
     }
