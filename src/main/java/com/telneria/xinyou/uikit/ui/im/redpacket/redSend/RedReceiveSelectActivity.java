@@ -193,7 +193,7 @@ public class RedReceiveSelectActivity extends BaseActivity implements RedContact
 
 							return groupMemberItem.isDealChoosed();
 						}
-					}).toList().subscribeOn(Schedulers.io())
+					}).toList().subscribeOn(Schedulers.trampoline())
 						.observeOn(AndroidSchedulers.mainThread())
 						.subscribe(new BaseSingleObserver<List<GroupMemberItem>>() {
 							@Override
@@ -369,6 +369,7 @@ public class RedReceiveSelectActivity extends BaseActivity implements RedContact
 					if (isChecked && mRedSelectContacts.size() >= RedSendActivity.MaxRedNum)
 					{
 						ToastUtils.show("专享人数不能超过" + RedSendActivity.MaxRedNum + "个");
+						mIsCheckedFalseForDeleter = true;
 						mCbAll.setChecked(false);
 						return;
 					}
@@ -380,6 +381,7 @@ public class RedReceiveSelectActivity extends BaseActivity implements RedContact
 						if (isChecked && mSrcContacts.size() > RedSendActivity.MaxRedNum)
 						{
 							ToastUtils.show("专享人数不能超过" + RedSendActivity.MaxRedNum + "个");
+							mIsCheckedFalseForDeleter = true;
 							mCbAll.setChecked(false);
 							return;
 						}
@@ -402,6 +404,7 @@ public class RedReceiveSelectActivity extends BaseActivity implements RedContact
 						if (isChecked && mTempSrcContacts.size() > RedSendActivity.MaxRedNum)
 						{
 							ToastUtils.show("专享人数不能超过" + RedSendActivity.MaxRedNum + "个");
+							mIsCheckedFalseForDeleter = true;
 							mCbAll.setChecked(false);
 							return;
 						}
@@ -717,7 +720,11 @@ public class RedReceiveSelectActivity extends BaseActivity implements RedContact
 		{
 			// "@" sorts before everything and DefaultNameFirstLetter ("#") after everything. Other
 			// letters use String.compareTo order.
-			if (o1.getNameFirstLetter().equals("@") || o2.getNameFirstLetter().equals(DefaultNameFirstLetter))
+			if (o1.getNameFirstLetter().equals(o2.getNameFirstLetter()))
+			{
+				return 0;
+			}
+			else if (o1.getNameFirstLetter().equals("@") || o2.getNameFirstLetter().equals(DefaultNameFirstLetter))
 			{
 				return -1;
 			}
