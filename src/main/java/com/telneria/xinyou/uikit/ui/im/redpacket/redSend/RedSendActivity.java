@@ -125,6 +125,7 @@ public class RedSendActivity extends BaseActivity implements CommonResponse {
         // own id.
         releaseRedSend();
         mId = UUID.randomUUID().toString();
+        mInstanceId = mId;
         // The id is static and shared with RedSendViewModel; onDestroy releases only while the id
         // still matches, so an older instance being destroyed cannot release data a newer one
         // registered.
@@ -292,7 +293,7 @@ public class RedSendActivity extends BaseActivity implements CommonResponse {
                     // one event that setText fires, instead of running this method again on the
                     // corrected text.
                     mIsUserText = true;
-                    int selectStart = mEtMoney.getSelectionStart();
+                    int selectStart = Math.min(mEtMoney.getSelectionStart(), modityStr.length());
                     mEtMoney.setText(modityStr);
                     mEtMoney.setSelection(selectStart);
                 }
@@ -742,13 +743,14 @@ public class RedSendActivity extends BaseActivity implements CommonResponse {
     }
 
     public static String mId;
+    private String mInstanceId;
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         // Skips the release when another instance has registered a newer id since this one
         // started.
-        if (mId.equals(RedSendViewModel.getId())) releaseRedSend();
+        if (TextUtils.equals(mInstanceId, RedSendViewModel.getId())) releaseRedSend();
     }
 
     public static void releaseRedSend() {//释放资源
