@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import com.telneria.xinyou.uikit.R;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
@@ -35,7 +36,7 @@ public class ImageViewUtils {
                 .placeholder(R.mipmap.xy_red_user_9c)
                 .error(R.mipmap.xy_red_user_9c)
                 .centerCrop()
-                .transform(new RoundedCorners(roundingRadius));
+                .transform(new CenterCrop(), new RoundedCorners(roundingRadius));
         Glide.with(context)
                 .asBitmap()
                 .load(url)
