@@ -89,11 +89,11 @@ public class EasyFrameLayout extends FrameLayout {
             radius[2] = mRightCornersRadius;
             radius[3] = mRightCornersRadius;
 
-            radius[4] = mLeftBottomCornersRadius;
-            radius[5] = mLeftBottomCornersRadius;
+            radius[4] = mRightBottomCornersRadius;
+            radius[5] = mRightBottomCornersRadius;
 
-            radius[6] = mRightBottomCornersRadius;
-            radius[7] = mRightBottomCornersRadius;
+            radius[6] = mLeftBottomCornersRadius;
+            radius[7] = mLeftBottomCornersRadius;
             drawable.setCornerRadii(radius);
         } else {
             drawable.setCornerRadius(mCornersRadius);
