@@ -87,10 +87,10 @@ public class EasyRelativeLayout extends RelativeLayout {
             roundRadius[1] = mLeftCornersRadius;
             roundRadius[2] = mRightCornersRadius;
             roundRadius[3] = mRightCornersRadius;
-            roundRadius[4] = mLeftBottomCornersRadius;
-            roundRadius[5] = mLeftBottomCornersRadius;
-            roundRadius[6] = mRightBottomCornersRadius;
-            roundRadius[7] = mRightBottomCornersRadius;
+            roundRadius[4] = mRightBottomCornersRadius;
+            roundRadius[5] = mRightBottomCornersRadius;
+            roundRadius[6] = mLeftBottomCornersRadius;
+            roundRadius[7] = mLeftBottomCornersRadius;
             drawable.setCornerRadii(roundRadius);
         } else {
             drawable.setCornerRadius(mCornersRadius);
