@@ -125,6 +125,7 @@ public class PwdTextView extends View {
             return;
         }
         if (mPswCount >= psw.length()) {
+            mCurrPswBuild.setLength(0);
             mCurrPswBuild.append(psw);
             invalidate();
             if (mOnPswChangedListener != null) {
