@@ -3,6 +3,7 @@ package com.telneria.xinyou.uikit.ui.im.route;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -380,7 +381,7 @@ public class XYBusinessRouteManager {
                     }.getType());
                     String groupId = (String) map.get("groupId");
                     String groupName = (String) map.get("groupName");
-                    String url = XYGlobalVariables.share().obtainImGroupUrl() + "?ticket=" + ticket + "&from=businessIndex&groupId=" + groupId + "&groupName=" + groupName;
+                    String url = XYGlobalVariables.share().obtainImGroupUrl() + "?ticket=" + ticket + "&from=businessIndex&groupId=" + groupId + "&groupName=" + Uri.encode(groupName);
                     H5NavEntity h5NavEntity = new H5NavEntity(url, groupName, "#FFFFFF");
                     ImActivity.go2ImActivity(context, h5NavEntity);
                 }
@@ -425,10 +426,9 @@ public class XYBusinessRouteManager {
             imShareInfo.setShareBusinessLinePic(pic);//图片链接
             imShareInfo.setShareBusinessLineDesc(desc);//描述
 
+            IMShareRoute.share2Im(activity, imShareInfo);
         } catch (Exception e) {
             e.printStackTrace();
-        } finally {
-            IMShareRoute.share2Im(activity, imShareInfo);
         }
     }
 
