@@ -17,8 +17,13 @@ public class CameraManager {
         if (openCamera != null) return;
         Camera camera = Camera.open();
         if (camera == null) throw new IOException("no camera");
-        camera.setPreviewDisplay(holder);
-        camera.startPreview();
+        try {
+            camera.setPreviewDisplay(holder);
+            camera.startPreview();
+        } catch (IOException | RuntimeException e) {
+            camera.release();
+            throw e;
+        }
         openCamera = new OpenCamera(camera);
     }
 
