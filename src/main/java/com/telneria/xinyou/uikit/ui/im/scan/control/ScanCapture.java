@@ -20,6 +20,7 @@ import com.telneria.xinyoulib.common.XYGlobalVariables;
 import com.telneria.xinyoulib.common.api.RouteCreator;
 import com.telneria.xinyoulib.common.bean.QRCodeRespData;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -170,8 +171,19 @@ public class ScanCapture {
                     });
         } else if (result.contains("clientCode")) {
             Gson gson = new Gson();
-            QRCodeRespData data = gson.fromJson(result, QRCodeRespData.class);
+            QRCodeRespData parsed;
+            try {
+                parsed = gson.fromJson(result, QRCodeRespData.class);
+            } catch (JsonParseException e) {
+                parsed = null;
+            }
+            final QRCodeRespData data = parsed;
             if (data == null || !("XWL_SP".equals(data.getClientCode()))) {
+                return;
+            }
+            if (!VerifyRouteResult.verifyScanResultEnv(String.valueOf(data.getPageUrl()).replaceFirst("^https?://", "im://"))) {
+                go2RouteFeatureAndStyle(new H5NavEntity(data.getPageUrl(), "", data.getOstNavigationColor(),
+                        data.getIsOstNavigation() == 1, false, true), context, clazz, startRequestCode, -1);
                 return;
             }
             RouteCreator.createRouteMidTicket(new RouteCreator.RouteCreatorListener() {
@@ -217,7 +229,7 @@ public class ScanCapture {
         H5NavEntity h5NavEntity =
                 new H5NavEntity(goBusinessUrl, "", "#FFFFFF",
                         true, false, true);
-        go2RouteFeatureAndStyle(h5NavEntity, activity, clazz, requestCode, -1);
+        go2RouteFeatureAndStyle(h5NavEntity, activity, clazz, requestCode, featureStatus);
     }
 
     private static void go2RouteFeatureAndStyle(H5NavEntity h5NavEntity, Activity activity,
