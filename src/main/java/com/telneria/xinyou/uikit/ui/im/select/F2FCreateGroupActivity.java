@@ -96,6 +96,11 @@ public class F2FCreateGroupActivity extends QMUIFragmentActivity {
                         }
                         vb.imvTest.setImageBitmap(bitmap);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        LogUtils.e("合成头像失败", throwable);
+                    }
                 });
     }
 }
