@@ -40,9 +40,8 @@ public class SearchTool {
 
             @Override
             public void success(List<Contact> lists) {
-                // This is a suffix test, not equality. If lastKey is "b", a late reply for "ab"
-                // passes here, but upDataList still blocks it because "ab" is not "b".
-                if (key.endsWith(lastKey)) {
+                // Only a reply whose key equals the newest key is stored.
+                if (TextUtils.equals(key, lastKey)) {
                     mStaffV2Suss = key;
                     contacts = lists;
                     upDataList();
@@ -53,9 +52,11 @@ public class SearchTool {
             public void error(int code, String errMsg) {
                 // A failed request still counts as an answer for its key. It clears the contacts
                 // so the callback can fire with an empty staff list.
-                mStaffV2Suss = key;
-                contacts = new ArrayList<>();
-                upDataList();
+                if (TextUtils.equals(key, lastKey)) {
+                    mStaffV2Suss = key;
+                    contacts = new ArrayList<>();
+                    upDataList();
+                }
             }
         });
 
@@ -74,7 +75,7 @@ public class SearchTool {
 
                 @Override
                 public void doSuccess(List<GroupInfo> dataT) {
-                    if (key.endsWith(lastKey)) {
+                    if (TextUtils.equals(key, lastKey)) {
                         mgetGroupsSuss = key;
                         data = dataT;
                         upDataList();
@@ -83,9 +84,11 @@ public class SearchTool {
 
                 @Override
                 public void doError(ApiException e) {
-                    mgetGroupsSuss = key;
-                    data = new ArrayList<>();
-                    upDataList();
+                    if (TextUtils.equals(key, lastKey)) {
+                        mgetGroupsSuss = key;
+                        data = new ArrayList<>();
+                        upDataList();
+                    }
                 }
             });
         }
