@@ -128,9 +128,13 @@ public class SelectMemberActivity extends BaseActivity implements View.OnClickLi
                 if (result != null && result.getData() != null) {
                     updateData(result.getData());
                     // The child screen can finish the whole selection. In that case the result is
-                    // returned straight away.
+                    // returned, after fetching the members of any chosen departments.
                     boolean isEndSelect = result.getData().getBooleanExtra("isEndSelect", false);
-                    selectContactListAndReturn(isEndSelect);
+                    if (isEndSelect && mSelectDeparts != null && mSelectDeparts.size() > 0) {
+                        getContactsByDeparts();
+                    } else {
+                        selectContactListAndReturn(isEndSelect);
+                    }
                 }
             }
         });
@@ -1195,8 +1199,8 @@ public class SelectMemberActivity extends BaseActivity implements View.OnClickLi
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (1 == event.getAction()) {
-            final int left = searchBinding.search.getRight() - searchBinding.search.getCompoundDrawables()[2].getBounds().width();
-            if (event.getRawX() >= left) {
+            final int left = searchBinding.search.getWidth() - searchBinding.search.getCompoundDrawables()[2].getBounds().width();
+            if (event.getX() >= left) {
                 searchBinding.search.setText("");
                 return true;
             }
