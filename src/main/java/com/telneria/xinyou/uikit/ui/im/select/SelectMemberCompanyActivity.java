@@ -93,6 +93,8 @@ public class SelectMemberCompanyActivity extends BaseActivity {
                                 if (SelectMemberCompanyActivity.this.level > endLevel) {
                                     setResult(RESULT_OK, intent);
                                     finish();
+                                } else {
+                                    updateData(intent);
                                 }
                             } else {
                                 // With no endLevel, the child returned its full selection lists
@@ -177,7 +179,7 @@ public class SelectMemberCompanyActivity extends BaseActivity {
                 for (XYDPVO vo : data) {
                     vo.setSelect(containedInSelected(vo));
                     if (vo.getContact() != null) {
-                        vo.setNoSelect(mSelectNoList.contains(vo.getContact()));
+                        vo.setNoSelect(mSelectNoList.contains(new XYContactGroupItemVo(vo.getContact())));
                     }
                 }
                 adapter.setNewInstance(data);
@@ -253,6 +255,7 @@ public class SelectMemberCompanyActivity extends BaseActivity {
                                 public void onClick(View v) {
                                     Intent intent = new Intent();
                                     intent.putExtra("endLevel", finalI);
+                                    putSelection(intent);
                                     setResult(RESULT_OK, intent);
                                     finish();
                                 }
@@ -265,8 +268,12 @@ public class SelectMemberCompanyActivity extends BaseActivity {
                             .setClickSpan(Color.parseColor("#B4B8BE"), false, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
+                                    if (finalI == level) {
+                                        return;
+                                    }
                                     Intent intent = new Intent();
                                     intent.putExtra("endLevel", finalI);
+                                    putSelection(intent);
                                     setResult(RESULT_OK, intent);
                                     finish();
                                 }
@@ -281,6 +288,12 @@ public class SelectMemberCompanyActivity extends BaseActivity {
 
     private void selectContactListAndReturn() {
         selectContactListAndReturn(false);
+    }
+
+    private void putSelection(Intent intent) {
+        intent.putParcelableArrayListExtra("GROUPS", (ArrayList<? extends Parcelable>) mSelectGroup);
+        intent.putParcelableArrayListExtra("MEMBERS", (ArrayList<? extends Parcelable>) mSelectContacts);
+        intent.putExtra("DEPARTS", (Serializable) mSelectDeparts);
     }
 
     private void selectContactListAndReturn(boolean isEndSelect) {
@@ -329,6 +342,8 @@ public class SelectMemberCompanyActivity extends BaseActivity {
                     intent.putParcelableArrayListExtra("GROUPS", (ArrayList<? extends Parcelable>) mSelectGroup);
                     intent.putParcelableArrayListExtra("MEMBERS", (ArrayList<? extends Parcelable>) mSelectContacts);
                     intent.putExtra("DEPARTS", (Serializable) mSelectDeparts);
+                    intent.putExtra("MAX_COUNT", maxPersonCount);
+                    intent.putParcelableArrayListExtra("NO_LISTS", (ArrayList<? extends Parcelable>) mSelectNoList);
                     launcher.launch(intent);
                 } else {
                     // The limit counts contacts only, and applies only when the tap would add one.
@@ -342,6 +357,7 @@ public class SelectMemberCompanyActivity extends BaseActivity {
                     // A limit of exactly 1 is single-pick mode: checkbox and bottom bar are hidden
                     // and one tap ends the page.
                     if (maxPersonCount == 1) {
+                        updateBottomCount();
                         selectContactListAndReturn();
                     } else {
                         XyImSelectMemberCompanyItemBinding binding =
@@ -392,8 +408,10 @@ public class SelectMemberCompanyActivity extends BaseActivity {
                     mSelectDeparts.add(vo.getDepartment());
                 }
             } else {
-                // The select-all indicator stays set only when every row on this page is selected.
-                selectAll = false;
+                // The select-all indicator stays set only when every selectable row on this page is selected.
+                if (!vo.isNoSelect()) {
+                    selectAll = false;
+                }
                 if (vo.getContact() != null) {
                     mSelectContacts.remove(vo.getContact());
                 } else if (vo.getDepartment() != null) {
@@ -435,13 +453,22 @@ public class SelectMemberCompanyActivity extends BaseActivity {
         bottomBiding.tvSelectAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                boolean select = !bottomBiding.tvSelectAll.isSelected();
+                int count = mSelectContacts.size();
                 for (XYDPVO vo : adapter.getData()) {
                     // Toggles against the indicator: if every row is selected all are cleared,
-                    // otherwise all are selected.
-                    vo.setSelect(!bottomBiding.tvSelectAll.isSelected());
+                    // otherwise every selectable row is selected, up to the limit.
+                    if (select && !vo.isSelect() && vo.getContact() != null) {
+                        if (vo.isNoSelect() || (maxPersonCount > 1 && count + 1 > maxPersonCount)) {
+                            continue;
+                        }
+                        count++;
+                    }
+                    vo.setSelect(select);
                 }
                 adapter.notifyDataSetChanged();
                 updateBottomCount();
+                updateConfirmButton();
             }
         });
         bottomBiding.tvSelectShow.setOnClickListener(new View.OnClickListener() {
