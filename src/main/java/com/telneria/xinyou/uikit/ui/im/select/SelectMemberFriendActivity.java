@@ -149,6 +149,7 @@ public class SelectMemberFriendActivity extends BaseActivity {
             @Override
             public void error(int errorCode, String errorMsg) {
                 LogUtils.e("获取数据失败！", errorCode, errorMsg);
+                onGetFriendFailed(errorMsg);
             }
         });
     }
@@ -277,7 +278,7 @@ public class SelectMemberFriendActivity extends BaseActivity {
         boolean isTouchedDrawable = false;
         Drawable drawableRight = searchBinding.search.getCompoundDrawables()[2];
         if (event.getAction() == 1) {
-            if (event.getRawX() >= (searchBinding.search.getRight() - drawableRight.getBounds().width())) {
+            if (event.getX() >= (searchBinding.search.getWidth() - drawableRight.getBounds().width())) {
                 searchBinding.search.setText("");
                 isTouchedDrawable = true;
             }
@@ -481,6 +482,18 @@ public class SelectMemberFriendActivity extends BaseActivity {
         // Select-all sets the flag on every visible row, including noSelect rows;
         // updateBottomCount then leaves those out of the selection.
         bottomBiding.tvSelectAll.setOnClickListener(view -> {
+            if (!bottomBiding.tvSelectAll.isSelected() && maxPersonCount > 1) {
+                int count = mSelectContacts.size();
+                for (XYContactGroupItemVo vo : adapter.getData()) {
+                    if (!vo.isNoSelect() && vo.getContact() != null && !mSelectContacts.contains(vo.getContact())) {
+                        count++;
+                    }
+                }
+                if (count > maxPersonCount) {
+                    ToastUtils.showShort("最多只能选择" + maxPersonCount + "人");
+                    return;
+                }
+            }
             bottomBiding.tvSelectAll.setSelected(!bottomBiding.tvSelectAll.isSelected());
             for (XYContactGroupItemVo vo : adapter.getData()) {
                 vo.setChecked(bottomBiding.tvSelectAll.isSelected());
@@ -503,7 +516,13 @@ public class SelectMemberFriendActivity extends BaseActivity {
                         if (contact != null) {
                             contact.setChecked(false);
                             //更改选择数据
-                            int position = adapter.getData().indexOf(contact);
+                            int position = -1;
+                            for (int i = 0; i < adapter.getData().size(); i++) {
+                                if (contact.equals(adapter.getData().get(i).getContact())) {
+                                    position = i;
+                                    break;
+                                }
+                            }
                             if (position >= 0) {
                                 adapter.getData().get(position).setChecked(false);
                                 adapter.notifyItemChanged(position + adapter.getHeaderLayoutCount());
