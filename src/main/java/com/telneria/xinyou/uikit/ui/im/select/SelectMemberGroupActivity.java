@@ -39,6 +39,7 @@ import com.telneria.xinyoulib.common.bean.GroupInfo;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -60,6 +61,7 @@ public class SelectMemberGroupActivity extends BaseActivity {
     private XyImShareSelectedShowBarBinding bottomBiding;
     private XyRightBtnConfirmBinding topBarRightBinding;
     private SelectMemberDialog selectMemberDialog;
+    private Disposable filterDisposable;
 
     @Override
     protected void initView() {
@@ -214,7 +216,7 @@ public class SelectMemberGroupActivity extends BaseActivity {
             // Index 2 is the right-hand compound drawable, the clear icon. This listener is
             // attached only while there is text, which is also when that icon is set. Clearing the
             // text triggers afterTextChanged, which restores the full list.
-            if (event.getRawX() >= (searchBinding.search.getRight() - searchBinding.search.getCompoundDrawables()[2].getBounds().width())) {
+            if (event.getX() >= (searchBinding.search.getWidth() - searchBinding.search.getCompoundDrawables()[2].getBounds().width())) {
                 searchBinding.search.setText("");
                 return true;
             }
@@ -223,16 +225,20 @@ public class SelectMemberGroupActivity extends BaseActivity {
     }
 
     private void filterAndRefreshUI(String str) {
+        if (filterDisposable != null) {
+            filterDisposable.dispose();
+        }
         if (!TextUtils.isEmpty(str) && !str.isEmpty()) {
             // Filtering runs on a computation thread and the result is delivered to the adapter on
             // the main thread.
-            Observable.fromIterable(dataList)
+            filterDisposable = Observable.fromIterable(new ArrayList<>(dataList))
                     .filter(entity -> entity.name.contains(str))
                     .subscribeOn(Schedulers.computation())
                     .<List<GroupInfo>>collect(ArrayList::new, List::add)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((result) -> {
                         adapter.setDiffNewData(result);
+                    }, throwable -> {
                     });
             return;
         }
@@ -363,6 +369,10 @@ public class SelectMemberGroupActivity extends BaseActivity {
                 // updateBottomCount then adds or removes exactly those rows in mSelectGroup.
                 bottomBiding.tvSelectAll.setSelected(!bottomBiding.tvSelectAll.isSelected());
                 for (GroupInfo datum : adapter.getData()) {
+                    if (bottomBiding.tvSelectAll.isSelected() && !datum.isSelected && maxPersonCount > 1
+                            && (mSelectContacts.size() + datum.memberNum) > maxPersonCount) {
+                        continue;
+                    }
                     datum.isSelected = bottomBiding.tvSelectAll.isSelected();
                 }
                 adapter.notifyDataSetChanged();
@@ -396,6 +406,11 @@ public class SelectMemberGroupActivity extends BaseActivity {
                 super.onDealedClick(group);
                 if (group != null) {
                     group.isSelected = false;
+                    mSelectGroup.remove(group);
+                    int dataIndex = dataList.indexOf(group);
+                    if (dataIndex >= 0) {
+                        dataList.get(dataIndex).isSelected = false;
+                    }
                     // Located by equals, since the dialog may hold a different instance. The
                     // notify position is offset by the header count because adapter positions
                     // include header rows.
@@ -463,7 +478,9 @@ public class SelectMemberGroupActivity extends BaseActivity {
 
     @Override
     protected void releaseOnDestroy() {
-
+        if (filterDisposable != null) {
+            filterDisposable.dispose();
+        }
     }
 
     private SelectMemberGroupPresenter mPresenter = new SelectMemberGroupPresenter(this);
