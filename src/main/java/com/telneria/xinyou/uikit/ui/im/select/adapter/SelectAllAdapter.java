@@ -54,13 +54,13 @@ public class SelectAllAdapter extends BaseQuickAdapter<XYContactGroupItemVo, Bas
         if (conversation != null) {
             String name = conversation.getConversationName();
             singleTextView.setName(name);
-            if (!TextUtils.isEmpty(name)) {
-                singleTextView.setVisibility(View.VISIBLE);
+            if (!TextUtils.isEmpty(conversation.getConversationAvatar())) {
+                singleTextView.setVisibility(View.GONE);
                 AvatarUtil.loadChatAvatar(conversation.getConversationAvatar(), name, singleTextView, headView);
             } else {
                 singleTextView.setVisibility(View.VISIBLE);
             }
-        } else {
+        } else if (contact == null) {
             singleTextView.setVisibility(View.VISIBLE);
         }
 
