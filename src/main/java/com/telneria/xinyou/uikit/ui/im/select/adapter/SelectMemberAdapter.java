@@ -15,6 +15,7 @@ import com.telneria.xinyou.uikit.ui.im.widget.SingleTextHeadPic;
 import com.telneria.xinyoulib.common.bean.Contact;
 import com.telneria.xinyoulib.common.utils.GlideUtils;
 import com.telneria.xinyoulib.db.entity.XYConversation;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -75,6 +76,7 @@ public class SelectMemberAdapter extends BaseQuickAdapter<XYContactGroupItemVo, 
             tvName.setVisibility(View.GONE);
             loadImage(avatar,tvName,ivHead);
         } else {
+            Glide.with(ivHead).clear(ivHead);
             if (conversation != null) {
                 ivHead.setImageResource(R.drawable.xy_group_default_icon);
                 tvName.setVisibility(View.GONE);
@@ -83,6 +85,7 @@ public class SelectMemberAdapter extends BaseQuickAdapter<XYContactGroupItemVo, 
             }
         }
 
+        helper.setVisible(R.id.bottom_line, true);
         boolean isHeader = item.isHeader();
         TextView tvHeader = helper.getView(R.id.header);
         if (isHeader && isNeedLetter) {
@@ -108,6 +111,7 @@ public class SelectMemberAdapter extends BaseQuickAdapter<XYContactGroupItemVo, 
         if (!isHideCheckBox) {
             if (item.isNoSelect()) {
                 checkBox.setEnabled(false);
+                checkBox.setChecked(item.isChecked());
             } else {
                 checkBox.setEnabled(true);
                 checkBox.setChecked(item.isChecked());
