@@ -87,6 +87,7 @@ public class SelectMemberCompanyAdapter extends BaseQuickAdapter<XYDPVO, BaseVie
         if (!isHideCheckBox) {
             if (item.isNoSelect()) {
                 checkBox.setEnabled(false);
+                checkBox.setChecked(item.isSelect());
             } else {
                 checkBox.setEnabled(true);
                 checkBox.setChecked(item.isSelect());
