@@ -136,6 +136,7 @@ public class SelectMemberFriendPresenter {
             @Override
             public void doError(ApiException e) {
                 mCompositeDisposable.remove(mDisposable);
+                mView.onGetFriendSuccess(toContacts(friends));
             }
 
             @Override
