@@ -57,7 +57,7 @@ public class ShareSearchViewModel {
         }
         Map<String, Object> params = new HashMap<>();
         params.put("keyword", keyword);
-        params.put("isNotLeft", keyword);
+        params.put("isNotLeft", 1);
         params.put("similar", false);
         XYRetrofitApi.getXYApiService().staffSearch(params)
                 .subscribeOn(Schedulers.io())
