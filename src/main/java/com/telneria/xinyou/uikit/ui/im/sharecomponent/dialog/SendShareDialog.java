@@ -222,6 +222,7 @@ public class SendShareDialog extends CommonBusinessDialog<SendShareDialog> imple
         // When the Activity is finishing, no popup can be shown. A toast appears and the success
         // event is still posted.
         if (((Activity)mContext).isFinishing()){
+            mLoadingDialog.dismissDialog();
             ToastUtils.showShort("分享成功");
             RxBus.getDefault().post(new SendShareResult(true));
             return;
