@@ -42,6 +42,7 @@ public class GroupPresenter {
 
                     @Override
                     public void doSuccess(List<GroupInfo> groupInfos) {
+                        mCompositeDisposable.remove(mDisposable);
                         // A null body is reported as success with an empty list.
                         if (groupInfos == null) {
                             groupInfos = new ArrayList<>();
