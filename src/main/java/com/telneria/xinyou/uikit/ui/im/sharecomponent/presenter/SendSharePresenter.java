@@ -151,7 +151,9 @@ public class SendSharePresenter {
                     // doError, so the view gets a single failure path with the server's message.
                     if (objectBaseRes.isSuccess()) {
                         mCompositeDisposable.remove(mDisposable);
-                        mView.onSendShareSuccess();
+                        if (mView != null) {
+                            mView.onSendShareSuccess();
+                        }
                     } else {
                         doError(ExceptionEngine.handleException(handleServerException(objectBaseRes)));
                     }
@@ -162,7 +164,9 @@ public class SendSharePresenter {
                     // The subscription is finished, so it is dropped from the composite before the
                     // view is notified.
                     mCompositeDisposable.remove(mDisposable);
-                    mView.onSendShareFailed(e.message);
+                    if (mView != null) {
+                        mView.onSendShareFailed(e.message);
+                    }
                 }
 
                 @Override
@@ -233,7 +237,9 @@ public class SendSharePresenter {
                 public void onSuccess(BaseRes<Object> objectBaseRes) {
                     if (objectBaseRes.isSuccess()) {
                         mCompositeDisposable.remove(mDisposable);
-                        mView.onSendShareSuccess();
+                        if (mView != null) {
+                            mView.onSendShareSuccess();
+                        }
                     } else {
                         doError(ExceptionEngine.handleException(handleServerException(objectBaseRes)));
                     }
@@ -242,7 +248,9 @@ public class SendSharePresenter {
                 @Override
                 public void doError(ApiException e) {
                     mCompositeDisposable.remove(mDisposable);
-                    mView.onSendShareFailed(e.message);
+                    if (mView != null) {
+                        mView.onSendShareFailed(e.message);
+                    }
                 }
 
                 @Override
@@ -309,7 +317,9 @@ public class SendSharePresenter {
                 public void onSuccess(BaseRes<Object> objectBaseRes) {
                     if (objectBaseRes.isSuccess()) {
                         mCompositeDisposable.remove(mDisposable);
-                        mView.onSendShareSuccess();
+                        if (mView != null) {
+                            mView.onSendShareSuccess();
+                        }
                     } else {
                         doError(ExceptionEngine.handleException(handleServerException(objectBaseRes)));
                     }
@@ -318,7 +328,9 @@ public class SendSharePresenter {
                 @Override
                 public void doError(ApiException e) {
                     mCompositeDisposable.remove(mDisposable);
-                    mView.onSendShareFailed(e.message);
+                    if (mView != null) {
+                        mView.onSendShareFailed(e.message);
+                    }
                 }
 
                 @Override
