@@ -243,8 +243,9 @@ public class ShareSearchActivity extends BaseActivity implements CommonResponse,
             //判断选择人数
             if (isSelected && getSelectedNum() >= MaxShareNum) {
                 ToastUtils.showShort("单次转发不能超过50个人或群");
-                // setChecked(false) runs this listener again with isSelected false. That call
-                // takes the deselect path for the rows the current search matches.
+                // setChecked(false) runs this listener again with isSelected false. The flag makes
+                // that call return once, so earlier picks are kept.
+                mIsJustCheck = true;
                 mCheckAll.setChecked(false);
                 return;
             }
@@ -280,7 +281,12 @@ public class ShareSearchActivity extends BaseActivity implements CommonResponse,
                                     //判断选择人数
                                     if (getSelectedNum() + selectSingleList.size() > MaxShareNum) {
                                         ToastUtils.showShort("单次转发不能超过50个人或群");
+                                        mIsJustCheck = true;
                                         mCheckAll.setChecked(false);
+                                        // Rows ticked in this pass go back to the saved picks.
+                                        for (FriendInfo info : mSrcFriendLists) {
+                                            info.isSelected = mSelectedSingleMap.get(info.friendUid) != null;
+                                        }
                                         return;
                                     }
                                 }
@@ -306,12 +312,12 @@ public class ShareSearchActivity extends BaseActivity implements CommonResponse,
                     break;
 
                 case SearchContactsType:
-                    if (mSrcContactsLists == null) {
+                    if (mSrcContactsLists == null || TextUtils.isEmpty(mSearchContent)) {
                         return;
                     }
                     //这里循环一个从原始数据中匹配一个生成一个，匹配多个生成多个,全选数据在原始数据中，可不区分是否搜索
                     List<SingleInfo> selectSingleContactsList = new ArrayList<>();
-                    // Every loaded staff entry is handled, whatever the text, because
+                    // Every loaded staff entry is handled while text is present, because
                     // mSrcContactsLists already holds the result of the server search for the
                     // current text.
                     for (StaffInfo staffInfo : mSrcContactsLists) {
@@ -331,7 +337,11 @@ public class ShareSearchActivity extends BaseActivity implements CommonResponse,
                                 //判断选择人数
                                 if (getSelectedNum() + selectSingleContactsList.size() > MaxShareNum) {
                                     ToastUtils.showShort("单次转发不能超过50个人或群");
+                                    mIsJustCheck = true;
                                     mCheckAll.setChecked(false);
+                                    for (StaffInfo info : mSrcContactsLists) {
+                                        info.isSelected = mSelectedSingleMap.get(info.userId) != null;
+                                    }
                                     return;
                                 }
                             }
@@ -374,7 +384,11 @@ public class ShareSearchActivity extends BaseActivity implements CommonResponse,
                                     //判断选择人数
                                     if (getSelectedNum() + selectGroupList.size() > MaxShareNum) {
                                         ToastUtils.showShort("单次转发不能超过50个人或群");
+                                        mIsJustCheck = true;
                                         mCheckAll.setChecked(false);
+                                        for (GroupInfo group : selectGroupList) {
+                                            group.isSelected = false;
+                                        }
                                         return;
                                     }
                                 }
@@ -421,6 +435,7 @@ public class ShareSearchActivity extends BaseActivity implements CommonResponse,
 
             case GetStaffsType:
                 mSrcContactsLists = (List<StaffInfo>) dataList;
+                mSearchLists.clear();
                 refreshSearchAdapter();
                 break;
 
