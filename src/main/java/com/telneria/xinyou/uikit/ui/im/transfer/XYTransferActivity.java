@@ -296,8 +296,8 @@ public class XYTransferActivity extends BaseActivity
         // exists. Returning true consumes the tap so the field does not handle it as a cursor
         // move.
         if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-            if (motionEvent.getRawX() >
-                    binding.etComments.getRight() - binding.etComments.getCompoundDrawables()[2].getBounds()
+            if (motionEvent.getX() >
+                    binding.etComments.getWidth() - binding.etComments.getCompoundDrawables()[2].getBounds()
                             .width()) {
                 binding.etComments.setText("");
                 return true;
