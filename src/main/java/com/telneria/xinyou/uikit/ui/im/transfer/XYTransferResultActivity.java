@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.telneria.xinyou.uikit.R;
 import com.telneria.xinyou.uikit.databinding.XyActivityTransferResultBinding;
 import com.telneria.xinyou.uikit.ui.BaseActivity;
@@ -86,7 +87,7 @@ public class XYTransferResultActivity extends BaseActivity {
 
             @Override
             public void error(int code, String message) {
-
+                ToastUtils.showShort(message);
             }
         });
     }
