@@ -15,10 +15,12 @@ import com.telneria.xinyou.uikit.ui.im.redpacket.rxbinding.RxViewUtils;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Amount input with a clear icon; each edit is trimmed to at most MaximumFractionDigits decimals,
- * and a run of six or more plain digits is cut back.
+ * and a run of more than MaximumIntegerDigits plain digits is cut back.
  */
 public class MoneyEditText extends LinearLayoutCompat implements View.OnClickListener {
 
@@ -65,9 +67,9 @@ public class MoneyEditText extends LinearLayoutCompat implements View.OnClickLis
         }
         try {
             String regx = "\\d*\\.\\d{3,}";//匹配三位及以上小数
-            // Six or more digits with no decimal point; kept to the first MaximumIntegerDigits
-            // characters, so "123456" becomes "12345".
-            String regx2 = "^\\d{6,}$";
+            // More than MaximumIntegerDigits digits with no decimal point; kept to the first
+            // MaximumIntegerDigits characters, so "123456" becomes "12345".
+            String regx2 = "^\\d{" + (MaximumIntegerDigits + 1) + ",}$";
             String mult = null;
             if (money.matches(regx)) {
                 mult = getDitDecimalMoney(Double.valueOf(money));
@@ -95,6 +97,7 @@ public class MoneyEditText extends LinearLayoutCompat implements View.OnClickLis
         ddf1.setMinimumFractionDigits(MaximumFractionDigits);
         ddf1.setMaximumFractionDigits(MaximumFractionDigits);
         ddf1.setGroupingSize(0);
+        ddf1.setDecimalFormatSymbols(DecimalFormatSymbols.getInstance(Locale.US));
         //小数位按 MaximumFractionDigits 保留，多余部分向下舍去
         ddf1.setRoundingMode(RoundingMode.FLOOR);
         String pric = ddf1.format(aa);
@@ -113,8 +116,8 @@ public class MoneyEditText extends LinearLayoutCompat implements View.OnClickLis
     }
 
     /**
-     * Static, so this changes every instance; the six-digit pattern in showFitTypeMoney does not
-     * read this value.
+     * Static, so this changes every instance; the plain-digit pattern in showFitTypeMoney reads
+     * this value.
      */
     public static void setMaximumIntegerDigits(int MaximumIntegerDigits) {
         MoneyEditText.MaximumIntegerDigits = MaximumIntegerDigits;
