@@ -34,19 +34,26 @@ public class ContactsUtil {
                             String[] projectionPhone = {ContactsContract.CommonDataKinds.Phone.NUMBER};
                             // One phone query per contact, filtered by that contact's id.
                             Cursor phonesCursor = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, projectionPhone, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=" + contactId, null, null);
-                            if (phonesCursor != null && phonesCursor.moveToFirst()) {
-                                do {
-                                    // Every non-digit is stripped, so "(555) 123-4567" becomes
-                                    // "5551234567"; if two contacts share a number, the one read
-                                    // later wins.
-                                    String phoneNumber = phonesCursor.getString(0).replaceAll("[^0-9]", "");
-                                    contacts.put(phoneNumber, contactName);
-                                } while (phonesCursor.moveToNext());
-                                phonesCursor.close();
+                            try {
+                                if (phonesCursor != null && phonesCursor.moveToFirst()) {
+                                    do {
+                                        // Every non-digit is stripped, so "(555) 123-4567" becomes
+                                        // "5551234567"; if two contacts share a number, the one read
+                                        // later wins.
+                                        String phoneNumber = phonesCursor.getString(0).replaceAll("[^0-9]", "");
+                                        contacts.put(phoneNumber, contactName);
+                                    } while (phonesCursor.moveToNext());
+                                }
+                            } finally {
+                                if (phonesCursor != null) {
+                                    phonesCursor.close();
+                                }
                             }
                         } catch (Exception e) {
                         }
                     } while (cursor.moveToNext());
+                }
+                if (cursor != null) {
                     cursor.close();
                 }
                 return contacts;
