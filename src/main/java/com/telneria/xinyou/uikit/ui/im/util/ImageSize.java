@@ -65,7 +65,7 @@ public class ImageSize {
         } else {
             if (targetWidth > width_max_dp_240) { // 高 < 160 且 宽 > 240
                 targetWidth = width_max_dp_240;
-                processPath += "m_pad" + ",h_" + width_max_dp_240 + ",w_" + width_min_dp_160;
+                processPath += "m_pad" + ",h_" + height_dp_160 + ",w_" + width_max_dp_240;
             } else if (targetWidth < width_min_dp_160) { // 高 < 160 且 宽 < 160
                 targetWidth = width_min_dp_160;
                 processPath += "m_fixed" + ",h_" + height_dp_160 + ",w_" + width_min_dp_160;
