@@ -89,10 +89,14 @@ public class ImVideoActivity extends AppCompatActivity implements View.OnClickLi
                     @Override
                     public Bitmap doInBackground() throws Throwable {
                         MediaMetadataRetriever media = new MediaMetadataRetriever();
-                        media.setDataSource(mVideoData.videoUrl);// 本地视频的路径
-                        // The time is in microseconds: 1000000 is 1 s, matching t_1000 (ms) in the
-                        // OSS snapshot URL.
-                        return media.getFrameAtTime(1000000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                        try {
+                            media.setDataSource(mVideoData.videoUrl);// 本地视频的路径
+                            // The time is in microseconds: 1000000 is 1 s, matching t_1000 (ms) in the
+                            // OSS snapshot URL.
+                            return media.getFrameAtTime(1000000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                        } finally {
+                            media.release();
+                        }
                     }
 
                     @Override
