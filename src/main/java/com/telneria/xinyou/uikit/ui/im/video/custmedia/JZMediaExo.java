@@ -1,6 +1,7 @@
 package com.telneria.xinyou.uikit.ui.im.video.custmedia;
 
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.VideoView;
 
@@ -29,5 +30,8 @@ public class JZMediaExo {
 
     public void release() {
         videoView.stopPlayback();
+        if (videoView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) videoView.getParent()).removeView(videoView);
+        }
     }
 }
