@@ -22,8 +22,14 @@ public class XYBusinessListViewModel extends AndroidViewModel implements XYAdvan
     public XYBusinessListViewModel(@NonNull Application application) {
         super(application);
         mWorkMessageLiveData = new MutableLiveData<>();
-        // The listener is set here and is not cleared in this class.
+        // The listener is set here and is cleared in onCleared.
         XYWorkRepository.getInstance().setXYAdvancedWorkMessageListener(this);
+    }
+
+    @Override
+    protected void onCleared() {
+        XYWorkRepository.getInstance().setXYAdvancedWorkMessageListener(null);
+        super.onCleared();
     }
 
     public MutableLiveData<List<XYChatMessage>> onRecvNewWorkMessageLiveData() {
