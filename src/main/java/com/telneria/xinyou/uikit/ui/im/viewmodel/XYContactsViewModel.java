@@ -38,8 +38,8 @@ public class XYContactsViewModel extends AndroidViewModel {
      */
     public List<Contact> sortAndConvertContacts(List<Contact> datas) {
         // Each contact gets the uppercased first character of its name's pinyin, and an empty or
-        // null name gets "#". The header flag goes on the first contact seen for each letter in
-        // input order, before sorting. It is never reset to false. The list is sorted in place and
+        // null name gets "#". The header flag goes on the first contact for each letter in sorted
+        // order and is false for the rest. The list is sorted in place and
         // the same list is returned.
         List<String> temps = new ArrayList<>();
         for (Contact contact : datas) {
@@ -51,13 +51,16 @@ public class XYContactsViewModel extends AndroidViewModel {
                 // An empty pinyin result would make charAt(0) throw.
                 pingYin = String.valueOf(PinyinUtils.getPingYin(contactName).charAt(0)).toUpperCase();
             }
-            if (!temps.contains(pingYin)) {
-                contact.setHeader(true);
-                temps.add(pingYin);
-            }
             contact.setFirstLetter(pingYin);
         }
         Collections.sort(datas);
+        for (Contact contact : datas) {
+            String pingYin = contact.getFirstLetter();
+            contact.setHeader(!temps.contains(pingYin));
+            if (!temps.contains(pingYin)) {
+                temps.add(pingYin);
+            }
+        }
         return datas;
     }
 
