@@ -73,8 +73,8 @@ public class XYFileDownloadViewModel extends AndroidViewModel {
 
                 @Override
                 public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause) {
-                    // true is posted for every end cause passed to taskEnd.
-                    isDownloadSuccess.setValue(true);
+                    // true is posted only when the task completed; any other end cause posts false.
+                    isDownloadSuccess.setValue(cause == EndCause.COMPLETED);
                 }
             });
         } else {
