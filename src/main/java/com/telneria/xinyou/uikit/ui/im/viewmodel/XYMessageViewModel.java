@@ -203,4 +203,10 @@ public class XYMessageViewModel extends XYBaseViewModel implements XYAdvancedMsg
     public void onReplaceMessage(List<XYIMMessage> replaceMessages) {
         mReplaceMsgLiveData.setValue(replaceMessages);
     }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        mXYMessageRepository.setXYAdvancedMsgListener(null);
+    }
 }
