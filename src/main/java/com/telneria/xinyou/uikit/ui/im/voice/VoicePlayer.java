@@ -8,6 +8,7 @@ import android.media.MediaPlayer;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.blankj.utilcode.util.UriUtils;
+import com.blankj.utilcode.util.Utils;
 import com.telneria.xinyou.uikit.R;
 import com.telneria.xinyou.uikit.ui.im.media.AudioModeManger;
 import com.telneria.xinyoulib.chat.bean.XYVoiceMessage;
@@ -37,8 +38,8 @@ public class VoicePlayer {
 
     private MediaPlayer mediaPlayer;
     /**
-     * Single process-wide player. The Context passed on first creation is kept for its lifetime,
-     * and later getInstance calls ignore theirs.
+     * Single process-wide player. It keeps the application Context, not the one passed, which may
+     * be an Activity not yet attached (a field initializer).
      */
     private static VoicePlayer instance;
 
@@ -54,9 +55,9 @@ public class VoicePlayer {
     private boolean isMergeDetail = false;
 
     private VoicePlayer(Context context) {
-        this.context = context;
+        this.context = Utils.getApp();
         mediaPlayer = new MediaPlayer();
-        audioModeManger = new AudioModeManger(context);
+        audioModeManger = new AudioModeManger(this.context);
     }
 
     public static VoicePlayer getInstance(Context context) {
@@ -106,8 +107,10 @@ public class VoicePlayer {
         }
         // Stop before overwriting the listener below, so the previous caller's completion callback
         // is the one notified.
+        AppCompatImageView boundView = animationView;
         if (mediaPlayer.isPlaying())
             stop();
+        animationView = boundView;
 
 
         playingId = msg.getMessage().getMid();
@@ -163,6 +166,9 @@ public class VoicePlayer {
             @Override
             public void taskEnd(DownloadTask task, EndCause cause, Exception realCause) {
                 super.taskEnd(task, cause, realCause);
+                if (cause != EndCause.COMPLETED) {
+                    return;
+                }
                 message.setLocalUrl(dirPath + "/" + fileName);
                 // play() reads the currently bound message. It only finds the new local path if
                 // that message still wraps this same voice object.
