@@ -34,17 +34,23 @@ public class VoiceRecorder {
         recorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
         recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
         recorder.setOutputFile(file.getAbsolutePath());
-        recorder.prepare();
-        recorder.start();
+        try {
+            recorder.prepare();
+            recorder.start();
+        } catch (Exception e) {
+            discardRecording();
+            throw e;
+        }
+        final MediaRecorder current = recorder;
         recording = true;
         startTime = SystemClock.elapsedRealtime();
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (!recording) {
+                if (!recording || recorder != current) {
                     return;
                 }
-                handler.sendEmptyMessage(Math.min(1000, recorder.getMaxAmplitude() * 1000 / 32767));
+                handler.sendEmptyMessage(Math.min(1000, current.getMaxAmplitude() * 1000 / 32767));
                 handler.postDelayed(this, 100);
             }
         });
