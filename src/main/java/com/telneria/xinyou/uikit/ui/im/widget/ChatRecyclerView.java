@@ -98,7 +98,8 @@ public class ChatRecyclerView extends RecyclerView {
             }
             checkReadState();
         });
-        BusUtils.post("\u6d88\u606f\u5df2\u8bfb", readList);
+        BusUtils.post("\u6d88\u606f\u5df2\u8bfb", new ArrayList<>(readList));
+        readList.clear();
     }
 
     private int distance = 0;
@@ -179,7 +180,7 @@ public class ChatRecyclerView extends RecyclerView {
     }
 
     private void checkReadState() {
-        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Pair<Integer, Integer>>() {
+        new ThreadUtils.SimpleTask<Pair<Integer, Integer>>() {
 
             @Override
             public Pair<Integer, Integer> doInBackground() {
@@ -209,7 +210,7 @@ public class ChatRecyclerView extends RecyclerView {
             @Override
             public void onSuccess(Pair<Integer, Integer> result) {
             }
-        });
+        }.doInBackground();
     }
 
     @Override
