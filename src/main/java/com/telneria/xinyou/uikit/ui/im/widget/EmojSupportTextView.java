@@ -137,8 +137,10 @@ public class EmojSupportTextView extends QMUILinkTextView {
         try {
             final int i = ArrayUtils.indexOf(EmojConfig.emojiArr3, image.equals("强") ? "赞" : image);
             String emojFileName = emojiFileNames[i];
-            InputStream inputStream = getContext().getAssets().open(path + "/" + emojFileName);
-            Drawable drawable = Drawable.createFromStream(inputStream, null);
+            Drawable drawable;
+            try (InputStream inputStream = getContext().getAssets().open(path + "/" + emojFileName)) {
+                drawable = Drawable.createFromStream(inputStream, null);
+            }
             drawable.setBounds(0, 0, emojSize, emojSize);
             emojStr.setSpan(new AlignImageSpan(drawable, 4), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
