@@ -96,9 +96,9 @@ public class FuncPagerView extends ViewPager {
         if (mode.equals(PanelMode.C2C)) {
             CollectionUtils.filter(datas, item -> !item.text.equals("接龙"));
         }
-        // size / 8 is integer division, so the 0.5f is added after truncation and the result is
-        // the floor. For example, 16 items give 2 pages and 7 give 0, which is raised to 1.
-        int val = (int) (datas.size() / 8 + 0.5f);
+        // size / 8 is rounded up so that every item lands on a page. For example, 16 items give
+        // 2 pages, 12 give 2 and 7 give 1.
+        int val = (datas.size() + 7) / 8;
         if (val == 0) val = 1;
         List<FuncSingleGridPageView> views = new ArrayList<FuncSingleGridPageView>();
         int from = 0;
