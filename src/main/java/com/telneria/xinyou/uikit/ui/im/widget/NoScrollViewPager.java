@@ -12,7 +12,7 @@ public class NoScrollViewPager extends QMUIViewPager {
 
     public NoScrollViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Swiping is enabled. Callers need setSwipeable(false) to lock paging.
-        setSwipeable(true);
+        // Swiping is disabled. Callers need setSwipeable(true) to allow paging.
+        setSwipeable(false);
     }
 }
