@@ -33,17 +33,17 @@ public class PhotoPicker extends RecyclerView {
 
         public PhotoPickerAdapter() {
             super(R.layout.xy_layout_photo_picker_item);
-            // Every pair of items compares as the same item with the same content, so diff updates
-            // never rebind existing positions.
+            // Items are compared by their photo path, so diff updates rebind positions whose
+            // photo changed.
             setDiffCallback(new DiffUtil.ItemCallback<String>() {
                 @Override
                 public boolean areItemsTheSame(@NonNull String oldItem, @NonNull String newItem) {
-                    return true;
+                    return oldItem.equals(newItem);
                 }
 
                 @Override
                 public boolean areContentsTheSame(@NonNull String oldItem, @NonNull String newItem) {
-                    return true;
+                    return oldItem.equals(newItem);
                 }
             });
         }
