@@ -71,9 +71,9 @@ public class ScaledImageView extends RoundedImageView {
                 setImageBitmap(bitmap);
             } else {
                 ViewGroup.LayoutParams finalLayoutParams = layoutParams;
-                // On the first load the bitmap comes from the plain url, not showUrl, and only its
+                // On the first load the bitmap comes from showUrl, and only its
                 // size is used.
-                GlideUtils.with().loadImageBitmap(url, new CustomViewTarget<ScaledImageView, Bitmap>(this) {
+                GlideUtils.with().loadImageBitmap(showUrl, new CustomViewTarget<ScaledImageView, Bitmap>(this) {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         // Only the first bitmap delivered sizes the view. Later ones are ignored
