@@ -15,6 +15,7 @@ public class ViewHolder implements Holder {
     private View footerView;
     private View.OnKeyListener keyListener;
     private int backgroundColor = -1;
+    private boolean backgroundColorSet;
 
     public ViewHolder(int viewResourceId) {
         this.viewResourceId = viewResourceId;
@@ -28,7 +29,7 @@ public class ViewHolder implements Holder {
     public View getView(LayoutInflater inflater, ViewGroup container) {
         LinearLayout root = new LinearLayout(inflater.getContext());
         root.setOrientation(LinearLayout.VERTICAL);
-        if (backgroundColor != -1) {
+        if (backgroundColorSet) {
             root.setBackgroundColor(backgroundColor);
         }
         if (contentView == null) {
@@ -62,6 +63,7 @@ public class ViewHolder implements Holder {
     @Override
     public void setBackgroundColor(int color) {
         backgroundColor = color;
+        backgroundColorSet = true;
     }
 
     @Override
