@@ -40,6 +40,7 @@ class BldRefreshHeader: LinearLayoutCompat, RefreshHeader {
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
+        this.type = HeaderType.DATA_LOAD_STATE
         init(context)
     }
 
