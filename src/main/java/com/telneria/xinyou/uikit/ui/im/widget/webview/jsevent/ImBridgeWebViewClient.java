@@ -24,7 +24,7 @@ public class ImBridgeWebViewClient extends BridgeWebViewClient {
     public void onReceivedHttpError(WebView webView, WebResourceRequest request, WebResourceResponse response) {
         super.onReceivedHttpError(webView, request, response);
         int statusCode = response.getStatusCode();
-        if (404 == statusCode || 500 == statusCode) {
+        if (request.isForMainFrame() && (404 == statusCode || 500 == statusCode)) {
             if (this.imBridgeWebViewClientCallback != null)
                 this.imBridgeWebViewClientCallback.onLoadError();
         }
