@@ -506,7 +506,7 @@ class XszAssistantMainFragment : XszBaseMvpUrlFragment() {
         val gson = Gson()
         // The weather payload must arrive as a JSON string. Any other data type throws
         // ClassCastException.
-        val obj = gson.fromJson(responseBean!!.data as String, XmlWeatherBean::class.java)
+        val obj = gson.fromJson(responseBean!!.data as String, XmlWeatherBean::class.java) ?: return
         // The city from the cached location, when present, overrides the city in the weather
         // payload.
         if (RunMemoryCache.getInstance().mAMapLocation != null) {
