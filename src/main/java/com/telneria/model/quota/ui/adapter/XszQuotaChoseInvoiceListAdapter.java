@@ -13,6 +13,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
+import java.util.List;
+
 /**
  * Single-choice list: at most one invoice is selected at a time, tracked by mOldSelectPosition,
  * with -1 meaning none.
@@ -27,6 +29,13 @@ public class XszQuotaChoseInvoiceListAdapter extends BaseQuickAdapter<EmployeeIn
         // position.
         mOldSelectPosition = -1;
         setOnItemClickListener(this);
+    }
+
+    @Override
+    public void setNewInstance(List<EmployeeInvoice> list) {
+        // A new list starts with no known selection; binding a selected row records it again.
+        mOldSelectPosition = -1;
+        super.setNewInstance(list);
     }
 
     @Override
