@@ -322,6 +322,28 @@ public class GooutQuotaJobsTest {
         assertEquals(45.5, (Double) GooutQuotaEndpoints.RECORDS.get(0).get("keepAccountsAmount"), 0.001);
     }
 
+    @Test
+    public void quotaMakeOrder_recordAnotherStartsWithoutTheLastInvoice() throws Exception {
+        GooutQuotaEndpoints.addInvoice(RunMemoryCache.getInstance().getUserCode(), RunMemoryCache.getInstance().getEmployeeCode(), "园区食堂", "工作餐", 60);
+        Activity make = open("/quota/makeAOrder", new Bundle(), QUOTA + "XszQuotaMakeAOrderActivity");
+        waitFor("quota types", () -> ((android.widget.NumberPicker) make.findViewById(id("wheelView"))).getMaxValue() > 0);
+        make.findViewById(id("tvGetInvoiceInfo")).performClick();
+        Activity invoices = follow(QUOTA + "XszQuotaChoseInvoiceListActivity");
+        waitFor("the invoice", () -> find(invoices.getWindow().getDecorView(), "票证内容：工作餐") != null);
+        row(invoices.getWindow().getDecorView(), "票证内容：工作餐").performClick();
+        invoices.findViewById(id("btnSave")).performClick();
+        returnResult(invoices, make);
+        ((EditText) make.findViewById(id("edAmount"))).setText("45.50");
+        make.findViewById(id("btnSubmit")).performClick();
+        waitFor("saved", () -> windowWith("再记一笔") != null);
+        windowWith("再记一笔").findViewById(id("tv_cancel")).performClick();
+        ((EditText) make.findViewById(id("edAmount"))).setText("80"); // more than the last order's invoice
+        ((EditText) make.findViewById(id("edInputBusinessName"))).setText("文具店");
+        ((EditText) make.findViewById(id("edInputGoodName"))).setText("签字笔");
+        make.findViewById(id("btnSubmit")).performClick();
+        waitFor("saved without an invoice", () -> windowWith("查看记录") != null);
+    }
+
     /** Hands the result a finished activity set to the one that started it for a result. */
     void returnResult(Activity from, Activity to) {
         org.robolectric.shadows.ShadowActivity done = org.robolectric.Shadows.shadowOf(from);
