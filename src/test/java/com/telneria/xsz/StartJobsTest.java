@@ -244,6 +244,20 @@ public class StartJobsTest {
     }
 
     @Test
+    public void forgotPassword_theCodeScreenIsNotLeftUnderItsLoadingDialog() throws Exception {
+        Activity login = loginScreen();
+        login.findViewById(id("xsz_login_btn_pwd_login")).performClick();
+        login.findViewById(id("xsz_login_btn_forget_pwd")).performClick();
+        Activity verify = follow("com.telneria.model.login.ui.code.XszVerificationCodeActivity");
+        type(verify, "xsz_login_ed_mobile_number", MOBILE);
+        verify.findViewById(id("xsz_login_next")).performClick();
+        Activity code = follow(SEND_CODE);
+        type(code, "xsz_login_ed_code", StartEndpoints.lastSmsCode(MOBILE));
+        follow("com.telneria.model.login.ui.setnewpwd.XszSetNewPwdActivity");
+        assertFalse(((com.telneria.lib.common.module_base.base.ibase.IBaseView) code).getLoadingDialog().isShowing()); // back returns to a usable screen
+    }
+
+    @Test
     public void joinCompany_explainsAndOpensTheScanner() throws Exception {
         Activity login = loginScreen();
         login.findViewById(id("xsz_login_btn_join_company")).performClick();
