@@ -680,12 +680,14 @@ public class SelectMemberActivity extends BaseActivity implements View.OnClickLi
                 .<List<XYContactGroupItemVo>>collect(ArrayList::new, List::add)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(filterList -> {
                     // When nothing matches locally, only CREATE_P2PCHAT and CREATE_CHATGROUP fall
-                    // back to a server search. Other types keep whatever list is currently shown.
+                    // back to a server search. Other types show the empty result.
                     if (filterList != null && filterList.size() > 0) {
                         adapter.setDiffNewData(filterList);
                     } else if (type == SELECT_TYPE.CREATE_P2PCHAT
                             || type == SELECT_TYPE.CREATE_CHATGROUP) {
                         searchKeywork(search);
+                    } else {
+                        adapter.setDiffNewData(filterList);
                     }
                 });
     }
