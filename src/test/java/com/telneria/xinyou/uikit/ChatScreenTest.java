@@ -312,6 +312,18 @@ public class ChatScreenTest {
     }
 
     @Test
+    public void fileSearchMatchingNothingEmptiesThePickersList() throws Exception {
+        login();
+        Files.write(new File(XYFileUtils.getAppFileDir(), "plan.pdf").toPath(), "plan".getBytes());
+        ChatActivity chat = openChatWithBob();
+        clickPanelItem(chat, "文件");
+        SelectFile2Upload picker = Robolectric.buildActivity(SelectFile2Upload.class, shadowOf(chat).getNextStartedActivityForResult().intent).setup().get();
+        assertEquals(1, picker.getBinding().rvList.getAdapter().getItemCount());
+        picker.getBinding().search.setText("budget");
+        waitFor("no file listed", () -> picker.getBinding().rvList.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
     public void groupSignBarChecksRealNameThenOpensSigningAndStaysClosedOnceClosed() throws Exception {
         login();
         XYConversation team = XYConversation.createC2GroupConversation(2, "g-team", null, "Team", "", System.currentTimeMillis(), 0, 2);
