@@ -79,12 +79,16 @@ public class XYSearchChatFragment extends XYBaseFragment implements Observer<Str
             adapter.setNewInstance(data);
             adapter.notifyDataSetChanged();
         }else {
+            final String keyword = filter;
             XYMessageRepository.getInstance().searchGroupContainKeyword(filter).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BusinessSingleObserver<List<XYSearchMsgRecord>>() {
 
                         @Override
                         public void doSuccess(List<XYSearchMsgRecord> xyGroupSessions) {
+                            if (!TextUtils.equals(keyword, filter)) {
+                                return;
+                            }
                             // A null or empty result is shown the same way as an error: an empty
                             // list with the no-data layout.
                             if (xyGroupSessions == null || xyGroupSessions.size() == 0) {
@@ -106,6 +110,9 @@ public class XYSearchChatFragment extends XYBaseFragment implements Observer<Str
 
                         @Override
                         public void doError(ApiException e) {
+                            if (!TextUtils.equals(keyword, filter)) {
+                                return;
+                            }
                             List<XYSearchMsgRecord> data1 = adapter.getData();
                             if (data1.size()>0){
                                 data1.clear();
