@@ -210,9 +210,13 @@ public class XYSearchFriendFragment extends XYBaseFragment implements Observer<S
             mAdapter.setNewInstance(data);
             mAdapter.notifyDataSetChanged();
         } else {
+            final String keyword = filter;
             newFriendViewModel.searchFriendByName(filter, new OnResponseCallback<List<FriendInfo>>() {
                 @Override
                 public void success(List<FriendInfo> result) {
+                    if (!TextUtils.equals(keyword, filter)) {
+                        return;
+                    }
                     if (result.size() == 0) {
                         List<FriendInfo> data = mAdapter.getData();
                         if (data.size() > 0) {
@@ -232,6 +236,9 @@ public class XYSearchFriendFragment extends XYBaseFragment implements Observer<S
 
                 @Override
                 public void error(int code, String err) {
+                    if (!TextUtils.equals(keyword, filter)) {
+                        return;
+                    }
                     List<FriendInfo> data = mAdapter.getData();
                     if (data.size() > 0) {
                         data.clear();
