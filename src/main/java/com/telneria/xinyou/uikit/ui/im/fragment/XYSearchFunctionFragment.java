@@ -76,6 +76,7 @@ public class  XYSearchFunctionFragment extends XYBaseFragment implements Observe
         if (TextUtils.isEmpty(filter)) {
             adapter.setList(null);
         } else {
+            final String keyword = filter;
             XYConversationRepository instance = XYConversationRepository.getInstance();
             // The query runs on the io scheduler and the results arrive on the main thread, where
             // the adapter updates views.
@@ -84,6 +85,9 @@ public class  XYSearchFunctionFragment extends XYBaseFragment implements Observe
                     .subscribe(new BusinessSingleObserver<List<XYConversation>>() {
                         @Override
                         public void doSuccess(List<XYConversation> result) {
+                            if (!TextUtils.equals(keyword, filter)) {
+                                return;
+                            }
                             if (result.size() == 0){
                                 adapter.setNewInstance(Collections.emptyList());
                                 adapter.setEmptyView(R.layout.xy_layout_no_data);
@@ -98,6 +102,9 @@ public class  XYSearchFunctionFragment extends XYBaseFragment implements Observe
 
                         @Override
                         public void doError(ApiException e) {
+                            if (!TextUtils.equals(keyword, filter)) {
+                                return;
+                            }
                             adapter.setNewInstance(Collections.emptyList());
                             adapter.setEmptyView(R.layout.xy_layout_no_data);
                         }
