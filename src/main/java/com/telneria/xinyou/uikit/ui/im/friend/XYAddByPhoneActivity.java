@@ -188,7 +188,7 @@ public class XYAddByPhoneActivity extends BaseActivity implements View.OnTouchLi
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (MotionEvent.ACTION_UP == event.getAction()) {
-            if (event.getRawX() >= (editText.getRight() - editText.getCompoundDrawables()[2].getBounds().width())) {
+            if (event.getX() >= (editText.getWidth() - editText.getCompoundDrawables()[2].getBounds().width())) {
                 editText.setText("");
                 adapter.removeEmptyView();
                 // Consuming the tap keeps it from also moving the cursor. The empty view from a
