@@ -141,7 +141,7 @@ public class XYPhoneFriendActivity extends BaseActivity implements View.OnTouchL
         if (MotionEvent.ACTION_UP == event.getAction()) {
             // Index 2 is the right drawable; a release within its width of the view's right edge
             // counts as a clear tap.
-            if (event.getRawX() >= (editText.getRight() - editText.getCompoundDrawables()[2].getBounds().width())) {
+            if (event.getX() >= (editText.getWidth() - editText.getCompoundDrawables()[2].getBounds().width())) {
                 // Clearing fires afterTextChanged, which hides the icon and detaches this
                 // listener.
                 editText.setText("");
