@@ -122,9 +122,9 @@ public class XYAddFriendDetailActivity extends BaseActivity {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    // A release counts as a tap on the icon when x is at least right minus icon
+                    // A release counts as a tap on the icon when x is at least width minus icon
                     // width minus end padding, e.g. 1000 - 48 - 24 = 928.
-                    if (event.getRawX() >= (binding.etVerify.getRight() - binding.etVerify.getCompoundDrawables()[2].getBounds().width() - binding.etVerify.getPaddingEnd())) {
+                    if (event.getX() >= (binding.etVerify.getWidth() - binding.etVerify.getCompoundDrawables()[2].getBounds().width() - binding.etVerify.getPaddingEnd())) {
                         // Clearing triggers afterTextChanged, which disables sending and removes
                         // this icon. Returning true consumes the tap; other touches fall through
                         // to normal editing.
