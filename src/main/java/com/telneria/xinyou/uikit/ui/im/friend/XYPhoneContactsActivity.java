@@ -66,6 +66,7 @@ public class XYPhoneContactsActivity extends BaseActivity implements View.OnTouc
      */
     private int pageNum = 0;
     private LoadingDialog loadingDialog;
+    private DisposableObserver<String> searchObserver;
     private List<FriendInfo> contactsList = new ArrayList<>();
 
     @Override
@@ -177,6 +178,7 @@ public class XYPhoneContactsActivity extends BaseActivity implements View.OnTouc
         subject.debounce(100, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
+        searchObserver = observer;
         binding.includeSearch.search.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -238,6 +240,9 @@ public class XYPhoneContactsActivity extends BaseActivity implements View.OnTouc
 
     @Override
     protected void releaseOnDestroy() {
+        if (searchObserver != null) {
+            searchObserver.dispose();
+        }
         binding.rvGroupName.setAdapter(null);
         adapter = null;
         loadingDialog.recycleDialog();
