@@ -64,10 +64,13 @@ public class XYSearchActivity extends BaseActivity implements View.OnTouchListen
     private XYSearchHistoryViewModel historyModel;
     private List<XYSearchHistory> originalList = new ArrayList<>();
     List<XYSearchHistory> subList;
+    private DisposableObserver<String> searchObserver;
 
     @Override
     protected void releaseOnDestroy() {
-
+        if (searchObserver != null) {
+            searchObserver.dispose();
+        }
     }
 
     @Override
@@ -435,7 +438,7 @@ public class XYSearchActivity extends BaseActivity implements View.OnTouchListen
         });
         //创建一个添加到队列里的观察者
         PublishSubject<String> subject = PublishSubject.create();
-        DisposableObserver<String> searchObserver = new DisposableObserver<String>() {
+        searchObserver = new DisposableObserver<String>() {
             @Override
             public void onNext(String vlaue) {
                 filter.setValue(vlaue);
