@@ -63,6 +63,7 @@ import com.platform.http.code.entity.Company;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -103,6 +104,7 @@ public class SelectMemberActivity extends BaseActivity implements View.OnClickLi
     private List<Contact> mSelectNoList = new ArrayList<>();
     private List<Department> mSelectDeparts;//选中的部门集合
     private LoadingDialog loadingDialog;
+    private Disposable searchDisposable;
     private SelectMemberDialog selectMemberDialog;
     private String listItem0Header = "最近聊天";
 
@@ -218,6 +220,9 @@ public class SelectMemberActivity extends BaseActivity implements View.OnClickLi
     protected void releaseOnDestroy() {
         // helper is static, so it is cleared here to keep its callback from outliving this screen.
         helper = null;
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
     }
 
     private void initTopBar() {
@@ -640,7 +645,7 @@ public class SelectMemberActivity extends BaseActivity implements View.OnClickLi
 
         // The first emission is dropped. The 400 ms debounce runs filtering only after typing
         // pauses, and results are applied on the main thread.
-        RxViewUtils.textChanges(searchBinding.search)
+        searchDisposable = RxViewUtils.textChanges(searchBinding.search)
                 .skip(1)
                 .debounce(400, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.newThread())
