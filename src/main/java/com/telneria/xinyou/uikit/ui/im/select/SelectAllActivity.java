@@ -35,6 +35,8 @@ import com.telneria.xinyoulib.common.bean.Department;
 import com.telneria.xinyoulib.common.bean.GroupInfo;
 import com.telneria.xinyoulib.db.entity.XYConversation;
 
+import io.reactivex.disposables.Disposable;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -67,6 +69,7 @@ public class SelectAllActivity extends BaseActivity {
     private SELECT_TYPE type;
     private int maxPersonCount;
     private String lastTitle;
+    private Disposable searchDisposable;
 
     @Override
     protected View getLayoutView() {
@@ -278,7 +281,7 @@ public class SelectAllActivity extends BaseActivity {
         // The first emission is dropped, and typing is debounced by 400 ms so a search starts only
         // after input pauses. RxJava's debounce emits on its computation scheduler, which is why
         // the search callbacks post UI work back to the main thread.
-        RxViewUtils.textChanges(searchBinding.search).skip(1).debounce(400, TimeUnit.MILLISECONDS)
+        searchDisposable = RxViewUtils.textChanges(searchBinding.search).skip(1).debounce(400, TimeUnit.MILLISECONDS)
                 .subscribe(charSequence -> searchKeywork(charSequence.toString()));
     }
 
@@ -619,7 +622,9 @@ public class SelectAllActivity extends BaseActivity {
 
     @Override
     protected void releaseOnDestroy() {
-
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
     }
 
     public void onGetFriendFailed(String error) {
