@@ -25,6 +25,7 @@ import com.platform.h5.pulgin.entity.FileUploadItem
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import me.jessyan.autosize.utils.AutoSizeUtils
 import java.io.File
@@ -49,6 +50,7 @@ class SelectFile2Upload : BaseActivity() {
      * 已选择：1 心邮聊天文件，2 微信文件，3 qq文件
      */
     private var selectTabPosition = 1;
+    private var searchDisposable: Disposable? = null
 
     override fun initView() {
         initAdapter()
@@ -180,7 +182,7 @@ class SelectFile2Upload : BaseActivity() {
             toggleTabStyle(type)
         }
         //搜索功能添加
-        RxViewUtils.textChanges(binding.search)
+        searchDisposable = RxViewUtils.textChanges(binding.search)
             .debounce(400, TimeUnit.MILLISECONDS)//搜索频率控制,避免输入很快的时候搜索很多次；
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
@@ -425,7 +427,7 @@ class SelectFile2Upload : BaseActivity() {
     }
 
     override fun releaseOnDestroy() {
-
+        searchDisposable?.dispose()
     }
 
 
