@@ -4,6 +4,7 @@ import static com.telneria.xsz.StartSupport.find;
 import static com.telneria.xsz.StartSupport.follow;
 import static com.telneria.xsz.StartSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -280,6 +281,20 @@ public class ImUi1JobsTest {
         s.binding.container.setCurrentItem(3); // 群组
         s.binding.includeSearch.search.setText("羽毛");
         row(s.binding.container, "周末羽毛球");
+    }
+
+    /** search's chat records: a message found by its words opens its chat once, at that message. */
+    @Test
+    public void search_aFoundMessageOpensItsChatOnceAtIt() throws Exception {
+        ImUi1Endpoints.chat(ImUi1Endpoints.person("Bob"), me, "周五开会");
+        row(imTab(0).findViewById(id("home_conversation_list")), "周五开会"); // the message is stored
+        imTab(0).findViewById(id("search")).performClick();
+        XYSearchActivity s = follow(XYSearchActivity.class);
+        s.binding.container.setCurrentItem(6); // 聊天记录
+        s.binding.includeSearch.search.setText("开会");
+        row(s.binding.container, "Bob").performClick();
+        assertTrue(follow(ChatActivity.class).getIntent().getLongExtra("msid", 0) != 0);
+        assertNull(StartJobsTest.nextStartedOf(UI + "ChatActivity")); // opened once
     }
 
     @Test
