@@ -149,6 +149,10 @@ public class UniversalEnvelopeDialog extends Dialog implements View.OnClickListe
      * 拆红包
      */
     private void openEnvelope() {
+        // A tap while the open request is still in flight sends no second request.
+        if (mOpenEnvelopeDisposable != null && !mOpenEnvelopeDisposable.isDisposed()) {
+            return;
+        }
         // Replaces the button image with an animation-list; the cast below depends on that
         // resource type. It plays while the request is in flight and is stopped in dismiss().
         mIvOpen.setImageResource(R.drawable.xy_im_open_envelope_animation);
@@ -177,6 +181,7 @@ public class UniversalEnvelopeDialog extends Dialog implements View.OnClickListe
 
                     @Override
                     public void doSuccess(SnatchResult snatchResult) {
+                        mOpenEnvelopeDisposable = null;
 
                         // Checked here because dealEnvelopeWithCode copies fields from data
                         // straight away.
