@@ -80,6 +80,7 @@ public class SelectAllAdapter extends BaseQuickAdapter<XYContactGroupItemVo, Bas
         if (!isHideCheckBox) {
             if (item.isNoSelect()) {
                 checkBox.setEnabled(false);
+                checkBox.setChecked(item.isChecked());
             } else {
                 checkBox.setEnabled(true);
                 checkBox.setChecked(item.isChecked());
