@@ -317,7 +317,7 @@ public class XYFileDownloadActivity extends BaseActivity implements Observer<Boo
                     String filePath = destFileDir + fileName;
                     type = "*/*";
                     for (int i = 0; i < ShareUtils.MATCH_ARRAY.length; i++) {
-                        if (ShareUtils.MATCH_ARRAY[i][0].contains(FileUtils.getFileExtension(this.fileName))) {
+                        if (ShareUtils.MATCH_ARRAY[i][0].equals("." + FileUtils.getFileExtension(this.fileName))) {
                             type = ShareUtils.MATCH_ARRAY[i][1];
                         }
                     }
