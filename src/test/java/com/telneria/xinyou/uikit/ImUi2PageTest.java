@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lansavio.library.h5.ui.H5JSWebViewActivity;
@@ -165,5 +167,23 @@ public class ImUi2PageTest {
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
         assertEquals(H5JSWebViewActivity.class.getName(), started(page).getComponent().getClassName());
+    }
+
+    @Test
+    public void aCustomRewardTypedPastTwoDecimalsKeepsItsAmountAndCanBeSent() throws Exception {
+        ImUi2Endpoints.wallet("u-bob", "50.00");
+        ImUi2Endpoints.wallet("u-alice", "0.00");
+        RouteH5Activity page = businessPage();
+        pageCalls(page, "platformReward", "{\"rewardId\":\"u-bob\",\"receiverId\":\"u-alice\",\"businessType\":1,\"businessTypeId\":\"a-2\"}");
+        waitFor("reward dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.et_money) != null);
+        Dialog reward = ShadowDialog.getLatestDialog();
+        reward.findViewById(R.id.btn_award_money5).performClick();
+        EditText money = reward.findViewById(R.id.et_money);
+        money.setText("12.34");
+        money.setSelection(5);
+        money.getText().append("5"); // typed at the end: the third decimal is cut off
+        assertEquals("12.34", money.getText().toString());
+        assertEquals("12.34", ((TextView) reward.findViewById(R.id.tv_award_money)).getText().toString());
+        assertTrue(reward.findViewById(R.id.btn_award_send).isEnabled());
     }
 }
