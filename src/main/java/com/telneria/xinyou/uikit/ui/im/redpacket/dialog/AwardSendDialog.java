@@ -23,6 +23,8 @@ import io.reactivex.functions.Consumer;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Reward dialog offering five preset amounts plus one custom amount field. The value shown in
@@ -314,7 +316,7 @@ public class AwardSendDialog extends CommonBusinessDialog<AwardSendDialog> {
             // "#.00" prints no integer digit below 1, so 0.5 gives ".50". Leading zeros are
             // stripped and a single "0" is added back below 1, giving "0.50". 0 gives "0.00" and
             // 12 gives "12.00".
-            DecimalFormat df = new DecimalFormat("#.00");
+            DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
             String showMoney = df.format(dMoney).replaceAll("^(0+)", "");
             if (showMoney.contains(".") && dMoney < 1) {
                 showMoney = "0" + showMoney;
@@ -358,6 +360,7 @@ public class AwardSendDialog extends CommonBusinessDialog<AwardSendDialog> {
         decimalFormat.setMinimumFractionDigits(MaximumFractionDigits);
         decimalFormat.setMaximumFractionDigits(MaximumFractionDigits);
         decimalFormat.setGroupingSize(0);
+        decimalFormat.setDecimalFormatSymbols(DecimalFormatSymbols.getInstance(Locale.US));
         decimalFormat.setRoundingMode(RoundingMode.FLOOR);
 
         return decimalFormat.format(money);
