@@ -51,9 +51,11 @@ import io.reactivex.functions.Consumer;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
@@ -339,7 +341,7 @@ public class RedSendActivity extends BaseActivity implements CommonResponse {
         }
         // "#.00" formats 0.5 as ".50", and the regex strips leading zeros; the next line adds one
         // "0" back for totals under 1, so 0.5 shows as "0.50" and 0 shows as "0.00".
-        String showStr = new DecimalFormat("#.00").format(showMoney).replaceAll("^(0+)", "");
+        String showStr = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US)).format(showMoney).replaceAll("^(0+)", "");
         if (showStr.contains(".") && showMoney < 1) showStr = "0" + showStr;
         // This text is the total that sendRed parses as totalAmount and that is passed to the
         // payment screen, so it must stay a plain parseable number.
@@ -726,6 +728,7 @@ public class RedSendActivity extends BaseActivity implements CommonResponse {
         bf.setMinimumFractionDigits(MaximumFractionDigits);
         bf.setMaximumFractionDigits(MaximumFractionDigits);
         bf.setGroupingSize(0);
+        bf.setDecimalFormatSymbols(DecimalFormatSymbols.getInstance(Locale.US));
         bf.setRoundingMode(RoundingMode.FLOOR);  //舍去其实位
         return bf.format(originalMoney);
     }
