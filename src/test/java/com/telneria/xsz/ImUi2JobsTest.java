@@ -51,6 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import stubs.server.ImUi1Endpoints;
@@ -256,6 +257,21 @@ public class ImUi2JobsTest {
         waitFor("paid", transfer::isFinishing);
         assertEquals(new BigDecimal("37.50"), LansavioEndpoints.balance(me, "HYL" + me));
         assertEquals(new BigDecimal("12.50"), LansavioEndpoints.balance(bob, "HYL" + bob));
+    }
+
+    @Test
+    public void transferAmount_aThirdDecimalIsCutToAPlainAmountUnderACommaLocale() throws Exception {
+        ImUi1Endpoints.chat(ImUi1Endpoints.person("Bob"), me, "转我点钱");
+        Activity transfer = panel(chat("转我点钱"), "转账", UI + "im.transfer.XYTransferActivity");
+        EditText amount = transfer.findViewById(id("et_amount"));
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            amount.setText("12.345");
+        } finally {
+            Locale.setDefault(locale);
+        }
+        assertEquals("12.34", amount.getText().toString());
     }
 
     @Test
