@@ -270,7 +270,7 @@ class JieLongActivity : BaseActivity(), View.OnClickListener {
             val loadingDialog = QMUITipDialog.Builder(this)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL)
                 .setTipWord("请输入接龙内容").create()
-            vb.root.postDelayed(Runnable { loadingDialog.dismiss() }, 2000)
+            vb.root.postDelayed(Runnable { if (!isDestroyed) loadingDialog.dismiss() }, 2000)
             loadingDialog.show()
             return true
         }
@@ -305,7 +305,7 @@ class JieLongActivity : BaseActivity(), View.OnClickListener {
                         .setTipWord("操作成功").create()
                     loadingDialog.show()
                     vb.root.postDelayed(Runnable {
-                        loadingDialog.dismiss()
+                        if (!isDestroyed) loadingDialog.dismiss()
                         finish()
                     }, 500)
                 }
@@ -317,7 +317,7 @@ class JieLongActivity : BaseActivity(), View.OnClickListener {
                         .setTipWord("操作失败").create()
                     loadingDialog.show()
                     vb.root.postDelayed(Runnable {
-                        loadingDialog.dismiss()
+                        if (!isDestroyed) loadingDialog.dismiss()
                         vbRight!!.btnConfirm.isEnabled = true
                     }, 1000)
                 }
@@ -346,7 +346,7 @@ class JieLongActivity : BaseActivity(), View.OnClickListener {
                         .setTipWord("创建接龙失败").create()
                     loadingDialog.show()
                     vb.root.postDelayed(Runnable {
-                        loadingDialog.dismiss()
+                        if (!isDestroyed) loadingDialog.dismiss()
                         vbRight!!.btnConfirm.isEnabled = true
                     }, 1000)
                     com.blankj.utilcode.util.LogUtils.e(apiException.message)
@@ -359,7 +359,7 @@ class JieLongActivity : BaseActivity(), View.OnClickListener {
                         .setTipWord("创建接龙成功").create()
                     loadingDialog.show()
                     vb.root.postDelayed(Runnable {
-                        loadingDialog.dismiss()
+                        if (!isDestroyed) loadingDialog.dismiss()
                         finish()
                     }, 500)
                 }
