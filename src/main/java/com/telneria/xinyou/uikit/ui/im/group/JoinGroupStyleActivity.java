@@ -72,7 +72,7 @@ public class JoinGroupStyleActivity extends QMUIFragmentActivity implements View
                                 .subscribe(new Consumer<Long>() {
                                     @Override
                                     public void accept(Long aLong) throws Exception {
-                                        tipDialog.dismiss();
+                                        if (!isDestroyed()) tipDialog.dismiss();
                                     }
                                 });
                         return;
