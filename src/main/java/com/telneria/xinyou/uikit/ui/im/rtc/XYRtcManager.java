@@ -120,9 +120,7 @@ public class XYRtcManager implements OnDispatchRtcFunctionMessageListener {
     }
 
     /**
-     * Parses the meeting result and opens the IM share. The share runs in finally, so it opens
-     * even on an early return or a parse failure, with an empty ImShareInfo or one filled only
-     * partly.
+     * Parses the meeting result and opens the IM share, only once its body has been read.
      */
     public void shareVideoConference2Contacts(Activity activity, String result){
         ImShareInfo imShareInfo = new ImShareInfo();
@@ -132,8 +130,7 @@ public class XYRtcManager implements OnDispatchRtcFunctionMessageListener {
             if (baseBean == null){
                 return;
             }
-            // A value of another type makes a cast throw. That is caught, and the share still
-            // opens.
+            // A value of another type makes a cast throw. That is caught, and no share opens.
             Map<String, Object> bodyVo = (Map<String, Object>) baseBean.get("bodyVo");
             if (bodyVo != null){
                 String outerUrl = (String) bodyVo.get("outerUrl");
@@ -149,11 +146,10 @@ public class XYRtcManager implements OnDispatchRtcFunctionMessageListener {
                 imShareInfo.setShareBusinessSourceNum(2);
                 imShareInfo.setShareBusinessLinePic(logo);
                 imShareInfo.setShareBusinessLineDesc(desc);
+                IMShareRoute.share2ImForRTC(activity,imShareInfo);
             }
         } catch (Exception e){
             e.printStackTrace();
-        } finally {
-            IMShareRoute.share2ImForRTC(activity,imShareInfo);
         }
     }
 
