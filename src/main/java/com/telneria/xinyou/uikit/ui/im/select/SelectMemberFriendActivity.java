@@ -44,6 +44,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.BiConsumer;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
@@ -65,6 +66,7 @@ public class SelectMemberFriendActivity extends BaseActivity {
 
     private SelectMemberDialog selectMemberDialog;
     private SelectMemberAdapter adapter;
+    private Disposable filterDisposable;
     private List<Contact> mSelectContacts = new ArrayList<>();
     private List<GroupInfo> mSelectGroup = new ArrayList<>();
     private List<Department> mSelectDeparts = new ArrayList<>();
@@ -291,11 +293,14 @@ public class SelectMemberFriendActivity extends BaseActivity {
      * computation thread and the result is diffed into the adapter on the main thread.
      */
     private void filterAndRefreshUI(String content) {
+        if (filterDisposable != null) {
+            filterDisposable.dispose();
+        }
         if (TextUtils.isEmpty(content) || content.isEmpty()) {
             adapter.setDiffNewData(dataList);
             return;
         }
-        Observable.fromIterable(dataList).filter(new Predicate<XYContactGroupItemVo>() {
+        filterDisposable = Observable.fromIterable(new ArrayList<>(dataList)).filter(new Predicate<XYContactGroupItemVo>() {
                     @Override
                     public boolean test(XYContactGroupItemVo vo) throws Exception {
                         // The contact name is used when a contact is present, and the conversation
@@ -325,6 +330,10 @@ public class SelectMemberFriendActivity extends BaseActivity {
                     @Override
                     public void accept(ArrayList<XYContactGroupItemVo> contactGroupItemVos) throws Exception {
                         adapter.setDiffNewData(contactGroupItemVos);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
                     }
                 });
     }
