@@ -91,6 +91,7 @@ public class SelectMemberActivity extends BaseActivity implements View.OnClickLi
 
     private SELECT_TYPE type;
     private List<XYContactGroupItemVo> dataList;
+    private Disposable filterDisposable;
     private int maxPersonCount;
 
     private ActivityResultLauncher<Intent> launcher;
@@ -664,6 +665,9 @@ public class SelectMemberActivity extends BaseActivity implements View.OnClickLi
 
 
     private void filterAndRefreshUI(String search) {
+        if (filterDisposable != null) {
+            filterDisposable.dispose();
+        }
 
         // An empty query restores the full dataList.
         if (TextUtils.isEmpty(search) || search.isEmpty()) {
@@ -673,7 +677,7 @@ public class SelectMemberActivity extends BaseActivity implements View.OnClickLi
 
         // A row with a non-empty conversation name matches on that name only. Otherwise it matches
         // on a non-empty contact name. Matching is a case-sensitive substring test.
-        Observable.fromIterable(dataList)
+        filterDisposable = Observable.fromIterable(new ArrayList<>(dataList))
                 .filter(vo -> {
                     Contact contact = vo.getContact();
                     XYConversation conversation = vo.getConversation();
@@ -694,6 +698,7 @@ public class SelectMemberActivity extends BaseActivity implements View.OnClickLi
                     } else {
                         adapter.setDiffNewData(filterList);
                     }
+                }, throwable -> {
                 });
     }
 
