@@ -15,6 +15,7 @@ import com.telneria.xinyou.uikit.R;
 import com.telneria.xinyou.uikit.ui.im.widget.SingleTextHeadPic;
 import com.telneria.xinyoulib.common.bean.XYDPVO;
 import com.telneria.xinyoulib.common.utils.GlideUtils;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -72,6 +73,7 @@ public class SelectMemberCompanyAdapter extends BaseQuickAdapter<XYDPVO, BaseVie
                 singleTextView.setVisibility(View.GONE);
                 loadImage(item.getContact().getAvatar(),singleTextView,headView);
             }else{
+                Glide.with(headView).clear(headView);
                 singleTextView.setVisibility(View.VISIBLE);
                 singleTextView.setName(item.getContact().getName());
             }
