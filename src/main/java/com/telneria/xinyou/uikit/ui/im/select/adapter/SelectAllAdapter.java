@@ -12,6 +12,7 @@ import com.telneria.xinyou.uikit.ui.im.util.AvatarUtil;
 import com.telneria.xinyou.uikit.ui.im.widget.SingleTextHeadPic;
 import com.telneria.xinyoulib.common.bean.Contact;
 import com.telneria.xinyoulib.db.entity.XYConversation;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -37,6 +38,7 @@ public class SelectAllAdapter extends BaseQuickAdapter<XYContactGroupItemVo, Bas
 
         SingleTextHeadPic singleTextView = (SingleTextHeadPic) helper.getView(R.id.avatar_text);
         ImageView headView = (ImageView) helper.getView(R.id.civ_head);
+        Glide.with(headView).clear(headView);
         TextView tvHeader = (TextView) helper.getView(R.id.header);
         TextView tv_position = (TextView) helper.getView(R.id.tv_position);
         if (contact != null) {
