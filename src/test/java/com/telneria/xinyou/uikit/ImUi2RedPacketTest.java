@@ -122,6 +122,26 @@ public class ImUi2RedPacketTest {
     }
 
     @Test
+    public void aThirdDecimalTypedAtTheEndIsDroppedAndTheAmountCanStillBeSent() {
+        RedSendParams params = new RedSendParams();
+        params.setFid("u-alice");
+        params.setToId("u-bob");
+        params.setBusType(1);
+        params.setScene(1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RedSendActivity.class)
+                .putExtra(RedSendActivity.RedSendH5Parameter, params);
+        RedSendActivity activity = Robolectric.buildActivity(RedSendActivity.class, intent).setup().get();
+        EditText money = activity.findViewById(R.id.et_money);
+
+        money.setText("12.34");
+        money.setSelection(5);
+        money.getText().append("5"); // typed at the end
+        assertEquals("12.34", money.getText().toString());
+        assertEquals("12.34", ((TextView) activity.findViewById(R.id.tv_red_money)).getText().toString());
+        assertTrue(activity.findViewById(R.id.btn_send_red).isEnabled());
+    }
+
+    @Test
     public void theCoverChosenOnTheCoverScreenIsShownAndRemembered() {
         RedSendParams params = new RedSendParams();
         params.setFid("u-alice");
