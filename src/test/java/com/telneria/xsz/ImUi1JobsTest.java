@@ -522,4 +522,15 @@ public class ImUi1JobsTest {
         follow(UI + "im.group.XYJoinGroupResultActivity");
         assertTrue(ImUi1Endpoints.applied(me, team));
     }
+
+    @Test
+    public void scan_aCodeThatOnlyNamesAClientCodeLeavesTheHomeScreenOpen() throws Exception {
+        imTab(0).findViewById(id("home_more")).performClick();
+        org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow().getContentView().findViewById(id("pop3")).performClick();
+        ScanCaptureActivity scan = follow(ScanCaptureActivity.class);
+        scan.onResultCallback("clientCode: A-1024"); // a printed label, not a page code
+        org.robolectric.Shadows.shadowOf(main).receiveResult(new Intent(main, ScanCaptureActivity.class), Activity.RESULT_OK,
+                org.robolectric.Shadows.shadowOf(scan).getResultIntent());
+        assertNull(StartSupport.nextStarted());
+    }
 }
