@@ -315,12 +315,7 @@ public class XYFileDownloadActivity extends BaseActivity implements Observer<Boo
                     // the extension lookup.
                     String fileName = XYFileUtils.getFileName(this.fileName, fileUrl);
                     String filePath = destFileDir + fileName;
-                    type = "*/*";
-                    for (int i = 0; i < ShareUtils.MATCH_ARRAY.length; i++) {
-                        if (ShareUtils.MATCH_ARRAY[i][0].equals("." + FileUtils.getFileExtension(this.fileName))) {
-                            type = ShareUtils.MATCH_ARRAY[i][1];
-                        }
-                    }
+                    type = ShareUtils.mimeTypeOf(this.fileName);
                     Intent intent = new Intent();
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.setAction(Intent.ACTION_VIEW);

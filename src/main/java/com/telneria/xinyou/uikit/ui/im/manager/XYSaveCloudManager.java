@@ -1,6 +1,5 @@
 package com.telneria.xinyou.uikit.ui.im.manager;
 
-import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.telneria.xinyou.uikit.ui.im.util.ShareUtils;
 import com.telneria.xinyoulib.api.XYRetrofitApi;
@@ -42,18 +41,7 @@ public class XYSaveCloudManager {
         params.put("fileRemoteName", fileRemoteName);
         params.put("fileSize", fileSize);
         params.put("url", url);
-        // Used when no row of MATCH_ARRAY matches the file's extension.
-        String mimeType = "*/*";
-        // Keeps the first matching row; column 0 must equal the extension, with or without its dot.
-        String extension = FileUtils.getFileExtension(fileName);
-        for (int i = 0; i < ShareUtils.MATCH_ARRAY.length; i++) {
-            String key = ShareUtils.MATCH_ARRAY[i][0];
-            if (!extension.isEmpty() && (key.equals("." + extension) || key.equals(extension))) {
-                mimeType = ShareUtils.MATCH_ARRAY[i][1];
-                break;
-            }
-        }
-        params.put("mimeType", mimeType);
+        params.put("mimeType", ShareUtils.mimeTypeOf(fileName));
         // The request is made off the main thread, while both callbacks run on the main thread so
         // the toasts can be shown.
         XYRetrofitApi.getXYApiService().saveFile2Cloud(OkHttpHelper.getJsonRequestBody(new JSONObject(params).toString())).subscribeOn(Schedulers.computation())

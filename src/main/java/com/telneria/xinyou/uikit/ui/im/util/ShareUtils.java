@@ -31,11 +31,19 @@ public class ShareUtils {
             {".xml", "text/plain"}, {".zip", "application/zip"}, {"", "*/*"}
     };
 
-    public static void shareWechatFriend(Context context, File file) {
-        String type = "*/*";
+    /**
+     * The MIME type of the file name's extension, or the match-all type when no row matches.
+     */
+    public static String mimeTypeOf(String fileName) {
+        String key = "." + FileUtils.getFileExtension(fileName);
         for (String[] row : MATCH_ARRAY) {
-            if (!row[0].isEmpty() && row[0].equals("." + FileUtils.getFileExtension(file))) type = row[1];
+            if (row[0].equals(key)) return row[1];
         }
+        return "*/*";
+    }
+
+    public static void shareWechatFriend(Context context, File file) {
+        String type = mimeTypeOf(file.getPath());
         Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setComponent(new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI"));
