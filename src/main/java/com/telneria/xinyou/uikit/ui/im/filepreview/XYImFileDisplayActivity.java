@@ -181,6 +181,13 @@ public class XYImFileDisplayActivity extends AppCompatActivity implements TbsRea
         return name == null ? null : new File(name).getName();
     }
 
+    /**
+     * The file on show: the download cache for a remote file, the message's own path otherwise.
+     */
+    private String shownFilePath() {
+        return mFileUrl.contains("http") ? destFileDir + localFileName() : mFileUrl;
+    }
+
     private void displayFile(File mFile) {
         if (mFile == null || TextUtils.isEmpty(mFile.toString())) {
             XYLogUtils.d(TAG, "文件路径无效！");
@@ -398,9 +405,7 @@ public class XYImFileDisplayActivity extends AppCompatActivity implements TbsRea
                         // or the local file of a local message, exists.
                         if (view.getId() == R.id.tv_save) {
                             //保存
-                            String fileName = localFileName();
-                            String saveFilePath = mFileUrl.contains("http") ? destFileDir + fileName : mFileUrl;
-                            if (FileUtils.isFileExists(saveFilePath)) {
+                            if (FileUtils.isFileExists(shownFilePath())) {
                                 ToastUtils.showShort("保存成功");
                             } else {
                                 ToastUtils.showShort("保存失败，请检查网络");
@@ -502,9 +507,7 @@ public class XYImFileDisplayActivity extends AppCompatActivity implements TbsRea
     private File obtainCopyFile() {
         String fileName = localFileName();
 
-        String fullFileName = mFileUrl.contains("http") ? destFileDir + fileName : mFileUrl;
-
-        File mFile = new File(fullFileName);
+        File mFile = new File(shownFilePath());
 
         File destFile = new File(destShareFileDir);
         if (!destFile.exists()) {
