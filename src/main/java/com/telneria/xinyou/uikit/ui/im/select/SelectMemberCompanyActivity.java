@@ -291,6 +291,7 @@ public class SelectMemberCompanyActivity extends BaseActivity {
     }
 
     private void putSelection(Intent intent) {
+        // These casts hold because groups and members are only ever assigned ArrayList instances.
         intent.putParcelableArrayListExtra("GROUPS", (ArrayList<? extends Parcelable>) mSelectGroup);
         intent.putParcelableArrayListExtra("MEMBERS", (ArrayList<? extends Parcelable>) mSelectContacts);
         intent.putExtra("DEPARTS", (Serializable) mSelectDeparts);
@@ -299,10 +300,7 @@ public class SelectMemberCompanyActivity extends BaseActivity {
     private void selectContactListAndReturn(boolean isEndSelect) {
 
         Intent intent = new Intent();
-        // These casts hold because groups and members are only ever assigned ArrayList instances.
-        intent.putParcelableArrayListExtra("GROUPS", (ArrayList<? extends Parcelable>) mSelectGroup);
-        intent.putParcelableArrayListExtra("MEMBERS", (ArrayList<? extends Parcelable>) mSelectContacts);
-        intent.putExtra("DEPARTS", (Serializable) mSelectDeparts);
+        putSelection(intent);
         intent.putExtra("isEndSelect", isEndSelect);
         setResult(RESULT_OK, intent);
         finish();
@@ -339,9 +337,7 @@ public class SelectMemberCompanyActivity extends BaseActivity {
                     intent.putExtra("enterpriseId", enterpriseId);
                     intent.putExtra("level", level + 1);
                     intent.putExtra("departId", vo.getDepartment().getId());
-                    intent.putParcelableArrayListExtra("GROUPS", (ArrayList<? extends Parcelable>) mSelectGroup);
-                    intent.putParcelableArrayListExtra("MEMBERS", (ArrayList<? extends Parcelable>) mSelectContacts);
-                    intent.putExtra("DEPARTS", (Serializable) mSelectDeparts);
+                    putSelection(intent);
                     intent.putExtra("MAX_COUNT", maxPersonCount);
                     intent.putParcelableArrayListExtra("NO_LISTS", (ArrayList<? extends Parcelable>) mSelectNoList);
                     launcher.launch(intent);
