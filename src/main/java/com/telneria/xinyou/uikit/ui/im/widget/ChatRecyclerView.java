@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.BusUtils;
-import com.blankj.utilcode.util.ThreadUtils;
 import com.telneria.xinyou.uikit.ui.ChatActivity;
 import com.telneria.xinyoulib.db.entity.bean.XYIMMessage;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -17,7 +16,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.Pair;
 
 /**
  * This view fixes its own vertical LinearLayoutManager. It tracks the accumulated scroll offset
@@ -180,37 +178,24 @@ public class ChatRecyclerView extends RecyclerView {
     }
 
     private void checkReadState() {
-        new ThreadUtils.SimpleTask<Pair<Integer, Integer>>() {
-
-            @Override
-            public Pair<Integer, Integer> doInBackground() {
-                if (linearLayoutManager != null) {
-                    int firstVisibleItemPosition = linearLayoutManager.findFirstCompletelyVisibleItemPosition();
-                    int lastVisibleItemPosition = linearLayoutManager.findLastCompletelyVisibleItemPosition();
-                    Pair<Integer, Integer> pair = new Pair<>(firstVisibleItemPosition, lastVisibleItemPosition);
-                    // Messages are collected only when the first fully visible index changes, so
-                    // repeated callbacks on the same window add nothing. The initial -1 also
-                    // equals NO_POSITION, so an empty or unlaid-out list collects nothing.
-                    if (mLastFirstVisibleItemPosition != firstVisibleItemPosition) { // 检测到可见条目发生了变化
-                        mLastFirstVisibleItemPosition = firstVisibleItemPosition;
-                        for (; firstVisibleItemPosition <= lastVisibleItemPosition; firstVisibleItemPosition++) {
-                            try {
-                                XYIMMessage imMessage = (XYIMMessage) ((BaseQuickAdapter) getAdapter()).getItem(firstVisibleItemPosition);
-                                readList.add(imMessage);
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                            }
-                        }
-                        return pair;
+        if (linearLayoutManager != null) {
+            int firstVisibleItemPosition = linearLayoutManager.findFirstCompletelyVisibleItemPosition();
+            int lastVisibleItemPosition = linearLayoutManager.findLastCompletelyVisibleItemPosition();
+            // Messages are collected only when the first fully visible index changes, so
+            // repeated callbacks on the same window add nothing. The initial -1 also
+            // equals NO_POSITION, so an empty or unlaid-out list collects nothing.
+            if (mLastFirstVisibleItemPosition != firstVisibleItemPosition) { // 检测到可见条目发生了变化
+                mLastFirstVisibleItemPosition = firstVisibleItemPosition;
+                for (; firstVisibleItemPosition <= lastVisibleItemPosition; firstVisibleItemPosition++) {
+                    try {
+                        XYIMMessage imMessage = (XYIMMessage) ((BaseQuickAdapter) getAdapter()).getItem(firstVisibleItemPosition);
+                        readList.add(imMessage);
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
-                return null;
             }
-
-            @Override
-            public void onSuccess(Pair<Integer, Integer> result) {
-            }
-        }.doInBackground();
+        }
     }
 
     @Override
