@@ -525,13 +525,7 @@ public class SelectMemberFriendActivity extends BaseActivity {
                         if (contact != null) {
                             contact.setChecked(false);
                             //更改选择数据
-                            int position = -1;
-                            for (int i = 0; i < adapter.getData().size(); i++) {
-                                if (contact.equals(adapter.getData().get(i).getContact())) {
-                                    position = i;
-                                    break;
-                                }
-                            }
+                            int position = adapter.getData().indexOf(new XYContactGroupItemVo(contact));
                             if (position >= 0) {
                                 adapter.getData().get(position).setChecked(false);
                                 adapter.notifyItemChanged(position + adapter.getHeaderLayoutCount());
