@@ -100,7 +100,7 @@ public class NativeAssistJsHelper {
                             @Override
                             public void accept(Boolean granted) throws Exception {
                                 if (granted) {
-                                    mContext.startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phoneNum)));
+                                    mContext.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNum)));
                                 } else {
                                     ToastUtils.showShort("权限被拒绝");
                                 }
@@ -109,7 +109,7 @@ public class NativeAssistJsHelper {
                 return;
             }
         }
-        mContext.startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phoneNum)));
+        mContext.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNum)));
 
     }
 
