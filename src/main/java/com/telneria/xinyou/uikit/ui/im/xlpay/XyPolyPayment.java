@@ -71,6 +71,8 @@ public class XyPolyPayment extends Activity {
             PayApi.createPayment(this, charge);
         } catch (Exception e) {
             e.printStackTrace();
+            callBack.onResult(ERR_OTHER, "其他错误");
+            finish();
         }
     }
 
@@ -119,6 +121,7 @@ public class XyPolyPayment extends Activity {
                 finish();
             } else {
                 callBack.onResult(ERR_OTHER, "其他错误");
+                finish();
             }
         }
     }
