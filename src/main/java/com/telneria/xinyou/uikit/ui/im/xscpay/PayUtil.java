@@ -43,15 +43,19 @@ public class PayUtil<T> {
         String agentNo = map.get("agentNo");         // 代理商编号
         String agentKey = map.get("agentSignKey");    // 代理商密钥
         if (TextUtils.isEmpty(merId)) {
+            payFail(pActivity, "缺少商户号参数", t);
             return;
         }
         if (TextUtils.isEmpty(merKey)) {
+            payFail(pActivity, "缺少商户号秘钥参数", t);
             return;
         }
         if (TextUtils.isEmpty(agentNo)) {
+            payFail(pActivity, "缺少代理商编号参数", t);
             return;
         }
         if (TextUtils.isEmpty(agentKey)) {
+            payFail(pActivity, "缺少代理商秘钥参数", t);
             return;
         }
 
@@ -156,6 +160,23 @@ public class PayUtil<T> {
             PayApi.createPayment((Activity) pActivity, charge);
         } catch (Exception e) {
             e.printStackTrace();
+            payFail(pActivity, "支付失败", t);
+        }
+    }
+
+    private void payFail(Context pActivity, String msg, T t) {
+        Toast.makeText(pActivity, msg, Toast.LENGTH_SHORT).show();
+        JSONObject result = new JSONObject();
+        try {
+            result.put("msg", msg);
+            result.put("status", "0");
+            result.put("data", new JSONObject());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        if (t instanceof SLH5Script) {
+            SLH5Script script = (SLH5Script) t;
+            script.invokeJsFunction(script.getToPayCallback(), result.toString());
         }
     }
 }
