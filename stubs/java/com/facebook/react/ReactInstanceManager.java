@@ -4,6 +4,8 @@
 // ReactContext.callNativeModule, and events sent to JS are kept by the context.
 package com.facebook.react;
 
+import android.app.Activity;
+
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContext;
@@ -37,6 +39,17 @@ public class ReactInstanceManager {
         }
         context = ctx;
         for (ReactInstanceEventListener l : new ArrayList<>(listeners)) l.onReactContextInitialized(ctx);
+    }
+
+    /** The activity now in front becomes the context's current activity. */
+    public void onHostResume(Activity activity) {
+        builder.activity = activity;
+        if (context != null) context.setCurrentActivity(activity);
+    }
+
+    /** A destroyed activity that is still the current one is let go. */
+    public void onHostDestroy(Activity activity) {
+        if (builder.activity == activity) onHostResume(null);
     }
 
     /** With no JS to take the back press, the current activity handles it. */

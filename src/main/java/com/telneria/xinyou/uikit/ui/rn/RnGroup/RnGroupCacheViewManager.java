@@ -63,10 +63,10 @@ public class RnGroupCacheViewManager {
         // Assigned only here, so it keeps whatever the manager reports at build time and is never
         // refreshed.
         mReactContext = mManager.getCurrentReactContext();
-        CACHE.put("MyApp", new ReactRootView(currentActivity));
-        CACHE.put("UserSetting", new ReactRootView(currentActivity));
-        CACHE.put("GroupDetail", new ReactRootView(currentActivity));
-        CACHE.put("GroupNoticeList", new ReactRootView(currentActivity));
+        CACHE.put("MyApp", new ReactRootView(currentActivity.getApplicationContext()));
+        CACHE.put("UserSetting", new ReactRootView(currentActivity.getApplicationContext()));
+        CACHE.put("GroupDetail", new ReactRootView(currentActivity.getApplicationContext()));
+        CACHE.put("GroupNoticeList", new ReactRootView(currentActivity.getApplicationContext()));
         // Each cache key and module name must match a component name registered in the JS bundle.
         CACHE.get("MyApp").startReactApplication(mManager, "MyApp", null);
         CACHE.get("UserSetting").startReactApplication(mManager,"UserSetting",null);
@@ -131,8 +131,24 @@ public class RnGroupCacheViewManager {
             t.printStackTrace();
         }
     }
+    /**
+     * Called as a screen comes to the front: it becomes the preload activity and the manager's
+     * current activity.
+     */
     public static void setPreloadActivity(Activity activity){
         PreloadActivity = activity;
+        mManager.onHostResume(activity);
+    }
+    /**
+     * Called as a screen goes away, so neither this field nor the manager keeps it.
+     */
+    public static void releasePreloadActivity(Activity activity){
+        if (PreloadActivity == activity) {
+            PreloadActivity = null;
+        }
+        if (mManager != null) {
+            mManager.onHostDestroy(activity);
+        }
     }
     /**
      * Throws if no activity is set. Every caller in RnGroupToastModule wraps this in try/catch.
