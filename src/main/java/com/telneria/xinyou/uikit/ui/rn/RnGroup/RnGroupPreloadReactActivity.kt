@@ -7,9 +7,7 @@ import android.util.Log
 
 import androidx.appcompat.app.AppCompatActivity
 
-import com.blankj.utilcode.util.ThreadUtils
 import com.facebook.react.ReactInstanceManager
-import com.facebook.react.ReactRootView
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.ReactContext
 import com.facebook.react.bridge.WritableArray
@@ -41,34 +39,22 @@ open class RnGroupPreloadReactActivity : AppCompatActivity() {
         val top = intent.getIntExtra("top", 0)
         val disturb = intent.getIntExtra("disturb", 0)
 
-        // The root view is built on an IO thread. onSuccess runs on the main thread, so
-        // setContentView and the parameter push happen there.
-        ThreadUtils.executeByIo(object : ThreadUtils.SimpleTask<ReactRootView>() {
-            override fun doInBackground(): ReactRootView {
-                return RnGroupCacheViewManager.getReactRootView(
-                    this@RnGroupPreloadReactActivity,
-                    "MyApp"
-                )
-            }
+        // The root view is built and started on the main thread, as React Native requires.
+        val result = RnGroupCacheViewManager.getReactRootView(this, "MyApp")
+        pushInitParams2Js(
+            groupId = groupId,
+            token = token,
+            env = env,
+            userId = userId,
+            userName = userName,
+            companyId = companyId,
+            groupName,
+            rootCompanyId,
+            top,
+            disturb
+        )
 
-            override fun onSuccess(result: ReactRootView?) {
-                pushInitParams2Js(
-                    groupId = groupId,
-                    token = token,
-                    env = env,
-                    userId = userId,
-                    userName = userName,
-                    companyId = companyId,
-                    groupName,
-                    rootCompanyId,
-                    top,
-                    disturb
-                )
-
-                RnGroupCacheViewManager.setPreloadActivity(this@RnGroupPreloadReactActivity)
-                setContentView(result)
-            }
-        })
+        setContentView(result)
 
         setStatusBarColor()
     }
@@ -124,6 +110,8 @@ open class RnGroupPreloadReactActivity : AppCompatActivity() {
                 .addReactInstanceEventListener(object :
                     ReactInstanceManager.ReactInstanceEventListener {
                     override fun onReactContextInitialized(context: ReactContext) {
+                        RnGroupCacheViewManager.getReactInstanceManager()
+                            .removeReactInstanceEventListener(this)
                         RnGroupCacheViewManager.sendEvent(
                             context,
                             "GroupEventReminder",
@@ -175,8 +163,14 @@ open class RnGroupPreloadReactActivity : AppCompatActivity() {
 
     private fun destroy_2() {
         if (isDestroyed) return
+        RnGroupCacheViewManager.releasePreloadActivity(this)
         RnGroupCacheViewManager.onDestroy("MyApp")
         isDestroyed = true
+    }
+
+    override fun onResume() {
+        super.onResume()
+        RnGroupCacheViewManager.setPreloadActivity(this)
     }
 
     override fun onPause() {
