@@ -315,6 +315,9 @@ public class RnGroupToastModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void updateGroupHeaderByConversationId(String toId, ReadableArray memberAvatarArr, Promise promise) {
         if (memberAvatarArr ==  null || memberAvatarArr.size() == 0) {
+            if (promise != null) {
+                promise.reject("ERROR_MSG","更新群头像失败！");
+            }
             return;
         }
         // Each entry is read as a map with the string keys userId, userName and avatar.
@@ -335,6 +338,12 @@ public class RnGroupToastModule extends ReactContextBaseJavaModule {
             @Override
             public void success(String data) {
                 XYConversation obtainConversation = XYConversationRepository.getInstance().obtainConversation(toId);
+                if (obtainConversation == null) {
+                    if (promise != null) {
+                        promise.reject("ERROR_MSG","更新群头像失败！");
+                    }
+                    return;
+                }
                 ConversationGroupHeadField conversationGroupHeadField = new ConversationGroupHeadField();
                 // The new head is saved locally first, then sent to the server. The promise
                 // resolves without waiting for the server.
@@ -440,7 +449,7 @@ public class RnGroupToastModule extends ReactContextBaseJavaModule {
 
             @Override
             public void onDataFailException(int resultCoe, ApiException e) {
-
+                com.telneria.xinyou.uikit.ui.im.redpacket.utils.ToastUtils.show(StringUtils.getString(R.string.xy_red_handle_fail));
             }
         });
     }
