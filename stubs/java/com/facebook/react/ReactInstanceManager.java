@@ -30,6 +30,8 @@ public class ReactInstanceManager {
 
     public void addReactInstanceEventListener(ReactInstanceEventListener listener) { listeners.add(listener); }
 
+    public void removeReactInstanceEventListener(ReactInstanceEventListener listener) { listeners.remove(listener); }
+
     void createContext() {
         if (context != null) return;
         ReactApplicationContext ctx = new ReactApplicationContext(builder.application);

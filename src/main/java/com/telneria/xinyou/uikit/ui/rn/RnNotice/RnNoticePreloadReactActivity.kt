@@ -28,6 +28,8 @@ class RnNoticePreloadReactActivity : AppCompatActivity() {
      */
     private var isDestroyed = false
 
+    private var contextListener: ReactInstanceManager.ReactInstanceEventListener? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -55,8 +57,6 @@ class RnNoticePreloadReactActivity : AppCompatActivity() {
         )
 
         setStatusBarColor()
-
-        RnGroupCacheViewManager.setPreloadActivity(this)
     }
 
 
@@ -91,13 +91,15 @@ class RnNoticePreloadReactActivity : AppCompatActivity() {
             RnGroupCacheViewManager.getReactInstanceManager()
                 .addReactInstanceEventListener(object : ReactInstanceManager.ReactInstanceEventListener {
                     override fun onReactContextInitialized(reactContext: ReactContext) {
+                        RnGroupCacheViewManager.getReactInstanceManager().removeReactInstanceEventListener(this)
+                        contextListener = null
                         RnGroupCacheViewManager.sendEvent(
                             reactContext,
                             "NoticeDetailEvent", params
                         )
                     }
 
-                })
+                }.also { contextListener = it })
         } else {
 
             // "NoticeDetailEvent" is the name the JS side must listen for. The list screen uses
@@ -162,8 +164,16 @@ class RnNoticePreloadReactActivity : AppCompatActivity() {
 
     private fun destroy_2() {
         if (isDestroyed) return
+        contextListener?.let { RnGroupCacheViewManager.getReactInstanceManager().removeReactInstanceEventListener(it) }
+        contextListener = null
+        RnGroupCacheViewManager.releasePreloadActivity(this)
         RnGroupCacheViewManager.onDestroy("GroupDetail")
         isDestroyed = true
+    }
+
+    override fun onResume() {
+        super.onResume()
+        RnGroupCacheViewManager.setPreloadActivity(this)
     }
 
     override fun onPause() {
