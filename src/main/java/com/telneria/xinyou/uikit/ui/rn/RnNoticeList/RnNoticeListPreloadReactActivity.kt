@@ -52,8 +52,6 @@ class RnNoticeListPreloadReactActivity : AppCompatActivity() {
         )
 
         setStatusBarColor()
-
-        RnGroupCacheViewManager.setPreloadActivity(this)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -102,6 +100,8 @@ class RnNoticeListPreloadReactActivity : AppCompatActivity() {
             RnGroupCacheViewManager.getReactInstanceManager()
                 .addReactInstanceEventListener(object : ReactInstanceManager.ReactInstanceEventListener {
                     override fun onReactContextInitialized(reactContext: ReactContext) {
+                        RnGroupCacheViewManager.getReactInstanceManager()
+                            .removeReactInstanceEventListener(this)
                         RnGroupCacheViewManager.sendEvent(
                             reactContext,
                             "EventNoticeList", params
@@ -149,8 +149,14 @@ class RnNoticeListPreloadReactActivity : AppCompatActivity() {
 
     private fun destroy_2() {
         if (isDestroyed) return
+        RnGroupCacheViewManager.releasePreloadActivity(this)
         RnGroupCacheViewManager.onDestroy("GroupNoticeList")
         isDestroyed = true
+    }
+
+    override fun onResume() {
+        super.onResume()
+        RnGroupCacheViewManager.setPreloadActivity(this)
     }
 
     override fun onPause() {
