@@ -15,6 +15,7 @@ import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 public class RnPeoplePreloadReactActivity extends AppCompatActivity {
     private boolean isDestroyed = false;//是否已经回收 避免多个调用报错
+    private ReactInstanceManager.ReactInstanceEventListener mContextListener;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -35,7 +36,6 @@ public class RnPeoplePreloadReactActivity extends AppCompatActivity {
         setContentView(RnGroupCacheViewManager.getReactRootView(this, "UserSetting"));
         pushInitParams2Js(toId, token, env, userId, userName, companyId, groupName, top, disturb, sid, rootCompanyId);
         setStatusBarColor();
-        RnGroupCacheViewManager.setPreloadActivity(this);
     }
     /* 单聊群信息的参数传递
      *@param toId 聊天界面的id
@@ -62,12 +62,15 @@ public class RnPeoplePreloadReactActivity extends AppCompatActivity {
         // the context is initialized; otherwise it goes out at once. Either way JS receives
         // "PeopleEventReminder" a single time per call.
         if (RnGroupCacheViewManager.getReactInstanceManager().getCurrentReactContext() == null) {
-            RnGroupCacheViewManager.getReactInstanceManager().addReactInstanceEventListener(new ReactInstanceManager.ReactInstanceEventListener() {
+            mContextListener = new ReactInstanceManager.ReactInstanceEventListener() {
                 @Override
                 public void onReactContextInitialized(ReactContext reactContext) {
+                    RnGroupCacheViewManager.getReactInstanceManager().removeReactInstanceEventListener(this);
+                    mContextListener = null;
                     RnGroupCacheViewManager.sendEvent(reactContext, "PeopleEventReminder", params);
                 }
-            });
+            };
+            RnGroupCacheViewManager.getReactInstanceManager().addReactInstanceEventListener(mContextListener);
         } else {
             RnGroupCacheViewManager.sendEvent(RnGroupCacheViewManager.getReactInstanceManager().getCurrentReactContext(), "PeopleEventReminder", params);
         }
@@ -79,6 +82,10 @@ public class RnPeoplePreloadReactActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         // Release runs before super.onDestroy().
+        if (mContextListener != null) {
+            RnGroupCacheViewManager.getReactInstanceManager().removeReactInstanceEventListener(mContextListener);
+            mContextListener = null;
+        }
         destroy_2();
         super.onDestroy();
     }
@@ -91,8 +98,14 @@ public class RnPeoplePreloadReactActivity extends AppCompatActivity {
         if (isDestroyed) {
             return;
         }
+        RnGroupCacheViewManager.releasePreloadActivity(this);
         RnGroupCacheViewManager.onDestroy("UserSetting");
         isDestroyed = true;
+    }
+    @Override
+    protected void onResume() {
+        super.onResume();
+        RnGroupCacheViewManager.setPreloadActivity(this);
     }
     //结束时延迟释放
     @Override
