@@ -51,7 +51,11 @@ public class XYFileMessage {
                 value = ((Double) filesize).longValue();
             } else if (filesize instanceof String) {
                 if (!TextUtils.isEmpty((String) filesize)) {
-                    value = Long.parseLong((String) filesize);
+                    try {
+                        value = Long.parseLong((String) filesize);
+                    } catch (NumberFormatException ignored) {
+                        // Values with a fractional part fall through to the double parsing below.
+                    }
                 }
             }
             // 其他类型按数值字符串解析并四舍五入
