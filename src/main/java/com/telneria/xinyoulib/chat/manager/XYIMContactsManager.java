@@ -116,6 +116,7 @@ public class XYIMContactsManager {
         // Filled by the first flatMap and read by the second and by the final Single. It is
         // created per call, so concurrent calls never share contacts.
         final List<Contact> list = new ArrayList<>();
+        final List<BaseRes<List<Contact>>> errorRes = new ArrayList<>();
         XYRetrofitApi.getXYApiService()
                 .getMyFriendDatas(OkHttpHelper.getJsonRequestBody(new JSONObject(map).toString()))
                 .flatMap(new Function<BaseRes<List<Contact>>, Single<BaseRes<List<GroupChatHeadsData.ChatHead>>>>() {
@@ -130,12 +131,16 @@ public class XYIMContactsManager {
                             }
                             return XYUserAvatarRepository.getInstance().obtainGroupMemberAvatarResultSingle(contacts);
                         }
-                        return null;
+                        errorRes.add(listBaseRes);
+                        return Single.just(new BaseRes<List<GroupChatHeadsData.ChatHead>>());
                     }
                 })
                 .flatMap(new Function<BaseRes<List<GroupChatHeadsData.ChatHead>>, Single<BaseRes<List<Contact>>>>() {
                     @Override
                     public Single<BaseRes<List<Contact>>> apply(BaseRes<List<GroupChatHeadsData.ChatHead>> listBaseRes) throws Exception {
+                        if (!errorRes.isEmpty()) {
+                            return Single.just(errorRes.get(0));
+                        }
                         if (listBaseRes != null && listBaseRes.isSuccess()) {
                             List<GroupChatHeadsData.ChatHead> usersList = listBaseRes.getData();
                             for (int i = 0; i < list.size(); i++) {
@@ -148,7 +153,7 @@ public class XYIMContactsManager {
                                 }
                             }
                         }
-                        // Wraps the shared list in a new BaseRes with code 10200 and always emits
+                        // Otherwise wraps the shared list in a new BaseRes with code 10200 and emits
                         // it. If the avatar response failed, the contacts still come through, only
                         // without merged avatars.
                         return new Single<BaseRes<List<Contact>>>() {
@@ -209,6 +214,7 @@ public class XYIMContactsManager {
         map.put("footNum", footNum);
         map.put("footSize", footSize);
         final List<Contact> list = new ArrayList<>();
+        final List<BaseRes<List<Contact>>> errorRes = new ArrayList<>();
         XYRetrofitApi.getXYApiService()
                 .getNewFriendDatas(OkHttpHelper.getJsonRequestBody(new JSONObject(map).toString()))
                 .flatMap(new Function<BaseRes<List<Contact>>, Single<BaseRes<List<GroupChatHeadsData.ChatHead>>>>() {
@@ -223,12 +229,16 @@ public class XYIMContactsManager {
                             }
                             return XYUserAvatarRepository.getInstance().obtainGroupMemberAvatarResultSingle(contacts);
                         }
-                        return null;
+                        errorRes.add(listBaseRes);
+                        return Single.just(new BaseRes<List<GroupChatHeadsData.ChatHead>>());
                     }
                 })
                 .flatMap(new Function<BaseRes<List<GroupChatHeadsData.ChatHead>>, Single<BaseRes<List<Contact>>>>() {
                     @Override
                     public Single<BaseRes<List<Contact>>> apply(BaseRes<List<GroupChatHeadsData.ChatHead>> listBaseRes) throws Exception {
+                        if (!errorRes.isEmpty()) {
+                            return Single.just(errorRes.get(0));
+                        }
                         if (listBaseRes != null && listBaseRes.isSuccess()) {
                             List<GroupChatHeadsData.ChatHead> usersList = listBaseRes.getData();
                             for (int i = 0; i < list.size(); i++) {
@@ -297,6 +307,7 @@ public class XYIMContactsManager {
         Map<String, Object> map = new HashMap<>();
         map.put("uid", uid);
         final List<Contact> list = new ArrayList<>();
+        final List<BaseRes<List<RecentConversation>>> errorRes = new ArrayList<>();
         XYRetrofitApi.getXYApiService()
                 .getRecenntConversations(uid)
                 .flatMap(new Function<BaseRes<List<RecentConversation>>, Single<BaseRes<List<GroupChatHeadsData.ChatHead>>>>() {
@@ -317,12 +328,16 @@ public class XYIMContactsManager {
                             }
                             return XYUserAvatarRepository.getInstance().obtainGroupMemberAvatarResultSingle(contactList);
                         }
-                        return null;
+                        errorRes.add(listBaseRes);
+                        return Single.just(new BaseRes<List<GroupChatHeadsData.ChatHead>>());
                     }
                 })
                 .flatMap(new Function<BaseRes<List<GroupChatHeadsData.ChatHead>>, Single<BaseRes<List<Contact>>>>() {
                     @Override
                     public Single<BaseRes<List<Contact>>> apply(BaseRes<List<GroupChatHeadsData.ChatHead>> listBaseRes) throws Exception {
+                        if (!errorRes.isEmpty()) {
+                            return (Single) Single.just(errorRes.get(0));
+                        }
                         if (listBaseRes != null && listBaseRes.isSuccess()) {
                             List<GroupChatHeadsData.ChatHead> usersList = listBaseRes.getData();
                             for (GroupChatHeadsData.ChatHead user : usersList) {
