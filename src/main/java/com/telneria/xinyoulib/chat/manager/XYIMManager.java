@@ -304,7 +304,7 @@ public class XYIMManager {
         Single<BaseRes<List<UserInfo>>> single = XYRetrofitApi.getXYApiService().searchFriendByName(OkHttpHelper.getJsonRequestBody(friendSearch.toString()))
                 .flatMap(friendRes -> {
                     List<String> friendIds = new ArrayList<>();
-                    if (friendRes.isSuccess()) {
+                    if (friendRes.isSuccess() && friendRes.getData() != null) {
                         for (FriendInfo friendInfo : friendRes.getData()) {
                             // Only entries whose relation equals 2 are looked up; all others are
                             // dropped before the second request.
@@ -390,7 +390,7 @@ public class XYIMManager {
             //同事
             if (staff != null && staff.isSuccess()) {
                 SearchContactRes res = staff.getData();
-                List<Contact> staffList = res.getData();
+                List<Contact> staffList = res == null ? null : res.getData();
                 if (staffList != null && staffList.size() > 0) {
                     List<BaseSearchComprehensive> comprehensiveList1 = new ArrayList<>();
                     // With five or more hits, at most five colleagues other than the current user
@@ -421,9 +421,8 @@ public class XYIMManager {
                         }
                     } else {
                         for (Contact contact : staffList) {
-                            // In this branch the current user is recognised by display name
-                            // instead of by id.
-                            if (contact.getName().equals(XYGlobalVariables.share().obtainUserInfo().getUserName())) {
+                            // In this branch the current user is also recognised by contact id.
+                            if (TextUtils.equals(contact.getContactId(), XYGlobalVariables.share().obtainUserInfo().getUserId())) {
                                 //排除自己
                                 continue;
                             }
@@ -756,7 +755,7 @@ public class XYIMManager {
                     public void doSuccess(SearchContactRes res) {
                         mCompositeDisposable.remove(mDisposable);
                         if (callback != null) {
-                            callback.success(res.getData() == null ? new ArrayList<>() : res.getData());
+                            callback.success(res == null || res.getData() == null ? new ArrayList<>() : res.getData());
                         }
                     }
 
