@@ -61,7 +61,8 @@ public class XYIMMessageManager implements OnDispatchChatMessageListener {
     private static final String TAG = XYIMMessageManager.class.getSimpleName();
 
     /**
-     * Only cancelSendVideo assigns it. It is read by the media upload's onError.
+     * cancelSendVideo sets it when it cancels a running upload. The media upload's onError reads
+     * it and clears it.
      */
     private boolean userCancelFlag = false;
 
@@ -552,9 +553,6 @@ public class XYIMMessageManager implements OnDispatchChatMessageListener {
             return;
         }
 
-        // While true, a failed media upload is not marked failed or followed by the next upload.
-        this.userCancelFlag = userCancelFlag;
-
         XYChatMessage xyChatMessage = xyimMessage.getMessage();
 
         if (mUploadingFileMap != null) {
@@ -562,11 +560,14 @@ public class XYIMMessageManager implements OnDispatchChatMessageListener {
             OSSAsyncTask asyncTask = mUploadingFileMap.get(xyChatMessage.getMid());
 
             if (asyncTask != null) {
+                // While true, the cancelled upload's failure is not marked failed or followed by
+                // the next upload. A queued video has no upload whose onError would clear it.
+                this.userCancelFlag = userCancelFlag;
                 asyncTask.cancel();//仅仅cancel取消并没有删除失败的消息和缓存文件
                 mUploadingFileMap.remove(xyChatMessage.getMid());
             } else {
-                if (mUploadFileQueue != null) {
-                    mUploadFileQueue.remove(xyimMessage);
+                if (mUploadMediaFileQueue != null) {
+                    mUploadMediaFileQueue.remove(xyimMessage);
                 }
             }
 
@@ -857,12 +858,18 @@ public class XYIMMessageManager implements OnDispatchChatMessageListener {
                                     if (mUploadingMediaFileMap != null) {
                                         mUploadingMediaFileMap.remove(xyimMessage.getMessage().getMid());//清除正在处理队列数据
                                     }
+                                    if (mUploadingFileMap != null) {
+                                        mUploadingFileMap.remove(xyimMessage.getMessage().getMid());
+                                    }
                                 }
 
                                 @Override
                                 public void onError() {
                                     if (mUploadingMediaFileMap != null) {
                                         mUploadingMediaFileMap.remove(xyimMessage.getMessage().getMid());//清除正在处理队列数据
+                                    }
+                                    if (mUploadingFileMap != null) {
+                                        mUploadingFileMap.remove(xyimMessage.getMessage().getMid());
                                     }
                                     xyFileMessage.setUploading(false);
                                     xyFileMessage.setCurrentSize(null);//清除进度
@@ -879,6 +886,8 @@ public class XYIMMessageManager implements OnDispatchChatMessageListener {
                                         notifyMessageDatas2UI(xyimMessage);
                                         updateMessageStatus2LocalDb(xyimMessage.getMessage());
                                         uploadImgOrVideoFile2Oss();
+                                    } else {
+                                        userCancelFlag = false;
                                     }
                                 }
 
