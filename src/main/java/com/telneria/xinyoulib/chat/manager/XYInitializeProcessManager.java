@@ -524,6 +524,7 @@ public class XYInitializeProcessManager implements OnDispatchSocketStatusListene
         } catch (Exception e) {
             e.printStackTrace();
             collectErrorLogs("decryptBase64DES 失败：" + e.getMessage());
+            throw new RuntimeException(e);
         }
         if (tempMsgList == null) tempMsgList = new ArrayList<>();
         return tempMsgList;
@@ -749,6 +750,9 @@ public class XYInitializeProcessManager implements OnDispatchSocketStatusListene
                         });
                     }
                     collectErrorLogs("解压->保存数据库失败：" + e.getMessage());
+                } finally {
+                    response.close();
+                    if (fileOutputStream != null) fileOutputStream.close();
                 }
             }
         });
