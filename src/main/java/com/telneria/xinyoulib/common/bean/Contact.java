@@ -42,6 +42,8 @@ public class Contact implements Parcelable, Comparable<Contact> {
         header = in.readByte() != 0;
         checked = in.readByte() != 0;
         verifyInfo = in.readString();
+        ext1 = in.readString();
+        noSelect = in.readByte() != 0;
     }
 
     @Override
@@ -60,6 +62,8 @@ public class Contact implements Parcelable, Comparable<Contact> {
         dest.writeByte((byte) (header ? 1 : 0));
         dest.writeByte((byte) (checked ? 1 : 0));
         dest.writeString(verifyInfo);
+        dest.writeString(ext1);
+        dest.writeByte((byte) (noSelect ? 1 : 0));
     }
 
     @Override
