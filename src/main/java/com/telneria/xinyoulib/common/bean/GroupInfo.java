@@ -104,7 +104,7 @@ public class GroupInfo implements Parcelable {
 
     @Override
     public int hashCode() {
-        return Objects.hash(teamId, memberNum, companyId);
+        return Objects.hash(teamId);
     }
 
     public static final Creator<GroupInfo> CREATOR = new Creator<GroupInfo>() {
