@@ -69,7 +69,7 @@ public class XYOssService {
         }
     }
 
-    private OSSClient mOss;
+    private volatile OSSClient mOss;
 
     private static volatile XYOssService mInstance;
 
@@ -192,8 +192,13 @@ public class XYOssService {
     private void obtainStsAndDownloadData2Oss(String bucketName, String objectKey, final String filePath, OssServiceResponseListener ossServiceResponseListener) {
         String accessToken = XYGlobalVariables.share().obtainAccessToken();
 
-        // With no access token, this returns without calling the listener at all.
+        // With no access token, this reports an error to the listener and returns.
         if (TextUtils.isEmpty(accessToken)) {
+            ThreadUtils.runOnUiThread(() -> {
+                if (ossServiceResponseListener != null) {
+                    ossServiceResponseListener.onError();
+                }
+            });
             return;
         }
 
@@ -212,8 +217,8 @@ public class XYOssService {
                                 initOssConfig(sts);
 
                                 // This starts inside map on the io thread, right after mOss has
-                                // been replaced, so it uses the new credentials. doSuccess has
-                                // nothing left to do.
+                                // been replaced, so it uses the new credentials. doSuccess only
+                                // reports unusable credentials.
                                 downloadData2Oss(bucketName, objectKey, filePath, ossServiceResponseListener);
                             }
                         }
@@ -225,6 +230,9 @@ public class XYOssService {
                 .subscribe(new BusinessSingleObserver<OssTempSts>() {
                     @Override
                     public void doSuccess(OssTempSts sts) {
+                        if (!isStsUsable(sts) && ossServiceResponseListener != null) {
+                            ossServiceResponseListener.onError();
+                        }
                     }
 
                     @Override
@@ -331,7 +339,12 @@ public class XYOssService {
             }
         });
 
-        OSSAsyncTask task = mOss.asyncPutObject(putObjectRequest, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+        OSSClient oss = mOss;
+        if (oss == null) {
+            obtainStsAndUploadData4Task2OSS(localfilePath, isCleanFile, ossServiceResponseListener);
+            return;
+        }
+        OSSAsyncTask task = oss.asyncPutObject(putObjectRequest, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
 
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
@@ -396,7 +409,12 @@ public class XYOssService {
                 }
             });
         });
-        mOss.asyncPutObject(putObjectRequest, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+        OSSClient oss = mOss;
+        if (oss == null) {
+            obtainStsAndUploadData2OSS(localfilePath, isCleanFile, ossServiceResponseListener);
+            return;
+        }
+        oss.asyncPutObject(putObjectRequest, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
 
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
@@ -440,6 +458,11 @@ public class XYOssService {
         String accessToken = XYGlobalVariables.share().obtainAccessToken();
 
         if (TextUtils.isEmpty(accessToken)) {
+            ThreadUtils.runOnUiThread(() -> {
+                if (ossServiceResponseListener != null) {
+                    ossServiceResponseListener.onError();
+                }
+            });
             return;
         }
 
@@ -468,6 +491,9 @@ public class XYOssService {
                 .subscribe(new BusinessSingleObserver<OssTempSts>() {
                     @Override
                     public void doSuccess(OssTempSts sts) {
+                        if (!isStsUsable(sts) && ossServiceResponseListener != null) {
+                            ossServiceResponseListener.onError();
+                        }
                     }
 
                     @Override
@@ -487,6 +513,11 @@ public class XYOssService {
         String accessToken = XYGlobalVariables.share().obtainAccessToken();
 
         if (TextUtils.isEmpty(accessToken)) {
+            ThreadUtils.runOnUiThread(() -> {
+                if (ossServiceResponseListener != null) {
+                    ossServiceResponseListener.onError();
+                }
+            });
             return;
         }
 
@@ -513,6 +544,9 @@ public class XYOssService {
                 .subscribe(new BusinessSingleObserver<OssTempSts>() {
                     @Override
                     public void doSuccess(OssTempSts sts) {
+                        if (!isStsUsable(sts) && ossServiceResponseListener != null) {
+                            ossServiceResponseListener.onError();
+                        }
                     }
 
                     @Override
@@ -541,6 +575,13 @@ public class XYOssService {
         }
     }
 
+
+    private static boolean isStsUsable(OssTempSts sts) {
+        return sts != null
+                && !TextUtils.isEmpty(sts.getAccessKeyId())
+                && !TextUtils.isEmpty(sts.getAccessKeySecret())
+                && !TextUtils.isEmpty(sts.getSecurityToken());
+    }
 
     /**
      * 文件地址前缀：CDN；本地环境的 OSS 没有 CDN，取 OSS 上 bucket 的路径
