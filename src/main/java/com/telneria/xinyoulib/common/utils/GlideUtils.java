@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.NinePatchDrawable;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -25,6 +26,7 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.target.ImageViewTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.facebook.drawee.drawable.RoundedNinePatchDrawable;
@@ -452,11 +454,20 @@ public final class GlideUtils {
                                        RequestListener<File> requestListener) {
             if (mRequestManager != null && imageView != null) {
                 if (requestOptions != null) {
-                    mRequestManager.asFile().load(uri).apply(requestOptions).listener(requestListener).into(imageView);
+                    mRequestManager.asFile().load(uri).apply(requestOptions).listener(requestListener).into(getFileImageViewTarget(imageView));
                 }else {
-                    mRequestManager.asFile().load(uri).listener(requestListener).into(imageView);
+                    mRequestManager.asFile().load(uri).listener(requestListener).into(getFileImageViewTarget(imageView));
                 }
             }
+        }
+
+        private ImageViewTarget<File> getFileImageViewTarget(ImageView iv) {
+            return new ImageViewTarget<File>(iv) {
+                @Override
+                protected void setResource(File resource) {
+                    view.setImageURI(resource != null ? Uri.fromFile(resource) : null);
+                }
+            };
         }
 
 
