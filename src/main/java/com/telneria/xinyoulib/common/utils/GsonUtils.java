@@ -28,8 +28,8 @@ public class GsonUtils {
     private static Gson mGson;
 
     /**
-     * Reads a JSON null, and any read failure, as an empty string. Write errors are printed and
-     * swallowed.
+     * Reads a JSON null, an object, array or boolean (skipped whole), and any read failure, as an
+     * empty string. Write errors are printed and swallowed.
      */
     private static final TypeAdapter<String> STRING = new TypeAdapter<String>() {
         @Override
@@ -52,6 +52,12 @@ public class GsonUtils {
                     // The null token must be consumed so the reader moves past it before
                     // returning.
                     reader.nextNull();
+                    return "";
+                }
+                JsonToken token = reader.peek();
+                if (token == JsonToken.BEGIN_OBJECT || token == JsonToken.BEGIN_ARRAY
+                        || token == JsonToken.BOOLEAN) {
+                    reader.skipValue();
                     return "";
                 }
                 return reader.nextString();
