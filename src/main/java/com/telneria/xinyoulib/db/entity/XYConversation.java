@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.telneria.xinyoulib.common.XYGlobalVariables;
 import com.telneria.xinyoulib.common.bean.OpenConversationInfo;
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
@@ -704,9 +705,8 @@ public class XYConversation implements Parcelable, Comparable<XYConversation> {
     }
 
     /**
-     * Write order must match the Parcel constructor field for field. sid, groupMember, updateTime,
-     * sessionUpdateTime, userMsgTime and userShow are not written and come back null. A copy sent
-     * through a Parcel therefore sorts and displays as if it had no top time or top text.
+     * Write order must match the Parcel constructor field for field. groupMember is written as
+     * JSON text.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -737,6 +737,12 @@ public class XYConversation implements Parcelable, Comparable<XYConversation> {
         dest.writeValue(this.transferTips);
         dest.writeValue(this.groupAdvertTips);
         dest.writeValue(this.msgResult);
+        dest.writeString(this.sid);
+        dest.writeString(new Gson().toJson(this.groupMember));
+        dest.writeValue(this.updateTime);
+        dest.writeValue(this.sessionUpdateTime);
+        dest.writeString(this.userMsgTime);
+        dest.writeString(this.userShow);
     }
 
     public XYConversation() {
@@ -772,6 +778,12 @@ public class XYConversation implements Parcelable, Comparable<XYConversation> {
         this.transferTips = (Integer) in.readValue(Integer.class.getClassLoader());
         this.groupAdvertTips = (Integer) in.readValue(Integer.class.getClassLoader());
         this.msgResult = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.sid = in.readString();
+        this.groupMember = new Gson().fromJson(in.readString(), OpenConversationInfo.class);
+        this.updateTime = (Long) in.readValue(Long.class.getClassLoader());
+        this.sessionUpdateTime = (Long) in.readValue(Long.class.getClassLoader());
+        this.userMsgTime = in.readString();
+        this.userShow = in.readString();
     }
 
     /**
