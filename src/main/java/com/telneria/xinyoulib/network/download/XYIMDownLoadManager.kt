@@ -4,6 +4,7 @@ import android.content.Context
 import com.telneria.xinyoulib.common.utils.XYFileUtils
 import com.liulishuo.okdownload.DownloadListener
 import com.liulishuo.okdownload.DownloadTask
+import com.liulishuo.okdownload.OkDownload
 import com.liulishuo.okdownload.StatusUtil
 import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo
 import com.liulishuo.okdownload.core.cause.EndCause
@@ -147,7 +148,7 @@ object XYIMDownLoadManager {
      * 取消单个任务
      */
     fun cancelTask(task:DownloadTask){
-        val downloadDispatcher = DownloadDispatcher()
+        val downloadDispatcher: DownloadDispatcher = OkDownload.with().downloadDispatcher()
         // Completed tasks are left untouched.
         if(!StatusUtil.isCompleted(task)){
             downloadDispatcher.cancel(task)
