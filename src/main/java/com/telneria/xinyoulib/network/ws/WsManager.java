@@ -69,6 +69,12 @@ public class WsManager implements IWsManager {
     private final WebSocketListener mWebSocketListener = new WebSocketListener() {
         @Override
         public void onOpen(WebSocket webSocket, Response response) {
+            synchronized (WsManager.this) {
+                if (webSocket != mWebSocket) {
+                    webSocket.close(1000, "normal close");
+                    return;
+                }
+            }
             mWebSocket = webSocket;
             setCurrentStatus(CONNECTED);
             reconnectCount = 0;
