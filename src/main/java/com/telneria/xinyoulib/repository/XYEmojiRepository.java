@@ -152,6 +152,9 @@ public class XYEmojiRepository {
                     @Override
                     public void doSuccess(CustomEmoji obj) {
                         // The server's new emoji is placed at the front of the cached list.
+                        if (list == null) {
+                            list = new ArrayList<>();
+                        }
                         list.add(0, obj);
                         if (callback != null) {
                             callback.success(obj);
@@ -186,7 +189,7 @@ public class XYEmojiRepository {
                     public void doSuccess(Object obj) {
                         // The cache is pruned only after the server confirms. Every cached entry
                         // matching any requested id is removed.
-                        for (int j = 0; j < ids.size(); j++) {
+                        for (int j = 0; list != null && j < ids.size(); j++) {
                             Iterator<CustomEmoji> iterator = list.iterator();
                             while (iterator.hasNext()) {
                                 CustomEmoji emoji = iterator.next();
@@ -319,6 +322,9 @@ public class XYEmojiRepository {
      * Matches on encryptValue, the md5 code sent when an emoji is created.
      */
     public boolean checkSameEmoji(String encryptValue) {
+        if (list == null) {
+            return false;
+        }
         for (CustomEmoji emoji : list) {
             if (emoji.getEncryptValue().equals(encryptValue)) {
                 return true;
