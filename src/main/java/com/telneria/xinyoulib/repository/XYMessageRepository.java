@@ -647,6 +647,9 @@ public class XYMessageRepository {
 
     private void deleteMsgNotify2Sever(String conversationId, List<Long> msidList) {
         XYConversation conversationDb = XYConversationRepository.getInstance().obtainConversation(conversationId);
+        if (conversationDb == null) {
+            return;
+        }
         final String curUserId = XYGlobalVariables.share().obtainUserInfo().getUserId();
         String toId = conversationDb.getToId();
         List<XYChatMessage> datas = null;
@@ -1045,7 +1048,7 @@ public class XYMessageRepository {
         List<XYIMMessage> results = new ArrayList<>();
         final XYUserAvatarRepository xyUserAvatarRepository = XYUserAvatarRepository.getInstance();
         XYUserAvatar xyUserAvatar = xyUserAvatarRepository.obtainXYUserAvatar(XYGlobalVariables.share().obtainUserInfo().getUserId());
-        final String userMineHeadPic = xyUserAvatar.getAvatar();
+        final String userMineHeadPic = xyUserAvatar != null ? xyUserAvatar.getAvatar() : "";
         if (xyChatMessages != null && !xyChatMessages.isEmpty()) {
             XYIMMessage tempIMMessage;
             // In the file helper every message is shown as the current user's own: sender id and
@@ -1111,7 +1114,9 @@ public class XYMessageRepository {
 
             @Override
             public void onError(Throwable e) {
-
+                if (onResponseCallback != null) {
+                    onResponseCallback.error(-1, e.getMessage());
+                }
             }
 
             @Override
@@ -1150,7 +1155,9 @@ public class XYMessageRepository {
 
             @Override
             public void onError(Throwable e) {
-
+                if (onResponseCallback != null) {
+                    onResponseCallback.error(-1, e.getMessage());
+                }
             }
 
             @Override

@@ -1036,7 +1036,7 @@ class ChatActivity : BaseActivity() {
         /**
          * Errors are ignored, so isUpFetching is not reset here.
          */
-        override fun error(errorCode: Int, errorMsg: String) {}
+        override fun error(errorCode: Int, errorMsg: String?) {}
     }
 
     //历史消息查询翻页回调
