@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -124,6 +125,16 @@ public class ImUi2PageTest {
         ImShareInfo info = share.getParcelableExtra(IMShareRoute.IM_SHARE_OBJ);
         assertEquals(23, info.getSubType());
         assertEquals("https://meet/?meetingNo=8", info.getMsgContent());
+    }
+
+    @Test
+    public void aCallAskedForByTheImPageOpensTheDialerWithTheNumber() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        Activity im = imGroupPage();
+        pageCalls(im, "platformCallPhone", "{\"phoneNum\":\"10086\"}");
+        Intent call = started(im);
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
+        assertEquals("tel:10086", call.getDataString());
     }
 
     @Test
