@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Base64;
 import android.webkit.WebView;
@@ -189,6 +190,25 @@ public class PayWalletJobsTest {
         ((SLScript) shadowOf(web).getJavascriptInterface("SLScript")).slFuLiPayCodeCallback(code.toString(), "onCode");
         Activity codePage = follow(PAY + "qrcode.PayCodeActivity");
         waitFor("the code", () -> ((android.widget.ImageView) codePage.findViewById(id("pay_qr_code_image"))).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+    }
+
+    @Test
+    public void businessPage_payLackingTheMerchantOrEndingWithoutAResultIsAnsweredAndClosed() throws Exception {
+        WebView web = businessPage();
+        JSONObject noMerchant = new JSONObject(order("8.00", "http://127.0.0.1:18080", false));
+        noMerchant.remove("merchantId");
+        ((SLH5Script) shadowOf(web).getJavascriptInterface("FL_SLScript")).toPayCallback(noMerchant.toString(), "onPay");
+        waitFor("the answer", () -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).startsWith("try{(onPay)({"));
+        String answer = shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue(answer, answer.contains("\"msg\":\"缺少商户号参数\"") && answer.contains("\"status\":\"0\""));
+
+        bridge(web, "toPayCallback", order("3.00", "", false));
+        Activity poly = follow("com.telneria.xinyou.uikit.ui.im.xlpay.XyPolyPayment");
+        checkout("3.00");
+        // the checkout is left without handing back any result
+        shadowOf(poly).receiveResult(new Intent(poly, Class.forName(PAY + "PaymentActivity")), Activity.RESULT_CANCELED, null);
+        waitFor("the answer", () -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("\"responseId\":\"cb_1\""));
+        assertTrue(poly.isFinishing());
     }
 
     @Test
