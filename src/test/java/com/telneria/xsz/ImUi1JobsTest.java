@@ -506,6 +506,23 @@ public class ImUi1JobsTest {
     }
 
     @Test
+    public void groupSettings_backClosesTheGroupScreenOpenedASecondTime() throws Exception {
+        String bob = ImUi1Endpoints.person("Bob");
+        ImUi1Endpoints.groupChat(bob, ImUi1Endpoints.createGroup(me, "周末羽毛球", bob), "群设置");
+        Activity chat = groupChat("周末羽毛球", "群设置");
+        for (int open = 1; open <= 2; open++) {
+            chat.findViewById(id("btn_chat_more")).performClick();
+            Intent[] start = new Intent[1];
+            waitFor("the group screen", () -> (start[0] = StartJobsTest.nextStartedOf(UI + "rn.RnGroup.RnGroupPreloadReactActivity")) != null);
+            ActivityController<? extends Activity> group = Robolectric.buildActivity(Class.forName(UI + "rn.RnGroup.RnGroupPreloadReactActivity").asSubclass(Activity.class), start[0]).setup();
+            waitFor("the group screen's React view", () -> RnGroupCacheViewManager.getPreloadActivity() == group.get());
+            group.get().onBackPressed();
+            assertTrue("opening " + open, group.get().isFinishing());
+            group.pause().stop().destroy();
+        }
+    }
+
+    @Test
     public void joinGroup_aScannedGroupCodeAsksTheOwner() throws Exception {
         String team = ImUi1Endpoints.createGroup(ImUi1Endpoints.person("Bob"), "周末羽毛球");
         String code = ImUi1Endpoints.qrLink(team).replace("http", "im"); // as Bob's group card shows it
