@@ -696,9 +696,9 @@ public class XYIMGroupManager {
                             return XYUserAvatarRepository.getInstance().obtainGroupMemberAvatarResultSingle(applyUids);
                         }
 
-                        // RxJava's flatMap rejects a null Single with a NullPointerException, so
-                        // an unsuccessful first response ends in doError, not with an empty list.
-                        return null;
+                        // An unsuccessful first response ends in doError with the server's code
+                        // and message, not with an empty list.
+                        return Single.error(new ApiException.ServerException(auditGroupMemberBaseRes.getCode(), auditGroupMemberBaseRes.getMessage()));
                     }
                 })
                 .flatMap(new Function<BaseRes<List<GroupChatHeadsData.ChatHead>>, Single<BaseRes<List<AuditGroupMember>>>>() {
