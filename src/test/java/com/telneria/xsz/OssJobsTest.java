@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.platform.h5.pulgin.entity.FileUploadItem;
+import com.telneria.xinyou.uikit.ui.im.widget.FuncItem;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import org.junit.After;
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import stubs.server.ImUi1Endpoints;
@@ -74,6 +77,35 @@ public class OssJobsTest {
                 .filter(m -> m.get("subType").getAsInt() == 2).findFirst().orElse(null)) != null);
         JsonObject body = JsonParser.parseString(sent[0].get("body").getAsString()).getAsJsonObject();
         assertArrayEquals(Files.readAllBytes(photo.toPath()), OssEndpoints.object(body.get("url").getAsString()));
+    }
+
+    /** A sent photo's upload leaves the file queue free: a file sent after it is uploaded and reaches the peer too. */
+    @Test
+    public void chatFile_aFileSentAfterAPhotoIsUploadedAndReachesThePeer() throws Exception {
+        String bob = ImUi1Endpoints.person("Bob");
+        ImUi1Endpoints.chat(bob, ui.me, "发个文件");
+        row(ui.imTab(0).findViewById(ui.id("home_conversation_list")), "发个文件").performClick();
+        ShadowLooper.idleMainLooper(60, TimeUnit.MILLISECONDS); // the list opens the chat after 50 ms
+        Activity chat = follow(UI + "ChatActivity");
+        GridView panel = (GridView) ((android.view.ViewGroup) chat.findViewById(ui.id("funcPagerView"))).getChildAt(0);
+        panel.performItemClick(null, 0, 0); // 照片
+        File photo = new File(chat.getCacheDir(), "photo.jpg");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(4, 3, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        Shadows.shadowOf(chat).receiveResult(Shadows.shadowOf(chat).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        waitFor("the photo message", () -> ImlibEndpoints.messagesOf(bob).stream().anyMatch(m -> m.get("subType").getAsInt() == 2));
+        for (int i = 0; i < panel.getAdapter().getCount(); i++) {
+            if ("文件".equals(((FuncItem) panel.getAdapter().getItem(i)).text)) panel.performItemClick(null, i, i);
+        }
+        File file = new File(chat.getCacheDir(), "plan.pdf");
+        Files.write(file.toPath(), "plan".getBytes());
+        FileUploadItem item = new FileUploadItem();
+        item.setFileName(file.getName());
+        item.setFilePath(file.getAbsolutePath());
+        item.setFile(file);
+        ArrayList<FileUploadItem> chosen = new ArrayList<>();
+        chosen.add(item);
+        Shadows.shadowOf(chat).receiveResult(Shadows.shadowOf(chat).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("selectUploadFiles", chosen));
+        waitFor("the file message", () -> ImlibEndpoints.messagesOf(bob).stream().anyMatch(m -> m.get("body").getAsString().contains("plan.pdf")));
     }
 
     @Test
