@@ -509,6 +509,25 @@ public class ImUi2JobsTest {
         assertEquals("system-id-20190000019", ((XYConversation) chat.getParcelableExtra("conversation")).getToId());
     }
 
+    /** file helper: a text sent in the file helper is listed when its chat is opened again. */
+    @Test
+    public void fileHelper_aTextSentThereIsListedWhenItsChatOpensAgain() throws Exception {
+        imTab(0).findViewById(id("search")).performClick();
+        com.telneria.xinyou.uikit.ui.XYSearchActivity search = follow(com.telneria.xinyou.uikit.ui.XYSearchActivity.class);
+        search.binding.container.setCurrentItem(4); // 功能
+        search.binding.includeSearch.search.setText("文件");
+        row(search.binding.container, "文件小助手").performClick();
+        Intent open = started(UI + "ChatActivity");
+        ChatActivity chat = org.robolectric.Robolectric.buildActivity(ChatActivity.class, open).setup().get();
+        chat.binding.editText.setText("备忘");
+        chat.binding.send.performClick();
+        waitFor("stored", () -> com.telneria.xinyoulib.db.XinYouDatabase.getInstance().xyChatMessageDao()
+                .obtainSystemConversationMsgList(0, 10, "system-id-20190000019", me).stream().anyMatch(m -> "备忘".equals(m.getBody())));
+        new android.app.Instrumentation().callActivityOnDestroy(chat);
+        ChatActivity again = org.robolectric.Robolectric.buildActivity(ChatActivity.class, open).setup().get();
+        waitFor("the text listed", () -> again.messageAdapter.getData().stream().anyMatch(m -> "备忘".equals(m.getMessage().getXyMessage())));
+    }
+
     @Test
     public void selectCompany_aDepartmentChosenInTheCompanyTreeBringsItsStaffIntoTheNewGroup() throws Exception {
         String bob = ImUi1Endpoints.person("Bob");
