@@ -116,7 +116,6 @@ public class XYIMContactsManager {
         // Filled by the first flatMap and read by the second and by the final Single. It is
         // created per call, so concurrent calls never share contacts.
         final List<Contact> list = new ArrayList<>();
-        final List<BaseRes<List<Contact>>> errorRes = new ArrayList<>();
         XYRetrofitApi.getXYApiService()
                 .getMyFriendDatas(OkHttpHelper.getJsonRequestBody(new JSONObject(map).toString()))
                 .flatMap(new Function<BaseRes<List<Contact>>, Single<BaseRes<List<GroupChatHeadsData.ChatHead>>>>() {
@@ -131,16 +130,12 @@ public class XYIMContactsManager {
                             }
                             return XYUserAvatarRepository.getInstance().obtainGroupMemberAvatarResultSingle(contacts);
                         }
-                        errorRes.add(listBaseRes);
-                        return Single.just(new BaseRes<List<GroupChatHeadsData.ChatHead>>());
+                        return Single.error(new ApiException.ServerException(listBaseRes.getCode(), listBaseRes.getMessage()));
                     }
                 })
                 .flatMap(new Function<BaseRes<List<GroupChatHeadsData.ChatHead>>, Single<BaseRes<List<Contact>>>>() {
                     @Override
                     public Single<BaseRes<List<Contact>>> apply(BaseRes<List<GroupChatHeadsData.ChatHead>> listBaseRes) throws Exception {
-                        if (!errorRes.isEmpty()) {
-                            return Single.just(errorRes.get(0));
-                        }
                         if (listBaseRes != null && listBaseRes.isSuccess()) {
                             List<GroupChatHeadsData.ChatHead> usersList = listBaseRes.getData();
                             for (int i = 0; i < list.size(); i++) {
@@ -153,7 +148,7 @@ public class XYIMContactsManager {
                                 }
                             }
                         }
-                        // Otherwise wraps the shared list in a new BaseRes with code 10200 and emits
+                        // Wraps the shared list in a new BaseRes with code 10200 and always emits
                         // it. If the avatar response failed, the contacts still come through, only
                         // without merged avatars.
                         return new Single<BaseRes<List<Contact>>>() {
@@ -214,7 +209,6 @@ public class XYIMContactsManager {
         map.put("footNum", footNum);
         map.put("footSize", footSize);
         final List<Contact> list = new ArrayList<>();
-        final List<BaseRes<List<Contact>>> errorRes = new ArrayList<>();
         XYRetrofitApi.getXYApiService()
                 .getNewFriendDatas(OkHttpHelper.getJsonRequestBody(new JSONObject(map).toString()))
                 .flatMap(new Function<BaseRes<List<Contact>>, Single<BaseRes<List<GroupChatHeadsData.ChatHead>>>>() {
@@ -229,16 +223,12 @@ public class XYIMContactsManager {
                             }
                             return XYUserAvatarRepository.getInstance().obtainGroupMemberAvatarResultSingle(contacts);
                         }
-                        errorRes.add(listBaseRes);
-                        return Single.just(new BaseRes<List<GroupChatHeadsData.ChatHead>>());
+                        return Single.error(new ApiException.ServerException(listBaseRes.getCode(), listBaseRes.getMessage()));
                     }
                 })
                 .flatMap(new Function<BaseRes<List<GroupChatHeadsData.ChatHead>>, Single<BaseRes<List<Contact>>>>() {
                     @Override
                     public Single<BaseRes<List<Contact>>> apply(BaseRes<List<GroupChatHeadsData.ChatHead>> listBaseRes) throws Exception {
-                        if (!errorRes.isEmpty()) {
-                            return Single.just(errorRes.get(0));
-                        }
                         if (listBaseRes != null && listBaseRes.isSuccess()) {
                             List<GroupChatHeadsData.ChatHead> usersList = listBaseRes.getData();
                             for (int i = 0; i < list.size(); i++) {
@@ -307,7 +297,6 @@ public class XYIMContactsManager {
         Map<String, Object> map = new HashMap<>();
         map.put("uid", uid);
         final List<Contact> list = new ArrayList<>();
-        final List<BaseRes<List<RecentConversation>>> errorRes = new ArrayList<>();
         XYRetrofitApi.getXYApiService()
                 .getRecenntConversations(uid)
                 .flatMap(new Function<BaseRes<List<RecentConversation>>, Single<BaseRes<List<GroupChatHeadsData.ChatHead>>>>() {
@@ -328,16 +317,12 @@ public class XYIMContactsManager {
                             }
                             return XYUserAvatarRepository.getInstance().obtainGroupMemberAvatarResultSingle(contactList);
                         }
-                        errorRes.add(listBaseRes);
-                        return Single.just(new BaseRes<List<GroupChatHeadsData.ChatHead>>());
+                        return Single.error(new ApiException.ServerException(listBaseRes.getCode(), listBaseRes.getMessage()));
                     }
                 })
                 .flatMap(new Function<BaseRes<List<GroupChatHeadsData.ChatHead>>, Single<BaseRes<List<Contact>>>>() {
                     @Override
                     public Single<BaseRes<List<Contact>>> apply(BaseRes<List<GroupChatHeadsData.ChatHead>> listBaseRes) throws Exception {
-                        if (!errorRes.isEmpty()) {
-                            return (Single) Single.just(errorRes.get(0));
-                        }
                         if (listBaseRes != null && listBaseRes.isSuccess()) {
                             List<GroupChatHeadsData.ChatHead> usersList = listBaseRes.getData();
                             for (GroupChatHeadsData.ChatHead user : usersList) {
