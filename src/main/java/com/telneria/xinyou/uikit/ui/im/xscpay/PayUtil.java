@@ -67,20 +67,7 @@ public class PayUtil<T> {
         boolean status = SLSDK.slCheckParmas(map, null, sortFields);
 
         if (!status) {
-            Toast.makeText(pActivity, "签名校验不通过！", Toast.LENGTH_SHORT).show();
-            JSONObject result = new JSONObject();
-            try {
-                result.put("msg", "签名校验不通过！");
-                result.put("status", "0");
-                result.put("data", new JSONObject());
-            } catch (JSONException e) {
-                e.printStackTrace();
-            }
-            if (t instanceof SLH5Script) {
-                SLH5Script script = (SLH5Script) t;
-                script.invokeJsFunction(script.getToPayCallback(), result.toString());
-            }
-
+            payFail(pActivity, "签名校验不通过！", t);
             return;
         }
 
