@@ -103,9 +103,7 @@ public class XYOssService {
                             if (res != null && res.isSuccess() && res.getData() != null) {
                                 OssTempSts sts = res.getData();
 
-                                if (TextUtils.isEmpty(sts.getAccessKeyId())
-                                        || TextUtils.isEmpty(sts.getAccessKeySecret())
-                                        || TextUtils.isEmpty(sts.getSecurityToken())) {
+                                if (!isStsUsable(sts)) {
                                     Log.i("XinFriend", "AccessKeyId or AccessKeySecret or SecurityToken is empty");
                                 } else {
                                     initOssConfig(sts);
@@ -209,9 +207,7 @@ public class XYOssService {
                         if (res != null && res.isSuccess() && res.getData() != null) {
                             OssTempSts sts = res.getData();
 
-                            if (TextUtils.isEmpty(sts.getAccessKeyId())
-                                    || TextUtils.isEmpty(sts.getAccessKeySecret())
-                                    || TextUtils.isEmpty(sts.getSecurityToken())) {
+                            if (!isStsUsable(sts)) {
                                 Log.i("XinFriend", "AccessKeyId or AccessKeySecret or SecurityToken is empty");
                             } else {
                                 initOssConfig(sts);
@@ -473,9 +469,7 @@ public class XYOssService {
                         if (res != null && res.isSuccess() && res.getData() != null) {
                             OssTempSts sts = res.getData();
 
-                            if (TextUtils.isEmpty(sts.getAccessKeyId())
-                                    || TextUtils.isEmpty(sts.getAccessKeySecret())
-                                    || TextUtils.isEmpty(sts.getSecurityToken())) {
+                            if (!isStsUsable(sts)) {
                                 Log.i("XinFriend", "AccessKeyId or AccessKeySecret or SecurityToken is empty");
                             } else {
                                 initOssConfig(sts);
@@ -526,9 +520,7 @@ public class XYOssService {
                     if (res != null && res.isSuccess() && res.getData() != null) {
                         OssTempSts sts = res.getData();
 
-                        if (TextUtils.isEmpty(sts.getAccessKeyId())
-                                || TextUtils.isEmpty(sts.getAccessKeySecret())
-                                || TextUtils.isEmpty(sts.getSecurityToken())) {
+                        if (!isStsUsable(sts)) {
                             Log.i("XinFriend", "AccessKeyId or AccessKeySecret or SecurityToken is empty");
                         } else {
                             initOssConfig(sts);
