@@ -1,5 +1,5 @@
-// Stand-in: the backends the program calls, on loopback. Each part adds its endpoints in a class of its own
-// (stubs.server.<Part>Endpoints, with a static register(StubServer)) and one line in start() below.
+// Stand-in: the backends the program calls, on loopback. Each backend's endpoints are in a class of their own
+// (stubs.server.<Name>Endpoints, with a static register(StubServer)) and one line in start() below.
 // The program's hosts are pointed here through its own environment settings (see README), at BASE_URL.
 package stubs.server;
 
@@ -99,7 +99,7 @@ public final class StubServer {
         server.start();
     }
 
-    /** Starts the server once per process, with every part's endpoints. */
+    /** Starts the server once per process, with all the endpoints. */
     public static synchronized StubServer start() {
         if (instance == null) {
             try {
@@ -107,49 +107,20 @@ public final class StubServer {
             } catch (IOException e) {
                 throw new IllegalStateException("stand-in server: port " + PORT, e);
             }
-            // parts: each adds its line(s) under its own comment
-            // part start:
             StartEndpoints.register(instance);
-
-            // part lib:
             LibEndpoints.register(instance);
-
-            // part home:
             HomeEndpoints.register(instance);
-
-            // part goout-quota:
             GooutQuotaEndpoints.register(instance);
-
-            // part assistant-me:
             AssistantMeEndpoints.register(instance);
-
-            // part imlib:
             ImlibEndpoints.register(instance);
-
-            // part im-ui-1:
             ImUi1Endpoints.register(instance);
-
-            // part im-ui-2:
             ImUi2Endpoints.register(instance);
-
-            // part im-ui-chat:
             ImChatEndpoints.register(instance);
-
-            // part trtc:
             TrtcEndpoints.register(instance);
-
-            // part pay:
             PayEndpoints.register(instance);
-
-            // part sl:
             SlEndpoints.register(instance);
-
-            // part lansavio:
             LansavioEndpoints.register(instance);
-
-            // part oss:
             OssEndpoints.register(instance);
-
             AmapEndpoints.register(instance);
         }
         return instance;
