@@ -9,7 +9,7 @@ cd "$(dirname "$0")/.."
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 
-# 1. sources; the parts not yet in the build are listed in build/excludes/*.txt (a path, or a folder ending in /)
+# 1. sources; those left out of the build are listed in build/excludes/*.txt (a path, or a folder ending in /)
 rm -rf $T/src-included
 mkdir -p $T/src-included
 for root in src/main/java stubs/java; do
