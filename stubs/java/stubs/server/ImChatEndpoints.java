@@ -167,7 +167,7 @@ public final class ImChatEndpoints {
 
     /** A new jielong's card (subType 18) in its group's chat, pushed to every member, its creator included. */
     private static void jielongCard(String userId, JsonObject j) {
-        JsonObject target = new JsonObject(), g = ImUi1Endpoints.group(j.get("groupId").getAsString());
+        JsonObject target = new JsonObject(), g = ImContactsEndpoints.group(j.get("groupId").getAsString());
         target.add("toId", j.get("groupId"));
         target.add("toName", g == null ? null : g.get("name"));
         target.addProperty("scene", 2);
@@ -232,7 +232,7 @@ public final class ImChatEndpoints {
     }
 
     private static Object authed(StubServer.Request r, UserHandler h) throws Exception {
-        String userId = ImUi1Endpoints.userOf(r);
+        String userId = ImContactsEndpoints.userOf(r);
         if (userId == null) {
             return envelope(20002, "token invalid");
         }

@@ -287,7 +287,7 @@ public final class ImlibEndpoints {
         // the friendship (its request row) between the user and another ends
         s.on("/reim-im/friend/delete", r -> authed(r, userId -> {
             int id = body(r).get("id").getAsInt();
-            if (!ImUi1Endpoints.REQUESTS.removeIf(q -> q.get("id").getAsInt() == id
+            if (!ImContactsEndpoints.REQUESTS.removeIf(q -> q.get("id").getAsInt() == id
                     && (q.get("uid").getAsString().equals(userId) || q.get("friendUid").getAsString().equals(userId)))) {
                 throw new StubServer.Fail(404, "no such friend");
             }
@@ -336,7 +336,7 @@ public final class ImlibEndpoints {
             JsonObject b = body(r);
             for (JsonElement t : b.getAsJsonArray("msgTranspondList")) {
                 JsonObject target = t.getAsJsonObject().deepCopy();
-                JsonObject g = ImUi1Endpoints.group(target.get("toId").getAsString());
+                JsonObject g = ImContactsEndpoints.group(target.get("toId").getAsString());
                 if (target.get("toName").getAsString().isEmpty()) {
                     target.add("toName", g != null ? g.get("name") : USERS.get(target.get("toId").getAsString()).get("userName"));
                 }
@@ -444,7 +444,7 @@ public final class ImlibEndpoints {
                 if (m.has("sid")) n.add("sid", m.get("sid")); // scenes 3 and 4: the conversation id
                 JsonObject u = USERS.get(p);
                 n.addProperty("toName", u == null ? p : u.get("userName").getAsString());
-                JsonObject g = m.get("scene").getAsInt() == 2 ? ImUi1Endpoints.group(p) : null;
+                JsonObject g = m.get("scene").getAsInt() == 2 ? ImContactsEndpoints.group(p) : null;
                 if (g != null) { // a group's conversation: the group's name, head and type, as its row shows them
                     n.add("title", g.get("name"));
                     n.add("head", g.get("headinfo"));
@@ -513,7 +513,7 @@ public final class ImlibEndpoints {
                 JsonObject r = reply(4, 1, OK, f.get("mid").getAsString());
                 r.add("toId", f.get("toId"));
                 r.add("scene", f.get("scene"));
-                r.add("groupMember", ImUi1Endpoints.groupMember(f.get("toId").getAsString()));
+                r.add("groupMember", ImContactsEndpoints.groupMember(f.get("toId").getAsString()));
                 conn.send(r.toString());
             } else if (subType == 2 || subType == 3) {
                 READ_MARKS.put(conn.userId + "|" + f.get("toId").getAsString(), MSID.get());
@@ -570,7 +570,7 @@ public final class ImlibEndpoints {
     /** Pushes the frame to its receiver; a group's message (scene 2) to each member but its sender. */
     private static void relay(JsonObject frame) {
         String to = frame.get("toId").getAsString();
-        JsonObject g = inGroup(frame) ? ImUi1Endpoints.group(to) : null;
+        JsonObject g = inGroup(frame) ? ImContactsEndpoints.group(to) : null;
         for (JsonElement u : g == null ? List.of(frame.get("toId")) : g.getAsJsonArray("members")) {
             ImWsServer.Conn peer = u.getAsString().equals(frame.get("fid").getAsString()) ? null : ONLINE.get(u.getAsString());
             if (peer != null) {
@@ -597,7 +597,7 @@ public final class ImlibEndpoints {
     }
 
     private static boolean involves(JsonObject m, String userId) {
-        JsonObject g = inGroup(m) ? ImUi1Endpoints.group(m.get("toId").getAsString()) : null;
+        JsonObject g = inGroup(m) ? ImContactsEndpoints.group(m.get("toId").getAsString()) : null;
         return userId.equals(m.get("fid").getAsString()) || userId.equals(m.get("toId").getAsString())
                 || g != null && g.getAsJsonArray("members").contains(new com.google.gson.JsonPrimitive(userId));
     }

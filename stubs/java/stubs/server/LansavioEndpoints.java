@@ -2,7 +2,7 @@
 // memory: users with wallets and a pay password, tickets (each exchanged once) and the tokens they give, uploaded
 // files. Every answer is the envelope {code, msg, data}, code 0 on success. The HYL keyboard page sends the password
 // as Base64 of its digits XOR the random key, which pay() reverses. Card recognition reads the image with tesseract
-// (stubs.ocr.Tesseract). Other parts' ticket endpoints can hand out wallet tickets with issueTicket(userId).
+// (stubs.ocr.Tesseract). Other stand-ins' ticket endpoints can hand out wallet tickets with issueTicket(userId).
 package stubs.server;
 
 import java.math.BigDecimal;

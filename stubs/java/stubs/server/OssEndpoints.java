@@ -2,7 +2,7 @@
 // own (the local environment's OSS endpoint; the SDK puts the bucket of an IP host in the path): a PUT of
 // /<bucket>/<key> stores the body, a GET serves it back, signed with a key the STS issued (else 403
 // AccessDenied, and 404 NoSuchKey for a key not stored). On the IM backend: the STS token
-// (/file/upload/sts/token) and group creation (/reim-im/group/create, into ImUi1Endpoints' groups).
+// (/file/upload/sts/token) and group creation (/reim-im/group/create, into ImContactsEndpoints' groups).
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -33,7 +33,7 @@ public final class OssEndpoints {
 
     /** The group of the name, with its members and head, or null. */
     public static JsonObject group(String name) {
-        return ImUi1Endpoints.GROUPS.stream().filter(g -> g.get("name").getAsString().equals(name)).findFirst().orElse(null);
+        return ImContactsEndpoints.GROUPS.stream().filter(g -> g.get("name").getAsString().equals(name)).findFirst().orElse(null);
     }
 
     static void register(StubServer s) {
@@ -44,7 +44,7 @@ public final class OssEndpoints {
         } catch (IOException e) {
             throw new IllegalStateException("OSS stand-in: port 18083", e);
         }
-        s.on("/file/upload/sts/token", r -> ImUi1Endpoints.authed(r, (user, b) -> {
+        s.on("/file/upload/sts/token", r -> ImContactsEndpoints.authed(r, (user, b) -> {
             JsonObject sts = new JsonObject();
             String id = "STS." + UUID.randomUUID().toString().replace("-", "");
             sts.addProperty("accessKeyId", id);
@@ -54,7 +54,7 @@ public final class OssEndpoints {
             KEYS.put(id, sts.get("securityToken").getAsString());
             return sts;
         }));
-        s.on("/reim-im/group/create", r -> ImUi1Endpoints.authed(r, (user, b) -> {
+        s.on("/reim-im/group/create", r -> ImContactsEndpoints.authed(r, (user, b) -> {
             JsonObject g = b.getAsJsonObject("group");
             JsonArray members = b.getAsJsonArray("groupMembers");
             String[] others = new String[members.size()];
@@ -63,7 +63,7 @@ public final class OssEndpoints {
                 String id = m.getAsJsonObject().get("userId").getAsString();
                 if (!id.equals(user)) others[n++] = id;
             }
-            JsonObject made = ImUi1Endpoints.group(ImUi1Endpoints.createGroup(user, g.get("name").getAsString(),
+            JsonObject made = ImContactsEndpoints.group(ImContactsEndpoints.createGroup(user, g.get("name").getAsString(),
                     java.util.Arrays.copyOf(others, n)));
             made.add("headinfo", g.get("headinfo"));
             made.addProperty("groupType", g.get("groupType").getAsInt());

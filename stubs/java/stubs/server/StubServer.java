@@ -113,8 +113,8 @@ public final class StubServer {
             GooutQuotaEndpoints.register(instance);
             AssistantMeEndpoints.register(instance);
             ImlibEndpoints.register(instance);
-            ImUi1Endpoints.register(instance);
-            ImUi2Endpoints.register(instance);
+            ImContactsEndpoints.register(instance);
+            RedPacketEndpoints.register(instance);
             ImChatEndpoints.register(instance);
             TrtcEndpoints.register(instance);
             PayEndpoints.register(instance);

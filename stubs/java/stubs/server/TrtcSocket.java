@@ -47,7 +47,7 @@ public final class TrtcSocket {
             accept.setDaemon(true);
             accept.start();
         } catch (IOException e) {
-            // the REST endpoints and the other parts' stand-ins still serve
+            // the REST endpoints and the other stand-ins still serve
             System.err.println("meeting socket: port " + PORT + ": " + e);
         }
     }

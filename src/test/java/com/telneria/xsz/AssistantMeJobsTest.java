@@ -7,7 +7,6 @@ import static com.telneria.xsz.StartSupport.windowWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 import android.Manifest;
 import android.app.Activity;
@@ -57,7 +56,6 @@ public class AssistantMeJobsTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        assumeTrue("App is not yet the application in the build", app.getClass().getName().equals("com.telneria.xsz.App"));
         StartSupport.freshProcess(app);
         StartEndpoints.reset();
         HomeEndpoints.reset();

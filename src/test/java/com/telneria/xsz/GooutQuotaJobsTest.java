@@ -7,7 +7,6 @@ import static com.telneria.xsz.StartSupport.windowWith;
 import static com.telneria.xsz.StartSupport.windows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assume.assumeTrue;
 
 import android.app.Activity;
 import android.app.Application;
@@ -63,7 +62,6 @@ public class GooutQuotaJobsTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        assumeTrue("App is not yet the application in the build", app.getClass().getName().equals("com.telneria.xsz.App"));
         StartSupport.freshProcess(app);
         StartEndpoints.reset();
         HomeEndpoints.reset();

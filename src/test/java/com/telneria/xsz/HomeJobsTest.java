@@ -48,7 +48,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 /**
  * The jobs of the main screen's home tab, each from the launcher through auto-login to the main
@@ -72,8 +71,6 @@ public class HomeJobsTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        assumeTrue("App and the home tab are not yet in the build",
-                app.getClass().getName().equals("com.telneria.xsz.App") && StartJobsTest.inBuild(StartJobsTest.MAIN));
         StartSupport.freshProcess(app);
         StartEndpoints.reset();
         HomeEndpoints.reset();

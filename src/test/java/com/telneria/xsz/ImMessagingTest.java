@@ -48,7 +48,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
-import stubs.server.ImUi1Endpoints;
+import stubs.server.ImContactsEndpoints;
 import stubs.server.ImlibEndpoints;
 import stubs.server.StartEndpoints;
 import stubs.server.StubServer;
@@ -65,7 +65,7 @@ public class ImMessagingTest {
     Application app;
     Activity main;
     String bobToken;
-    String bob = ImUi1Endpoints.person("Bob"); // the other user, new to each test: no earlier test's messages reach it
+    String bob = ImContactsEndpoints.person("Bob"); // the other user, new to each test: no earlier test's messages reach it
 
     @Before
     public void setUp() throws Exception {
@@ -120,7 +120,7 @@ public class ImMessagingTest {
         ws.send(frame(1, "hi"));
         main.findViewById(id("tab_IM")).performClick();
         waitFor("IM tab", () -> main.findViewById(id("home_conversation_list")) != null);
-        View row = ImUi1JobsTest.row(main.findViewById(id("home_conversation_list")), "hi");
+        View row = ImContactsGroupsJobsTest.row(main.findViewById(id("home_conversation_list")), "hi");
         TextView badge = row.findViewById(id("unread_msg_number"));
         waitFor("badge", () -> "1".equals(badge.getText().toString()));
         row.performClick();
@@ -173,7 +173,7 @@ public class ImMessagingTest {
                 && ImlibEndpoints.unread(ME, bob) == 0);
         ws.send(frame(1, "three"));
         waitFor("1 unread", () -> "1".equals(badge(list, "three")));
-        ImUi1JobsTest.row(list, "three").performLongClick();
+        ImContactsGroupsJobsTest.row(list, "three").performLongClick();
         View menu = Shadows.shadowOf(app).getLatestPopupWindow().getContentView();
         assertEquals("标为已读", ((TextView) menu.findViewById(id("right_text"))).getText().toString());
         menu.findViewById(id("pop1")).performClick();
@@ -211,7 +211,7 @@ public class ImMessagingTest {
         for (String e : new String[]{"m1", "m2"}) { // made before the IM tab's start, which fetches them
             http("im-control/emoji/create", "{\"url\":\"" + e + ".gif\",\"encryptValue\":\"" + e + "\"}", token);
         }
-        ImUi1Endpoints.chat(bob, ME, "hi");
+        ImContactsEndpoints.chat(bob, ME, "hi");
         ChatActivity chat = openChat(conversations(), "hi");
         chat.findViewById(com.telneria.xinyou.uikit.ui.im.widget.EmojTabHost.ID_TAB3).performClick();
         RecyclerView emojis = chat.findViewById(id("rv_emoj"));
@@ -241,14 +241,14 @@ public class ImMessagingTest {
 
     /** Opens the chat of the list's row that shows the text. */
     static ChatActivity openChat(View list, String text) {
-        ImUi1JobsTest.row(list, text).performClick();
+        ImContactsGroupsJobsTest.row(list, text).performClick();
         ShadowLooper.idleMainLooper(60, TimeUnit.MILLISECONDS); // the list opens the chat after 50 ms
         return follow(ChatActivity.class);
     }
 
     /** The row's unread badge, or "" when it shows none. */
     String badge(View list, String text) {
-        TextView b = ImUi1JobsTest.row(list, text).findViewById(id("unread_msg_number"));
+        TextView b = ImContactsGroupsJobsTest.row(list, text).findViewById(id("unread_msg_number"));
         return b.getVisibility() == View.VISIBLE ? b.getText().toString() : "";
     }
 
@@ -296,7 +296,7 @@ public class ImMessagingTest {
     /** the offline package import: on the first start the month's package brings a message older than getByTime's 7 days. */
     @Test
     public void theFirstStartImportsTheOfflinePackage() throws Exception {
-        bob = ImUi1Endpoints.person("Dan");
+        bob = ImContactsEndpoints.person("Dan");
         ImlibEndpoints.sentBefore(bob, ME, "上月的账单", 30);
         login();
         // getByTime serves the last 7 days only: the older message comes with the package
@@ -306,16 +306,16 @@ public class ImMessagingTest {
     /** im-local-search-history: a colleague found by search and opened is kept in the history the search shows next. */
     @Test
     public void aColleagueOpenedFromSearchIsKeptInTheSearchHistory() throws Exception {
-        ImUi1Endpoints.person("Carol");
+        ImContactsEndpoints.person("Carol");
         login();
-        ImUi1Endpoints.chat(ImUi1Endpoints.person("Eve"), ME, "hi"); // a recent contact: the history shows above the recent contacts
+        ImContactsEndpoints.chat(ImContactsEndpoints.person("Eve"), ME, "hi"); // a recent contact: the history shows above the recent contacts
         main.findViewById(id("tab_IM")).performClick();
         waitFor("IM tab", () -> main.findViewById(id("search")) != null);
         main.findViewById(id("search")).performClick();
         XYSearchActivity search = follow(XYSearchActivity.class);
         search.binding.container.setCurrentItem(1); // 同事
         search.binding.includeSearch.search.setText("Carol");
-        ImUi1JobsTest.row(search.binding.container, "Carol").performClick();
+        ImContactsGroupsJobsTest.row(search.binding.container, "Carol").performClick();
         follow(ChatActivity.class);
         main.findViewById(id("search")).performClick();
         View again = follow(XYSearchActivity.class).getWindow().getDecorView();

@@ -82,7 +82,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
-import stubs.server.ImUi2Endpoints;
+import stubs.server.RedPacketEndpoints;
 import stubs.server.ImlibEndpoints;
 import stubs.server.StartEndpoints;
 import stubs.server.StubServer;
@@ -278,7 +278,7 @@ public class ImRtcJobsTest {
     /** rtc-create from a group chat: the chat's meeting item opens the member picker, then the create screen; those chosen are invited. */
     @Test
     public void aGroupChatsMeetingInvitesTheChosenMembers() throws Exception {
-        ImUi2Endpoints.group("g-1", "项目组", ME, "u-bob");
+        RedPacketEndpoints.group("g-1", "项目组", ME, "u-bob");
         callSheet(chat(XYConversation.createC2GroupConversation(2, "g-1", null, "项目组", "", System.currentTimeMillis(), 0, 0)), xy_multipart_conference);
         View picker = follow(SelectMemberActivity.class).getWindow().getDecorView();
         waitFor("members", () -> StartSupport.find(picker, "1人") != null);

@@ -51,7 +51,6 @@ import static com.telneria.xsz.StartSupport.windows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -73,7 +72,6 @@ public class LibJobsTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        assumeTrue("App is not yet the application in the build", app.getClass().getName().equals("com.telneria.xsz.App"));
         StartSupport.freshProcess(app);
         StartEndpoints.reset();
         LibEndpoints.FLOWS.put("13", new Object[]{1, List.of(), List.of()}); // go-out: the applicant picks the approvers

@@ -1,7 +1,7 @@
 package com.telneria.xsz;
 
-import static com.telneria.xsz.ImUi1JobsTest.UI;
-import static com.telneria.xsz.ImUi1JobsTest.row;
+import static com.telneria.xsz.ImContactsGroupsJobsTest.UI;
+import static com.telneria.xsz.ImContactsGroupsJobsTest.row;
 import static com.telneria.xsz.StartSupport.follow;
 import static com.telneria.xsz.StartSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
@@ -36,16 +36,16 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import stubs.server.ImUi1Endpoints;
+import stubs.server.ImContactsEndpoints;
 import stubs.server.ImlibEndpoints;
 import stubs.server.OssEndpoints;
 import stubs.server.StubServer;
 
-/** The IM jobs that upload to OSS, from a logged-in main screen's IM tab (as ImUi1JobsTest), against the stand-ins. */
+/** The IM jobs that upload to OSS, from a logged-in main screen's IM tab (as ImContactsGroupsJobsTest), against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowDexFile.class, instrumentedPackages = "com.umeng")
 public class OssJobsTest {
-    final ImUi1JobsTest ui = new ImUi1JobsTest();
+    final ImContactsGroupsJobsTest ui = new ImContactsGroupsJobsTest();
 
     @Before
     public void setUp() throws Exception {
@@ -60,8 +60,8 @@ public class OssJobsTest {
 
     @Test
     public void chatPhoto_aPickedPhotoIsUploadedAndReachesThePeer() throws Exception {
-        String bob = ImUi1Endpoints.person("Bob");
-        ImUi1Endpoints.chat(bob, ui.me, "发张照片");
+        String bob = ImContactsEndpoints.person("Bob");
+        ImContactsEndpoints.chat(bob, ui.me, "发张照片");
         row(ui.imTab(0).findViewById(ui.id("home_conversation_list")), "发张照片").performClick();
         ShadowLooper.idleMainLooper(60, TimeUnit.MILLISECONDS); // the list opens the chat after 50 ms
         Activity chat = follow(UI + "ChatActivity");
@@ -82,8 +82,8 @@ public class OssJobsTest {
     /** A sent photo's upload leaves the file queue free: a file sent after it is uploaded and reaches the peer too. */
     @Test
     public void chatFile_aFileSentAfterAPhotoIsUploadedAndReachesThePeer() throws Exception {
-        String bob = ImUi1Endpoints.person("Bob");
-        ImUi1Endpoints.chat(bob, ui.me, "发个文件");
+        String bob = ImContactsEndpoints.person("Bob");
+        ImContactsEndpoints.chat(bob, ui.me, "发个文件");
         row(ui.imTab(0).findViewById(ui.id("home_conversation_list")), "发个文件").performClick();
         ShadowLooper.idleMainLooper(60, TimeUnit.MILLISECONDS); // the list opens the chat after 50 ms
         Activity chat = follow(UI + "ChatActivity");
@@ -111,7 +111,7 @@ public class OssJobsTest {
     @Test
     public void createGroup_twoRecentContactsMakeAGroupWithAnUploadedHeadListedInMyGroups() throws Exception {
         for (String name : new String[]{"Bob", "Carol"}) {
-            ImUi1Endpoints.chat(ImUi1Endpoints.person(name), ui.me, name + "来了");
+            ImContactsEndpoints.chat(ImContactsEndpoints.person(name), ui.me, name + "来了");
             row(ui.imTab(0).findViewById(ui.id("home_conversation_list")), name + "来了"); // a recent contact
         }
         ui.imTab(2);

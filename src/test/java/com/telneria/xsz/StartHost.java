@@ -74,11 +74,7 @@ public class StartHost {
         record("4-send-code", code.getWindow().getDecorView());
         ((EditText) code.findViewById(id(app, "xsz_login_ed_code"))).setText(StartEndpoints.lastSmsCode(MOBILE));
 
-        // the main screen (part home): until it is in the build the route finds no class, and the login screens close
-        if (!StartJobsTest.inBuild("com.telneria.model.home.ui.XszMainActivity")) {
-            waitFor("login done", login::isFinishing);
-            return;
-        }
+        // the main screen
         Activity main = follow("com.telneria.model.home.ui.XszMainActivity");
         for (int i = 0; i < 20; i++) {
             ShadowLooper.idleMainLooper();

@@ -52,13 +52,10 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 /**
  * The jobs of the start chain, each from the launcher as the program joins it, against the stand-in
- * server; then the rules they rest on. The program's classes are named, not imported: they join the
- * build as the parts they rest on land (until App is the manifest's application these tests are not
- * run).
+ * server; then the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowDexFile.class, instrumentedPackages = "com.umeng")
@@ -79,7 +76,6 @@ public class StartJobsTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        assumeTrue("App is not yet the application in the build", app.getClass().getName().equals("com.telneria.xsz.App"));
         StartSupport.freshProcess(app);
         StartEndpoints.reset();
     }
@@ -270,7 +266,6 @@ public class StartJobsTest {
 
     @Test
     public void mainShell_threeTabsTheImConversationsAndTheUserOnMe() throws Exception {
-        assumeTrue("XszMainActivity (part home) is not in the build yet", inBuild(MAIN));
         RunMemoryCache.getInstance().setRefreshToken(StartEndpoints.openSession(MOBILE)[1]);
         notFirstRun();
         launch();
@@ -339,17 +334,7 @@ public class StartJobsTest {
 
     // ---- helpers ----
 
-    static boolean inBuild(String className) {
-        try {
-            Class.forName(className);
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
-    }
-
-    /** The login chain routes to the main screen and closes the screen it started from (LoginSuccess); until the
-     * main screen (part home) is in the build, the route finds no class and the closing is what is seen. */
+    /** The login chain routes to the main screen and closes the screen it started from (LoginSuccess). */
     static Activity reachedMain(Activity from) throws Exception {
         Activity main = follow(MAIN);
         waitFor("login done", from::isFinishing);

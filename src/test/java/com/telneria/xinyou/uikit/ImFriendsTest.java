@@ -21,24 +21,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubs.server.ImUi1Endpoints;
+import stubs.server.ImContactsEndpoints;
 
 /** New friends: a request made to the user is listed with its verify message and accepted from its page. */
 @RunWith(RobolectricTestRunner.class)
-public class ImUi1FriendsTest {
+public class ImFriendsTest {
 
     @Before
     public void setUp() throws InterruptedException {
-        ImUi2RedPacketTest.signIn("u-alice");
+        RedPacketTest.signIn("u-alice");
         MMKV.initialize(RuntimeEnvironment.getApplication().getFilesDir() + "/mmkv");
     }
 
     @Test
     public void bobsRequestIsListedAndAcceptedWithItsVerifyMessage() throws Exception {
-        ImUi1Endpoints.requestFriend("u-bob", "u-alice", "我是Bob");
+        ImContactsEndpoints.requestFriend("u-bob", "u-alice", "我是Bob");
         XYNewFriendActivity list = Robolectric.buildActivity(XYNewFriendActivity.class).setup().get();
         RecyclerView rv = list.findViewById(R.id.rv_list);
-        ImUi2RedPacketTest.waitFor("the request row", () -> rv.getAdapter().getItemCount() > 0);
+        RedPacketTest.waitFor("the request row", () -> rv.getAdapter().getItemCount() > 0);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);
         View row = rv.getChildAt(0);
@@ -49,8 +49,8 @@ public class ImUi1FriendsTest {
 
         XYNewFriendDetailActivity detail = Robolectric.buildActivity(XYNewFriendDetailActivity.class, next).setup().get();
         assertEquals("我是Bob", ((TextView) detail.findViewById(R.id.tv_verify_info)).getText().toString());
-        assertFalse(ImUi1Endpoints.areFriends("u-alice", "u-bob"));
+        assertFalse(ImContactsEndpoints.areFriends("u-alice", "u-bob"));
         detail.findViewById(R.id.btn_agree).performClick();
-        ImUi2RedPacketTest.waitFor("the acceptance", () -> ImUi1Endpoints.areFriends("u-alice", "u-bob"));
+        RedPacketTest.waitFor("the acceptance", () -> ImContactsEndpoints.areFriends("u-alice", "u-bob"));
     }
 }

@@ -49,13 +49,13 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
 
-import stubs.server.ImUi2Endpoints;
+import stubs.server.RedPacketEndpoints;
 import stubs.server.ImlibEndpoints;
 import stubs.server.StubServer;
 
 /** The red packet send screen's limits and cover, and an exclusive packet opened by another. */
 @RunWith(RobolectricTestRunner.class)
-public class ImUi2RedPacketTest {
+public class RedPacketTest {
 
     static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
@@ -167,7 +167,7 @@ public class ImUi2RedPacketTest {
 
     @Test
     public void anExclusivePacketForOthersShowsItsDialogWithoutOpening() throws Exception {
-        String id = ImUi2Endpoints.give("u-alice", 2, 1, "2.00", 1, "u-carol");
+        String id = RedPacketEndpoints.give("u-alice", 2, 1, "2.00", 1, "u-carol");
         signIn("u-bob");
         AppCompatActivity chat = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         OpenInfo open = new OpenInfo();
@@ -175,6 +175,6 @@ public class ImUi2RedPacketTest {
         open.type = 2;
         EnvelopeUtil.queryEnvelopeInfo(chat, open);
         waitFor("exclusive dialog", () -> ShadowDialog.getLatestDialog() instanceof ExclusiveEnvelopeDialog);
-        assertEquals(0, ImUi2Endpoints.sharesOf(id).size());
+        assertEquals(0, RedPacketEndpoints.sharesOf(id).size());
     }
 }

@@ -25,13 +25,13 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
-public final class ImUi2Endpoints {
+public final class RedPacketEndpoints {
     private static final List<JsonObject> PACKETS = new CopyOnWriteArrayList<>();
     private static final AtomicLong IDS = new AtomicLong(7_000_000);
 
     static void register(StubServer s) {
         s.on("/telneria-red-envelope/busiRedEnvelopeRecord/giftRedEnvelope", r -> {
-            String userId = ImUi1Endpoints.userOf(r);
+            String userId = ImContactsEndpoints.userOf(r);
             if (userId == null) {
                 return envelope(20002, "token invalid", null);
             }
@@ -58,13 +58,13 @@ public final class ImUi2Endpoints {
             return envelope(10200, "success", data);
         });
         s.on("/telneria-red-envelope/busiRedEnvelopeRecord/clickRedEnvelope", r -> {
-            String userId = ImUi1Endpoints.userOf(r);
+            String userId = ImContactsEndpoints.userOf(r);
             if (userId == null) {
                 return envelope(20002, "token invalid", null);
             }
             JsonObject p = find(r.query.get("id"));
             JsonObject inner = new JsonObject();
-            synchronized (ImUi2Endpoints.class) {
+            synchronized (RedPacketEndpoints.class) {
                 inner.addProperty("code", p == null ? 6000102 : stateFor(p, userId));
                 if (p != null) {
                     inner.add("data", info(p));
@@ -73,13 +73,13 @@ public final class ImUi2Endpoints {
             return envelope(10200, "success", inner);
         });
         s.on("/telneria-red-envelope/busiRedEnvelopeRecord/receiveRedEnvelope", r -> {
-            String userId = ImUi1Endpoints.userOf(r);
+            String userId = ImContactsEndpoints.userOf(r);
             if (userId == null) {
                 return envelope(20002, "token invalid", null);
             }
             JsonObject p = find(r.query.get("id"));
             JsonObject inner = new JsonObject();
-            synchronized (ImUi2Endpoints.class) {
+            synchronized (RedPacketEndpoints.class) {
                 int code = p == null ? 6000102 : stateFor(p, userId);
                 if (code == 10201) {
                     JsonArray details = p.getAsJsonArray("redEnvelopeDetails");
@@ -120,7 +120,7 @@ public final class ImUi2Endpoints {
             return envelope(10200, "success", inner);
         });
         s.on("/telneria-red-envelope/busiRedEnvelopeRecord/getRedEnvelopeRecordVO", r -> {
-            String userId = ImUi1Endpoints.userOf(r);
+            String userId = ImContactsEndpoints.userOf(r);
             if (userId == null) {
                 return envelope(20002, "token invalid", null);
             }
@@ -128,7 +128,7 @@ public final class ImUi2Endpoints {
             if (p == null) {
                 return envelope(6000102, "红包不存在", null);
             }
-            synchronized (ImUi2Endpoints.class) {
+            synchronized (RedPacketEndpoints.class) {
                 stateFor(p, userId);
                 JsonObject data = info(p);
                 JsonArray details = p.getAsJsonArray("redEnvelopeDetails");
@@ -145,13 +145,13 @@ public final class ImUi2Endpoints {
             }
         });
         s.on("/telneria-red-envelope/busiRedEnvelopeRecord/myReceiveRedEnvelope", r -> {
-            String userId = ImUi1Endpoints.userOf(r);
+            String userId = ImContactsEndpoints.userOf(r);
             if (userId == null) {
                 return envelope(20002, "token invalid", null);
             }
             JsonArray list = new JsonArray();
             BigDecimal sum = BigDecimal.ZERO;
-            synchronized (ImUi2Endpoints.class) {
+            synchronized (RedPacketEndpoints.class) {
                 for (JsonObject p : PACKETS) {
                     for (com.google.gson.JsonElement e : p.getAsJsonArray("redEnvelopeDetails")) {
                         JsonObject d = e.getAsJsonObject();
@@ -175,13 +175,13 @@ public final class ImUi2Endpoints {
             return envelope(10200, "success", data);
         });
         s.on("/telneria-red-envelope/busiRedEnvelopeRecord/mySendRedEnvelope", r -> {
-            String userId = ImUi1Endpoints.userOf(r);
+            String userId = ImContactsEndpoints.userOf(r);
             if (userId == null) {
                 return envelope(20002, "token invalid", null);
             }
             JsonArray list = new JsonArray();
             BigDecimal sum = BigDecimal.ZERO;
-            synchronized (ImUi2Endpoints.class) {
+            synchronized (RedPacketEndpoints.class) {
                 for (JsonObject p : sentBy(userId)) {
                     if (within(p.get("createTime").getAsString(), r.query.get("staCreateTime"), r.query.get("endCreateTime"))) {
                         JsonObject row = info(p);
@@ -200,26 +200,26 @@ public final class ImUi2Endpoints {
             return envelope(10200, "success", data);
         });
         s.on("/telneria-red-envelope/reportReward/reward", r -> {
-            String userId = ImUi1Endpoints.userOf(r);
+            String userId = ImContactsEndpoints.userOf(r);
             JsonObject p = JsonParser.parseString(r.body).getAsJsonObject();
             String fail = userId == null ? envelope(20002, "token invalid", null) : pay("reward", userId, p, p.get("receiverId").getAsString());
             return fail != null ? fail : envelope(10200, "success", new JsonObject());
         });
         s.on("/telneria-red-envelope/transfer", r -> {
-            String userId = ImUi1Endpoints.userOf(r);
+            String userId = ImContactsEndpoints.userOf(r);
             JsonObject p = JsonParser.parseString(r.body).getAsJsonObject();
             String fail = userId == null ? envelope(20002, "token invalid", null) : pay("transfer", userId, p, p.get("receiverId").getAsString());
             return fail != null ? fail : envelope(10200, "success", new JsonObject());
         });
         // a coupon is taken once a user (701 when taken before) while any are left (702)
         s.on("/telneria-red-envelope/marketCouponReceiveRecord/insertCouponReceiveRecord", r -> {
-            String userId = ImUi1Endpoints.userOf(r);
+            String userId = ImContactsEndpoints.userOf(r);
             JsonObject c = COUPONS.get(String.valueOf(r.query.get("couponId")));
             if (userId == null || c == null) {
                 return envelope(userId == null ? 20002 : 6000102, userId == null ? "token invalid" : "优惠券不存在", null);
             }
             JsonObject data = new JsonObject();
-            synchronized (ImUi2Endpoints.class) {
+            synchronized (RedPacketEndpoints.class) {
                 JsonArray takers = c.getAsJsonArray("takers");
                 boolean had = took(c.get("id").getAsString(), userId);
                 int status = had ? 701 : takers.size() >= c.get("provideCount").getAsInt() ? 702 : 200;
@@ -232,7 +232,7 @@ public final class ImUi2Endpoints {
             return envelope(10200, "success", data);
         });
         s.on("/telneria-red-envelope/marketCouponReceiveRecord/selectManageCouponById", r -> {
-            String userId = ImUi1Endpoints.userOf(r);
+            String userId = ImContactsEndpoints.userOf(r);
             JsonObject c = COUPONS.get(String.valueOf(r.query.get("id")));
             if (userId == null || c == null) {
                 return envelope(userId == null ? 20002 : 6000102, userId == null ? "token invalid" : "优惠券不存在", null);
@@ -244,8 +244,8 @@ public final class ImUi2Endpoints {
         });
         // a group's members, named as both readers of this answer name them
         s.on("/reim-im/group/getById", r -> {
-            String userId = ImUi1Endpoints.userOf(r);
-            JsonObject g = ImUi1Endpoints.group(String.valueOf(r.query.get("id")));
+            String userId = ImContactsEndpoints.userOf(r);
+            JsonObject g = ImContactsEndpoints.group(String.valueOf(r.query.get("id")));
             if (userId == null || g == null) {
                 return envelope(userId == null ? 20002 : 30001, userId == null ? "token invalid" : "群不存在", null);
             }
@@ -265,7 +265,7 @@ public final class ImUi2Endpoints {
             return envelope(10200, "success", data);
         });
         s.on("/platform-user-center/es/staffSearch/imSearch_v2", r -> {
-            String userId = ImUi1Endpoints.userOf(r);
+            String userId = ImContactsEndpoints.userOf(r);
             if (userId == null) {
                 return envelope(20002, "token invalid", null);
             }
@@ -284,15 +284,15 @@ public final class ImUi2Endpoints {
             return envelope(10200, "success", data);
         });
         s.on("/reim-im/session/latestUser", r -> {
-            String userId = ImUi1Endpoints.userOf(r);
+            String userId = ImContactsEndpoints.userOf(r);
             return userId == null ? envelope(20002, "token invalid", null) : envelope(10200, "success", ImlibEndpoints.sessions(userId));
         });
         // the signed-in user's companies (the stand-in's one company), for the member picker's company rows
         s.on("/platform-user-center/ztSysUserInfo/getUserInfo", r -> {
-            String userId = ImUi1Endpoints.userOf(r);
+            String userId = ImContactsEndpoints.userOf(r);
             JsonObject u = new JsonObject();
             u.addProperty("userId", userId);
-            u.add("companys", JsonParser.parseString("[{\"compId\":\"c-1\",\"compName\":\"" + ImUi1Endpoints.COMPANY + "\"}]"));
+            u.add("companys", JsonParser.parseString("[{\"compId\":\"c-1\",\"compName\":\"" + ImContactsEndpoints.COMPANY + "\"}]"));
             return userId == null ? envelope(20002, "token invalid", null) : envelope(10200, "success", u);
         });
         // the staff of the departments chosen: the company's one department d-1 holds every user
@@ -304,10 +304,10 @@ public final class ImUi2Endpoints {
                     rows.add(JsonParser.parseString("{\"contactId\":\"" + id + "\",\"name\":\"" + nameOf(id) + "\"}"));
                 }
             }
-            return ImUi1Endpoints.userOf(r) == null ? envelope(20002, "token invalid", null) : envelope(10200, "success", rows);
+            return ImContactsEndpoints.userOf(r) == null ? envelope(20002, "token invalid", null) : envelope(10200, "success", rows);
         });
         s.on("/reim-im/message/shareMsg", r -> {
-            String userId = ImUi1Endpoints.userOf(r);
+            String userId = ImContactsEndpoints.userOf(r);
             if (userId == null) {
                 return envelope(20002, "token invalid", null);
             }
@@ -351,8 +351,8 @@ public final class ImUi2Endpoints {
             m.add(u);
         }
         g.add("members", m);
-        ImUi1Endpoints.GROUPS.removeIf(x -> x.get("teamId").getAsString().equals(id));
-        ImUi1Endpoints.GROUPS.add(g);
+        ImContactsEndpoints.GROUPS.removeIf(x -> x.get("teamId").getAsString().equals(id));
+        ImContactsEndpoints.GROUPS.add(g);
     }
 
     /** A shop coupon (actType 0 amount off, 1 discount, 2 free post) with count to give; its id. */
@@ -416,8 +416,8 @@ public final class ImUi2Endpoints {
 
     /** Makes the users friends: a's request, accepted by b. */
     public static void befriend(String a, String b) throws Exception {
-        ImUi1Endpoints.requestFriend(a, b, "");
-        List<JsonObject> requests = ImUi1Endpoints.REQUESTS;
+        ImContactsEndpoints.requestFriend(a, b, "");
+        List<JsonObject> requests = ImContactsEndpoints.REQUESTS;
         requests.get(requests.size() - 1).addProperty("relation", 2);
     }
 
@@ -474,7 +474,7 @@ public final class ImUi2Endpoints {
     /** The packet's message (type 9; subType 2 an exclusive packet, else 1) in its conversation, its sender's chat too. */
     private static void message(JsonObject packet) {
         String toId = packet.get("toId").getAsString();
-        JsonObject g = ImUi1Endpoints.group(toId);
+        JsonObject g = ImContactsEndpoints.group(toId);
         JsonObject target = new JsonObject();
         target.add("scene", packet.get("scene"));
         target.addProperty("toId", toId);

@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class ImUi1Endpoints {
+public final class ImContactsEndpoints {
     /** Friend requests: {id, uid (asker), friendUid, verifyInfo, relation (1 asked, 2 friends)}. */
     static final List<JsonObject> REQUESTS = new CopyOnWriteArrayList<>();
     private static final AtomicInteger IDS = new AtomicInteger(100);
@@ -30,7 +30,7 @@ public final class ImUi1Endpoints {
     /** Group QR codes handed out: code -> teamId. */
     private static final java.util.Map<String, String> QR = new java.util.concurrent.ConcurrentHashMap<>();
 
-    private ImUi1Endpoints() {
+    private ImContactsEndpoints() {
     }
 
     /** A text message from one user to another, stored and pushed as the IM WebSocket carries it. */

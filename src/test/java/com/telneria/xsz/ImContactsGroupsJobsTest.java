@@ -54,8 +54,8 @@ import stubs.server.AmapEndpoints;
 import stubs.server.AssistantMeEndpoints;
 import stubs.server.HomeEndpoints;
 import stubs.server.ImChatEndpoints;
-import stubs.server.ImUi1Endpoints;
-import stubs.server.ImUi2Endpoints;
+import stubs.server.ImContactsEndpoints;
+import stubs.server.RedPacketEndpoints;
 import stubs.server.ImlibEndpoints;
 import stubs.server.StartEndpoints;
 import stubs.server.StubServer;
@@ -66,7 +66,7 @@ import stubs.server.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowDexFile.class, instrumentedPackages = "com.umeng")
-public class ImUi1JobsTest {
+public class ImContactsGroupsJobsTest {
     static final String UI = "com.telneria.xinyou.uikit.ui.";
 
     Application app;
@@ -132,7 +132,7 @@ public class ImUi1JobsTest {
 
     @Test
     public void conversationList_aMessageShowsWithItsUnreadCount() throws Exception {
-        ImUi1Endpoints.chat(ImUi1Endpoints.person("Bob"), me, "周五开会");
+        ImContactsEndpoints.chat(ImContactsEndpoints.person("Bob"), me, "周五开会");
         View row = row(imTab(0).findViewById(id("home_conversation_list")), "周五开会");
         assertEquals("Bob", ((TextView) row.findViewById(id("conversation_name"))).getText().toString());
         waitFor("badge", () -> "1".equals(((TextView) row.findViewById(id("unread_msg_number"))).getText().toString()));
@@ -148,10 +148,10 @@ public class ImUi1JobsTest {
 
     @Test
     public void workTab_aBusinessCardIsListedAndOpensItsSystemsList() throws Exception {
-        ImUi1Endpoints.workCard("system-id-20190000005", "收支分类", me, "本月收支已分类");
+        ImContactsEndpoints.workCard("system-id-20190000005", "收支分类", me, "本月收支已分类");
         View cards = imTab(1).findViewById(id("rv_list"));
         row(cards, "收支分类");
-        ImUi1Endpoints.workCard("system-id-20190000006", "报销", me, "报销已到账"); // pushed while the tab shows
+        ImContactsEndpoints.workCard("system-id-20190000006", "报销", me, "报销已到账"); // pushed while the tab shows
         row(cards, "报销");
         row(cards, "收支分类").performClick();
         Activity list = follow(UI + "XYBusinessListActivity");
@@ -160,8 +160,8 @@ public class ImUi1JobsTest {
 
     @Test
     public void contacts_aRecentContactsProfileSendsAFriendRequest() throws Exception {
-        String bob = ImUi1Endpoints.person("Bob");
-        ImUi1Endpoints.chat(bob, me, "你好");
+        String bob = ImContactsEndpoints.person("Bob");
+        ImContactsEndpoints.chat(bob, me, "你好");
         row(imTab(0).findViewById(id("home_conversation_list")), "你好"); // the conversation is stored
         View contacts = imTab(2).findViewById(id("rv_contact_list"));
         row(contacts, "Bob").performClick();
@@ -171,16 +171,16 @@ public class ImUi1JobsTest {
         Activity add = follow(UI + "XYAddFriendDetailActivity");
         ((EditText) add.findViewById(id("et_verify"))).setText("我是张三");
         add.findViewById(id("textView")).performClick();
-        waitFor("the request", () -> ImUi1Endpoints.requested(me, bob, "我是张三"));
+        waitFor("the request", () -> ImContactsEndpoints.requested(me, bob, "我是张三"));
     }
 
     /** the profile's more menu: a friend's card sent to a recent contact (batchSendMsg), then the friend deleted. */
     @Test
     public void profile_aFriendsCardIsSentOnThenTheFriendIsDeleted() throws Exception {
-        String bob = ImUi1Endpoints.person("Bob"), carol = ImUi1Endpoints.person("Carol");
-        ImUi2Endpoints.befriend(me, bob);
-        ImUi1Endpoints.chat(carol, me, "在吗");
-        ImUi1Endpoints.chat(bob, me, "你好");
+        String bob = ImContactsEndpoints.person("Bob"), carol = ImContactsEndpoints.person("Carol");
+        RedPacketEndpoints.befriend(me, bob);
+        ImContactsEndpoints.chat(carol, me, "在吗");
+        ImContactsEndpoints.chat(bob, me, "你好");
         row(imTab(0).findViewById(id("home_conversation_list")), "你好"); // the conversations are stored
         row(imTab(2).findViewById(id("rv_contact_list")), "Bob").performClick();
         Activity profile = follow(UI + "UserInfoActivity");
@@ -197,13 +197,13 @@ public class ImUi1JobsTest {
                 && m.get("body").getAsString().contains(bob)));
         ((com.wuhenzhizao.titlebar.widget.CommonTitleBar) profile.findViewById(id("top_bar"))).getRightImageButton().performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(id("delete_friend")).performClick();
-        waitFor("deleted", () -> !ImUi1Endpoints.areFriends(me, bob) && find(profile.getWindow().getDecorView(), "加好友") != null);
+        waitFor("deleted", () -> !ImContactsEndpoints.areFriends(me, bob) && find(profile.getWindow().getDecorView(), "加好友") != null);
     }
 
     /** add a friend by phone: the number typed on 手机号添加 finds its user, whose profile opens. */
     @Test
     public void addByPhone_aTypedNumberOpensItsUsersProfile() throws Exception {
-        String dan = ImUi1Endpoints.person("Dan");
+        String dan = ImContactsEndpoints.person("Dan");
         ImlibEndpoints.phone(dan, "13900001111");
         imTab(0).findViewById(id("home_more")).performClick();
         org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow().getContentView().findViewById(id("pop2")).performClick();
@@ -222,14 +222,14 @@ public class ImUi1JobsTest {
 
     @Test
     public void newFriends_anAcceptedRequestIsListedInMyFriends() throws Exception {
-        String bob = ImUi1Endpoints.person("Bob");
-        ImUi1Endpoints.requestFriend(bob, me, "我是Bob");
+        String bob = ImContactsEndpoints.person("Bob");
+        ImContactsEndpoints.requestFriend(bob, me, "我是Bob");
         imTab(2);
         main.findViewById(id("item_newer_friend")).performClick();
         Activity requests = follow(UI + "XYNewFriendActivity");
         row(requests.findViewById(id("rv_list")), "Bob").performClick();
         follow(UI + "XYNewFriendDetailActivity").findViewById(id("btn_agree")).performClick();
-        waitFor("accepted", () -> ImUi1Endpoints.areFriends(me, bob));
+        waitFor("accepted", () -> ImContactsEndpoints.areFriends(me, bob));
         main.findViewById(id("item_my_friend")).performClick();
         Activity friends = follow(UI + "im.friend.XYMyFriendActivity");
         row(friends.findViewById(id("rv_group_name")), "Bob");
@@ -237,8 +237,8 @@ public class ImUi1JobsTest {
 
     @Test
     public void chatSettings_theReactScreensBridgePinsAndMutesTheConversation() throws Exception {
-        String bob = ImUi1Endpoints.person("Bob");
-        ImUi1Endpoints.chat(bob, me, "置顶我");
+        String bob = ImContactsEndpoints.person("Bob");
+        ImContactsEndpoints.chat(bob, me, "置顶我");
         View list = imTab(0).findViewById(id("home_conversation_list"));
         row(list, "置顶我").performClick();
         ShadowLooper.idleMainLooper(60, TimeUnit.MILLISECONDS); // the list opens the chat after 50 ms
@@ -247,17 +247,17 @@ public class ImUi1JobsTest {
         waitFor("the React context", () -> RnGroupCacheViewManager.getReactInstanceManager().getCurrentReactContext() != null);
         ReactContext js = RnGroupCacheViewManager.getReactInstanceManager().getCurrentReactContext();
         js.callNativeModule("ToastExample", "conversationSetTop", bob, 1);
-        waitFor("pinned", () -> ImUi1Endpoints.isTop(me, bob));
+        waitFor("pinned", () -> ImContactsEndpoints.isTop(me, bob));
         js.callNativeModule("ToastExample", "disturbConversation", bob, 1);
         waitFor("muted here and on the server", () -> ImlibEndpoints.muted(me, bob)
                 && com.telneria.xinyoulib.repository.XYConversationRepository.getInstance().obtainConversation(bob).getDisturb() == 1);
-        ImUi1Endpoints.chat(bob, me, "还在吗"); // the row, redrawn from the local store, shows it muted
+        ImContactsEndpoints.chat(bob, me, "还在吗"); // the row, redrawn from the local store, shows it muted
         waitFor("the row muted", () -> row(list, "还在吗").findViewById(id("do_not_disturb")).getVisibility() == View.VISIBLE);
     }
 
     @Test
     public void myGroups_aGroupTheUserIsInIsListed() throws Exception {
-        ImUi1Endpoints.createGroup(ImUi1Endpoints.person("Bob"), "周末羽毛球", me);
+        ImContactsEndpoints.createGroup(ImContactsEndpoints.person("Bob"), "周末羽毛球", me);
         imTab(2);
         main.findViewById(id("item_my_group")).performClick();
         row(follow(UI + "XYGroupActivity").findViewById(id("rv_group_name")), "周末羽毛球");
@@ -265,7 +265,7 @@ public class ImUi1JobsTest {
 
     @Test
     public void search_aColleagueAndTheCompanyAreFoundByKeyword() throws Exception {
-        ImUi1Endpoints.person("Bob");
+        ImContactsEndpoints.person("Bob");
         imTab(0).findViewById(id("search")).performClick();
         XYSearchActivity s = follow(XYSearchActivity.class);
         s.binding.container.setCurrentItem(1); // 同事
@@ -273,11 +273,11 @@ public class ImUi1JobsTest {
         row(s.binding.container, "Bob");
         s.binding.container.setCurrentItem(5); // 企业
         s.binding.includeSearch.search.setText("星辰");
-        row(s.binding.container, ImUi1Endpoints.COMPANY).performClick();
+        row(s.binding.container, ImContactsEndpoints.COMPANY).performClick();
         RecyclerView list = follow(UI + "XYMyEnterpriseActivity").findViewById(id("rv_list"));
         row(list, "全员").performClick();
         row(list, "Bob");
-        ImUi1Endpoints.createGroup(me, "周末羽毛球");
+        ImContactsEndpoints.createGroup(me, "周末羽毛球");
         s.binding.container.setCurrentItem(3); // 群组
         s.binding.includeSearch.search.setText("羽毛");
         row(s.binding.container, "周末羽毛球");
@@ -286,7 +286,7 @@ public class ImUi1JobsTest {
     /** search's chat records: a message found by its words opens its chat once, at that message. */
     @Test
     public void search_aFoundMessageOpensItsChatOnceAtIt() throws Exception {
-        ImUi1Endpoints.chat(ImUi1Endpoints.person("Bob"), me, "周五开会");
+        ImContactsEndpoints.chat(ImContactsEndpoints.person("Bob"), me, "周五开会");
         row(imTab(0).findViewById(id("home_conversation_list")), "周五开会"); // the message is stored
         imTab(0).findViewById(id("search")).performClick();
         XYSearchActivity s = follow(XYSearchActivity.class);
@@ -299,8 +299,8 @@ public class ImUi1JobsTest {
 
     @Test
     public void groupNotice_anApplicationsConversationOpensTheGroupNotices() throws Exception {
-        String team = ImUi1Endpoints.createGroup(me, "周末羽毛球");
-        ImUi1Endpoints.applyToJoin(ImUi1Endpoints.person("Bob"), team, "我也打球");
+        String team = ImContactsEndpoints.createGroup(me, "周末羽毛球");
+        ImContactsEndpoints.applyToJoin(ImContactsEndpoints.person("Bob"), team, "我也打球");
         row(imTab(0).findViewById(id("home_conversation_list")), "Bob申请加入").performClick();
         ShadowLooper.idleMainLooper(60, TimeUnit.MILLISECONDS);
         Activity notices = follow(UI + "XYGroupNoticeActivity");
@@ -326,22 +326,22 @@ public class ImUi1JobsTest {
     /** A member writes while the user's link is down: the group's row comes with the conversation list fetched on linking again. */
     @Test
     public void groupChat_aMembersTextFromWhileOfflineGivesTheGroupItsRowAndShowsWithTheirName() throws Exception {
-        String bob = ImUi1Endpoints.person("Bob");
-        String team = ImUi1Endpoints.createGroup(bob, "周日徒步", me);
-        ImUi1Endpoints.chat(bob, me, "周日去吗");
+        String bob = ImContactsEndpoints.person("Bob");
+        String team = ImContactsEndpoints.createGroup(bob, "周日徒步", me);
+        ImContactsEndpoints.chat(bob, me, "周日去吗");
         waitFor("stored", () -> com.telneria.xinyoulib.repository.XYConversationRepository.getInstance().obtainConversation(bob) != null);
         row(imTab(0).findViewById(id("home_conversation_list")), "周日去吗"); // the list shows what the store holds
         ImlibEndpoints.dropConnection(me); // the app links again once its main thread runs
-        ImUi1Endpoints.groupChat(bob, team, "记得带伞");
-        View row = ImUi2JobsTest.bubble(groupChat("周日徒步", "记得带伞"), XYIMMessage.Type.TXT);
+        ImContactsEndpoints.groupChat(bob, team, "记得带伞");
+        View row = ImPacketsShareJobsTest.bubble(groupChat("周日徒步", "记得带伞"), XYIMMessage.Type.TXT);
         assertTrue(find(row, "记得带伞") != null);
         assertEquals("Bob", ((TextView) row.findViewById(id("nickname"))).getText().toString());
     }
 
     @Test
     public void groupImage_theLikesOfItsMembersShowUnderIt() throws Exception {
-        String bob = ImUi1Endpoints.person("Bob"), carl = ImUi1Endpoints.person("Carl");
-        String team = ImUi1Endpoints.createGroup(bob, "看图小组", me, carl);
+        String bob = ImContactsEndpoints.person("Bob"), carl = ImContactsEndpoints.person("Carl");
+        String team = ImContactsEndpoints.createGroup(bob, "看图小组", me, carl);
         java.util.concurrent.BlockingQueue<com.google.gson.JsonObject> frames = new java.util.concurrent.LinkedBlockingQueue<>();
         okhttp3.WebSocket ws = new ImMessagingTest().device(bob, frames);
         com.google.gson.JsonObject image = com.google.gson.JsonParser.parseString(ImMessagingTest.frame(2, "{\"url\":\"a.png\",\"width\":100,\"height\":100}")).getAsJsonObject();
@@ -370,8 +370,8 @@ public class ImUi1JobsTest {
 
     @Test
     public void chatJielongOpen_aJielongFromTheGroupPanelReachesTheMembersAndOpens() throws Exception {
-        String bob = ImUi1Endpoints.person("Bob");
-        ImUi1Endpoints.groupChat(bob, ImUi1Endpoints.createGroup(me, "周五午饭", bob), "吃什么");
+        String bob = ImContactsEndpoints.person("Bob");
+        ImContactsEndpoints.groupChat(bob, ImContactsEndpoints.createGroup(me, "周五午饭", bob), "吃什么");
         ChatActivity chat = (ChatActivity) groupChat("周五午饭", "吃什么");
         Activity create = panel(chat, "接龙", UI + "im.jielong.JieLongActivity");
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS); // the user's own line comes after 100 ms
@@ -380,7 +380,7 @@ public class ImUi1JobsTest {
         ((EditText) lines.getChildAt(lines.getChildCount() - 1).findViewById(id("et_data"))).setText("张三: 面条");
         create.findViewById(id("btn_confirm")).performClick();
         waitFor("Bob's card", () -> ImlibEndpoints.messagesOf(bob).stream().anyMatch(m -> m.get("subType").getAsInt() == 18));
-        ImUi2JobsTest.bubble(chat, XYIMMessage.Type.JIELONG).findViewById(id("tv_join")).performClick();
+        ImPacketsShareJobsTest.bubble(chat, XYIMMessage.Type.JIELONG).findViewById(id("tv_join")).performClick();
         Intent join = follow(UI + "im.jielong.JieLongActivity").getIntent();
         assertEquals("ADD", join.getStringExtra("jieLongType"));
     }
@@ -399,8 +399,8 @@ public class ImUi1JobsTest {
         AmapEndpoints.place("王府井书店", "北京市", "北京市", "东城区", "王府井大街218号", 39.9140, 116.4110);
         AmapEndpoints.place("景山公园", "北京市", "北京市", "西城区", "景山西街44号", 39.9250, 116.3970);
         AmapEndpoints.place("颐和园", "北京市", "北京市", "海淀区", "新建宫门路19号", 39.9990, 116.2750);
-        String bob = ImUi1Endpoints.person("Bob");
-        ImUi1Endpoints.chat(bob, me, "你在哪");
+        String bob = ImContactsEndpoints.person("Bob");
+        ImContactsEndpoints.chat(bob, me, "你在哪");
         row(imTab(0).findViewById(id("home_conversation_list")), "你在哪").performClick();
         ShadowLooper.idleMainLooper(60, TimeUnit.MILLISECONDS);
         ChatActivity chat = follow(ChatActivity.class);
@@ -419,13 +419,13 @@ public class ImUi1JobsTest {
                 org.robolectric.Shadows.shadowOf(picker).getResultIntent());
         waitFor("Bob's location", () -> ImlibEndpoints.messagesOf(bob).stream()
                 .anyMatch(m -> m.get("subType").getAsInt() == 11 && m.get("body").getAsString().contains("新建宫门路19号")));
-        ImUi2JobsTest.tap(chat, XYIMMessage.Type.LOCATION);
+        ImPacketsShareJobsTest.tap(chat, XYIMMessage.Type.LOCATION);
         follow(UI + "im.map.ImLocationDetailActivity");
     }
 
     @Test
     public void collect_aMessageCollectedInTheChatIsListedAndEachTabOpens() throws Exception {
-        ImUi1Endpoints.chat(ImUi1Endpoints.person("Bob"), me, "合同在附件");
+        ImContactsEndpoints.chat(ImContactsEndpoints.person("Bob"), me, "合同在附件");
         row(imTab(0).findViewById(id("home_conversation_list")), "合同在附件").performClick();
         ShadowLooper.idleMainLooper(60, TimeUnit.MILLISECONDS);
         ChatActivity chat = follow(ChatActivity.class);
@@ -443,10 +443,10 @@ public class ImUi1JobsTest {
 
     @Test
     public void rnNotice_theImportantAnnouncementBarOpensTheGroupsNoticeList() throws Exception {
-        String bob = ImUi1Endpoints.person("Bob");
-        String team = ImUi1Endpoints.createGroup(me, "周末羽毛球", bob);
-        ImUi1Endpoints.remindAll(team, 7);
-        ImUi1Endpoints.groupChat(bob, team, "看公告");
+        String bob = ImContactsEndpoints.person("Bob");
+        String team = ImContactsEndpoints.createGroup(me, "周末羽毛球", bob);
+        ImContactsEndpoints.remindAll(team, 7);
+        ImContactsEndpoints.groupChat(bob, team, "看公告");
         View bar = groupChat("周末羽毛球", "看公告").findViewById(id("ll_affiche_remind"));
         waitFor("the bar", () -> bar.getVisibility() == View.VISIBLE);
         bar.performClick();
@@ -459,9 +459,9 @@ public class ImUi1JobsTest {
 
     @Test
     public void rnNotice_aGroupAnnouncementMessageOpensTheNotice() throws Exception {
-        String team = ImUi1Endpoints.createGroup(ImUi1Endpoints.person("Bob"), "周六聚餐", me);
-        ImUi1Endpoints.announce(team, 7, "改到下午");
-        ImUi2JobsTest.tap(groupChat("周六聚餐", "[群公告]"), XYIMMessage.Type.GROUP_ADVERT);
+        String team = ImContactsEndpoints.createGroup(ImContactsEndpoints.person("Bob"), "周六聚餐", me);
+        ImContactsEndpoints.announce(team, 7, "改到下午");
+        ImPacketsShareJobsTest.tap(groupChat("周六聚餐", "[群公告]"), XYIMMessage.Type.GROUP_ADVERT);
         follow(UI + "rn.RnNotice.RnNoticePreloadReactActivity");
         waitFor("the notice's start", () -> {
             ReactContext js = RnGroupCacheViewManager.getReactInstanceManager().getCurrentReactContext();
@@ -471,8 +471,8 @@ public class ImUi1JobsTest {
 
     @Test
     public void groupQrCard_theGroupSettingsBridgeShowsTheGroupsJoinCode() throws Exception {
-        String bob = ImUi1Endpoints.person("Bob");
-        ImUi1Endpoints.groupChat(bob, ImUi1Endpoints.createGroup(me, "周三篮球", bob, ImUi1Endpoints.person("Carl")), "扫码进群");
+        String bob = ImContactsEndpoints.person("Bob");
+        ImContactsEndpoints.groupChat(bob, ImContactsEndpoints.createGroup(me, "周三篮球", bob, ImContactsEndpoints.person("Carl")), "扫码进群");
         groupChat("周三篮球", "扫码进群").findViewById(id("btn_chat_more")).performClick();
         Activity group = follow(UI + "rn.RnGroup.RnGroupPreloadReactActivity");
         waitFor("the group screen's React view", () -> RnGroupCacheViewManager.getPreloadActivity() == group);
@@ -491,8 +491,8 @@ public class ImUi1JobsTest {
 
     @Test
     public void groupFiles_anApkTheGroupScreenOpensIsDownloadedIntoTheFileScreen() throws Exception {
-        String bob = ImUi1Endpoints.person("Bob");
-        ImUi1Endpoints.groupChat(bob, ImUi1Endpoints.createGroup(me, "周末羽毛球", bob), "工具在群文件");
+        String bob = ImContactsEndpoints.person("Bob");
+        ImContactsEndpoints.groupChat(bob, ImContactsEndpoints.createGroup(me, "周末羽毛球", bob), "工具在群文件");
         groupChat("周末羽毛球", "工具在群文件").findViewById(id("btn_chat_more")).performClick();
         Intent[] open = new Intent[1];
         waitFor("the group screen", () -> (open[0] = StartJobsTest.nextStartedOf(UI + "rn.RnGroup.RnGroupPreloadReactActivity")) != null);
@@ -507,8 +507,8 @@ public class ImUi1JobsTest {
 
     @Test
     public void groupSettings_backClosesTheGroupScreenOpenedASecondTime() throws Exception {
-        String bob = ImUi1Endpoints.person("Bob");
-        ImUi1Endpoints.groupChat(bob, ImUi1Endpoints.createGroup(me, "周末羽毛球", bob), "群设置");
+        String bob = ImContactsEndpoints.person("Bob");
+        ImContactsEndpoints.groupChat(bob, ImContactsEndpoints.createGroup(me, "周末羽毛球", bob), "群设置");
         Activity chat = groupChat("周末羽毛球", "群设置");
         for (int open = 1; open <= 2; open++) {
             chat.findViewById(id("btn_chat_more")).performClick();
@@ -524,8 +524,8 @@ public class ImUi1JobsTest {
 
     @Test
     public void joinGroup_aScannedGroupCodeAsksTheOwner() throws Exception {
-        String team = ImUi1Endpoints.createGroup(ImUi1Endpoints.person("Bob"), "周末羽毛球");
-        String code = ImUi1Endpoints.qrLink(team).replace("http", "im"); // as Bob's group card shows it
+        String team = ImContactsEndpoints.createGroup(ImContactsEndpoints.person("Bob"), "周末羽毛球");
+        String code = ImContactsEndpoints.qrLink(team).replace("http", "im"); // as Bob's group card shows it
         imTab(0).findViewById(id("home_more")).performClick();
         org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow().getContentView().findViewById(id("pop3")).performClick();
         ScanCaptureActivity scan = follow(ScanCaptureActivity.class);
@@ -537,7 +537,7 @@ public class ImUi1JobsTest {
         ((EditText) join.findViewById(id("edt_tips"))).setText("我也打球");
         join.findViewById(id("tv_enter")).performClick();
         follow(UI + "im.group.XYJoinGroupResultActivity");
-        assertTrue(ImUi1Endpoints.applied(me, team));
+        assertTrue(ImContactsEndpoints.applied(me, team));
     }
 
     @Test

@@ -22,16 +22,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubs.server.ImUi1Endpoints;
+import stubs.server.ImContactsEndpoints;
 
 /** The IM tab of the main screen: its conversation list and the unread count handed to the host. */
 @RunWith(RobolectricTestRunner.class)
-public class ImUi1HomeTest {
+public class ImHomeTest {
     private int unread = -1;
 
     @Before
     public void setUp() throws InterruptedException {
-        ImUi2RedPacketTest.signIn("u-alice");
+        RedPacketTest.signIn("u-alice");
         // as the application's start does (BaseApplication)
         MMKV.initialize(RuntimeEnvironment.getApplication().getFilesDir() + "/mmkv");
         XYRecordOperationRepository.getInstance().saveLastFetchMessageRecord(System.currentTimeMillis() - 24 * 3600 * 1000L);
@@ -44,7 +44,7 @@ public class ImUi1HomeTest {
 
     @Test
     public void aMessageFromBobShowsInTheConversationListWithItsUnreadCount() throws Exception {
-        ImUi1Endpoints.chat("u-bob", "u-alice", "周五开会");
+        ImContactsEndpoints.chat("u-bob", "u-alice", "周五开会");
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         XYHomeFragment home = new XYHomeFragment.Builder().imBusinessCallback(new XyImBusinessCallback() {
             @Override
@@ -63,12 +63,12 @@ public class ImUi1HomeTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         XYInitializeProcessManager.getInstance().init();
         RecyclerView list = host.findViewById(R.id.home_conversation_list);
-        ImUi2RedPacketTest.waitFor("the conversation row", () -> list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        RedPacketTest.waitFor("the conversation row", () -> list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         View row = list.getChildAt(0);
         assertEquals("Bob", ((TextView) row.findViewById(R.id.conversation_name)).getText().toString());
         assertEquals("周五开会", ((TextView) row.findViewById(R.id.message_desc)).getText().toString());
-        ImUi2RedPacketTest.waitFor("the unread count", () -> unread == 1);
+        RedPacketTest.waitFor("the unread count", () -> unread == 1);
     }
 }

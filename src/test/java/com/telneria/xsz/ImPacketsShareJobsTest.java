@@ -1,6 +1,6 @@
 package com.telneria.xsz;
 
-import static com.telneria.xsz.ImUi1JobsTest.row;
+import static com.telneria.xsz.ImContactsGroupsJobsTest.row;
 import static com.telneria.xsz.StartSupport.follow;
 import static com.telneria.xsz.StartSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -24,7 +24,7 @@ import com.lansavio.library.ui.FuliPwdDialogActivity;
 import com.lansavio.library.h5.ui.H5JSWebViewActivity;
 import com.norravia.trtc.core.RTC;
 import com.norravia.trtc.mvp.RTC_MainActivity;
-import com.telneria.xinyou.uikit.ImUi2PageTest;
+import com.telneria.xinyou.uikit.ImPageTest;
 import com.telneria.xinyou.uikit.ui.im.redpacket.redReceive.dialog.EnterpriseEnvolopeDialog;
 import com.telneria.xinyou.uikit.ui.ChatActivity;
 import com.telneria.xinyou.uikit.ui.im.adapter.MessageAdapter;
@@ -54,22 +54,22 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import stubs.server.ImUi1Endpoints;
-import stubs.server.ImUi2Endpoints;
+import stubs.server.ImContactsEndpoints;
+import stubs.server.RedPacketEndpoints;
 import stubs.server.ImlibEndpoints;
 import stubs.server.LansavioEndpoints;
 import stubs.server.StubServer;
 
 /**
- * The jobs of the messaging screens, part 2 (red packets, routes, pickers), from a logged-in main screen: the
+ * The messaging screens' jobs with red packets, transfers, shares, routes and pickers, from a logged-in main screen: the
  * chat's panel and bubbles, the IM tab's work cards and groups, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowDexFile.class, instrumentedPackages = "com.umeng")
-public class ImUi2JobsTest {
-    static final String UI = ImUi1JobsTest.UI;
-    /** The logged-in main screen and IM link, as ImUi1JobsTest sets them up. */
-    final ImUi1JobsTest ui = new ImUi1JobsTest();
+public class ImPacketsShareJobsTest {
+    static final String UI = ImContactsGroupsJobsTest.UI;
+    /** The logged-in main screen and IM link, as ImContactsGroupsJobsTest sets them up. */
+    final ImContactsGroupsJobsTest ui = new ImContactsGroupsJobsTest();
 
     Application app;
     Activity main;
@@ -124,10 +124,10 @@ public class ImUi2JobsTest {
 
     @Test
     public void redSend_walletTicket_packetMessage_aLuckyGroupPacketIsPaidOnThePasswordScreenAndReachesTheGroup() throws Exception {
-        String bob = ImUi1Endpoints.person("Bob");
-        ImUi2Endpoints.wallet(me, "50.00");
-        ImUi2Endpoints.group("g-8", "发红包群", me, bob, "u-dan");
-        ImUi1Endpoints.groupChat(bob, "g-8", "发个红包");
+        String bob = ImContactsEndpoints.person("Bob");
+        RedPacketEndpoints.wallet(me, "50.00");
+        RedPacketEndpoints.group("g-8", "发红包群", me, bob, "u-dan");
+        ImContactsEndpoints.groupChat(bob, "g-8", "发个红包");
         Activity chat = groupChat("发红包群", "发个红包");
         Activity send = panel(chat, "红包", UI + "im.redpacket.redSend.RedSendActivity");
         ((EditText) send.findViewById(id("et_red_number"))).setText("2");
@@ -145,10 +145,10 @@ public class ImUi2JobsTest {
 
     @Test
     public void packetBubble_openFromChat_aPacketSentToTheGroupShowsAndOpensFromItsBubbleIntoTheWallet() throws Exception {
-        String bob = ImUi1Endpoints.person("Bob");
-        ImUi2Endpoints.wallet(me, "1.00");
-        ImUi2Endpoints.group("g-6", "抢红包群", me, bob, "u-dan");
-        String packet = ImUi2Endpoints.send(bob, 2, "g-6", 1, 2, "9.87", 2);
+        String bob = ImContactsEndpoints.person("Bob");
+        RedPacketEndpoints.wallet(me, "1.00");
+        RedPacketEndpoints.group("g-6", "抢红包群", me, bob, "u-dan");
+        String packet = RedPacketEndpoints.send(bob, 2, "g-6", 1, 2, "9.87", 2);
         View bubble = bubble(groupChat("抢红包群", "[红包]"), XYIMMessage.Type.RED_PACKET);
         assertEquals("恭喜发财，大吉大利", ((TextView) bubble.findViewById(id("greet_info"))).getText().toString());
         assertEquals("薪红包", ((TextView) bubble.findViewById(id("red_desc"))).getText().toString());
@@ -156,7 +156,7 @@ public class ImUi2JobsTest {
         waitFor("the packet", () -> ShadowDialog.getLatestDialog() instanceof UniversalEnvelopeDialog);
         ShadowDialog.getLatestDialog().findViewById(id("iv_open_envolope")).performClick();
         Activity got = follow(UI + "im.redpacket.redReceive.OnSnatchedDetailActivity");
-        BigDecimal share = ImUi2Endpoints.sharesOf(packet).get(0).getAsJsonObject().get("amount").getAsBigDecimal();
+        BigDecimal share = RedPacketEndpoints.sharesOf(packet).get(0).getAsJsonObject().get("amount").getAsBigDecimal();
         assertEquals(BigDecimal.ONE.add(share), LansavioEndpoints.balance(me, "HYL" + me));
         row(got.findViewById(id("rv_detail")), share.setScale(2).toPlainString());
     }
@@ -214,10 +214,10 @@ public class ImUi2JobsTest {
 
     @Test
     public void redPickMembers_anExclusivePacketsReceiversPickedInTheGroupChatLoseThoseWithoutAWallet() throws Exception {
-        String bob = ImUi1Endpoints.person("Bob");
-        ImUi2Endpoints.wallet(bob, "0.00");
-        ImUi2Endpoints.group("g-9", "财务组", me, bob, "u-dan");
-        ImUi1Endpoints.groupChat(bob, "g-9", "发专属红包");
+        String bob = ImContactsEndpoints.person("Bob");
+        RedPacketEndpoints.wallet(bob, "0.00");
+        RedPacketEndpoints.group("g-9", "财务组", me, bob, "u-dan");
+        ImContactsEndpoints.groupChat(bob, "g-9", "发专属红包");
         Activity send = panel(groupChat("财务组", "发专属红包"), "红包", UI + "im.redpacket.redSend.RedSendActivity");
         ((android.widget.RadioButton) send.findViewById(id("exclusive_red"))).setChecked(true);
         send.findViewById(id("tv_red_send_select")).performClick();
@@ -238,10 +238,10 @@ public class ImUi2JobsTest {
 
     @Test
     public void transferSend_aTransferFromTheChatPanelIsRefusedAWrongPasswordAndMovesTheAmountOnTheRightOne() throws Exception {
-        String bob = ImUi1Endpoints.person("Bob");
-        ImUi2Endpoints.wallet(me, "50.00");
-        ImUi2Endpoints.wallet(bob, "0.00");
-        ImUi1Endpoints.chat(bob, me, "转我点钱");
+        String bob = ImContactsEndpoints.person("Bob");
+        RedPacketEndpoints.wallet(me, "50.00");
+        RedPacketEndpoints.wallet(bob, "0.00");
+        ImContactsEndpoints.chat(bob, me, "转我点钱");
         Activity transfer = panel(chat("转我点钱"), "转账", UI + "im.transfer.XYTransferActivity");
         ((EditText) transfer.findViewById(id("et_amount"))).setText("12.5");
         transfer.findViewById(id("btn_transfer")).performClick();
@@ -261,7 +261,7 @@ public class ImUi2JobsTest {
 
     @Test
     public void transferAmount_aThirdDecimalIsCutToAPlainAmountUnderACommaLocale() throws Exception {
-        ImUi1Endpoints.chat(ImUi1Endpoints.person("Bob"), me, "转我点钱");
+        ImContactsEndpoints.chat(ImContactsEndpoints.person("Bob"), me, "转我点钱");
         Activity transfer = panel(chat("转我点钱"), "转账", UI + "im.transfer.XYTransferActivity");
         EditText amount = transfer.findViewById(id("et_amount"));
         Locale locale = Locale.getDefault();
@@ -276,10 +276,10 @@ public class ImUi2JobsTest {
 
     @Test
     public void award_aRewardFromASharedPageIsPaidOnThePasswordScreen() throws Exception {
-        ImUi2Endpoints.wallet(me, "100.00");
-        ImUi2Endpoints.wallet("u-alice", "0.00");
+        RedPacketEndpoints.wallet(me, "100.00");
+        RedPacketEndpoints.wallet("u-alice", "0.00");
         RouteH5Activity page = sharedPage(StubServer.BASE_URL + "biz/report");
-        ImUi2PageTest.pageCalls(page, "platformReward", "{\"rewardId\":\"" + me + "\",\"receiverId\":\"u-alice\",\"businessType\":1,\"businessTypeId\":\"a-1\"}");
+        ImPageTest.pageCalls(page, "platformReward", "{\"rewardId\":\"" + me + "\",\"receiverId\":\"u-alice\",\"businessType\":1,\"businessTypeId\":\"a-1\"}");
         dialogWith("btn_award_money1").findViewById(id("btn_award_money1")).performClick();
         ShadowDialog.getLatestDialog().findViewById(id("btn_award_send")).performClick();
         FuliPwdDialogActivity pwd = passwordScreen();
@@ -292,15 +292,15 @@ public class ImUi2JobsTest {
 
     @Test
     public void coupon_aWorkCardsCouponIsTakenAndUsingItOpensTheShopPageWithATicket() throws Exception {
-        String coupon = ImUi2Endpoints.coupon("满100减20", 0, 20, 100, 5);
-        ImUi2Endpoints.couponCard(me, coupon);
+        String coupon = RedPacketEndpoints.coupon("满100减20", 0, 20, 100, 5);
+        RedPacketEndpoints.couponCard(me, coupon);
         View work = imTab(1);
         waitFor("the work page", () -> work.findViewById(id("rv_list")) != null);
         row(work.findViewById(id("rv_list")), "优惠券").performClick();
         Activity cards = follow(UI + "XYBusinessListActivity");
         row(cards.findViewById(id("recycler_view")), "领取优惠券").performClick();
         waitFor("the coupon", () -> ShadowDialog.getLatestDialog() instanceof DiscountCouponDialog);
-        assertTrue(ImUi2Endpoints.took(coupon, me));
+        assertTrue(RedPacketEndpoints.took(coupon, me));
         ShadowDialog.getLatestDialog().findViewById(id("tv_accept")).performClick();
         RouteH5Activity shop = follow(RouteH5Activity.class);
         waitFor("the shop page", () -> String.valueOf(shadowOf(web(shop)).getLastLoadedUrl()).contains("?ticket="));
@@ -308,8 +308,8 @@ public class ImUi2JobsTest {
 
     @Test
     public void routeTicketByClient_externalApps_aLocationsMapAsksTheCarTicketAndWithoutTheCarModuleSendsToTheCarApp() throws Exception {
-        String bob = ImUi1Endpoints.person("Bob");
-        ImUi2Endpoints.chat(bob, me, 11, "{\"latitude\":30.25,\"longitude\":120.16,\"title\":\"西湖\",\"snippet\":\"杭州\"}");
+        String bob = ImContactsEndpoints.person("Bob");
+        RedPacketEndpoints.chat(bob, me, 11, "{\"latitude\":30.25,\"longitude\":120.16,\"title\":\"西湖\",\"snippet\":\"杭州\"}");
         Activity chat = chat("Bob");
         tap(chat, XYIMMessage.Type.LOCATION);
         Activity map = follow(UI + "im.map.ImLocationDetailActivity");
@@ -354,7 +354,7 @@ public class ImUi2JobsTest {
 
     @Test
     public void shareBoard_selectSearch_aSharedPagesLinkIsCopiedOrForwardedToAGroupFoundBySearch() throws Exception {
-        ImUi2Endpoints.group("g-71", "季度项目组", me, ImUi1Endpoints.person("Bob"));
+        RedPacketEndpoints.group("g-71", "季度项目组", me, ImContactsEndpoints.person("Bob"));
         Activity picker = boardPicker(StubServer.BASE_URL + "biz/notice");
         picker.findViewById(id("search")).performClick();
         Activity search = follow(UI + "im.select.SelectAllActivity");
@@ -365,7 +365,7 @@ public class ImUi2JobsTest {
 
     @Test
     public void selectGroups_aGroupPickedFromMyGroupsGetsTheForwardedLink() throws Exception {
-        ImUi2Endpoints.group("g-72", "年度项目组", me, ImUi1Endpoints.person("Bob"));
+        RedPacketEndpoints.group("g-72", "年度项目组", me, ImContactsEndpoints.person("Bob"));
         Activity picker = boardPicker(StubServer.BASE_URL + "biz/notice");
         header(picker).findViewById(id("tv_group")).performClick();
         Activity groups = follow(UI + "im.select.SelectMemberGroupActivity");
@@ -375,43 +375,43 @@ public class ImUi2JobsTest {
 
     /** The page of a business card Bob shares in his chat (sourceNum 2: opened through the business dispatch). */
     RouteH5Activity sharedPage(String url) throws Exception {
-        String bob = ImUi1Endpoints.person("Bob");
-        ImUi2Endpoints.card(bob, me, 22, "{\"title\":\"季度报告\",\"outerUrl\":\"" + url + "\",\"sourceNum\":2}");
+        String bob = ImContactsEndpoints.person("Bob");
+        RedPacketEndpoints.card(bob, me, 22, "{\"title\":\"季度报告\",\"outerUrl\":\"" + url + "\",\"sourceNum\":2}");
         tap(chat("Bob"), XYIMMessage.Type.LINK);
         return follow(RouteH5Activity.class);
     }
 
     @Test
     public void routeGroupChat_redOpen_redRecords_redDetail_aSharedPageEntersAGroupUnknownHereAsItsImPageWhereAPacketIsOpenedListedAndDetailed() throws Exception {
-        String packet = ImUi2Endpoints.give("u-alice", 1, 1, "6.00", 2);
-        ImUi2Endpoints.wallet(me, "0.00");
+        String packet = RedPacketEndpoints.give("u-alice", 1, 1, "6.00", 2);
+        RedPacketEndpoints.wallet(me, "0.00");
         Activity im = imPage();
         String open = "{\"id\":\"" + packet + "\",\"type\":1,\"scene\":2,\"toId\":\"g-7\",\"mid\":\"m-1\"}";
-        ImUi2PageTest.pageCalls(im, "platformRedpacketOpen", open);
+        ImPageTest.pageCalls(im, "platformRedpacketOpen", open);
         waitFor("the packet", () -> ShadowDialog.getLatestDialog() instanceof UniversalEnvelopeDialog);
         ShadowDialog.getLatestDialog().findViewById(id("iv_open_envolope")).performClick();
         Activity got = follow(UI + "im.redpacket.redReceive.OnSnatchedDetailActivity");
-        assertEquals(me, ImUi2Endpoints.sharesOf(packet).get(0).getAsJsonObject().get("receiverId").getAsString());
+        assertEquals(me, RedPacketEndpoints.sharesOf(packet).get(0).getAsJsonObject().get("receiverId").getAsString());
         got.findViewById(id("tv_record")).performClick();
         RecyclerView received = follow(UI + "im.redpacket.redReceive.RedEnvelopeRecordActivity").findViewById(id("rv_receive"));
         waitFor("the share listed", () -> received.getAdapter() != null && received.getAdapter().getItemCount() >= 2);
-        ImUi2PageTest.pageCalls(im, "platformRedpacketOpen", open); // opened again: its claims, no second share
+        ImPageTest.pageCalls(im, "platformRedpacketOpen", open); // opened again: its claims, no second share
         RecyclerView claims = follow(UI + "im.redpacket.redReceive.ViewDetailActivity").findViewById(id("rv_detail"));
         waitFor("the claims", () -> claims.getAdapter() != null && claims.getAdapter().getItemCount() >= 1);
-        assertEquals(1, ImUi2Endpoints.sharesOf(packet).size());
+        assertEquals(1, RedPacketEndpoints.sharesOf(packet).size());
     }
 
     /** The IM group page a shared page enters for a group unknown here. */
     Activity imPage() throws Exception {
         RouteH5Activity page = sharedPage(StubServer.BASE_URL + "biz/report");
-        ImUi2PageTest.pageCalls(page, "platformEnterGroupChat", "{\"groupId\":\"g-7\",\"groupName\":\"项目组\"}");
+        ImPageTest.pageCalls(page, "platformEnterGroupChat", "{\"groupId\":\"g-7\",\"groupName\":\"项目组\"}");
         return follow(ImActivity.class);
     }
 
     @Test
     public void enterprisePacket_aCompanyPacketFromTheImPageOpensTheSalarySigningPage() throws Exception {
         Activity im = imPage();
-        ImUi2PageTest.pageCalls(im, "platformWorkRedpacketOpen", "{\"compName\":\"星河科技\",\"amount\":\"800.00\"}");
+        ImPageTest.pageCalls(im, "platformWorkRedpacketOpen", "{\"compName\":\"星河科技\",\"amount\":\"800.00\"}");
         waitFor("the company packet", () -> ShadowDialog.getLatestDialog() instanceof EnterpriseEnvolopeDialog);
         ShadowDialog.getLatestDialog().findViewById(id("tv_accept")).performClick();
         started(H5JSWebViewActivity.class.getName());
@@ -420,7 +420,7 @@ public class ImUi2JobsTest {
     @Test
     public void routeShareMeeting_shareToIm_aMeetingFromTheImPageSharesItsCardToARecentContact() throws Exception {
         Activity im = imPage();
-        ImUi2PageTest.pageCalls(im, "platformVideoConference", "{\"ticket\":\"" + ImlibEndpoints.issueTicket(me) + "\"}");
+        ImPageTest.pageCalls(im, "platformVideoConference", "{\"ticket\":\"" + ImlibEndpoints.issueTicket(me) + "\"}");
         started(RTC_MainActivity.class.getName());
         RTC.getShareListener().onShare("{\"bodyVo\":{\"title\":\"会议\",\"outerUrl\":\"https://meet/?meetingNo=8\"}}", im);
         follow(UI + "XYStartShareActivity");
@@ -440,7 +440,7 @@ public class ImUi2JobsTest {
     @Test
     public void award_walletPrompts_aRewarderWithoutAWalletIsSentToOpenOne() throws Exception {
         RouteH5Activity page = sharedPage(StubServer.BASE_URL + "biz/report");
-        ImUi2PageTest.pageCalls(page, "platformReward", "{\"rewardId\":\"u-dan\",\"receiverId\":\"u-alice\",\"businessType\":1,\"businessTypeId\":\"a-2\"}");
+        ImPageTest.pageCalls(page, "platformReward", "{\"rewardId\":\"u-dan\",\"receiverId\":\"u-alice\",\"businessType\":1,\"businessTypeId\":\"a-2\"}");
         waitFor("the open-account prompt", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(id("btn_sure")) != null);
         ShadowDialog.getLatestDialog().findViewById(id("btn_sure")).performClick();
         started(H5JSWebViewActivity.class.getName());
@@ -448,7 +448,7 @@ public class ImUi2JobsTest {
 
     @Test
     public void redTheme_theCoverChosenForAPacketIsShown() throws Exception {
-        ImUi1Endpoints.chat(ImUi1Endpoints.person("Bob"), me, "换个封面");
+        ImContactsEndpoints.chat(ImContactsEndpoints.person("Bob"), me, "换个封面");
         Activity send = panel(chat("换个封面"), "红包", UI + "im.redpacket.redSend.RedSendActivity");
         send.findViewById(id("redThemeSelect")).performClick();
         Activity covers = follow(UI + "im.redpacket.redSend.RedSelectThemeActivity");
@@ -474,8 +474,8 @@ public class ImUi2JobsTest {
 
     @Test
     public void selectFriends_aFriendPickedFromMyFriendsIsReturnedToThePicker() throws Exception {
-        String bob = ImUi1Endpoints.person("Bob");
-        ImUi2Endpoints.befriend(bob, me);
+        String bob = ImContactsEndpoints.person("Bob");
+        RedPacketEndpoints.befriend(bob, me);
         Activity picker = newGroupPicker();
         header(picker).findViewById(id("tv_friend")).performClick();
         Activity friends = follow(UI + "im.select.SelectMemberFriendActivity");
@@ -530,9 +530,9 @@ public class ImUi2JobsTest {
 
     @Test
     public void selectCompany_aDepartmentChosenInTheCompanyTreeBringsItsStaffIntoTheNewGroup() throws Exception {
-        String bob = ImUi1Endpoints.person("Bob");
+        String bob = ImContactsEndpoints.person("Bob");
         Activity picker = newGroupPicker();
-        row(header(picker).findViewById(id("rcv_enterprise")), ImUi1Endpoints.COMPANY).performClick();
+        row(header(picker).findViewById(id("rcv_enterprise")), ImContactsEndpoints.COMPANY).performClick();
         Activity company = follow(UI + "im.select.SelectMemberCompanyActivity");
         row(company.findViewById(id("rv_list")), "全员").findViewById(id("cb_select_state")).performClick();
         company.findViewById(id("btn_confirm")).performClick();

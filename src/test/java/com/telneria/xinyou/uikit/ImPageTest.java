@@ -1,6 +1,6 @@
 package com.telneria.xinyou.uikit;
 
-import static com.telneria.xinyou.uikit.ImUi2RedPacketTest.waitFor;
+import static com.telneria.xinyou.uikit.RedPacketTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,17 +46,17 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Method;
 
-import stubs.server.ImUi2Endpoints;
+import stubs.server.RedPacketEndpoints;
 import stubs.server.ImlibEndpoints;
 import stubs.server.StubServer;
 
 /** What web pages start through the bridge: a business page (RouteH5Activity) and the IM group page (ImActivity). */
 @RunWith(RobolectricTestRunner.class)
-public class ImUi2PageTest {
+public class ImPageTest {
 
     @Before
     public void setUp() throws InterruptedException {
-        ImUi2RedPacketTest.signIn("u-bob");
+        RedPacketTest.signIn("u-bob");
     }
 
     static RouteH5Activity businessPage() {
@@ -96,8 +96,8 @@ public class ImUi2PageTest {
 
     @Test
     public void aPageOpensAGroupUnknownHereAsTheImGroupPageWhoseRedPacketIsOpenedAndTheResultAnswered() throws Exception {
-        String id = ImUi2Endpoints.give("u-alice", 1, 1, "6.00", 2);
-        ImUi2Endpoints.wallet("u-bob", "0.00");
+        String id = RedPacketEndpoints.give("u-alice", 1, 1, "6.00", 2);
+        RedPacketEndpoints.wallet("u-bob", "0.00");
         Activity im = imGroupPage();
         assertEquals("项目组", ((TextView) im.findViewById(R.id.tv_title)).getText().toString());
         String url = shadowOf(web(im)).getLastLoadedUrl();
@@ -150,13 +150,13 @@ public class ImUi2PageTest {
 
     @Test
     public void aCouponFromTheImPageIsTakenOnceAndShown() throws Exception {
-        String id = ImUi2Endpoints.coupon("满100减20", 0, 20, 100, 5);
+        String id = RedPacketEndpoints.coupon("满100减20", 0, 20, 100, 5);
         Activity im = imGroupPage();
         pageCalls(im, "platformCouponOpen", "{\"couponId\":\"" + id + "\",\"judgeGain\":1}");
         waitFor("coupon dialog", () -> ShadowDialog.getLatestDialog() instanceof DiscountCouponDialog);
         assertEquals("满100减20", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_coupon_type)).getText().toString());
         assertEquals("满100可用", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_instruction)).getText().toString());
-        assertTrue(ImUi2Endpoints.took(id, "u-bob"));
+        assertTrue(RedPacketEndpoints.took(id, "u-bob"));
     }
 
     @Test
@@ -182,8 +182,8 @@ public class ImUi2PageTest {
 
     @Test
     public void aCustomRewardTypedPastTwoDecimalsKeepsItsAmountAndCanBeSent() throws Exception {
-        ImUi2Endpoints.wallet("u-bob", "50.00");
-        ImUi2Endpoints.wallet("u-alice", "0.00");
+        RedPacketEndpoints.wallet("u-bob", "50.00");
+        RedPacketEndpoints.wallet("u-alice", "0.00");
         RouteH5Activity page = businessPage();
         pageCalls(page, "platformReward", "{\"rewardId\":\"u-bob\",\"receiverId\":\"u-alice\",\"businessType\":1,\"businessTypeId\":\"a-2\"}");
         waitFor("reward dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.et_money) != null);

@@ -48,7 +48,7 @@ import stubs.server.StubServer;
 
 /** The login's route ticket: swapped for the IM token, then the IM starts. */
 @RunWith(RobolectricTestRunner.class)
-public class ImUi2RouteTest {
+public class ImRouteTest {
 
     @Before
     public void setUp() {
@@ -72,7 +72,7 @@ public class ImUi2RouteTest {
     public void aRouteTicketIsSwappedForTheTokenAndTheImLogsIn() throws Exception {
         XYGlobalVariables.share().saveAccessToken("");
         RouteEntrance.routeTicket(ImlibEndpoints.issueTicket("u-alice"));
-        ImUi2RedPacketTest.waitFor("IM online", () -> ImlibEndpoints.isOnline("u-alice"));
+        RedPacketTest.waitFor("IM online", () -> ImlibEndpoints.isOnline("u-alice"));
         String token = XYGlobalVariables.share().obtainAccessToken();
         assertEquals(false, token.isEmpty());
         assertEquals("u-alice", XYGlobalVariables.share().obtainUserInfo().getUserId());

@@ -45,17 +45,17 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubs.server.ImUi2Endpoints;
+import stubs.server.RedPacketEndpoints;
 import stubs.server.ImlibEndpoints;
 import stubs.server.StubServer;
 
 /** The member picker, and sharing a page to a conversation through it: the share start, the picker and the send dialog. */
 @RunWith(RobolectricTestRunner.class)
-public class ImUi2ShareTest {
+public class ImShareTest {
 
     @Before
     public void setUp() throws InterruptedException {
-        ImUi2RedPacketTest.signIn("u-alice");
+        RedPacketTest.signIn("u-alice");
         XYConversationRepository.getInstance().insert(
                 XYConversation.createC2CConversation(1, "u-bob", null, "Bob", "", System.currentTimeMillis(), 0));
     }
@@ -85,7 +85,7 @@ public class ImUi2ShareTest {
 
         Dialog send = ShadowDialog.getLatestDialog();
         send.findViewById(R.id.tv_send).performClick();
-        ImUi2RedPacketTest.waitFor("share stored", () -> !ImlibEndpoints.messagesOf("u-bob").isEmpty());
+        RedPacketTest.waitFor("share stored", () -> !ImlibEndpoints.messagesOf("u-bob").isEmpty());
         List<JsonObject> bobs = ImlibEndpoints.messagesOf("u-bob");
         JsonObject card = bobs.get(bobs.size() - 1);
         assertEquals("u-alice", card.get("fid").getAsString());
@@ -94,7 +94,7 @@ public class ImUi2ShareTest {
         assertEquals("季度报告", body.get("title").getAsString());
         assertEquals(StubServer.BASE_URL + "biz/report", body.get("outerUrl").getAsString());
 
-        ImUi2RedPacketTest.waitFor("success popup", () -> ShadowDialog.getLatestDialog() != send
+        RedPacketTest.waitFor("success popup", () -> ShadowDialog.getLatestDialog() != send
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm) != null);
         assertFalse(picker.isFinishing());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
@@ -138,7 +138,7 @@ public class ImUi2ShareTest {
 
         ((EditText) picker.findViewById(R.id.search)).setText("Ca");
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rows.getAdapter();
-        ImUi2RedPacketTest.waitFor("filtered rows", () -> adapter.getData().size() == 1);
+        RedPacketTest.waitFor("filtered rows", () -> adapter.getData().size() == 1);
         assertEquals("Carol", ((XYContactGroupItemVo) adapter.getData().get(0)).getContact().getName());
     }
 
