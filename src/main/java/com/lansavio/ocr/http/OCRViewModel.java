@@ -103,11 +103,11 @@ public class OCRViewModel extends BaseViewModel<OCRBaseDisplay> {
             File tempFile = new File(mIBaseDisplay.getContext().getCacheDir(), String.valueOf(System.currentTimeMillis()));
             // Bounds the copy to 1280 by 1280 before encoding, which keeps the posted body small.
             ImageUtil.resize(file.getAbsolutePath(), tempFile.getAbsolutePath(), 1280, 1280, 20);
-            String hk_am_path = Base64Util.encode(OCRUtil.readFileByBytes(tempFile.getAbsolutePath()));
+            String imageBase64 = Base64Util.encode(OCRUtil.readFileByBytes(tempFile.getAbsolutePath()));
             tempFile.delete();
             // Base64 output holds '+', '/' and '=', which must be percent-encoded in a form body.
             // For example, '+' becomes %2B.
-            String params = "image=" + URLEncoder.encode(hk_am_path, "UTF-8");
+            String params = "image=" + URLEncoder.encode(imageBase64, "UTF-8");
             String result = HttpUtil.post("https://aip.baidubce.com/rest/2.0/ocr/v1/HK_Macau_exitentrypermit", access_token, params);
             L.e("获取结果：result= " + result);
 
@@ -138,8 +138,8 @@ public class OCRViewModel extends BaseViewModel<OCRBaseDisplay> {
                 access_token = getToken();
             }
 
-            String tw_path = Base64Util.encode(OCRUtil.readFileByBytes(path));
-            String params = "image=" + URLEncoder.encode(tw_path, "UTF-8");
+            String imageBase64 = Base64Util.encode(OCRUtil.readFileByBytes(path));
+            String params = "image=" + URLEncoder.encode(imageBase64, "UTF-8");
             // Posts to the Taiwan permit endpoint; the reply is read into the same
             // PassCardResponseResult shape as the HK/Macau call.
             String result = HttpUtil.post("https://aip.baidubce.com/rest/2.0/ocr/v1/taiwan_exitentrypermit", access_token, params);
@@ -170,8 +170,8 @@ public class OCRViewModel extends BaseViewModel<OCRBaseDisplay> {
                 access_token = getToken();
             }
 
-            String tw_path = Base64Util.encode(OCRUtil.readFileByBytes(path));
-            String params = "image=" + URLEncoder.encode(tw_path, "UTF-8");
+            String imageBase64 = Base64Util.encode(OCRUtil.readFileByBytes(path));
+            String params = "image=" + URLEncoder.encode(imageBase64, "UTF-8");
             String result = HttpUtil.post("https://aip.baidubce.com/rest/2.0/ocr/v1/business_card", access_token, params);
             L.e("获取结果：result= " + result);
 
