@@ -29,9 +29,9 @@ public final class UrlParamParser {
         if (!TextUtils.isEmpty(url)) {
             url = safeUrlDecode(url, "utf-8");
             url = url.trim();
-            String[] md5Array = url.split("[?]");
-            if (url.length() > 1 && md5Array.length > 1 && md5Array[1] != null) {
-                url = md5Array[1];
+            String[] urlParts = url.split("[?]");
+            if (url.length() > 1 && urlParts.length > 1 && urlParts[1] != null) {
+                url = urlParts[1];
             } else {
                 url = null;
             }
@@ -43,11 +43,11 @@ public final class UrlParamParser {
 
         String attr_array[] = url.split("[&]");
         for (String s : attr_array) {
-            String[] s1 = s.split("[=]", 2);
-            if (s1.length > 1) {
-                map.put(s1[0], s1[1]);
-            } else if (!s1[0].equals("")) {
-                map.put(s1[0], "");
+            String[] keyValue = s.split("[=]", 2);
+            if (keyValue.length > 1) {
+                map.put(keyValue[0], keyValue[1]);
+            } else if (!keyValue[0].equals("")) {
+                map.put(keyValue[0], "");
             }
         }
         return map;
