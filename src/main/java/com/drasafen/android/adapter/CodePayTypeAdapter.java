@@ -67,8 +67,8 @@ public final class CodePayTypeAdapter extends BaseAdapter {
         for (int i = 0; i < getCount(); ++i) {
             // This always reads the item at index, not at i, so every pass tests the same row. If
             // that row's amount is not positive, all rows end up unchosen.
-            IousInfoDataBean temp = (IousInfoDataBean) getItem(index);
-            String amount = TextUtils.equals(temp.getBizKind(), "71") ? "" + temp.getCanUseAmt() : temp.getPayableBalance();
+            IousInfoDataBean item = (IousInfoDataBean) getItem(index);
+            String amount = TextUtils.equals(item.getBizKind(), "71") ? "" + item.getCanUseAmt() : item.getPayableBalance();
             boolean isChoosed = (index == i) && AmountFormatter.isPositiveAmount(amount);
             this.items.get(i).setChoosed(isChoosed);
         }
@@ -79,14 +79,12 @@ public final class CodePayTypeAdapter extends BaseAdapter {
         if (getCount() <= 0) {
             return false;
         }
-        IousInfoDataBean temp = (IousInfoDataBean) getItem(index);
-        if (temp == null) {
+        IousInfoDataBean item = (IousInfoDataBean) getItem(index);
+        if (item == null) {
             return false;
         }
-        String amount = TextUtils.equals(temp.getBizKind(), "71") ? "" + temp.getCanUseAmt() : temp.getPayableBalance();
-        boolean isChoosed = AmountFormatter.isPositiveAmount(amount);
-
-        return isChoosed;
+        String amount = TextUtils.equals(item.getBizKind(), "71") ? "" + item.getCanUseAmt() : item.getPayableBalance();
+        return AmountFormatter.isPositiveAmount(amount);
     }
 
     @Override
@@ -171,8 +169,8 @@ public final class CodePayTypeAdapter extends BaseAdapter {
             String acctNumber = data.getAcctNumber();
             // This computes the length minus 4, or 0 for empty or short numbers. A 16-character
             // number gives 12; a 4-character one gives 0.
-            int td = !TextUtils.isEmpty(acctNumber) && acctNumber.length() > 4 ? acctNumber.length() - 4 : 0;
-            acctNumber = PayTextUtil.maskString(acctNumber, td);
+            int maskLength = !TextUtils.isEmpty(acctNumber) && acctNumber.length() > 4 ? acctNumber.length() - 4 : 0;
+            acctNumber = PayTextUtil.maskString(acctNumber, maskLength);
             canUsePayType = String.format(payTypeNamePlaceholder, data.getAcctTypeName(), acctNumber);
             holder.nameView.setText(canUsePayType);
 
