@@ -40,7 +40,7 @@ public class LocalTransformer<T> implements ObservableTransformer<T, Optional<T>
      * shows on subscribe and hides in doFinally, on completion, error or disposal.
      */
     @Override public ObservableSource<Optional<T>> apply(Observable<T> upstream) {
-        Observable<Optional<T>> tobservable = upstream
+        Observable<Optional<T>> observable = upstream
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe((Disposable disposable) -> {
@@ -59,9 +59,9 @@ public class LocalTransformer<T> implements ObservableTransformer<T, Optional<T>
         // Lifecycle binding is composed after doFinally, so a lifecycle disposal still hides the
         // dialog. The binding is skipped when bindToLifecycle() returns null.
         if (mView != null && mView.bindToLifecycle() != null) {
-            tobservable = tobservable.compose(mView.bindToLifecycle());
+            observable = observable.compose(mView.bindToLifecycle());
         }
-        return tobservable;
+        return observable;
     }
 
 }
