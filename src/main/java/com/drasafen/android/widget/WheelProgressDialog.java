@@ -30,10 +30,10 @@ public final class WheelProgressDialog extends Dialog {
                                int themeResId) {
         super(context, themeResId);
         // 窗口居中显示
-        Window window1 = getWindow();
-        WindowManager.LayoutParams lp = window1.getAttributes();
+        Window window = getWindow();
+        WindowManager.LayoutParams lp = window.getAttributes();
         lp.gravity = Gravity.CENTER;
-        window1.setAttributes(lp);
+        window.setAttributes(lp);
 
         // 设置空位图作为窗口背景
         getWindow().setBackgroundDrawable(
