@@ -57,11 +57,11 @@ public abstract class BaseActivity<B extends ViewDataBinding, VM extends IBaseVi
             systemBar.autoNavigationBarDarkModeEnable(true);
             // Hook result: if null, only the base builder is inited; otherwise the returned
             // builder is inited first, then the base one.
-            SystemBar systemBar1 = initSystemBar(systemBar);
-            if (systemBar1 == null) {
+            SystemBar hookSystemBar = initSystemBar(systemBar);
+            if (hookSystemBar == null) {
                 systemBar.init();
             } else {
-                systemBar1.init();
+                hookSystemBar.init();
                 systemBar.init();
             }
         } catch (Exception e) {
