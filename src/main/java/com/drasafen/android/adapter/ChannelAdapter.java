@@ -217,14 +217,11 @@ public class ChannelAdapter extends BaseAdapter {
                     boolean canSelected = false;
                     HYLWalletAccountBean defaultHYLWalletAccount = channels.get(hylIndex).getDefaultHYLWalletAccount();
                     if (defaultHYLWalletAccount != null) {
-                        String val1 = this.amount;
-                        String val2 = defaultHYLWalletAccount.getPayableBalance();
-
-                        BigDecimal bigDecimal1 = AmountUtil.toDecimal(val1);
-                        BigDecimal bigDecimal2 = AmountUtil.toDecimal(val2);
+                        BigDecimal resultInput = AmountUtil.toDecimal(this.amount);
+                        BigDecimal resultBalance = AmountUtil.toDecimal(defaultHYLWalletAccount.getPayableBalance());
 
                         // canUseAmt - input = result result >= 0 Effective
-                        int resultInputCompare = bigDecimal2.compareTo(bigDecimal1);
+                        int resultInputCompare = resultBalance.compareTo(resultInput);
                         if (resultInputCompare >= 0) {
                             canSelected = true;
                         }
@@ -284,9 +281,9 @@ public class ChannelAdapter extends BaseAdapter {
             for (int i = 0; i < channels.size(); i++) {
                 boolean isSelected = false;
                 if (exclusiveSelection) {
-                    boolean selectable1 = iousApplied && iousUsed;
-                    selectable1 = !(selectable1);
-                    if (selectable1) {
+                    boolean selectable = iousApplied && iousUsed;
+                    selectable = !(selectable);
+                    if (selectable) {
                         isSelected = i == index;
                     }
                     channels.get(i).setSelected(isSelected);
