@@ -543,7 +543,7 @@ public class ChannelAdapter extends BaseAdapter {
                         clearIousSelection();
                         if (hasSelectedPayChannelWithoutIous()) {
                             LoggerUtil.e("hasSelectedPayChannelWithoutIous() = " + hasSelectedPayChannelWithoutIous());
-                            boolean hylSelected = isHylSelected2();
+                            boolean hylSelected = isHylSelected();
 
                             LoggerUtil.e("isHylSelected() = " + hylSelected);
 
@@ -724,7 +724,7 @@ public class ChannelAdapter extends BaseAdapter {
         return resultInfo;
     }
 
-    private synchronized boolean isHylSelected2() {
+    private synchronized boolean isHylSelected() {
         if (CollectionUtil.isEmpty(channels)) {
             return false;
         }
