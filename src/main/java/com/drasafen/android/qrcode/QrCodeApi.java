@@ -60,12 +60,10 @@ public final class QrCodeApi {
                 if (TextUtils.equals(queryIousBean.getRspCode(), "0000")) {
                     LoggerUtil.e("白条信息 = >> " + queryIousBean.getData());
                     if (callback != null) {
-                        String rspMsg = queryIousBean.getRspMsg();
                         callback.onIousQueried(true, queryIousBean);
                     }
                 } else {
                     if (callback != null) {
-                        String rspMsg = queryIousBean.getRspMsg();
                         callback.onIousQueried(false, null);
                     }
                 }
@@ -83,7 +81,6 @@ public final class QrCodeApi {
             Exception mapped = ExceptionMapper.localize(context, e, "");
             LoggerUtil.e("api/v1/trade/v3/iousQuery Exception = >> " + mapped.getMessage());
             if (callback != null) {
-                String message = mapped.getMessage();
                 callback.onIousQueried(false, null);
             }
         }
@@ -110,12 +107,10 @@ public final class QrCodeApi {
                 // with null.
                 if (TextUtils.equals(queryIousBean.getRspCode(), "0000")) {
                     if (callback != null) {
-                        String rspMsg = queryIousBean.getRspMsg();
                         callback.onPrivateIousQueried(true, queryIousBean);
                     }
                 } else {
                     if (callback != null) {
-                        String rspMsg = queryIousBean.getRspMsg();
                         callback.onPrivateIousQueried(false, null);
                     }
                 }
@@ -133,7 +128,6 @@ public final class QrCodeApi {
             Exception mapped = ExceptionMapper.localize(context, e, "");
             LoggerUtil.e("api/v1/trade/v3/iousQuery Exception = >> " + mapped.getMessage());
             if (callback != null) {
-                String message = mapped.getMessage();
                 callback.onPrivateIousQueried(false, null);
             }
         }
@@ -161,12 +155,10 @@ public final class QrCodeApi {
                 if (TextUtils.equals(queryIousBean.getRspCode(), "0000")) {
                     LoggerUtil.e("消费预结 = >> " + queryIousBean.getData());
                     if (callback != null) {
-                        String rspMsg = queryIousBean.getRspMsg();
                         callback.onConsumeReservationQueried(true, queryIousBean);
                     }
                 } else {
                     if (callback != null) {
-                        String rspMsg = queryIousBean.getRspMsg();
                         callback.onConsumeReservationQueried(false, null);
                     }
                 }
@@ -184,7 +176,6 @@ public final class QrCodeApi {
             Exception mapped = ExceptionMapper.localize(context, e, "");
             LoggerUtil.e("api/v1/trade/v3/iousQuery Exception = >> " + mapped.getMessage());
             if (callback != null) {
-                String message = mapped.getMessage();
                 callback.onConsumeReservationQueried(false, null);
             }
         }
@@ -211,21 +202,17 @@ public final class QrCodeApi {
                 // network errors pass a null code instead, so callers must accept both.
                 if (TextUtils.equals(qrCodeInfo.getRspCode(), "0000")) {
                     if (callback != null) {
-                        String rspMsg = qrCodeInfo.getRspMsg();
-                        String payCode = qrCodeInfo.getPayCode();
-                        callback.onPayCodeResult(true, rspMsg, payCode);
+                        callback.onPayCodeResult(true, qrCodeInfo.getRspMsg(), qrCodeInfo.getPayCode());
                     }
                 } else {
                     if (callback != null) {
-                        String rspMsg = qrCodeInfo.getRspMsg();
-                        String payCode = "";
-                        callback.onPayCodeResult(false, rspMsg, payCode);
+                        callback.onPayCodeResult(false, qrCodeInfo.getRspMsg(), "");
                     }
                 }
             } else {
                 if (callback != null) {
                     // A fixed message is used when the body cannot be parsed into QRCodeInfo.
-                    callback.onPayCodeResult(false, "服务端异常", (String) null);
+                    callback.onPayCodeResult(false, "服务端异常", null);
                 }
             }
         }
@@ -235,8 +222,7 @@ public final class QrCodeApi {
             Exception mapped = ExceptionMapper.localize(context, e, "");
             LoggerUtil.e("api/v1/trade/payCodeQuery Exception = >> " + mapped.getMessage());
             if (callback != null) {
-                String message = mapped.getMessage();
-                callback.onPayCodeResult(false, message, (String) null);
+                callback.onPayCodeResult(false, mapped.getMessage(), null);
             }
         }
     }
@@ -264,28 +250,23 @@ public final class QrCodeApi {
 
                     if (TextUtils.equals(qrCodeResultInfo.getState(), "1")) {
                         if (callback != null) {
-                            String rspMsg = qrCodeResultInfo.getRspMsg();
                             callback.onPayStatus(true, qrCodeResultInfo);
                         }
                     } else {
                         // A state other than "1" still passes the bean with false. This lets callers
                         // tell "not yet" (false, info) from a failed request (false, null).
                         if (callback != null) {
-                            String rspMsg = qrCodeResultInfo.getRspMsg();
                             callback.onPayStatus(false, qrCodeResultInfo);
                         }
                     }
                 } else {
                     if (callback != null) {
-                        String rspMsg = qrCodeResultInfo.getRspMsg();
-                        QRCodeResultInfo info = null;
-                        callback.onPayStatus(false, info);
+                        callback.onPayStatus(false, null);
                     }
                 }
             } else {
                 if (callback != null) {
-                    QRCodeResultInfo info = null;
-                    callback.onPayStatus(false, info);
+                    callback.onPayStatus(false, null);
                 }
             }
         }
@@ -296,9 +277,7 @@ public final class QrCodeApi {
             Exception mapped = ExceptionMapper.localize(context, e, "");
             LoggerUtil.e("api/v1/trade/payCodeStateQuery Exception = >> " + mapped.getMessage());
             if (callback != null) {
-                String message = mapped.getMessage();
-                QRCodeResultInfo info = null;
-                callback.onPayStatus(false, info);
+                callback.onPayStatus(false, null);
             }
         }
     }
@@ -323,23 +302,17 @@ public final class QrCodeApi {
                 // failure the state is null.
                 if (TextUtils.equals(info.getRspCode(), "0000")) {
                     if (callback != null) {
-                        String rspMsg = info.getRspMsg();
-                        String state = info.getState();
-                        callback.onPwdNeededResult(true, rspMsg, state);
+                        callback.onPwdNeededResult(true, info.getRspMsg(), info.getState());
                     }
                 } else {
                     if (callback != null) {
-                        String rspMsg = info.getRspMsg();
-                        String state = null;
-                        callback.onPwdNeededResult(false, rspMsg, state);
+                        callback.onPwdNeededResult(false, info.getRspMsg(), null);
                     }
                 }
             } else {
                 if (callback != null) {
                     // A fixed message is used when the body cannot be parsed into PwdNeededInfo.
-                    String msg = "服务端异常";
-                    String state = null;
-                    callback.onPwdNeededResult(false, msg, state);
+                    callback.onPwdNeededResult(false, "服务端异常", null);
                 }
             }
 
@@ -350,11 +323,9 @@ public final class QrCodeApi {
             Exception mapped = ExceptionMapper.localize(context, e, "");
             LoggerUtil.e("api/v1/trade/iousNeedPwd Exception = >> " + mapped.getMessage());
             if (callback != null) {
-                String message = mapped.getMessage();
-                String output = null;
                 // On a network error the callback receives the localized error message, not a server
                 // message.
-                callback.onPwdNeededResult(false, message, output);
+                callback.onPwdNeededResult(false, mapped.getMessage(), null);
             }
         }
     }
@@ -381,21 +352,16 @@ public final class QrCodeApi {
                 // from getInfo, not getRspMsg.
                 if (TextUtils.equals(iousResult.getRspCode(), "0000") && TextUtils.equals(iousResult.getPayStatus(), "1")) {
                     if (callback != null) {
-                        String rspMsg = iousResult.getRspMsg();
-                        callback.onPayResult(true, rspMsg, iousResult);
+                        callback.onPayResult(true, iousResult.getRspMsg(), iousResult);
                     }
                 } else {
                     if (callback != null) {
-                        String info = iousResult.getInfo();
-                        IousResult output = null;
-                        callback.onPayResult(false, info, output);
+                        callback.onPayResult(false, iousResult.getInfo(), null);
                     }
                 }
             } else {
                 if (callback != null) {
-                    String msg = "服务端异常";
-                    IousResult output = null;
-                    callback.onPayResult(false, msg, output);
+                    callback.onPayResult(false, "服务端异常", null);
                 }
             }
         }
@@ -405,9 +371,7 @@ public final class QrCodeApi {
             Exception mapped = ExceptionMapper.localize(context, e, "");
             LoggerUtil.e("api/v1/trade/payCodeToPay Exception = >> " + mapped.getMessage());
             if (callback != null) {
-                String message = mapped.getMessage();
-                IousResult output = null;
-                callback.onPayResult(false, message, output);
+                callback.onPayResult(false, mapped.getMessage(), null);
             }
         }
     }
@@ -432,20 +396,16 @@ public final class QrCodeApi {
                 // errors all give false with a null bean.
                 if (TextUtils.equals(payPwdSettledBean.getRspCode(), "0000")) {
                     if (callback != null) {
-                        String rspMsg = payPwdSettledBean.getRspMsg();
                         callback.onPwdChecked(true, payPwdSettledBean);
                     }
                 } else {
                     if (callback != null) {
-                        String rspMsg = payPwdSettledBean.getRspMsg();
-                        PayPwdSettledBean bean = null;
-                        callback.onPwdChecked(false, bean);
+                        callback.onPwdChecked(false, null);
                     }
                 }
             } else {
                 if (callback != null) {
-                    PayPwdSettledBean bean = null;
-                    callback.onPwdChecked(false, bean);
+                    callback.onPwdChecked(false, null);
                 }
             }
 
@@ -458,9 +418,7 @@ public final class QrCodeApi {
             Exception mapped = ExceptionMapper.localize(context, e, "");
             LoggerUtil.e("api/v1/ious/passwordCheck Exception = >> " + mapped.getMessage());
             if (callback != null) {
-                String message = mapped.getMessage();
-                PayPwdSettledBean bean = null;
-                callback.onPwdChecked(false, bean);
+                callback.onPwdChecked(false, null);
             }
         }
     }
@@ -496,10 +454,6 @@ public final class QrCodeApi {
                 return;
             }
             String rspCode = queryIousBean.getRspCode();
-            String rspMsg = "";
-            if (!TextUtils.isEmpty(queryIousBean.getRspMsg())) {
-                rspMsg = queryIousBean.getRspMsg();
-            }
             if (TextUtils.equals("0000", rspCode)) {
                 if (callback != null) {
                     callback.onQueryIous(true, queryIousBean);
@@ -520,9 +474,7 @@ public final class QrCodeApi {
             Exception mapped = ExceptionMapper.localize(context, e, "获取开通的示例钱包账户列表异常");
             LoggerUtil.e("api/v1/trade/getAccountList Exception = >> " + mapped.getMessage());
             if (callback != null) {
-                String message = mapped.getMessage();
-                QueryIousBean output = null;
-                callback.onQueryIous(false, output);
+                callback.onQueryIous(false, null);
             }
         }
     }
