@@ -159,8 +159,6 @@ public class TimeUtils {
             // Calendar clamps the day, so the 31st minus one month lands on the last day of the
             // shorter month. The result uses the input pattern.
             cd.add(Calendar.MONTH, -preCount);//月-N
-            int monthTmp = cd.get(Calendar.MONTH) + 1;
-            String month = monthTmp <= 9 ? "0" + monthTmp : String.valueOf(monthTmp);
             SimpleDateFormat sdf = new SimpleDateFormat(pattern);
             str = sdf.format(cd.getTime());
         } catch (Exception e) {
