@@ -57,7 +57,6 @@ public class H5WebChromeClient extends WebChromeClient {
         this.filePathCallback = filePathCallback;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //通过这个fileChooserParams就可以判断是否有capture属性以及accept类型
-            int mode = fileChooserParams.getMode();
             String[] acceptTypes = fileChooserParams.getAcceptTypes();
             boolean captureEnabled = fileChooserParams.isCaptureEnabled();
             if (CheckEmptyUtil.isEmpty(acceptTypes)) {
