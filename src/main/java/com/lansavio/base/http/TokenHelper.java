@@ -62,13 +62,13 @@ public class TokenHelper {
         return tokenBean == null ? "" : tokenBean.getToken_type();
     }
 
-    public void saveTickerBean(TicketBean ticketBean) {
+    public void saveTicketBean(TicketBean ticketBean) {
         if (BaseApplication.getInstance().getContext() == null) return;
 
         SPUtil.putParcelableObject(BaseApplication.getInstance().getContext(), TicketBean.class.getSimpleName(), ticketBean);
     }
 
-    public TicketBean getTickerBean() {
+    public TicketBean getTicketBean() {
         try {
             if (BaseApplication.getInstance().getContext() == null) return null;
             return SPUtil.getParcelableObject(BaseApplication.getInstance().getContext(), TicketBean.class.getSimpleName(), TicketBean.class);

@@ -49,7 +49,7 @@ public class WalletViewModel extends BaseViewModel<WalletDisplay> {
                 tokenBean.setToken_type(obj.getToken_type());
                 tokenBean.setRefresh_token(obj.getRefresh_token());
                 TokenHelper.getInstance().saveTokenInfo(tokenBean);
-                TokenHelper.getInstance().saveTickerBean(obj);
+                TokenHelper.getInstance().saveTicketBean(obj);
                 if(getView() != null) {
                     // The balance request starts before the view hears of success, and only while
                     // a view is attached.

@@ -12,8 +12,8 @@ public interface WebDisplay extends WalletBaseDisplay {
      * onGetTicketResult
      *
      * @param isSuccess 是否换取成功
-     * @param tickerBean ticketBean
+     * @param ticketBean ticketBean
      */
-    void onGetTicketResult(boolean isSuccess, TicketBean tickerBean);
+    void onGetTicketResult(boolean isSuccess, TicketBean ticketBean);
     
 }

@@ -39,7 +39,7 @@ public class WebViewModel extends BaseViewModel<WebDisplay> {
      */
     public void getTicket(String apiUrl, String env, String cpsCompanyId, String cpsCompanySecret,
                           String cpsCompanyUser) {
-        TicketBean ticketBean = TokenHelper.getInstance().getTickerBean();
+        TicketBean ticketBean = TokenHelper.getInstance().getTicketBean();
         if (CheckEmptyUtil.isEmpty(cpsCompanyId) && ticketBean != null) {
             if (ticketBean.getExtendData() == null) {
                 cpsCompanyId = "";
