@@ -71,7 +71,7 @@ public class FilePreviewActivity extends BaseToolbarActivity<ActivityFilePreview
     @Override
     protected void initialize() {
         getToolbar().setTitle(getIntent().getStringExtra("fileName"));
-        url = (String) getIntent().getStringExtra("path");
+        url = getIntent().getStringExtra("path");
 
         // Without a path there is nothing to preview, so the screen closes.
         if (CheckEmptyUtil.isEmpty(url)) {
