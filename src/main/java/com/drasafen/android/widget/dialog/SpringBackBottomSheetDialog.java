@@ -174,9 +174,9 @@ public class SpringBackBottomSheetDialog extends AppCompatDialog {
             public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
                 super.onInitializeAccessibilityNodeInfo(host, info);
                 if (SpringBackBottomSheetDialog.this.cancelable) {
-                    // 1048576 is AccessibilityNodeInfo.ACTION_DISMISS. It is offered only while
-                    // cancelable, matching the swipe and outside-tap rules.
-                    info.addAction(1048576);
+                    // ACTION_DISMISS is offered only while cancelable, matching the swipe and
+                    // outside-tap rules.
+                    info.addAction(AccessibilityNodeInfoCompat.ACTION_DISMISS);
                     info.setDismissable(true);
                 } else {
                     info.setDismissable(false);
@@ -185,7 +185,7 @@ public class SpringBackBottomSheetDialog extends AppCompatDialog {
             }
 
             public boolean performAccessibilityAction(View host, int action, Bundle args) {
-                if (action == 1048576 && SpringBackBottomSheetDialog.this.cancelable) {
+                if (action == AccessibilityNodeInfoCompat.ACTION_DISMISS && SpringBackBottomSheetDialog.this.cancelable) {
                     SpringBackBottomSheetDialog.this.cancel();
                     return true;
                 } else {
@@ -206,13 +206,13 @@ public class SpringBackBottomSheetDialog extends AppCompatDialog {
     }
 
     private boolean shouldWindowCloseOnTouchOutside() {
-        // Resolved only once. Below API 11, outside taps always cancel. Otherwise 16843611 is
-        // android.R.attr.windowCloseOnTouchOutside, read from the theme and defaulting to true.
+        // Resolved only once. Below API 11, outside taps always cancel. Otherwise
+        // android.R.attr.windowCloseOnTouchOutside is read from the theme, defaulting to true.
         if (!this.touchOutsideResolved) {
             if (Build.VERSION.SDK_INT < 11) {
                 this.canceledOnTouchOutside = true;
             } else {
-                TypedArray a = this.getContext().obtainStyledAttributes(new int[]{16843611});
+                TypedArray a = this.getContext().obtainStyledAttributes(new int[]{android.R.attr.windowCloseOnTouchOutside});
                 this.canceledOnTouchOutside = a.getBoolean(0, true);
                 a.recycle();
             }
