@@ -444,7 +444,7 @@ public class OCRManager {
         // upload fails, or the remote call returns no response, the local RecognizeService is used
         // with the original file.
         PhotoHelper.with(iBaseDisplay.getBaseActivity(), iBaseDisplay)
-                .setType(69)
+                .setType(PhotoHelper.PHOTO_BASE64)
                 .setSourceFilePath(imagePath)
                 .setOnPhotoLoadListener(new PhotoHelper.OnPhotoLoadListener() {
                     @Override
@@ -484,7 +484,7 @@ public class OCRManager {
         // Follows the same upload-then-fallback order as handlerIDCard, with the bank card
         // recognisers.
         PhotoHelper.with(iBaseDisplay.getBaseActivity(), iBaseDisplay)
-                .setType(69)
+                .setType(PhotoHelper.PHOTO_BASE64)
                 .setSourceFilePath(imagePath)
                 .setOnPhotoLoadListener(new PhotoHelper.OnPhotoLoadListener() {
                     @Override

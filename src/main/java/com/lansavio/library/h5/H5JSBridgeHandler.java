@@ -330,7 +330,7 @@ public class H5JSBridgeHandler implements BridgeHandler {
         isNeedActivityResult = true;
         if (photoHelper == null)
             photoHelper = PhotoHelper.with(baseDisplay.getBaseActivity(), baseDisplay);
-        photoHelper.setType(16)
+        photoHelper.setType(PhotoHelper.PHOTO_CAMERA_AND_ALBUM)
                 .setNeedCompress(true)
                 .setNeedToBase64(true)
                 .setOnPhotoLoadListener(new PhotoHelper.OnPhotoLoadListener() {
@@ -562,7 +562,7 @@ public class H5JSBridgeHandler implements BridgeHandler {
 
     private void handlerOCRImage(String data, String filePath, HashMap<String, Object> params, CallBackFunction callBackFunction) {
         int needUploadImage = JsonUtils.getInstance().getInt(data, "needUploadImage");
-        PhotoHelper.with(baseDisplay.getBaseActivity(), baseDisplay).setType(68)
+        PhotoHelper.with(baseDisplay.getBaseActivity(), baseDisplay).setType(PhotoHelper.PHOTO_COMPRESS)
                 .setSourceFilePath(filePath)
                 .setNeedCompress(true)
                 .setNeedToBase64(needUploadImage == 0)

@@ -60,38 +60,38 @@ public class H5WebChromeClient extends WebChromeClient {
             String[] acceptTypes = fileChooserParams.getAcceptTypes();
             boolean captureEnabled = fileChooserParams.isCaptureEnabled();
             if (CheckEmptyUtil.isEmpty(acceptTypes)) {
-                showPhotoPicker(102);
+                showPhotoPicker(PhotoHelper.PHOTO_CAMERA_AND_ALBUM_AND_FILE);
             } else {
                 if (acceptTypes.length <= 1) {
                     if (acceptTypes.length == 1 &&
                             TextUtils.equals(acceptTypes[0], "image/*")) {
                         if (captureEnabled) {
-                            showPhotoPicker(17);
+                            showPhotoPicker(PhotoHelper.PHOTO_CAMERA);
                         } else {
-                            showPhotoPicker(16);
+                            showPhotoPicker(PhotoHelper.PHOTO_CAMERA_AND_ALBUM);
                         }
                     }else if(acceptTypes.length == 1 &&
                             TextUtils.equals(acceptTypes[0], "file/*")){
-                        showPhotoPicker(85);
+                        showPhotoPicker(PhotoHelper.PHOTO_FILE);
                     } else{
                         if (acceptTypes.length == 1 &&
                                 TextUtils.equals(acceptTypes[0], "invoicealbum/*")) {
-                            showPhotoPicker(17);
+                            showPhotoPicker(PhotoHelper.PHOTO_CAMERA);
                         } else if (acceptTypes.length == 1 &&
                                 TextUtils.equals(acceptTypes[0], "video/*")) {
                             takeVideo();
                         } else {
-                            showPhotoPicker(102);
+                            showPhotoPicker(PhotoHelper.PHOTO_CAMERA_AND_ALBUM_AND_FILE);
                         }
                     }
                 } else {
-                    showPhotoPicker(102);
+                    showPhotoPicker(PhotoHelper.PHOTO_CAMERA_AND_ALBUM_AND_FILE);
                 }
             }
             // True tells the WebView this client will answer the callback itself.
             return true;
         } else {
-            showPhotoPicker(102);
+            showPhotoPicker(PhotoHelper.PHOTO_CAMERA_AND_ALBUM_AND_FILE);
         }
         return true;
     }
