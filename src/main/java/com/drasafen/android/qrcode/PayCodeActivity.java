@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -224,7 +225,7 @@ public class PayCodeActivity extends BaseJHActivity
                     window.setLayout(DeviceHelper.getScreenWidth(activity), DeviceHelper.getScreenHeight(activity));
                 }
                 popup.dialog.setOnDismissListener(popup.new DialogDismissListener(bitmap));
-                popup.dialog.getWindow().setFlags(1024, 1024);
+                popup.dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 popup.dialog.show();
             }
         });
