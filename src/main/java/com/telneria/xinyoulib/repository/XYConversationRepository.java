@@ -630,7 +630,7 @@ public class XYConversationRepository {
                             @Override
                             protected void subscribeActual(SingleObserver<? super BaseRes<List<XYConversation>>> observer) {
                                 BaseRes<List<XYConversation>> resultSuccess = new BaseRes<>();
-                                resultSuccess.setCode(10200);
+                                resultSuccess.setCode(BaseRes.SUCCESS_CODE);
                                 resultSuccess.setData(resultList);
                                 observer.onSuccess(resultSuccess);
                             }
@@ -964,7 +964,7 @@ public class XYConversationRepository {
                             @Override
                             protected void subscribeActual(SingleObserver<? super BaseRes<ConversationInfo>> observer) {
                                 BaseRes<ConversationInfo> resultSuccess = new BaseRes<>();
-                                resultSuccess.setCode(10200);
+                                resultSuccess.setCode(BaseRes.SUCCESS_CODE);
                                 resultSuccess.setData(finalConversationInfo);
                                 observer.onSuccess(resultSuccess);
                             }
@@ -1077,7 +1077,7 @@ public class XYConversationRepository {
                             resultList.addAll(xyConversations);
                         }
                         BaseRes<List<XYConversation>> res = new BaseRes<>();
-                        res.setCode(10200);
+                        res.setCode(BaseRes.SUCCESS_CODE);
                         res.setData(resultList);
                         return res;
                     }
@@ -1105,7 +1105,7 @@ public class XYConversationRepository {
                             @Override
                             protected void subscribeActual(SingleObserver<? super BaseRes<List<XYConversation>>> observer) {
                                 BaseRes<List<XYConversation>> result = new BaseRes<>();
-                                result.setCode(10200);
+                                result.setCode(BaseRes.SUCCESS_CODE);
                                 result.setData(resultConversationList);
                                 observer.onSuccess(result);
                             }
@@ -1125,7 +1125,7 @@ public class XYConversationRepository {
                         @Override
                         protected void subscribeActual(SingleObserver<? super BaseRes<List<XYConversation>>> observer) {
                             BaseRes<List<XYConversation>> result = new BaseRes<>();
-                            result.setCode(10200);
+                            result.setCode(BaseRes.SUCCESS_CODE);
                             result.setData(resultList);
                             observer.onSuccess(result);
                         }

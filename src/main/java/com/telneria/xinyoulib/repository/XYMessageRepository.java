@@ -547,7 +547,7 @@ public class XYMessageRepository {
                     @Override
                     protected void subscribeActual(SingleObserver<? super BaseRes<List<XYSearchMsgRecord>>> observer) {
                         BaseRes<List<XYSearchMsgRecord>> baseRes = new BaseRes<>();
-                        baseRes.setCode(10200);
+                        baseRes.setCode(BaseRes.SUCCESS_CODE);
                         baseRes.setData(xySearchMsgRecords);
                         observer.onSuccess(baseRes);
                     }

@@ -155,7 +155,7 @@ public class XYIMContactsManager {
                             @Override
                             protected void subscribeActual(SingleObserver<? super BaseRes<List<Contact>>> observer) {
                                 BaseRes<List<Contact>> res = new BaseRes<>();
-                                res.setCode(10200);
+                                res.setCode(BaseRes.SUCCESS_CODE);
                                 res.setData(list);
                                 observer.onSuccess(res);
                             }
@@ -245,7 +245,7 @@ public class XYIMContactsManager {
                             @Override
                             protected void subscribeActual(SingleObserver<? super BaseRes<List<Contact>>> observer) {
                                 BaseRes<List<Contact>> res = new BaseRes<>();
-                                res.setCode(10200);
+                                res.setCode(BaseRes.SUCCESS_CODE);
                                 res.setData(list);
                                 observer.onSuccess(res);
                             }
@@ -337,7 +337,7 @@ public class XYIMContactsManager {
                             @Override
                             protected void subscribeActual(SingleObserver<? super BaseRes<List<Contact>>> observer) {
                                 BaseRes<List<Contact>> res = new BaseRes<>();
-                                res.setCode(10200);
+                                res.setCode(BaseRes.SUCCESS_CODE);
                                 res.setData(list);
                                 observer.onSuccess(res);
                             }

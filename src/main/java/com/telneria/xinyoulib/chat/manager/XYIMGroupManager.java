@@ -731,7 +731,7 @@ public class XYIMGroupManager {
                             @Override
                             protected void subscribeActual(SingleObserver<? super BaseRes<List<AuditGroupMember>>> observer) {
                                 BaseRes<List<AuditGroupMember>> baseRes = new BaseRes<>();
-                                baseRes.setCode(10200);
+                                baseRes.setCode(BaseRes.SUCCESS_CODE);
                                 baseRes.setData(oriMembers);
 
                                 observer.onSuccess(baseRes);

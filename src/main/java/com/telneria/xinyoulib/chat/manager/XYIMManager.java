@@ -324,7 +324,7 @@ public class XYIMManager {
                         protected void subscribeActual(SingleObserver<? super BaseRes<List<UserInfo>>> observer) {
                             BaseRes<List<UserInfo>> res = new BaseRes<>();
                             List<UserInfo> data = new ArrayList<>();
-                            res.setCode(10200);
+                            res.setCode(BaseRes.SUCCESS_CODE);
                             res.setData(data);
                             observer.onSuccess(res);
                         }
@@ -339,7 +339,7 @@ public class XYIMManager {
             List<BaseSearchComprehensive> comprehensiveList = new ArrayList<>();
             BaseRes<List<BaseSearchComprehensive>> result = new BaseRes<>();
             // The merged result always carries code 10200, even when every section is empty.
-            result.setCode(10200);
+            result.setCode(BaseRes.SUCCESS_CODE);
             // Insertion index for the next section, equal to the number of rows already added. For
             // example, 3 recent conversations plus their header make 4 rows, and 5 functions plus
             // a header make 6 more, so the colleague section is inserted at index 10.
@@ -555,7 +555,7 @@ public class XYIMManager {
                         BaseRes<List<XYDPVO>> xydpvoRes = new BaseRes<>();
                         // Code 10200 is set whatever the two parts returned, so callers get a
                         // possibly empty list instead of an error when both parts report failure.
-                        xydpvoRes.setCode(10200);
+                        xydpvoRes.setCode(BaseRes.SUCCESS_CODE);
                         //部门
                         if (department != null && department.isSuccess()) {
                             List<Department> departmentList = department.getData();
@@ -865,7 +865,7 @@ public class XYIMManager {
             BaseRes<UserInfo> baseRes = new BaseRes<>();
             // The joined result always carries code 10200, even when all three parts report
             // failure.
-            baseRes.setCode(10200);
+            baseRes.setCode(BaseRes.SUCCESS_CODE);
             baseRes.setData(userInfo);
             return baseRes;
         })

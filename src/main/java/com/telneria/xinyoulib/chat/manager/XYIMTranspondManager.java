@@ -180,7 +180,7 @@ public class XYIMTranspondManager {
                     public void onSuccess(BaseRes<Object> objectBaseRes) {
                         // Success here means code 10200, not isSuccess(). Any other code shows the
                         // server's own message.
-                        if (objectBaseRes.getCode() == 10200) {
+                        if (objectBaseRes.getCode() == BaseRes.SUCCESS_CODE) {
                             ToastUtils.showShort("发送成功");
                         } else {
                             ToastUtils.showShort(objectBaseRes.getMessage());
