@@ -832,7 +832,7 @@ public class XYMessageRepository {
             for (XYChatMessage xyChatMessage : xyChatMessages) {
                 // Every incoming row is marked 10200 before the delete runs. This happens on the
                 // caller's objects and stays that way even if the transaction rolls back.
-                xyChatMessage.setXyMsgResult(10200);
+                xyChatMessage.setXyMsgResult(XYChatMessage.MSG_SUCCESS);
             }
             //优先将批量数据拉取的的数据中失败的数据处理删除
             db.execSQL("DELETE FROM xy_chat_message_table where mid in " +
@@ -973,7 +973,7 @@ public class XYMessageRepository {
                         xyFileMessage.setCurrentSize(null);
                         xyFileMessage.setTotalSize(null);
                     }
-                    currentMsgData.getMessage().setXyMsgResult(-1);
+                    currentMsgData.getMessage().setXyMsgResult(XYChatMessage.MSG_FAIL);
                     currentMsgData.setStatus(XYIMMessage.Status.FAIL);
                 }
                 // After each pass the start index trails i by exactly one. Moving this line above
@@ -1357,9 +1357,9 @@ public class XYMessageRepository {
      */
     private XYIMMessage.Status obtainMsgStatus(XYChatMessage xyChatMessage) {
         XYIMMessage.Status currentStatus = XYIMMessage.Status.INPROGRESS;//发送中
-        if (xyChatMessage.getXyMsgResult() == 10200) {
+        if (xyChatMessage.getXyMsgResult() == XYChatMessage.MSG_SUCCESS) {
             currentStatus = XYIMMessage.Status.SUCCESS;
-        } else if (xyChatMessage.getXyMsgResult() == -1) {
+        } else if (xyChatMessage.getXyMsgResult() == XYChatMessage.MSG_FAIL) {
             currentStatus = XYIMMessage.Status.FAIL;
         }
         return currentStatus;

@@ -605,7 +605,7 @@ public class XYIMMessageManager implements OnDispatchChatMessageListener {
                     xyFileMessage.setUploading(false);
                     xyFileMessage.setCurrentSize(null);//清除进度
                     xyFileMessage.setTotalSize(null);//清除总大小
-                    xyimMessage.getMessage().setXyMsgResult(-1);
+                    xyimMessage.getMessage().setXyMsgResult(XYChatMessage.MSG_FAIL);
                     xyimMessage.setStatus(XYIMMessage.Status.FAIL);
 
                     notifyMessageDatas2UI(xyimMessage);
@@ -635,7 +635,7 @@ public class XYIMMessageManager implements OnDispatchChatMessageListener {
                 xyFileMessage.setTotalSize(null);//清除总大小
 
                 xyimMessage.getMessage().setBody(GsonUtils.toJson(xyFileMessage));
-                xyimMessage.getMessage().setXyMsgResult(-1);
+                xyimMessage.getMessage().setXyMsgResult(XYChatMessage.MSG_FAIL);
                 xyimMessage.setStatus(XYIMMessage.Status.FAIL);
                 cancelMessageList.add(xyimMessage.getMessage());
             }
@@ -654,7 +654,7 @@ public class XYIMMessageManager implements OnDispatchChatMessageListener {
                 xyFileMessage.setTotalSize(null);
 
                 xyimMessage.getMessage().setBody(GsonUtils.toJson(xyFileMessage));
-                xyimMessage.getMessage().setXyMsgResult(-1);
+                xyimMessage.getMessage().setXyMsgResult(XYChatMessage.MSG_FAIL);
                 xyimMessage.setStatus(XYIMMessage.Status.FAIL);
                 cancelMessageList.add(xyimMessage.getMessage());
             }
@@ -783,7 +783,7 @@ public class XYIMMessageManager implements OnDispatchChatMessageListener {
         try {
             XYFileMessage xyFileMessage = (XYFileMessage) xyimMessage.getMessage().getXyMessage();
             xyFileMessage.setUploading(true);
-            xyimMessage.getMessage().setXyMsgResult(0);
+            xyimMessage.getMessage().setXyMsgResult(XYChatMessage.MSG_DEFAULT);
             xyimMessage.setStatus(XYIMMessage.Status.INPROGRESS);
             String path = xyFileMessage.getLocalUrl();
 
@@ -804,7 +804,7 @@ public class XYIMMessageManager implements OnDispatchChatMessageListener {
                             xyFileMessage.setUploading(false);
                             xyFileMessage.setCurrentSize(null);//清除进度
                             xyFileMessage.setTotalSize(null);//清除总大小
-                            xyimMessage.getMessage().setXyMsgResult(-1);
+                            xyimMessage.getMessage().setXyMsgResult(XYChatMessage.MSG_FAIL);
                             xyimMessage.setStatus(XYIMMessage.Status.FAIL);
 
                             notifyMessageDatas2UI(xyimMessage);
@@ -874,7 +874,7 @@ public class XYIMMessageManager implements OnDispatchChatMessageListener {
                                     xyFileMessage.setUploading(false);
                                     xyFileMessage.setCurrentSize(null);//清除进度
                                     xyFileMessage.setTotalSize(null);//清除总大小
-                                    xyimMessage.getMessage().setXyMsgResult(-1);
+                                    xyimMessage.getMessage().setXyMsgResult(XYChatMessage.MSG_FAIL);
                                     xyimMessage.setStatus(XYIMMessage.Status.FAIL);
 
                                     //是否是用户主动操作
@@ -915,7 +915,7 @@ public class XYIMMessageManager implements OnDispatchChatMessageListener {
         try {
             XYFileMessage xyFileMessage = (XYFileMessage) xyimMessage.getMessage().getXyMessage();
             xyFileMessage.setUploading(true);
-            xyimMessage.getMessage().setXyMsgResult(0);
+            xyimMessage.getMessage().setXyMsgResult(XYChatMessage.MSG_DEFAULT);
             xyimMessage.setStatus(XYIMMessage.Status.INPROGRESS);
             mUploadFileQueue.offer(xyimMessage);
             // Starts now when nothing is in flight. Otherwise only the UI is refreshed and the
@@ -976,7 +976,7 @@ public class XYIMMessageManager implements OnDispatchChatMessageListener {
                                     xyFileMessage.setUploading(false);
                                     xyFileMessage.setCurrentSize(null);//清除进度
                                     xyFileMessage.setTotalSize(null);//清除总大小
-                                    xyimMessage.getMessage().setXyMsgResult(-1);
+                                    xyimMessage.getMessage().setXyMsgResult(XYChatMessage.MSG_FAIL);
                                     xyimMessage.setStatus(XYIMMessage.Status.FAIL);
                                     notifyMessageDatas2UI(xyimMessage);
 
@@ -1123,7 +1123,7 @@ public class XYIMMessageManager implements OnDispatchChatMessageListener {
                     public void onError() {
                         // On failure only the result is set to -1; upload progress is ignored for
                         // voice.
-                        sendMsg.setXyMsgResult(-1);
+                        sendMsg.setXyMsgResult(XYChatMessage.MSG_FAIL);
                         notifyCurConversationNewMessage(sendMsg);
 
                         updateMessageStatus2LocalDb(sendMsg);
@@ -1301,7 +1301,7 @@ public class XYIMMessageManager implements OnDispatchChatMessageListener {
             // UI is told without checking the current conversation.
             for (XYChatMessage xyChatMessage : xyChatMessageList) {
                 //设置异常
-                xyChatMessage.setXyMsgResult(-1);
+                xyChatMessage.setXyMsgResult(XYChatMessage.MSG_FAIL);
 
                 MessageStatus messageStatus = new MessageStatus();
                 messageStatus.msid = xyChatMessage.getMsid();
@@ -1491,7 +1491,7 @@ public class XYIMMessageManager implements OnDispatchChatMessageListener {
      */
     private void updateMessage(XYChatMessage IMConversationMessage) {
         //1.更新消息至成功状态
-        IMConversationMessage.setXyMsgResult(10200);
+        IMConversationMessage.setXyMsgResult(XYChatMessage.MSG_SUCCESS);
 
         // The row stored before sending is found by its client-made mid and replaced by the
         // message the server returned, so the mid must be the same in both.
