@@ -78,8 +78,7 @@ public class TimeFormatUtil {
      */
     public static String  getDate(String dateformat){
         SimpleDateFormat sdf=new SimpleDateFormat(dateformat);
-        String date=sdf.format(new Date());
-        return date;
+        return sdf.format(new Date());
     }
 
     /**
@@ -176,10 +175,8 @@ public class TimeFormatUtil {
      */
     public static String timestampToStr(long timeStamp) {
         Timestamp ts = new Timestamp(timeStamp * 1000);
-        String tsStr = "";
         DateFormat dateFormat = new SimpleDateFormat("HH:mm");
-        tsStr = dateFormat.format(ts);
-        return tsStr;
+        return dateFormat.format(ts);
     }
 
 
@@ -254,8 +251,7 @@ public class TimeFormatUtil {
             return "";
         }
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String time=simpleDateFormat.format(date);
-        return  time;
+        return simpleDateFormat.format(date);
     }
 
     /** Date转String **/
@@ -264,8 +260,7 @@ public class TimeFormatUtil {
             return "";
         }
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        String time=simpleDateFormat.format(date);
-        return  time;
+        return simpleDateFormat.format(date);
     }
 
 
@@ -330,8 +325,7 @@ public class TimeFormatUtil {
         }
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月");
-        String dateTime = sdf.format(date);
-        return dateTime;
+        return sdf.format(date);
 
     }
 
@@ -608,8 +602,7 @@ public class TimeFormatUtil {
             return "";
         }
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format);
-        String time=simpleDateFormat.format(date);
-        return  time;
+        return simpleDateFormat.format(date);
     }
 
 
