@@ -556,7 +556,7 @@ public class TimeFormatUtil {
         try {
             Date date2 = sdf.parse(date);
             long time = date2.getTime();
-            date2 = new Date(time+24*3600*1000);
+            date2 = new Date(time+MILLES_PER_DAY);
             return sdf.format(date2);
         } catch (Exception e) {}
         return "输入格式错误";
@@ -651,7 +651,7 @@ public class TimeFormatUtil {
         long d = date1.getTime();
         do {
             foo.add(new Date(d));
-            d += (1000 * 60 * 60 * 24);
+            d += MILLES_PER_DAY;
         } while (d <= date2.getTime());
         return foo;
     }
