@@ -357,16 +357,16 @@ public class TimeFormatUtil {
         //如果想比较日期则写成"yyyy-MM-dd"就可以了
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         //将字符串形式的时间转化为Date类型的时间
-        Date a = null;
-        int b=0;
+        Date first = null;
+        int result=0;
         try {
-            a = sdf.parse(s1);
-            Date b1 = sdf.parse(s2);
-          b= a.compareTo(b1);
+            first = sdf.parse(s1);
+            Date second = sdf.parse(s2);
+          result= first.compareTo(second);
         } catch (ParseException e) {
             throw new IllegalArgumentException(e);
         }
-        return b;
+        return result;
 
     }
 
@@ -626,12 +626,12 @@ public class TimeFormatUtil {
     public static List<String> getRecentMonth(int month){
         List<String> list=new ArrayList<>();
         Calendar calendar=Calendar.getInstance();
-        String s=""+calendar.get(Calendar.YEAR)+(calendar.get(Calendar.MONTH)+1);
-        list.add(s);
+        String currentYearMonth=""+calendar.get(Calendar.YEAR)+(calendar.get(Calendar.MONTH)+1);
+        list.add(currentYearMonth);
         for (int i = 0; i <month-1 ; i++) {
             calendar.add(Calendar.MONTH,-1);
-            String s1=""+calendar.get(Calendar.YEAR)+(calendar.get(Calendar.MONTH)+1);
-            list.add(s1);
+            String yearMonth=""+calendar.get(Calendar.YEAR)+(calendar.get(Calendar.MONTH)+1);
+            list.add(yearMonth);
         }
         Collections.reverse(list);
         return list;
@@ -647,13 +647,13 @@ public class TimeFormatUtil {
      * @return
      */
     public static List<Date> getDateRangeList(Date date1, Date date2) {
-        List<Date> foo = new ArrayList<Date>();
+        List<Date> dates = new ArrayList<Date>();
         long d = date1.getTime();
         do {
-            foo.add(new Date(d));
+            dates.add(new Date(d));
             d += MILLES_PER_DAY;
         } while (d <= date2.getTime());
-        return foo;
+        return dates;
     }
 
     /**
