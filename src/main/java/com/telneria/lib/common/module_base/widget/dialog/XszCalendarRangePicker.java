@@ -526,15 +526,15 @@ public class XszCalendarRangePicker extends BaseDialog implements CalendarView.O
                 if (CommonUtils.isListEmpty(selectCalendarRange1)) {
                     selectCalendarRange1.add(mCalendarView.getSelectedCalendar());
                 }
-                Calendar calendar = selectCalendarRange1.get(0);
-                Calendar calendar1 = selectCalendarRange1.get(selectCalendarRange1.size() - 1);
+                Calendar firstDay = selectCalendarRange1.get(0);
+                Calendar lastDay = selectCalendarRange1.get(selectCalendarRange1.size() - 1);
                 // Each bound is turned into the millis of its day by parsing the calendar's text
                 // form as yyyyMMdd, so only whole days are compared.
-                boolean xx = judgeTwoAreaOverlap(TimeFormatUtil.getDateByString(calendar.toString(), "yyyyMMdd").getTime(),
-                        TimeFormatUtil.getDateByString(calendar1.toString(), "yyyyMMdd").getTime(),
+                boolean overlaps = judgeTwoAreaOverlap(TimeFormatUtil.getDateByString(firstDay.toString(), "yyyyMMdd").getTime(),
+                        TimeFormatUtil.getDateByString(lastDay.toString(), "yyyyMMdd").getTime(),
                         TimeFormatUtil.getDateByString(mInitBeginCalendar.toString(), "yyyyMMdd").getTime(),
                         TimeFormatUtil.getDateByString(mInitEndCalendar.toString(), "yyyyMMdd").getTime());
-                if (xx) {
+                if (overlaps) {
                     mOnClickPositiveListener.onClickPositiveButton(listCalendar);
                     return true;
                 }
