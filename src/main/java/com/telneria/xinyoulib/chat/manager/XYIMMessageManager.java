@@ -224,7 +224,7 @@ public class XYIMMessageManager implements OnDispatchChatMessageListener {
         // @ data is built only for scene 2 with a non-empty selection. Empty ids and the current
         // user are dropped. Example: selecting self, A and B gives ats [A, B] and atCount 2. With
         // ignored true, atIds is "ALL", ats is "" and atCount is still 2.
-        if (scene == 2 && selectContactList != null && !selectContactList.isEmpty()) {
+        if (scene == XYConversation.CHAT_C2Group && selectContactList != null && !selectContactList.isEmpty()) {
             List<User> userList = new ArrayList<>();
             String userId = XYGlobalVariables.share().obtainUserInfo().getUserId();
             for (Contact contact : selectContactList) {

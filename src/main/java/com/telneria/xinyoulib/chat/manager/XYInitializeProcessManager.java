@@ -606,13 +606,13 @@ public class XYInitializeProcessManager implements OnDispatchSocketStatusListene
                 String toId = xyChatMessage.getToId();
                 String fid = xyChatMessage.getFid();
                 int scene = xyChatMessage.getScene();
-                if (scene == 1) {
+                if (scene == XYConversation.CHAT_C2C) {
                     boolean b1 = fid.equals(myId) && toId.equals(sToId);
                     boolean b2 = fid.equals(sToId) && toId.equals(myId);
                     if (b1 || b2) {
                         xyChatMessageList.add(xyChatMessage);
                     }
-                } else if (scene == 2) {
+                } else if (scene == XYConversation.CHAT_C2Group) {
                     if (toId.equals(sToId)) {
                         xyChatMessageList.add(xyChatMessage);
                     }

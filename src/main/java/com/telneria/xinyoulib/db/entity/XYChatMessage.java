@@ -184,11 +184,11 @@ public class XYChatMessage {
         // any scene other than 1, 2 or 3 leaves it null.
         xyChatMessage.setToId(conversationId);
         // scene: 1 单聊, 2 群聊, 3 功能会话（文件小助手）
-        if (scene == 1) {
+        if (scene == XYConversation.CHAT_C2C) {
             xyChatMessage.setToName(conversationName);
-        } else if (scene == 2) {
+        } else if (scene == XYConversation.CHAT_C2Group) {
             xyChatMessage.setToName(null);
-        } else if (scene == 3) {
+        } else if (scene == XYConversation.CHAT_FUNCTION) {
             xyChatMessage.setToName("文件小助手");
         }
         return xyChatMessage;
@@ -199,15 +199,15 @@ public class XYChatMessage {
      * would return 0 instead.
      */
     public boolean isC2CConversation() {
-        return this.scene == 1;
+        return this.scene == XYConversation.CHAT_C2C;
     }
 
     public boolean isC2GroupConversation() {
-        return this.scene == 2;
+        return this.scene == XYConversation.CHAT_C2Group;
     }
 
     public boolean isFunctionConversation() {
-        return this.scene == 3;
+        return this.scene == XYConversation.CHAT_FUNCTION;
     }
 
     /**
@@ -215,7 +215,7 @@ public class XYChatMessage {
      * own sender ids, so scene alone never decides them.
      */
     public boolean isFileHelper() {
-        return this.scene == 3 && "system-id-20190000019".equals(fid);
+        return this.scene == XYConversation.CHAT_FUNCTION && "system-id-20190000019".equals(fid);
     }
 
     public boolean isNewFriendsConversation() {
