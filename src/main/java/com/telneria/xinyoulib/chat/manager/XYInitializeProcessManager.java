@@ -607,9 +607,9 @@ public class XYInitializeProcessManager implements OnDispatchSocketStatusListene
                 String fid = xyChatMessage.getFid();
                 int scene = xyChatMessage.getScene();
                 if (scene == XYConversation.CHAT_C2C) {
-                    boolean b1 = fid.equals(myId) && toId.equals(sToId);
-                    boolean b2 = fid.equals(sToId) && toId.equals(myId);
-                    if (b1 || b2) {
+                    boolean sentByMe = fid.equals(myId) && toId.equals(sToId);
+                    boolean sentToMe = fid.equals(sToId) && toId.equals(myId);
+                    if (sentByMe || sentToMe) {
                         xyChatMessageList.add(xyChatMessage);
                     }
                 } else if (scene == XYConversation.CHAT_C2Group) {
