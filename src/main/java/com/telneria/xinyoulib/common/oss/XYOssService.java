@@ -597,8 +597,7 @@ public class XYOssService {
 
         // Key = OSS prefix + 32-char random UUID + "." + suffix. The random part keeps two uploads
         // of the same file from sharing a key.
-        String return_str = XYGlobalVariables.share().obtainOssFilePrefix() + UUIDGeneratorUtils.obtainUUIDRandom_32() + "." + suffix;
-        return return_str;
+        return XYGlobalVariables.share().obtainOssFilePrefix() + UUIDGeneratorUtils.obtainUUIDRandom_32() + "." + suffix;
     }
 
     /**
