@@ -95,8 +95,7 @@ public class FormatUtil {
             SimpleDateFormat sformat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date d1 = sformat.parse(oldTime);
             SimpleDateFormat sdf2 = new SimpleDateFormat(newPattern);
-            String time = sdf2.format(d1);
-            return time;
+            return sdf2.format(d1);
         } catch (Exception e) {
             e.printStackTrace();
         }
