@@ -97,7 +97,7 @@ public class XszCommonBottomSheetDialog extends BaseDialog {
             // Eight or more items cap the list at two thirds of the screen height. For example, a
             // 1920 px screen gives 1280 px.
             if (datas.size() >= 8) {
-                mDialog.recyclerView.getLayoutParams().height = (int) ((DensityUtils.getScreenHeight(BaseApplication.getContext()) / 3) * 2);
+                mDialog.recyclerView.getLayoutParams().height = (DensityUtils.getScreenHeight(BaseApplication.getContext()) / 3) * 2;
             }
             return this;
         }
