@@ -230,27 +230,27 @@ public class XYEmojiRepository {
                     public void doSuccess(Object obj) {
                         // Moved emojis are pulled out of a copy and placed ahead of the rest. E.g.
                         // cache [a,b,c,d] with move [c,a] becomes [a,c,b,d].
-                        List<CustomEmoji> tem1 = new ArrayList<>(list);
-                        List<CustomEmoji> tem2 = new ArrayList<>();
-                        Iterator<CustomEmoji> iterator = tem1.iterator();
+                        List<CustomEmoji> remaining = new ArrayList<>(list);
+                        List<CustomEmoji> moved = new ArrayList<>();
+                        Iterator<CustomEmoji> iterator = remaining.iterator();
                         while (iterator.hasNext()) {
                             CustomEmoji emoji = iterator.next();
                             for (int j = 0; j < emojiMoveList.size(); j++) {
                                 if (emoji.getEmojiId().equals(emojiMoveList.get(j).getEmojiId())) {
                                     // Prepending here and reversing below keeps moved emojis in
                                     // their cached order, not the order of emojiMoveList.
-                                    tem2.add(0, emoji);
+                                    moved.add(0, emoji);
                                     iterator.remove();
                                 }
                             }
                         }
-                        List<CustomEmoji> tem3 = new ArrayList<>();
-                        Collections.reverse(tem2);
-                        tem3.addAll(tem2);
-                        tem3.addAll(tem1);
+                        List<CustomEmoji> reordered = new ArrayList<>();
+                        Collections.reverse(moved);
+                        reordered.addAll(moved);
+                        reordered.addAll(remaining);
                         // Assigned as a new list so readers holding the old reference see no
                         // partial reorder.
-                        list = new ArrayList<>(tem3);
+                        list = new ArrayList<>(reordered);
                         if (callback != null) {
                             callback.success(obj);
                         }
