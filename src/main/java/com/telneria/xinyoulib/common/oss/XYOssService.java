@@ -317,15 +317,15 @@ public class XYOssService {
 
         // Time of the last reported progress callback. 0 means nothing has been reported yet, so
         // the first callback always gets through.
-        AtomicLong al = new AtomicLong();
+        AtomicLong lastProgressTime = new AtomicLong();
 
         PutObjectRequest putObjectRequest = new PutObjectRequest(OSS_BUCKET_NAME, objectKey, localfilePath);
         putObjectRequest.setProgressCallback((request, currentSize, totalSize) -> {
             long currentTime = System.currentTimeMillis();
 
             // 进度回调最多每 500 毫秒通知一次
-            if (al.get() == 0 || (currentTime - al.get()) > 500) {
-                al.set(currentTime);
+            if (lastProgressTime.get() == 0 || (currentTime - lastProgressTime.get()) > 500) {
+                lastProgressTime.set(currentTime);
 
                 ThreadUtils.runOnUiThread(() -> {
                     if (ossServiceResponseListener != null) {
