@@ -64,15 +64,15 @@ public class BuriedH5WebActivity extends H5WebActivity{
         if(url.equals("")){
             return dataMap;
         }
-        String[] arr1= url.split("\\?");
-        if(arr1.length==1){
+        String[] urlParts= url.split("\\?");
+        if(urlParts.length==1){
             return dataMap;
         }
-        String []arr2=arr1[1].split("&");
-        for(String p:arr2){
-            String []arr3=p.split("=");
+        String []params=urlParts[1].split("&");
+        for(String p:params){
+            String []keyValue=p.split("=");
             // 参数没有值时记为空字符串
-            dataMap.put(arr3[0], arr3.length > 1 ? arr3[1] : "");
+            dataMap.put(keyValue[0], keyValue.length > 1 ? keyValue[1] : "");
         }
         return dataMap;
     }
