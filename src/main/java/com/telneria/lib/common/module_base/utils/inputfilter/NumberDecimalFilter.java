@@ -20,12 +20,12 @@ public class NumberDecimalFilter implements InputFilter {
         if(dest.length()==0&& source.equals(".")){
             return "0.";
         }
-        String[] temp=dest.toString().split("\\.");
+        String[] parts=dest.toString().split("\\.");
         // Once the decimals reach dotLength, all input is refused, even before the dot. Returning
         // null keeps the input as typed.
-        if(temp.length>1){
-            String s=temp[1];
-            if(s.length()==dotLength){
+        if(parts.length>1){
+            String decimals=parts[1];
+            if(decimals.length()==dotLength){
                 return "";
             }
         }
