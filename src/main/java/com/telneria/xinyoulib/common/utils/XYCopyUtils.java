@@ -1,5 +1,6 @@
 package com.telneria.xinyoulib.common.utils;
 
+import com.telneria.xinyoulib.chat.XYMessageType;
 import com.telneria.xinyoulib.chat.bean.XYCardMessage;
 import com.telneria.xinyoulib.chat.bean.XYEmojiMessage;
 import com.telneria.xinyoulib.chat.bean.XYFileMessage;
@@ -69,9 +70,9 @@ public class XYCopyUtils {
         // different class throws ClassCastException here.
         switch (sourceMessage.getMsgType()) {
             // Types 103, 105 and 106 all carry an XYFileMessage and are copied the same way.
-            case 103:
-            case 105:
-            case 106: {
+            case XYMessageType.FileMessageType:
+            case XYMessageType.VideoMessageType:
+            case XYMessageType.MusicMessageType: {
                 // Each known payload type gets a fresh object, so setting fields on the copy's
                 // payload leaves the source payload unchanged. Field values are copied as the
                 // getters return them.
@@ -89,10 +90,10 @@ public class XYCopyUtils {
                 break;
             }
             // Types 91 to 94 share one XYRedPacketMessage copy.
-            case 91:
-            case 92:
-            case 93:
-            case 94: {
+            case XYMessageType.NormalRedPacketMessageType:
+            case XYMessageType.ExclusiveRedPacketMessageType:
+            case XYMessageType.DrawRedPacketMessageType:
+            case XYMessageType.DrawEndRedPacketMessageType: {
                 XYRedPacketMessage redPacketMessage = (XYRedPacketMessage) sourceXyMessage;
                 XYRedPacketMessage copyRedPacketMessage = new XYRedPacketMessage();
                 copyRedPacketMessage.setRedPacketId(redPacketMessage.getRedPacketId());
@@ -105,7 +106,7 @@ public class XYCopyUtils {
                 break;
 
             }
-            case 1015: {
+            case XYMessageType.GroupInvitateMessageType: {
                 XYGroupInvitateMessage groupInvitateMessage = (XYGroupInvitateMessage) sourceXyMessage;
                 XYGroupInvitateMessage copyGroupInvitateMessage = new XYGroupInvitateMessage();
                 copyGroupInvitateMessage.setTitle(groupInvitateMessage.getTitle());
@@ -114,7 +115,7 @@ public class XYCopyUtils {
                 copyXYMessage = copyGroupInvitateMessage;
                 break;
             }
-            case 1014: {
+            case XYMessageType.GroupAdvertMessageType: {
                 XYGroupAdvertMessage groupAdvertMessage = (XYGroupAdvertMessage) sourceXyMessage;
                 XYGroupAdvertMessage copyGroupAdvertMessage = new XYGroupAdvertMessage();
                 copyGroupAdvertMessage.setPic(groupAdvertMessage.getPic());
@@ -124,7 +125,7 @@ public class XYCopyUtils {
                 copyXYMessage = copyGroupAdvertMessage;
                 break;
             }
-            case 102: {
+            case XYMessageType.ImageMessageType: {
                 XYImageMessage imageMessage = (XYImageMessage) sourceXyMessage;
                 XYImageMessage copyImageMessage = new XYImageMessage();
                 copyImageMessage.setFilename(imageMessage.getFilename());
@@ -140,14 +141,14 @@ public class XYCopyUtils {
                 copyXYMessage = copyImageMessage;
                 break;
             }
-            case 1012: {
+            case XYMessageType.NotFriendMessageType: {
                 XYNotFriendMessage friendMessage = (XYNotFriendMessage) sourceXyMessage;
                 XYNotFriendMessage copyFriendMessage = new XYNotFriendMessage();
                 copyFriendMessage.setNotFriendMessage(friendMessage.getNotFriendMessage());
                 copyXYMessage = copyFriendMessage;
                 break;
             }
-            case 1010: {
+            case XYMessageType.CardMessageType: {
                 XYCardMessage cardMessage = (XYCardMessage) sourceXyMessage;
                 XYCardMessage copyCardMessage = new XYCardMessage();
                 copyCardMessage.setUserId(cardMessage.getUserId());
@@ -155,7 +156,7 @@ public class XYCopyUtils {
                 copyXYMessage = copyCardMessage;
                 break;
             }
-            case 108: {
+            case XYMessageType.VoiceMessageType: {
                 XYVoiceMessage voiceMessage = (XYVoiceMessage) sourceXyMessage;
                 XYVoiceMessage copyVoiceMessage = new XYVoiceMessage();
                 copyVoiceMessage.setFilename(voiceMessage.getFilename());
@@ -172,7 +173,7 @@ public class XYCopyUtils {
                 break;
             }
 
-            case 109: {
+            case XYMessageType.EmojiMessageType: {
                 XYEmojiMessage emojiMessage = (XYEmojiMessage) sourceXyMessage;
                 XYEmojiMessage copyEmojiMessage = new XYEmojiMessage();
                 copyEmojiMessage.setUrl(emojiMessage.getUrl());
@@ -181,7 +182,7 @@ public class XYCopyUtils {
                 copyXYMessage = copyEmojiMessage;
                 break;
             }
-            case 1011: {
+            case XYMessageType.LocationMessageType: {
                 XYLocationMessage locationMessage = (XYLocationMessage) sourceXyMessage;
                 XYLocationMessage copyLocationMesage = new XYLocationMessage();
                 copyLocationMesage.setTitle(locationMessage.getTitle());
@@ -193,9 +194,9 @@ public class XYCopyUtils {
             }
             // These types carry a plain String payload. Strings cannot change, so the copy shares
             // the source's instance.
-            case 101:
-            case 1013:
-            case 1016: {
+            case XYMessageType.TextMessageType:
+            case XYMessageType.AddFriendMessageType:
+            case XYMessageType.LikeMessageType: {
                 copyXYMessage = (String) sourceXyMessage;
                 break;
             }
