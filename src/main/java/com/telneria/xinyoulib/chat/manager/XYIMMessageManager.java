@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.telneria.xinyoulib.R;
 import com.telneria.xinyoulib.api.response.OnResponseCallback;
+import com.telneria.xinyoulib.chat.XYMessageType;
 import com.telneria.xinyoulib.chat.bean.XYFileMessage;
 import com.telneria.xinyoulib.chat.bean.XYImageMessage;
 import com.telneria.xinyoulib.chat.bean.XYLocationMessage;
@@ -160,7 +161,7 @@ public class XYIMMessageManager implements OnDispatchChatMessageListener {
         XYChatMessage xyChatMessage = xyimMessage.getMessage();
         XYReplyMessage xyReplyMessage = new XYReplyMessage();
         // Quoting a reply takes only its reply text, so quotes do not nest.
-        if (xyChatMessage.getMsgType() == 107) {
+        if (xyChatMessage.getMsgType() == XYMessageType.ReplyMessageType) {
             xyReplyMessage.setBody(((XYReplyMessage) xyChatMessage.getXyMessage()).getReplyMsg());
         } else {
             xyReplyMessage.setBody(xyChatMessage.getXyMessage());
@@ -193,7 +194,7 @@ public class XYIMMessageManager implements OnDispatchChatMessageListener {
      */
     public boolean sendLikeMsg(XYConversation xyConversation, XYIMMessage xyimMessage) {
         // The msgType check guards the cast to XYImageMessage below.
-        if (xyimMessage == null || xyimMessage.getMessage() == null || xyimMessage.getMessage().getMsgType() != 102) {
+        if (xyimMessage == null || xyimMessage.getMessage() == null || xyimMessage.getMessage().getMsgType() != XYMessageType.ImageMessageType) {
             return false;
         }
         XYChatMessage xyChatMessage = xyimMessage.getMessage();
@@ -706,11 +707,11 @@ public class XYIMMessageManager implements OnDispatchChatMessageListener {
 
                     int msgType = xyChatMessage.getMsgType();
                     switch (msgType) {
-                        case 102:
+                        case XYMessageType.ImageMessageType:
                             type = XYIMMessage.Type.IMAGE;
                             xyImMessage.getMessage().setAtIds("LIKE");//设置本地点赞
                             break;
-                        case 105:
+                        case XYMessageType.VideoMessageType:
                             type = XYIMMessage.Type.VIDEO;
                             break;
                         default:
@@ -1102,7 +1103,7 @@ public class XYIMMessageManager implements OnDispatchChatMessageListener {
 
     public void uploadVoice2Oss(final XYChatMessage sendMsg) {
         // Only a message with msgType 108 and a parsed voice object is uploaded.
-        if (sendMsg == null || sendMsg.getMsgType() != 108 || sendMsg.getXyMessage() == null) {
+        if (sendMsg == null || sendMsg.getMsgType() != XYMessageType.VoiceMessageType || sendMsg.getXyMessage() == null) {
             return;
         }
 
@@ -1182,7 +1183,7 @@ public class XYIMMessageManager implements OnDispatchChatMessageListener {
     @Override
     public void onChatMessageResponse(XYChatMessage xyChatMessage) {
         //312 类型的响应不处理
-        if (312 == xyChatMessage.getMsgType()) {
+        if (XYMessageType.UpdateGroupHeadMessageType == xyChatMessage.getMsgType()) {
             return;
         }
 
@@ -1194,7 +1195,7 @@ public class XYIMMessageManager implements OnDispatchChatMessageListener {
         XYChatMessage dbXYChatMessage = XYMessageRepository.getInstance().obtainXYChatMessage(xyChatMessage.getMsid());
         // Nothing changes when the message is not stored locally; msgType 44 is also left as it
         // is.
-        if (dbXYChatMessage == null || dbXYChatMessage.getMsgType() == 44) {
+        if (dbXYChatMessage == null || dbXYChatMessage.getMsgType() == XYMessageType.WithdrawMessageType) {
             return;
         }
 
@@ -1465,7 +1466,7 @@ public class XYIMMessageManager implements OnDispatchChatMessageListener {
     public void onDispatchMessageLikeResponse(XYChatMessage xyChatMessage) {
         long msid = xyChatMessage.getMsid();//点赞的消息
         XYChatMessage chatMessage = XYMessageRepository.getInstance().obtainXYChatMessage(msid);
-        if (null != chatMessage && chatMessage.getMsgType() == 102) {
+        if (null != chatMessage && chatMessage.getMsgType() == XYMessageType.ImageMessageType) {
             XYImageMessage xyImageMessage = GsonUtils.fromJson(chatMessage.getBody(), XYImageMessage.class);
             // likeBool only ever goes to 1, and only when the like came from the current user;
             // likes from others just raise the count. Every response adds one to the stored count.
