@@ -14,6 +14,7 @@ import com.telneria.xinyoulib.api.bean.BaseRes;
 import com.telneria.xinyoulib.api.response.BusinessSingleObserver;
 import com.telneria.xinyoulib.api.response.OnResponseCallback;
 import com.telneria.xinyoulib.api.response.exception.ApiException;
+import com.telneria.xinyoulib.chat.XYMessageType;
 import com.telneria.xinyoulib.chat.bean.XYAudioVideoCallMessage;
 import com.telneria.xinyoulib.chat.bean.XYCardMessage;
 import com.telneria.xinyoulib.chat.bean.XYEmojiMessage;
@@ -950,7 +951,7 @@ public class XYMessageRepository {
                 Object objMsg = currentMsgData.getMessage().getXyMessage();
                 // For business cards (type 1010) the avatar of the card's user is written onto the
                 // card payload.
-                if (objMsg != null && currentMsgData.getMessage().getMsgType() == 1010) {
+                if (objMsg != null && currentMsgData.getMessage().getMsgType() == XYMessageType.CardMessageType) {
                     XYCardMessage xyCardMessage = (XYCardMessage) objMsg;
                     xyUserAvatar = userAvatarMap.get(xyCardMessage.getUserId());
                     if (xyUserAvatar != null) {
@@ -966,7 +967,7 @@ public class XYMessageRepository {
                     // For types 102 and 105 the payload is cast to XYFileMessage, so the parsed
                     // payload of both types must be assignable to it. The upload progress fields
                     // are cleared so the failed item carries no partial size.
-                    boolean isFileMessage = currentMsgData.getMessage().getMsgType() == 102 || currentMsgData.getMessage().getMsgType() == 105;
+                    boolean isFileMessage = currentMsgData.getMessage().getMsgType() == XYMessageType.ImageMessageType || currentMsgData.getMessage().getMsgType() == XYMessageType.VideoMessageType;
                     if (isFileMessage) {
                         XYFileMessage xyFileMessage = (XYFileMessage) currentMsgData.getMessage().getXyMessage();
                         xyFileMessage.setUploading(false);
@@ -1025,7 +1026,7 @@ public class XYMessageRepository {
                     currentMsgData.setHeadPic(xyUserAvatar.getAvatar());
                 }
                 Object objMsg = currentMsgData.getMessage().getXyMessage();
-                if (objMsg != null && currentMsgData.getMessage().getMsgType() == 1010) {
+                if (objMsg != null && currentMsgData.getMessage().getMsgType() == XYMessageType.CardMessageType) {
                     XYCardMessage xyCardMessage = (XYCardMessage) objMsg;
                     xyUserAvatar = userAvatarMap.get(xyCardMessage.getUserId());
                     if (xyUserAvatar != null) {
@@ -1276,7 +1277,7 @@ public class XYMessageRepository {
             // Only successful type 102 messages whose atIds equals "like", ignoring case, are
             // queried for like counts.
             if (xyimMessage.getStatus() == XYIMMessage.Status.SUCCESS
-                    && xyimMessage.getMessage().getMsgType() == 102
+                    && xyimMessage.getMessage().getMsgType() == XYMessageType.ImageMessageType
                     && !TextUtils.isEmpty(xyimMessage.getMessage().getAtIds())
                     && "like".equalsIgnoreCase(xyimMessage.getMessage().getAtIds())) {
                 Long msid = xyimMessage.getMessage().getMsid();
@@ -1341,7 +1342,7 @@ public class XYMessageRepository {
     private void collectUserId(Set<String> userIds, XYChatMessage xyChatMessage) {
         userIds.add(xyChatMessage.getFid());  //收集userId结果集，方便更新入库用户头像信息
         //特殊业务卡片处理:名片
-        if (xyChatMessage.getMsgType() == 1010) {
+        if (xyChatMessage.getMsgType() == XYMessageType.CardMessageType) {
             // Relies on convertMessageTypeAndAtMsgListLogic having already put an XYCardMessage
             // into xyMessage for type 1010.
             XYCardMessage xyCardMessage = (XYCardMessage) xyChatMessage.getXyMessage();
@@ -1499,18 +1500,18 @@ public class XYMessageRepository {
         String body = xyChatMessage.getBody();
         XYIMMessage.Type tempXYType = XYIMMessage.Type.NO_TYPE;
         switch (xyMessageType) {
-            case 101:
+            case XYMessageType.TextMessageType:
                 tempXYType = XYIMMessage.Type.TXT;
                 // Plain text (101) keeps the body string as the payload.
                 xyChatMessage.setXyMessage(body);
                 break;
-            case 1013:
+            case XYMessageType.AddFriendMessageType:
                 // For type 1013 the own side sees a fixed text and SYSTEM_INFO; the other side
                 // sees the body as TXT.
                 xyChatMessage.setXyMessage(xyChatMessage.isSelf() ? "你已添加对方为好友，现在可以开始聊天了" : xyChatMessage.getBody());
                 tempXYType = xyChatMessage.isSelf() ? XYIMMessage.Type.SYSTEM_INFO : XYIMMessage.Type.TXT;
                 break;
-            case 7101:
+            case XYMessageType.FuliRedPacketMessageType:
                 tempXYType = XYIMMessage.Type.FULI_RED_PACKET;
                 try {
                     XYShareCardMessage xyShareCardMessage = GsonUtils.fromJson(body, new TypeToken<XYShareCardMessage>() {
@@ -1526,7 +1527,7 @@ public class XYMessageRepository {
                     xyChatMessage.setXyMessage(xyShareCardMessage);
                 }
                 break;
-            case 7102:
+            case XYMessageType.MallCouponMessageType:
                 tempXYType = XYIMMessage.Type.MALL_COUPON;
                 try {
                     XYShareCardMessage xyShareCardMessage = GsonUtils.fromJson(body, new TypeToken<XYShareCardMessage>() {
@@ -1539,7 +1540,7 @@ public class XYMessageRepository {
                     xyChatMessage.setXyMessage(xyShareCardMessage);
                 }
                 break;
-            case 730:
+            case XYMessageType.ZhiGouMessageType:
                 tempXYType = XYIMMessage.Type.ZHIGOU;
                 try {
                     XYShareCardMessage xyShareCardMessage = GsonUtils.fromJson(body, new TypeToken<XYShareCardMessage>() {
@@ -1556,7 +1557,7 @@ public class XYMessageRepository {
                     xyChatMessage.setXyMessage(xyShareCardMessage);
                 }
                 break;
-            case 734:
+            case XYMessageType.XinBaoXiaoMessageType:
                 tempXYType = XYIMMessage.Type.BAOXIAO;
                 try {
                     XYShareCardMessage xyShareCardMessage = GsonUtils.fromJson(body, new TypeToken<XYShareCardMessage>() {
@@ -1571,7 +1572,7 @@ public class XYMessageRepository {
                     xyChatMessage.setXyMessage(xyShareCardMessage);
                 }
                 break;
-            case 78:
+            case XYMessageType.FeteMessageType:
                 tempXYType = XYIMMessage.Type.FETE;
                 try {
                     XYShareCardMessage xyShareCardMessage = GsonUtils.fromJson(body, new TypeToken<XYShareCardMessage>() {
@@ -1584,7 +1585,7 @@ public class XYMessageRepository {
                     xyChatMessage.setXyMessage(xyShareCardMessage);
                 }
                 break;
-            case 79:
+            case XYMessageType.WalletMessageType:
                 tempXYType = XYIMMessage.Type.WALLET;
                 try {
                     XYShareCardMessage xyShareCardMessage = GsonUtils.fromJson(body, new TypeToken<XYShareCardMessage>() {
@@ -1598,11 +1599,11 @@ public class XYMessageRepository {
                 }
                 break;
             //点赞
-            case 1016:
+            case XYMessageType.LikeMessageType:
                 tempXYType = XYIMMessage.Type.TXT;
                 xyChatMessage.setXyMessage(body);
                 break;
-            case 1018:  //接龙
+            case XYMessageType.JieLongMessageType:  //接龙
                 tempXYType = XYIMMessage.Type.JIELONG;
                 try {
                     XYJieLongMessage xyJieLongMessage = GsonUtils.fromJson(body, new TypeToken<XYJieLongMessage>() {
@@ -1616,10 +1617,10 @@ public class XYMessageRepository {
                     xyChatMessage.setXyMessage(xyJieLongMessage);
                 }
                 break;
-            case 91: //红包业务处理
-            case 92:
-            case 93:
-            case 94:
+            case XYMessageType.NormalRedPacketMessageType: //红包业务处理
+            case XYMessageType.ExclusiveRedPacketMessageType:
+            case XYMessageType.DrawRedPacketMessageType:
+            case XYMessageType.DrawEndRedPacketMessageType:
                 // Types 91 to 94 are parsed without a try block, so a body that fails to parse
                 // propagates out of the conversion.
                 XYRedPacketMessage xyRedPacketMessage = GsonUtils.fromJson(body, new TypeToken<XYRedPacketMessage>() {
@@ -1632,7 +1633,7 @@ public class XYMessageRepository {
                 boolean showFirstRedPacketDataType = (subType == 1) || (subType == 2);
                 tempXYType = showFirstRedPacketDataType ? XYIMMessage.Type.RED_PACKET : XYIMMessage.Type.RED_PACKET_TIPS;
                 break;
-            case 44:  //撤回
+            case XYMessageType.WithdrawMessageType:  //撤回
                 tempXYType = XYIMMessage.Type.SYSTEM_INFO;
                 // For withdrawn messages (44), remoteExt holds either plain text or JSON
                 // describing the withdrawn message. When it is JSON its body becomes the inner
@@ -1647,7 +1648,7 @@ public class XYMessageRepository {
                         innerMsgContent = innerWithdrawMsgRemoteExt.body;
                         // Re-editing is offered only when the withdrawn message was text (101) and
                         // its body is not empty.
-                        canEdit = (101 == innerWithdrawMsgRemoteExt.getMsgType()) && !TextUtils.isEmpty(innerMsgContent);
+                        canEdit = (XYMessageType.TextMessageType == innerWithdrawMsgRemoteExt.getMsgType()) && !TextUtils.isEmpty(innerMsgContent);
                         isWithdrawnMessage = innerWithdrawMsgRemoteExt.c;
                     }
                 }
@@ -1659,14 +1660,14 @@ public class XYMessageRepository {
                 // the in-memory body no longer matches the stored body.
                 xyChatMessage.setBody(innerMsgContent);
                 break;
-            case 142:
-            case 132:
-            case 133:
-            case 134:
-            case 13102:
-            case 13103:
-            case 13104:
-            case 14102:
+            case XYMessageType.VideoRefuseMessageType:
+            case XYMessageType.VideoBusyMessageType:
+            case XYMessageType.VideoUncallMessageType:
+            case XYMessageType.VideoCancelMessageType:
+            case XYMessageType.VoiceBusyMessageType:
+            case XYMessageType.VoiceUncallMessageType:
+            case XYMessageType.VoiceCancelMessageType:
+            case XYMessageType.VoiceRefuseMessageType:
                 // These call-state types carry no payload to parse; only the msg type and the self
                 // flag are set.
                 tempXYType = XYIMMessage.Type.PHONE_STATE;
@@ -1675,8 +1676,8 @@ public class XYMessageRepository {
                 xyAudioVideoCallMessage.setSelf(xyChatMessage.isSelf());
                 xyChatMessage.setXyMessage(xyAudioVideoCallMessage);
                 break;
-            case 141:
-            case 14101:
+            case XYMessageType.VideoCallTimeMessageType:
+            case XYMessageType.VoiceCallTimeMessageType:
                 tempXYType = XYIMMessage.Type.PHONE_STATE;
                 try {
                     XYAudioVideoCallMessage callMessage = GsonUtils.fromJson(body, new TypeToken<XYAudioVideoCallMessage>() {
@@ -1692,7 +1693,7 @@ public class XYMessageRepository {
                     xyChatMessage.setXyMessage(xyAudioVideoCallMessage2);
                 }
                 break;
-            case 104:
+            case XYMessageType.MergeMessageType:
                 tempXYType = XYIMMessage.Type.MERGE_MESSAGE;
                 try {
                     XYMergeMessage xyMergeMessage = GsonUtils.fromJson(body, new TypeToken<XYMergeMessage>() {
@@ -1703,7 +1704,7 @@ public class XYMessageRepository {
                     xyChatMessage.setXyMessage(xyMergeMessage);
                 }
                 break;
-            case 710:
+            case XYMessageType.GroupNoticeMessageType:
                 tempXYType = XYIMMessage.Type.GROUP_NOTICE;
                 try {
                     XYShareCardMessage xyShareCardMessage = GsonUtils.fromJson(body, new TypeToken<XYShareCardMessage>() {
@@ -1716,11 +1717,11 @@ public class XYMessageRepository {
                     xyChatMessage.setXyMessage(xyShareCardMessage);
                 }
                 break;
-            case 715:
+            case XYMessageType.NoticeMessageType:
                 // Type 715 sets only the display type; xyMessage is left as it was.
                 tempXYType = XYIMMessage.Type.NOTICE;
                 break;
-            case 711:
+            case XYMessageType.UseCarMessageType:
                 tempXYType = XYIMMessage.Type.USE_CAR;
                 try {
                     XYShareCardMessage xyShareCardMessage = GsonUtils.fromJson(body, new TypeToken<XYShareCardMessage>() {
@@ -1733,7 +1734,7 @@ public class XYMessageRepository {
                     xyChatMessage.setXyMessage(xyShareCardMessage);
                 }
                 break;
-            case 712:
+            case XYMessageType.CompanyServeMessageType:
                 tempXYType = XYIMMessage.Type.COMPANY_SERVE;
                 try {
                     XYShareCardMessage xyShareCardMessage = GsonUtils.fromJson(body, new TypeToken<XYShareCardMessage>() {
@@ -1746,7 +1747,7 @@ public class XYMessageRepository {
                     xyChatMessage.setXyMessage(xyShareCardMessage);
                 }
                 break;
-            case 71:
+            case XYMessageType.ApproveMessageType:
                 tempXYType = XYIMMessage.Type.APPROVAL;
                 try {
                     XYShareCardMessage xyShareCardMessage = GsonUtils.fromJson(body, new TypeToken<XYShareCardMessage>() {
@@ -1759,7 +1760,7 @@ public class XYMessageRepository {
                     xyChatMessage.setXyMessage(xyShareCardMessage);
                 }
                 break;
-            case 72:
+            case XYMessageType.DailyMessageType:
                 tempXYType = XYIMMessage.Type.REPORT;
                 try {
                     XYShareCardMessage xyShareCardMessage = GsonUtils.fromJson(body, new TypeToken<XYShareCardMessage>() {
@@ -1772,7 +1773,7 @@ public class XYMessageRepository {
                     xyChatMessage.setXyMessage(xyShareCardMessage);
                 }
                 break;
-            case 73:
+            case XYMessageType.UpdateCommentMessageType:
                 tempXYType = XYIMMessage.Type.UPDATE_COMMENT;
                 try {
                     XYShareCardMessage xyShareCardMessage = GsonUtils.fromJson(body, new TypeToken<XYShareCardMessage>() {
@@ -1785,7 +1786,7 @@ public class XYMessageRepository {
                     xyChatMessage.setXyMessage(xyShareCardMessage);
                 }
                 break;
-            case 713:
+            case XYMessageType.JourneyMessageType:
                 tempXYType = XYIMMessage.Type.JOURNEY;
                 try {
                     XYShareCardMessage xyShareCardMessage = GsonUtils.fromJson(body, new TypeToken<XYShareCardMessage>() {
@@ -1798,7 +1799,7 @@ public class XYMessageRepository {
                     xyChatMessage.setXyMessage(xyShareCardMessage);
                 }
                 break;
-            case 714:
+            case XYMessageType.HatchMessageType:
                 tempXYType = XYIMMessage.Type.HATCH;
                 try {
                     XYShareCardMessage xyShareCardMessage = GsonUtils.fromJson(body, new TypeToken<XYShareCardMessage>() {
@@ -1811,7 +1812,7 @@ public class XYMessageRepository {
                     xyChatMessage.setXyMessage(xyShareCardMessage);
                 }
                 break;
-            case 716:
+            case XYMessageType.GrantMessageType:
                 tempXYType = XYIMMessage.Type.GRANT;
                 try {
                     XYShareCardMessage xyShareCardMessage = GsonUtils.fromJson(body, new TypeToken<XYShareCardMessage>() {
@@ -1824,7 +1825,7 @@ public class XYMessageRepository {
                     xyChatMessage.setXyMessage(xyShareCardMessage);
                 }
                 break;
-            case 717:
+            case XYMessageType.SettlementMessageType:
                 tempXYType = XYIMMessage.Type.SETTLEMENT;
                 try {
                     XYShareCardMessage xyShareCardMessage = GsonUtils.fromJson(body, new TypeToken<XYShareCardMessage>() {
@@ -1837,7 +1838,7 @@ public class XYMessageRepository {
                     xyChatMessage.setXyMessage(xyShareCardMessage);
                 }
                 break;
-            case 718:
+            case XYMessageType.NewFriendMessageType:
                 tempXYType = XYIMMessage.Type.NEW_FRIEND;
                 try {
                     XYShareCardMessage xyShareCardMessage = GsonUtils.fromJson(body, new TypeToken<XYShareCardMessage>() {
@@ -1850,7 +1851,7 @@ public class XYMessageRepository {
                     xyChatMessage.setXyMessage(xyShareCardMessage);
                 }
                 break;
-            case 719:
+            case XYMessageType.BaiTiaoMessageType:
                 tempXYType = XYIMMessage.Type.BAI_TIAO;
                 try {
                     XYShareCardMessage xyShareCardMessage = GsonUtils.fromJson(body, new TypeToken<XYShareCardMessage>() {
@@ -1863,7 +1864,7 @@ public class XYMessageRepository {
                     xyChatMessage.setXyMessage(xyShareCardMessage);
                 }
                 break;
-            case 720:
+            case XYMessageType.CreditMessageType:
                 tempXYType = XYIMMessage.Type.CREDIT;
                 try {
                     XYShareCardMessage xyShareCardMessage = GsonUtils.fromJson(body, new TypeToken<XYShareCardMessage>() {
@@ -1876,7 +1877,7 @@ public class XYMessageRepository {
                     xyChatMessage.setXyMessage(xyShareCardMessage);
                 }
                 break;
-            case 721:
+            case XYMessageType.RewardMessageType:
                 tempXYType = XYIMMessage.Type.REWARD;
                 try {
                     XYShareCardMessage xyShareCardMessage = GsonUtils.fromJson(body, new TypeToken<XYShareCardMessage>() {
@@ -1889,7 +1890,7 @@ public class XYMessageRepository {
                     xyChatMessage.setXyMessage(xyShareCardMessage);
                 }
                 break;
-            case 722:// 外链消息
+            case XYMessageType.OutShareMessageType:// 外链消息
                 tempXYType = XYIMMessage.Type.LINK;
                 try {
                     XYShareCardMessage xyShareCardMessage = GsonUtils.fromJson(body, new TypeToken<XYShareCardMessage>() {
@@ -1901,7 +1902,7 @@ public class XYMessageRepository {
                     xyChatMessage.setXyMessage(xyShareCardMessage);
                 }
                 break;
-            case 723:// 视频会议
+            case XYMessageType.VideoconferencingMessageType:// 视频会议
                 tempXYType = XYIMMessage.Type.VIDEO_MEETING;
                 try {
                     XYShareCardMessage xyShareCardMessage = GsonUtils.fromJson(body, new TypeToken<XYShareCardMessage>() {
@@ -1913,7 +1914,7 @@ public class XYMessageRepository {
                     xyChatMessage.setXyMessage(xyShareCardMessage);
                 }
                 break;
-            case 724:
+            case XYMessageType.ExpressMessageType:
                 tempXYType = XYIMMessage.Type.EXPRESS;
                 try {
                     XYShareCardMessage xyShareCardMessage = GsonUtils.fromJson(body, new TypeToken<XYShareCardMessage>() {
@@ -1926,7 +1927,7 @@ public class XYMessageRepository {
                     xyChatMessage.setXyMessage(xyShareCardMessage);
                 }
                 break;
-            case 725:
+            case XYMessageType.EmailMessageType:
                 tempXYType = XYIMMessage.Type.EMAIL;
                 try {
                     XYShareCardMessage xyShareCardMessage = GsonUtils.fromJson(body, new TypeToken<XYShareCardMessage>() {
@@ -1939,7 +1940,7 @@ public class XYMessageRepository {
                     xyChatMessage.setXyMessage(xyShareCardMessage);
                 }
                 break;
-            case 726:
+            case XYMessageType.OfficialSealMessageType:
                 tempXYType = XYIMMessage.Type.OFFICIAL_SEAL;
                 try {
                     XYShareCardMessage xyShareCardMessage = GsonUtils.fromJson(body, new TypeToken<XYShareCardMessage>() {
@@ -1952,7 +1953,7 @@ public class XYMessageRepository {
                     xyChatMessage.setXyMessage(xyShareCardMessage);
                 }
                 break;
-            case 74:
+            case XYMessageType.OAMessageType:
                 tempXYType = XYIMMessage.Type.OA;
                 try {
                     XYShareCardMessage xyShareCardMessage = GsonUtils.fromJson(body, new TypeToken<XYShareCardMessage>() {
@@ -1965,7 +1966,7 @@ public class XYMessageRepository {
                     xyChatMessage.setXyMessage(xyShareCardMessage);
                 }
                 break;
-            case 75:
+            case XYMessageType.PayMessageType:
                 tempXYType = XYIMMessage.Type.PAY;
                 try {
                     XYShareCardMessage xyShareCardMessage = GsonUtils.fromJson(body, new TypeToken<XYShareCardMessage>() {
@@ -1978,7 +1979,7 @@ public class XYMessageRepository {
                     xyChatMessage.setXyMessage(xyShareCardMessage);
                 }
                 break;
-            case 76:
+            case XYMessageType.TradeMessageType:
                 tempXYType = XYIMMessage.Type.TRADE;
                 try {
                     XYShareCardMessage xyShareCardMessage = GsonUtils.fromJson(body, new TypeToken<XYShareCardMessage>() {
@@ -1991,7 +1992,7 @@ public class XYMessageRepository {
                     xyChatMessage.setXyMessage(xyShareCardMessage);
                 }
                 break;
-            case 77:
+            case XYMessageType.MallMessageType:
                 tempXYType = XYIMMessage.Type.MALL;
                 try {
                     XYShareCardMessage xyShareCardMessage = GsonUtils.fromJson(body, new TypeToken<XYShareCardMessage>() {
@@ -2004,7 +2005,7 @@ public class XYMessageRepository {
                     xyChatMessage.setXyMessage(xyShareCardMessage);
                 }
                 break;
-            case 108:
+            case XYMessageType.VoiceMessageType:
                 tempXYType = XYIMMessage.Type.VOICE;
                 try {
                     XYVoiceMessage xyVoiceMessage = GsonUtils.fromJson(body, new TypeToken<XYVoiceMessage>() {
@@ -2015,7 +2016,7 @@ public class XYMessageRepository {
                     xyChatMessage.setXyMessage(xyVoiceMessage);
                 }
                 break;
-            case 106:
+            case XYMessageType.MusicMessageType:
                 tempXYType = XYIMMessage.Type.MUSIC;
                 try {
                     XYFileMessage xyFileMessage = GsonUtils.fromJson(body, new TypeToken<XYFileMessage>() {
@@ -2026,7 +2027,7 @@ public class XYMessageRepository {
                     xyChatMessage.setXyMessage(xyFileMessage);
                 }
                 break;
-            case 105:
+            case XYMessageType.VideoMessageType:
                 tempXYType = XYIMMessage.Type.VIDEO;
                 try {
                     XYFileMessage xyFileMessage = GsonUtils.fromJson(body, new TypeToken<XYFileMessage>() {
@@ -2037,7 +2038,7 @@ public class XYMessageRepository {
                     xyChatMessage.setXyMessage(xyFileMessage);
                 }
                 break;
-            case 103:
+            case XYMessageType.FileMessageType:
                 tempXYType = XYIMMessage.Type.FILE;
                 try {
                     XYFileMessage xyFileMessage = GsonUtils.fromJson(body, new TypeToken<XYFileMessage>() {
@@ -2048,8 +2049,8 @@ public class XYMessageRepository {
                     xyChatMessage.setXyMessage(xyFileMessage);
                 }
                 break;
-            case 102:
-            case 1020:
+            case XYMessageType.ImageMessageType:
+            case XYMessageType.CustomMeMeMessageType:
                 tempXYType = XYIMMessage.Type.IMAGE;
                 try {
                     // Escaped double quotes in image bodies are turned into single quotes before
@@ -2063,13 +2064,13 @@ public class XYMessageRepository {
                     xyChatMessage.setXyMessage(xyImageMessage);
                 }
                 break;
-            case 107: //引用消息
+            case XYMessageType.ReplyMessageType: //引用消息
                 // Quoted messages (107) decode their inner payload by the quoted message type; see
                 // obtainReplyMessage.
                 xyChatMessage.setXyMessage(obtainReplyMessage(body));
                 tempXYType = XYIMMessage.Type.REFERENCE;
                 break;
-            case 109:
+            case XYMessageType.EmojiMessageType:
                 tempXYType = XYIMMessage.Type.TXT;
                 try {
                     XYEmojiMessage xyEmojiMessage = GsonUtils.fromJson(body, new TypeToken<XYEmojiMessage>() {
@@ -2080,22 +2081,22 @@ public class XYMessageRepository {
                     xyChatMessage.setXyMessage(xyEmojiMessage);
                 }
                 break;
-            case 32:
-            case 33:
-            case 34:
-            case 35:
-            case 36:
-            case 37:
-            case 38:
-            case 39:
-            case 310:
-            case 311:
-            case 312:
-            case 313:
+            case XYMessageType.KictOutGroupMessageType:
+            case XYMessageType.QuitGroupMessageType:
+            case XYMessageType.DissolveGroupMessageType:
+            case XYMessageType.InGroupMessageType:
+            case XYMessageType.UpdateGroupNameMessageType:
+            case XYMessageType.AddAdminMessageType:
+            case XYMessageType.DelAdminMessageType:
+            case XYMessageType.TransferGroupMessageType:
+            case XYMessageType.BannedMessageType:
+            case XYMessageType.UnBannedMessageType:
+            case XYMessageType.UpdateGroupHeadMessageType:
+            case XYMessageType.BatchKictOutGroupMessageType:
                 xyChatMessage.setXyMessage(body);
                 tempXYType = XYIMMessage.Type.SYSTEM_INFO;
                 break;
-            case 1010:
+            case XYMessageType.CardMessageType:
                 tempXYType = XYIMMessage.Type.BUSINESS_CARD;
                 try {
                     XYCardMessage xyCardMessage = GsonUtils.fromJson(body, new TypeToken<XYCardMessage>() {
@@ -2106,7 +2107,7 @@ public class XYMessageRepository {
                     xyChatMessage.setXyMessage(xyCardMessage);
                 }
                 break;
-            case 1012:
+            case XYMessageType.NotFriendMessageType:
                 tempXYType = XYIMMessage.Type.NOT_FRIEND_MESSAGE;
                 try {
                     XYNotFriendMessage xyNotFriendMessage = GsonUtils.fromJson(body, new TypeToken<XYNotFriendMessage>() {
@@ -2117,7 +2118,7 @@ public class XYMessageRepository {
                     xyChatMessage.setXyMessage(xyNotFriendMessage);
                 }
                 break;
-            case 1011:
+            case XYMessageType.LocationMessageType:
                 tempXYType = XYIMMessage.Type.LOCATION;
                 try {
                     XYLocationMessage xyLocationMessage = GsonUtils.fromJson(body, new TypeToken<XYLocationMessage>() {
@@ -2128,7 +2129,7 @@ public class XYMessageRepository {
                     xyChatMessage.setXyMessage(xyLocationMessage);
                 }
                 break;
-            case 1014://群广告
+            case XYMessageType.GroupAdvertMessageType://群广告
                 tempXYType = XYIMMessage.Type.GROUP_ADVERT;
                 try {
                     XYGroupAdvertMessage xyGroupAdvertMessage = GsonUtils.fromJson(body, new TypeToken<XYGroupAdvertMessage>() {
@@ -2139,7 +2140,7 @@ public class XYMessageRepository {
                     xyChatMessage.setXyMessage(xyGroupAdvertMessage);
                 }
                 break;
-            case 1015:
+            case XYMessageType.GroupInvitateMessageType:
                 tempXYType = XYIMMessage.Type.GROUP_INVITATION;
                 try {
                     XYGroupInvitateMessage xyGroupInvitateMessage = GsonUtils.fromJson(body, new TypeToken<XYGroupInvitateMessage>() {
@@ -2150,7 +2151,7 @@ public class XYMessageRepository {
                     xyChatMessage.setXyMessage(xyGroupInvitateMessage);
                 }
                 break;
-            case 1019: //转账
+            case XYMessageType.TransferMessageType: //转账
                 tempXYType = XYIMMessage.Type.TRANSFER;
                 try {
                     XYTransferMessage xyTransferMessage = GsonUtils.fromJson(body, new TypeToken<XYTransferMessage>() {
@@ -2178,56 +2179,56 @@ public class XYMessageRepository {
         int msgType = results.getMsgType();
         try {
             switch (msgType) {
-                case 102:
+                case XYMessageType.ImageMessageType:
                     results = GsonUtils.fromJson(body, new TypeToken<XYReplyMessage<XYImageMessage>>() {
                     }.getType());
                     break;
-                case 108:
+                case XYMessageType.VoiceMessageType:
                     results = GsonUtils.fromJson(body, new TypeToken<XYReplyMessage<XYVoiceMessage>>() {
                     }.getType());
                     break;
-                case 103:
-                case 105:
-                case 106:
+                case XYMessageType.FileMessageType:
+                case XYMessageType.VideoMessageType:
+                case XYMessageType.MusicMessageType:
                     results = GsonUtils.fromJson(body, new TypeToken<XYReplyMessage<XYFileMessage>>() {
                     }.getType());
                     break;
-                case 104:
+                case XYMessageType.MergeMessageType:
                     results = GsonUtils.fromJson(body, new TypeToken<XYReplyMessage<XYMergeMessage>>() {
                     }.getType());
                     break;
-                case 109:
+                case XYMessageType.EmojiMessageType:
                     results = GsonUtils.fromJson(body, new TypeToken<XYReplyMessage<XYEmojiMessage>>() {
                     }.getType());
                     break;
-                case 101:
-                case 107:
-                case 1013:
-                case 1016:
+                case XYMessageType.TextMessageType:
+                case XYMessageType.ReplyMessageType:
+                case XYMessageType.AddFriendMessageType:
+                case XYMessageType.LikeMessageType:
                     results = GsonUtils.fromJson(body, new TypeToken<XYReplyMessage<String>>() {
                     }.getType());
                     break;
-                case 1010:
+                case XYMessageType.CardMessageType:
                     results = GsonUtils.fromJson(body, new TypeToken<XYReplyMessage<XYCardMessage>>() {
                     }.getType());
                     break;
-                case 1011:
+                case XYMessageType.LocationMessageType:
                     results = GsonUtils.fromJson(body, new TypeToken<XYReplyMessage<XYLocationMessage>>() {
                     }.getType());
                     break;
-                case 1012:
+                case XYMessageType.NotFriendMessageType:
                     results = GsonUtils.fromJson(body, new TypeToken<XYReplyMessage<XYNotFriendMessage>>() {
                     }.getType());
                     break;
-                case 1014:
+                case XYMessageType.GroupAdvertMessageType:
                     results = GsonUtils.fromJson(body, new TypeToken<XYReplyMessage<XYGroupAdvertMessage>>() {
                     }.getType());
                     break;
-                case 1015:
+                case XYMessageType.GroupInvitateMessageType:
                     results = GsonUtils.fromJson(body, new TypeToken<XYReplyMessage<XYGroupInvitateMessage>>() {
                     }.getType());
                     break;
-                case 1020:
+                case XYMessageType.CustomMeMeMessageType:
                     // For 1020 the quoted body may arrive as a JSON string rather than an object.
                     // In that case it is parsed a second time into an XYImageMessage.
                     if (results.getBody() instanceof String) {
@@ -2417,143 +2418,143 @@ public class XYMessageRepository {
         // The "name:" prefix is added only when none of these hold: own message, file helper,
         // new-friends, group tips, single chat, withdraw (44), or type 3. For example, a group
         // text from another member shows as "name:body".
-        boolean isSystemMsgCondition = data.isSelf() || data.isFileHelper() || data.isNewFriendsConversation() || data.isGroupNotfiyTipsConversation() || data.isC2CConversation() || 44 == data.getMsgType() || 3 == data.getType();
+        boolean isSystemMsgCondition = data.isSelf() || data.isFileHelper() || data.isNewFriendsConversation() || data.isGroupNotfiyTipsConversation() || data.isC2CConversation() || XYMessageType.WithdrawMessageType == data.getMsgType() || 3 == data.getType();
         prefixName = isSystemMsgCondition ? "" : data.getFname() + ":";
         String content = data.getBody();  //文本内容展示
         switch (msgType) {
-            case 71:
+            case XYMessageType.ApproveMessageType:
                 content = StringUtils.getString(R.string.xy_msg_desc_approve);
                 break;
-            case 72:
+            case XYMessageType.DailyMessageType:
                 content = StringUtils.getString(R.string.xy_msg_desc_daily);
                 break;
-            case 74:
+            case XYMessageType.OAMessageType:
                 content = StringUtils.getString(R.string.xy_msg_desc_oa);
                 break;
-            case 76:
+            case XYMessageType.TradeMessageType:
                 content = StringUtils.getString(R.string.xy_msg_desc_trade);
                 break;
-            case 77:
+            case XYMessageType.MallMessageType:
                 content = StringUtils.getString(R.string.xy_msg_desc_mall);//商城
                 break;
-            case 91:
+            case XYMessageType.NormalRedPacketMessageType:
                 content = StringUtils.getString(R.string.xy_msg_desc_normal_redpacket);
                 break;
-            case 92:
+            case XYMessageType.ExclusiveRedPacketMessageType:
                 content = StringUtils.getString(R.string.xy_msg_desc_exclusive_redpacket);
                 break;
-            case 93:
-            case 94:
+            case XYMessageType.DrawRedPacketMessageType:
+            case XYMessageType.DrawEndRedPacketMessageType:
                 content = displayRedPacketTips(data);
                 break;
-            case 102:
+            case XYMessageType.ImageMessageType:
                 content = StringUtils.getString(R.string.xy_msg_desc_pic);
                 break;
-            case 103:
+            case XYMessageType.FileMessageType:
                 content = StringUtils.getString(R.string.xy_msg_desc_file);
                 break;
-            case 104:
+            case XYMessageType.MergeMessageType:
                 content = StringUtils.getString(R.string.xy_msg_desc_record);
                 break;
-            case 105:
+            case XYMessageType.VideoMessageType:
                 content = StringUtils.getString(R.string.xy_msg_desc_video);
                 break;
-            case 106:
+            case XYMessageType.MusicMessageType:
                 content = StringUtils.getString(R.string.xy_msg_desc_music);
                 break;
-            case 107:
+            case XYMessageType.ReplyMessageType:
                 content = StringUtils.getString(R.string.xy_msg_desc_reply_message);
                 break;
-            case 108:
+            case XYMessageType.VoiceMessageType:
                 content = StringUtils.getString(R.string.xy_msg_desc_voice);
                 break;
-            case 109:
-            case 1020:
+            case XYMessageType.EmojiMessageType:
+            case XYMessageType.CustomMeMeMessageType:
                 content = StringUtils.getString(R.string.xy_msg_desc_emoji);
                 break;
-            case 132:
+            case XYMessageType.VideoBusyMessageType:
                 content = StringUtils.getString(R.string.xy_msg_desc_video_busy);
                 break;
-            case 133:
+            case XYMessageType.VideoUncallMessageType:
                 content = StringUtils.getString(R.string.xy_msg_desc_video_uncall);
                 break;
-            case 134:
+            case XYMessageType.VideoCancelMessageType:
                 content = StringUtils.getString(R.string.xy_msg_desc_video_cancel);
                 break;
-            case 141:
+            case XYMessageType.VideoCallTimeMessageType:
                 content = StringUtils.getString(R.string.xy_msg_desc_video_call_time);
                 break;
-            case 142:
+            case XYMessageType.VideoRefuseMessageType:
                 content = StringUtils.getString(R.string.xy_msg_desc_video_refuse);
                 break;
-            case 710:
+            case XYMessageType.GroupNoticeMessageType:
                 content = StringUtils.getString(R.string.xy_msg_desc_group_notice);
                 break;
-            case 715:
+            case XYMessageType.NoticeMessageType:
                 content = StringUtils.getString(R.string.xy_msg_desc_notice);
                 break;
-            case 721:
+            case XYMessageType.RewardMessageType:
                 content = StringUtils.getString(R.string.xy_msg_desc_reward);
                 break;
-            case 722:
+            case XYMessageType.OutShareMessageType:
                 content = StringUtils.getString(R.string.xy_msg_desc_out_share);
                 break;
-            case 723:
+            case XYMessageType.VideoconferencingMessageType:
                 content = StringUtils.getString(R.string.xy_msg_desc_video_conferencing);
                 break;
-            case 725:
+            case XYMessageType.EmailMessageType:
                 content = StringUtils.getString(R.string.xy_msg_desc_email);
                 break;
-            case 730:
+            case XYMessageType.ZhiGouMessageType:
                 content = StringUtils.getString(R.string.xy_msg_desc_zhigou);
                 break;
-            case 734:
+            case XYMessageType.XinBaoXiaoMessageType:
                 content = StringUtils.getString(R.string.xy_msg_desc_baoxiao);
                 break;
-            case 1010:
+            case XYMessageType.CardMessageType:
                 content = StringUtils.getString(R.string.xy_msg_desc_card);
                 break;
-            case 1011:
+            case XYMessageType.LocationMessageType:
                 content = StringUtils.getString(R.string.xy_msg_desc_location);
                 break;
             // Mirrors the 1013 rule in the converter: own side fixed text, other side the body.
-            case 1013:
+            case XYMessageType.AddFriendMessageType:
                 content = data.isSelf() ? "你已添加对方为好友，现在可以开始聊天了" : data.getBody();
                 break;
-            case 1014:
+            case XYMessageType.GroupAdvertMessageType:
                 content = StringUtils.getString(R.string.xy_msg_desc_group_advert);
                 break;
-            case 1015:
+            case XYMessageType.GroupInvitateMessageType:
                 content = StringUtils.getString(R.string.xy_msg_desc_group_invite);
                 break;
-            case 1016:
+            case XYMessageType.LikeMessageType:
                 content = StringUtils.getString(R.string.xy_msg_desc_like);
                 break;
-            case 1018:
+            case XYMessageType.JieLongMessageType:
                 content = StringUtils.getString(R.string.xy_msg_desc_jielong);
                 break;
-            case 1019:
+            case XYMessageType.TransferMessageType:
                 content = data.isSelf() ? "你发起一笔转账" : "你收到一笔转账";
                 break;
-            case 7101:
+            case XYMessageType.FuliRedPacketMessageType:
                 content = StringUtils.getString(R.string.xy_msg_desc_fuli_red_packet);
                 break;
-            case 7102:
+            case XYMessageType.MallCouponMessageType:
                 content = StringUtils.getString(R.string.xy_msg_desc_mall_coupon);
                 break;
-            case 13102:
+            case XYMessageType.VoiceBusyMessageType:
                 content = StringUtils.getString(R.string.xy_msg_desc_voice_busy);
                 break;
-            case 13103:
+            case XYMessageType.VoiceUncallMessageType:
                 content = StringUtils.getString(R.string.xy_msg_desc_voice_uncall);
                 break;
-            case 13104:
+            case XYMessageType.VoiceCancelMessageType:
                 content = StringUtils.getString(R.string.xy_msg_desc_voice_cancel);
                 break;
-            case 14101:
+            case XYMessageType.VoiceCallTimeMessageType:
                 content = StringUtils.getString(R.string.xy_msg_desc_voice_call_time);
                 break;
-            case 14102:
+            case XYMessageType.VoiceRefuseMessageType:
                 content = StringUtils.getString(R.string.xy_msg_desc_voice_refuse);
                 break;
             default:
