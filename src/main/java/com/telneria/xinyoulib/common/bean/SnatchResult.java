@@ -1,5 +1,7 @@
 package com.telneria.xinyoulib.common.bean;
 
+import com.telneria.xinyoulib.chat.bean.XYRedPacketMessage;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -86,6 +88,6 @@ public class SnatchResult {
      * false, whatever success holds.
      */
     public boolean isChangeRedPacketState() {
-        return code == 10200 || code == 6000104 || code == 6000106 || code == 6000101;
+        return code == XYRedPacketMessage.SUCCESS_STATE || code == XYRedPacketMessage.REPEAT_STATE || code == XYRedPacketMessage.EMPTY_STATE || code == XYRedPacketMessage.EXPIRED_STATE;
     }
 }
