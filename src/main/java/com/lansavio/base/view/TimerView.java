@@ -20,7 +20,7 @@ public class TimerView extends AppCompatTextView {
 
     private int time = MAX_TIME;
     private CharSequence text;//textTips
-    private int color_2;//字体颜色
+    private int normalTextColor;//字体颜色
     private int maxLength = 5;//最小宽度
     private Handler handler = new Handler();
     private int countTextRes;//格式化 倒计时文本
@@ -44,7 +44,7 @@ public class TimerView extends AppCompatTextView {
     private void initBase(Context context, AttributeSet attrs, int defStyleAttr) {
         setGravity(Gravity.CENTER);
         // The text colour at construction is kept so setEnabled(true) and stop() can restore it.
-        color_2 = getCurrentTextColor();
+        normalTextColor = getCurrentTextColor();
         setMinEms(maxLength);
     }
 
@@ -77,7 +77,7 @@ public class TimerView extends AppCompatTextView {
     @Override
     public void setEnabled(boolean enabled) {
         if (enabled) {
-            setTextColor(color_2);
+            setTextColor(normalTextColor);
         } else {
             setTextColor(getResources().getColor(R.color.white));
         }
@@ -114,7 +114,7 @@ public class TimerView extends AppCompatTextView {
         setClickable(true);
         super.setOnClickListener(onClickListener);
         setText(CheckEmptyUtil.isEmpty(text) ? "获取验证码" : text);
-        setTextColor(color_2);
+        setTextColor(normalTextColor);
     }
 
     /**
