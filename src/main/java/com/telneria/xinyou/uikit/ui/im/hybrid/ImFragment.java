@@ -945,8 +945,8 @@ public class ImFragment extends BaseFragment implements View.OnClickListener,
         // also needs a non-empty "platformAlreadyJoinedChat" extra to be notified.
         boolean isQrCodeMsg = resultCode == Activity.RESULT_OK &&
                 (requestCode == 1645 ||
-                        requestCode == 370 ||
-                        requestCode == 369);
+                        requestCode == ScanCapture.SKIP_RESULT_CODE ||
+                        requestCode == ScanCapture.SCAN_REQUEST_CODE);
         if(!isQrCodeMsg||mImBridgeWebView==null)return;
         if(data==null)return;
         String qrCodeText=data.getStringExtra("platformAlreadyJoinedChat");
@@ -962,7 +962,7 @@ public class ImFragment extends BaseFragment implements View.OnClickListener,
     private void convertShareLocationResult(int requestCode, int resultCode, Intent data) {
         // Request code 2842 is the location picker result. The stored callback is cleared after
         // one use, so one pick answers one request.
-        if(resultCode==Activity.RESULT_OK&&requestCode==2842){
+        if(resultCode==Activity.RESULT_OK&&requestCode==ImShareLocationActivity.SHARE_LOCATION_REQUEST_CODE){
             if(data==null)return;
             PoiItem poiItem = data.getParcelableExtra("result_data");
             LocationDetails result=new LocationDetails();
