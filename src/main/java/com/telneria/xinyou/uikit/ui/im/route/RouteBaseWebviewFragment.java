@@ -138,7 +138,7 @@ public abstract class RouteBaseWebviewFragment extends BaseFragment implements V
                 imShareInfo.setForwardId(mMsgId);
                 imShareInfo.setTitle("来自薪友分享的的链接");
                 imShareInfo.setMsgContent(mUrl);//地址
-                imShareInfo.setMsgType(3);
+                imShareInfo.setMsgType(ImShareInfo.LINK_TYPE);
                 imShareInfo.setShareBusinessLineDesc(mTitle);
                 IMShareHelp.displayImShareDefaultBordDialog(getActivity(), imShareInfo);
             }

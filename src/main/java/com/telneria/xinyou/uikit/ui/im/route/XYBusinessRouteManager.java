@@ -419,7 +419,7 @@ public class XYBusinessRouteManager {
 
             imShareInfo.setTitle(title);//标题
             imShareInfo.setMsgContent(url);//点击链接跳转地址
-            imShareInfo.setMsgType(3);//行业卡片消息
+            imShareInfo.setMsgType(ImShareInfo.LINK_TYPE);//行业卡片消息
             imShareInfo.setSubType(23);//具体消息类型
             imShareInfo.setShareBusinessLineSource(sourceName);//消息来源
             imShareInfo.setShareBusinessSourceNum(2);//业务消息类型

@@ -140,7 +140,7 @@ public class XYRtcManager implements OnDispatchRtcFunctionMessageListener {
                 String logo = (String) bodyVo.get("logo");
                 imShareInfo.setTitle(title);
                 imShareInfo.setMsgContent(outerUrl);
-                imShareInfo.setMsgType(3);
+                imShareInfo.setMsgType(ImShareInfo.LINK_TYPE);
                 imShareInfo.setSubType(23);
                 imShareInfo.setShareBusinessLineSource(source);
                 imShareInfo.setShareBusinessSourceNum(2);

@@ -281,7 +281,7 @@ public class IMShareRoute {
         imShareInfo.setForwardId(forwardId);
         imShareInfo.setMsgContent(msgContent);
         // image message type
-        imShareInfo.setMsgType(2);
+        imShareInfo.setMsgType(ImShareInfo.IMAGE_TYPE);
         itent.putExtra(IMShareRoute.IM_SHARE_OBJ, imShareInfo);
         activity.startActivity(itent);
     }

@@ -179,7 +179,7 @@ public class ImVideoActivity extends AppCompatActivity implements View.OnClickLi
         // An msid of 0 is sent as no forward id.
         imShareInfo.setForwardId(mVideoData.msid == 0 ? null : String.valueOf(mVideoData.msid));
         imShareInfo.setMsgContent(mVideoData.videoUrl);
-        imShareInfo.setMsgType(4);
+        imShareInfo.setMsgType(ImShareInfo.VIDEO_TYPE);
         imShareInfo.setShareBusinessLineDesc(mVideoData.videoUrl);
         imShareInfo.setTitle("来自薪友分享的视频");
         // Paths under /storage and other addresses open different share dialogs.

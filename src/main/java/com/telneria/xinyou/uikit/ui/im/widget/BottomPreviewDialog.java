@@ -115,7 +115,7 @@ public class BottomPreviewDialog implements View.OnClickListener {
         // The shared message carries the original image URL as content and the thumbnail as its
         // picture.
         imShareInfo.setMsgContent(mImageInfo.getOriginUrl());
-        imShareInfo.setMsgType(2);
+        imShareInfo.setMsgType(ImShareInfo.IMAGE_TYPE);
         imShareInfo.setShareBusinessLinePic(mImageInfo.getThumbnailUrl());
         IMShareHelp.displayImShareBordDialog((Activity) mContext, imShareInfo);
     }

@@ -111,7 +111,7 @@ public class SendShareDialog extends CommonBusinessDialog<SendShareDialog> imple
                         // typed message.
                         if (mSendMsgInfo.isTranspondMsg()) {
                             mPresenter.sendTranspondMsg(mSendMsgInfo.getForwardId(), mSelectedFriend, mSelectedGroup);
-                        } else if (mSendMsgInfo.getMsgType() == 3) {
+                        } else if (mSendMsgInfo.getMsgType() == ImShareInfo.LINK_TYPE) {
                             String message = mMSgContent.getText().toString();
                             mPresenter.sendShareLink(mSendMsgInfo, message, mSelectedFriend, mSelectedGroup);
                         } else {
@@ -172,14 +172,14 @@ public class SendShareDialog extends CommonBusinessDialog<SendShareDialog> imple
     private void displayMsgContent(ImShareInfo sendMsgInfo) {
         // Checked in this order: image (2), video (4), external share, and then the title,
         // prefixed with [链接] for type 3.
-        if (sendMsgInfo.getMsgType() == 2) {
+        if (sendMsgInfo.getMsgType() == ImShareInfo.IMAGE_TYPE) {
             mMsgText.setText("[图片]");
-        } else if (sendMsgInfo.getMsgType() == 4) {
+        } else if (sendMsgInfo.getMsgType() == ImShareInfo.VIDEO_TYPE) {
             mMsgText.setText("[视频]");
         } else if (sendMsgInfo.isExternalShare()) {
             mMsgText.setText("[链接]");
         } else {
-            mMsgText.setText(mSendMsgInfo.getMsgType() == 3 ? "[链接]" +
+            mMsgText.setText(mSendMsgInfo.getMsgType() == ImShareInfo.LINK_TYPE ? "[链接]" +
                     mSendMsgInfo.getTitle() : mSendMsgInfo.getTitle());
         }
 

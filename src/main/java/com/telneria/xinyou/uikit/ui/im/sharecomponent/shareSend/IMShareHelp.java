@@ -184,7 +184,7 @@ public class IMShareHelp {
     private static void shareWX(ImShareInfo imShareInfo, Activity activity, UMShareListener shareListener) {
         // Type 1 shares plain text; 2 is image, 3 web page, 4 video and 5 music. Any other type
         // leaves the media null, so the share goes out without media.
-        if (imShareInfo.getMsgType() == 1) {
+        if (imShareInfo.getMsgType() == ImShareInfo.TEXT_TYPE) {
             ShareAction shareAction = new ShareAction(activity).withText(imShareInfo.getMsgContent()).setPlatform(SHARE_MEDIA.WEIXIN);
             if (shareListener != null) {
                 shareAction.setCallback(shareListener);
@@ -194,13 +194,13 @@ public class IMShareHelp {
             shareAction.share();
         } else {
             BaseMediaObject baseMediaObject = null;
-            if (imShareInfo.getMsgType() == 2) {
+            if (imShareInfo.getMsgType() == ImShareInfo.IMAGE_TYPE) {
                 baseMediaObject = new UMImage(activity, imShareInfo.getMsgContent());
-            } else if (imShareInfo.getMsgType() == 3) {
+            } else if (imShareInfo.getMsgType() == ImShareInfo.LINK_TYPE) {
                 baseMediaObject = new UMWeb(imShareInfo.getMsgContent());
-            } else if (imShareInfo.getMsgType() == 4) {
+            } else if (imShareInfo.getMsgType() == ImShareInfo.VIDEO_TYPE) {
                 baseMediaObject = new UMVideo(imShareInfo.getMsgContent());
-            } else if (imShareInfo.getMsgType() == 5) {
+            } else if (imShareInfo.getMsgType() == ImShareInfo.MUSIC_TYPE) {
                 baseMediaObject = new UMusic(imShareInfo.getMsgContent());
             }
             if (baseMediaObject != null) {
