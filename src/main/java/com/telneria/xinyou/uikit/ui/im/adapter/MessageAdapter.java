@@ -46,6 +46,7 @@ import com.telneria.xinyou.uikit.ui.im.redpacket.redReceive.LinkUtil;
 import com.telneria.xinyoulib.api.XYRetrofitApi;
 import com.telneria.xinyoulib.api.response.BusinessSingleObserver;
 import com.telneria.xinyoulib.api.response.exception.ApiException;
+import com.telneria.xinyoulib.chat.XYMessageType;
 import com.telneria.xinyoulib.chat.bean.XYFileMessage;
 import com.telneria.xinyoulib.chat.bean.XYImageMessage;
 import com.telneria.xinyoulib.chat.bean.XYJieLongMessage;
@@ -309,7 +310,7 @@ public class MessageAdapter extends BaseProviderMultiAdapter<XYIMMessage> implem
                 // The extension check is lowercase and skips files that are not images. A row
                 // whose own msgType is 1020 is not subject to the check.
                 if (!(fileName.endsWith(".jpg") || fileName.endsWith(".png") || fileName.endsWith(".jpeg") || fileName.endsWith(".webp") || fileName.endsWith(".gif"))
-                        && xyChatMessage.getMsgType() != 1020) {
+                        && xyChatMessage.getMsgType() != XYMessageType.CustomMeMeMessageType) {
                     continue;
                 }
 

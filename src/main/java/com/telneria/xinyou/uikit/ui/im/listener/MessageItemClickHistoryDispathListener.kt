@@ -45,6 +45,7 @@ import com.telneria.xinyou.uikit.ui.im.widget.dialog.ChatTranspondResultDialogBu
 import com.telneria.xinyou.uikit.ui.rn.RnNotice.RnNoticePreloadReactActivity
 import com.telneria.xinyou.uikit.ui.im.rtc.XYRtcManager
 import com.telneria.xinyoulib.msgCanBeChecked
+import com.telneria.xinyoulib.chat.XYMessageType
 import com.telneria.xinyoulib.chat.bean.XYCardMessage
 import com.telneria.xinyoulib.chat.bean.XYFileMessage
 import com.telneria.xinyoulib.chat.bean.XYGroupAdvertMessage
@@ -126,10 +127,10 @@ class MessageItemClickHistoryDispathListener(private val messageAdapter: Message
 
             // Type 105 goes to the video player and 103 to file viewing; any other type carried by
             // an XYFileMessage is still consumed with no action.
-            if (chatMsg.msgType == 105) {
+            if (chatMsg.msgType == XYMessageType.VideoMessageType) {
                 onVideoFileBubbleClick(chatMsg.msid, xyFileMessage)
             }
-            if (chatMsg.msgType == 103) {
+            if (chatMsg.msgType == XYMessageType.FileMessageType) {
                 onFileBubbleClick(chatMsg)
             }
             return true
@@ -187,7 +188,7 @@ class MessageItemClickHistoryDispathListener(private val messageAdapter: Message
         if (chatMsg.xyMessage is XYCardMessage) {
             val cardMessage = chatMsg.xyMessage as XYCardMessage
             UserInfoActivity.activityStart(activity, cardMessage.userId)
-        } else if (chatMsg.msgType == 1014) {//群聊公告
+        } else if (chatMsg.msgType == XYMessageType.GroupAdvertMessageType) {//群聊公告
             val xyGroupAdvertMessage: XYGroupAdvertMessage = chatMsg.xyMessage as XYGroupAdvertMessage
             Log.i("noticeId", xyGroupAdvertMessage.afficheId.toString())
             val intent = Intent(activity, RnNoticePreloadReactActivity::class.java)
@@ -198,7 +199,7 @@ class MessageItemClickHistoryDispathListener(private val messageAdapter: Message
         } else if (chatMsg.xyMessage is XYShareCardMessage) {
             // The meetingNo extra holds ShareResponse as JSON, with the share-card outerUrl and
             // the new ticket. A failed ticket request is only logged.
-            if (chatMsg.msgType == 723) {//视频会议
+            if (chatMsg.msgType == XYMessageType.VideoconferencingMessageType) {//视频会议
                 val shareCardMessage: XYShareCardMessage?=
                     chatMsg.xyMessage as XYShareCardMessage?
 
@@ -239,7 +240,7 @@ class MessageItemClickHistoryDispathListener(private val messageAdapter: Message
                 //有业务clientId或是Like链接时先获取ticket再跳转，否则直接走H5路由
                 if (!TextUtils.isEmpty(getBusinessClientId(chatMsg.msgType)) || shareCardMessage.isLikeOutShareUiBusinessShare) {
                     //薪享通消息路由逻辑
-                    if (chatMsg.msgType == 71) {
+                    if (chatMsg.msgType == XYMessageType.ApproveMessageType) {
                         val businessExt: String = shareCardMessage.businessExt
                         // Only a businessExt that contains "processInstanceId" tries the RN detail
                         // page. The method returns only when jumpRNXspDetail reports true;
@@ -475,7 +476,7 @@ class MessageItemClickHistoryDispathListener(private val messageAdapter: Message
         // The popup is shown only for type-103 file messages; for any other message the menu stays
         // empty and nothing appears.
         if (chatMsg.xyMessage is XYFileMessage) {
-            if (chatMsg.msgType == 103) {
+            if (chatMsg.msgType == XYMessageType.FileMessageType) {
                 //文件消息
                 chatHistoryLongClickAdapter.addData("转发")
                 chatHistoryLongClickAdapter.addData("收藏")

@@ -19,6 +19,7 @@ import com.telneria.xinyou.uikit.ui.im.widget.dialog.ChatTranspondResultDialogBu
 import com.telneria.xinyoulib.msgCanBeChecked
 import com.telneria.xinyoulib.msgCanBeCollect
 import com.telneria.xinyoulib.api.response.OnResponseCallback
+import com.telneria.xinyoulib.chat.XYMessageType
 import com.telneria.xinyoulib.chat.bean.XYImageMessage
 import com.telneria.xinyoulib.chat.bean.XYReplyMessage
 import com.telneria.xinyoulib.chat.manager.XYIMConversationManager
@@ -119,7 +120,7 @@ object QuickChatPopManager {
                         val messages: List<XYIMMessage> = mutableListOf(message)
                         // An in-progress message of msgType 105 has its send cancelled instead of
                         // going through deleteMessage. The adapter row is removed in both cases.
-                        if (message.status == XYIMMessage.Status.INPROGRESS && message.message.msgType == 105) {
+                        if (message.status == XYIMMessage.Status.INPROGRESS && message.message.msgType == XYMessageType.VideoMessageType) {
                             XYIMMessageManager.getInstance().cancelSendVideo(message, true)
                         } else {
                             XYIMMessageManager.getInstance().deleteMessage(conversationId, messages, null)
@@ -146,7 +147,7 @@ object QuickChatPopManager {
             }
 
             // msgType 1020 gets no collect action; it gets the add action further down instead.
-            if (msgCanBeCollect(message) && message.message.msgType != 1020) {
+            if (msgCanBeCollect(message) && message.message.msgType != XYMessageType.CustomMeMeMessageType) {
                 action.addAction(QMUIQuickAction.Action()
                     .icon(R.drawable.xy_ic_message_popwindow_collect)
                     .text("收藏")
@@ -196,7 +197,7 @@ object QuickChatPopManager {
             }
         }
 
-        if (message.message.getMsgType() == 1020) {
+        if (message.message.getMsgType() == XYMessageType.CustomMeMeMessageType) {
             //添加到表情
             action.addAction(QMUIQuickAction.Action()
                 .icon(R.drawable.xy_ic_message_add_emoji)
@@ -267,7 +268,7 @@ object QuickChatPopManager {
      */
     private fun addEmoji(chatMessage: XYChatMessage, context: Context) {
         val xyImageMessage = chatMessage.getXyMessage() as XYImageMessage
-        if (chatMessage.getMsgType() == 1020) {
+        if (chatMessage.getMsgType() == XYMessageType.CustomMeMeMessageType) {
             XYEmojiRepository.getInstance().addCustomEmoji(xyImageMessage, object : OnResponseCallback<Any> {
                 override fun success(data: Any?) {
                     ToastUtils.showShort("添加成功")
@@ -402,7 +403,7 @@ object QuickChatPopManager {
         val name = item.message.fname
         // Reads the object's message field, set by the most recent getQuickActionWithType call,
         // rather than item.
-        if (message?.message?.getMsgType() == 1020) {
+        if (message?.message?.getMsgType() == XYMessageType.CustomMeMeMessageType) {
             binding.replyIndicatorContent.text = "[表情]"
         } else {
             binding.replyIndicatorContent.text = "[图片]"
