@@ -129,7 +129,7 @@ public class XYNewFriendViewModel extends AndroidViewModel {
                         protected void subscribeActual(SingleObserver<? super BaseRes<List<UserInfo>>> observer) {
                             BaseRes<List<UserInfo>> baseRes = new BaseRes<>();
                             List<UserInfo> userInfos = new ArrayList<>();
-                            baseRes.setCode(10200);
+                            baseRes.setCode(BaseRes.SUCCESS_CODE);
                             baseRes.setData(userInfos);
                             observer.onSuccess(baseRes);
                         }
