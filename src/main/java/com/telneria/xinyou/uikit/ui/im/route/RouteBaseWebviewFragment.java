@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.obrenex.slSdk.constant.SLBusinessType;
 import com.obrenex.slSdk.h5.SLScript;
 import com.obrenex.slSdk.listener.IH5ScriptListener;
 import com.telneria.xinyou.uikit.R;
@@ -213,10 +214,10 @@ public abstract class RouteBaseWebviewFragment extends BaseFragment implements V
             mSLScript = new SLScript(getActivity(), new IH5ScriptListener() {
                 @Override
                 public void onH5Success(int type, String s) {
-                    if (type == 1010) {
+                    if (type == SLBusinessType.SLBUSINESSTYPE_OPEN_CUSTOMIZE_WEB) {
                         //用SLH5Jump进行跳转
                         SLH5Jump(s);
-                    } else if (type == 1009) {
+                    } else if (type == SLBusinessType.SLBUSINESSTYPE_OPEN_WEB) {
                         SlNewWebBean slNewWebBean = new Gson().fromJson(s, SlNewWebBean.class);
                         mWebView.loadUrl(slNewWebBean.getData().getUrl());
                     }
