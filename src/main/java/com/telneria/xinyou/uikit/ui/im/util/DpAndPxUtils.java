@@ -18,7 +18,7 @@ public class DpAndPxUtils {
     }
 
     public static float px2dp(int px) {
-        return px / ((float) Resources.getSystem().getDisplayMetrics().density);
+        return px / Resources.getSystem().getDisplayMetrics().density;
     }
 
     public static int px2dip(float pxValue) {

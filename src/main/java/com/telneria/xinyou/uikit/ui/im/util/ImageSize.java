@@ -47,7 +47,7 @@ public class ImageSize {
      * Each call appends to processPath, so call it only once per instance.
      */
     public ImageSize invoke() {
-        double scale = ((double) (1.0 * this.width / this.height));
+        double scale = 1.0 * this.width / this.height;
         // Width at the fixed height: an 800x400 source has ratio 2, giving twice the 160dp height,
         // which is then clamped to 240dp.
         targetWidth = height_dp_160 * scale;

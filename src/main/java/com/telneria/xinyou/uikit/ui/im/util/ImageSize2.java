@@ -80,9 +80,9 @@ public class ImageSize2 {
 
             } else {
                 if (width > maxSize) {
-                    targetWidth = (int) maxSize;
+                    targetWidth = maxSize;
                 }else if (width<=minSize) {
-                    targetWidth = (int) minSize;
+                    targetWidth = minSize;
                 }else {
                     targetWidth =(int) width;
                 }
@@ -108,9 +108,9 @@ public class ImageSize2 {
 
             } else {
                 if (width > maxSize) {
-                    targetWidth = (int)maxSize;
+                    targetWidth = maxSize;
                 }else if (width<minSize) {
-                    targetWidth = (int)minSize;
+                    targetWidth = minSize;
                 }else {
                     targetWidth =(int )( (minSize + maxSize) / 2f);
                 }
