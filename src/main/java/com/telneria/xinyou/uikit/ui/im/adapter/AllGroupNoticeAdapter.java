@@ -71,7 +71,7 @@ public class AllGroupNoticeAdapter extends BaseQuickAdapter<AuditGroupMember, Al
 
     @Override
     protected void convert(@NotNull DeleteViewHolder holder, AuditGroupMember item) {
-        XyLayoutGroupNoticeItemBinding binding = ((GroupNoticeViewHolder)holder.holder).binding;
+        XyLayoutGroupNoticeItemBinding binding = holder.holder.binding;
         // Holders are recycled, so the action is added only when it is absent. A holder whose
         // actions were cleared for a finished item gets the action back for a pending one.
         if (!holder.hasAction()) {

@@ -143,7 +143,7 @@ public class MessageAdapter extends BaseProviderMultiAdapter<XYIMMessage> implem
         //item点击
         setOnItemClickListener((adapter, view, position) -> {
             if (chatItemClickListener != null) {
-                chatItemClickListener.onItemClick((XYIMMessage) getItem(position), view);
+                chatItemClickListener.onItemClick(getItem(position), view);
             }
             if (context instanceof ChatActivity) {
                 ((ChatActivity) context).resetPanel();
@@ -155,16 +155,16 @@ public class MessageAdapter extends BaseProviderMultiAdapter<XYIMMessage> implem
             // The long-press handlers call chatItemClickListener without a null check, so the
             // listener has to be set before rows can be long-pressed. Returning true consumes the
             // press.
-            chatItemClickListener.onBubbleLongClick((XYIMMessage) getItem(position), view);
+            chatItemClickListener.onBubbleLongClick(getItem(position), view);
             return true;
         });
 
         //消息长按
         setOnItemChildLongClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.iv_userhead) {
-                chatItemClickListener.onUserAvatarLongClick((XYIMMessage) getItem(position));
+                chatItemClickListener.onUserAvatarLongClick(getItem(position));
             } else {
-                chatItemClickListener.onBubbleLongClick((XYIMMessage) getItem(position), view);
+                chatItemClickListener.onBubbleLongClick(getItem(position), view);
             }
             return true;
         });
@@ -173,7 +173,7 @@ public class MessageAdapter extends BaseProviderMultiAdapter<XYIMMessage> implem
         setOnItemChildClickListener((adapter, view, position) -> {
 
             int viewType = view.getId();
-            XYIMMessage xyimMessage = (XYIMMessage) getItem(position);
+            XYIMMessage xyimMessage = getItem(position);
             // The read-state, join, resend and call-again ids are handled before the listener null
             // check, so they work even when no listener is set.
             if (viewType == R.id.msg_read_state1 || viewType == R.id.msg_read_state) {
@@ -220,7 +220,7 @@ public class MessageAdapter extends BaseProviderMultiAdapter<XYIMMessage> implem
                     return;
                 }
                 // Text, bubble, emoji text and the like area all end up here as a bubble click.
-                chatItemClickListener.onBubbleClick((XYIMMessage) getItem(position), view);
+                chatItemClickListener.onBubbleClick(getItem(position), view);
             }
         });
     }

@@ -13,7 +13,6 @@ import com.telneria.xinyou.uikit.databinding.XyLayoutSearchByPhoneItemBinding;
 import com.telneria.xinyou.uikit.ui.im.util.AvatarUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.platform.http.code.entity.Company;
 import com.platform.http.code.entity.User;
 
 /**
@@ -66,8 +65,8 @@ public class SearchByPhoneAdapter extends BaseQuickAdapter<User, SearchByPhoneAd
             // Only the first company is shown. An empty name or position is replaced by
             // placeholder text. With no companies, tvJob is cleared.
             if (!user.getCompanys().isEmpty()) {
-                String enterpriseName = TextUtils.isEmpty(((Company) user.getCompanys().get(0)).getCompName()) ? "暂无企业" : ((Company) user.getCompanys().get(0)).getCompName();
-                String jobName = TextUtils.isEmpty(((Company) user.getCompanys().get(0)).getPositionName()) ? "暂无职位" : ((Company) user.getCompanys().get(0)).getPositionName();
+                String enterpriseName = TextUtils.isEmpty(user.getCompanys().get(0).getCompName()) ? "暂无企业" : user.getCompanys().get(0).getCompName();
+                String jobName = TextUtils.isEmpty(user.getCompanys().get(0).getPositionName()) ? "暂无职位" : user.getCompanys().get(0).getPositionName();
 
                 binding.tvJob.setText(enterpriseName + "(" + jobName + ")");
             } else {
