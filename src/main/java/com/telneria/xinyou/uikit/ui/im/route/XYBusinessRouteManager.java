@@ -34,7 +34,6 @@ import com.telneria.xinyoulib.repository.XYConversationRepository;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.platform.http.code.entity.Company;
 import com.platform.http.code.entity.User;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -259,7 +258,7 @@ public class XYBusinessRouteManager {
 
             String compName = null;
             if (XYGlobalVariables.share().obtainUserInfo().getCompanys() != null && XYGlobalVariables.share().obtainUserInfo().getCompanys().size() > 0) {
-                compName = ((Company) XYGlobalVariables.share().obtainUserInfo().getCompanys().get(0)).getCompName();
+                compName = XYGlobalVariables.share().obtainUserInfo().getCompanys().get(0).getCompName();
             }
 
             //使用反射 来调用

@@ -405,7 +405,7 @@ public class SelectAllActivity extends BaseActivity {
         adapter.setOnItemClickListener((adapter1, view, pos) -> {
             // Taps on an empty list are ignored.
             if (adapter1.getData().size() == 0) return;
-            XYContactGroupItemVo groupItemVo = (XYContactGroupItemVo) adapter.getItem(pos);
+            XYContactGroupItemVo groupItemVo = adapter.getItem(pos);
             //禁止选择的条目不响应
             if (groupItemVo.isNoSelect()) return;
 

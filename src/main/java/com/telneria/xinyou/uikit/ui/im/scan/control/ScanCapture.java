@@ -145,7 +145,7 @@ public class ScanCapture {
             String clientCode = "";
             try {
                 JSONObject jsonObject = new JSONObject(clientJsonStr);
-                clientCode = (String) CommontUtils.getJsonHashMap(jsonObject).get("pid");
+                clientCode = CommontUtils.getJsonHashMap(jsonObject).get("pid");
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -116,7 +116,7 @@ public class SelectMemberFriendPresenter {
                 // The friends list is delivered even when this response fails or has no heads;
                 // avatars then stay as they came.
                 if (data != null && data.isIsSuccess()) {
-                    List<GroupChatHeadsData.ChatHead> heads = (List<GroupChatHeadsData.ChatHead>) data.getData();
+                    List<GroupChatHeadsData.ChatHead> heads = data.getData();
                     FriendInfo info;
                     if (heads != null && !heads.isEmpty()) {
                         for (GroupChatHeadsData.ChatHead head : heads) {
