@@ -209,14 +209,14 @@ class SelectFile2Upload : BaseActivity() {
 
         fileAdapter.addChildClickViewIds(R.id.checkbox, R.id.checkbox_parent)
         fileAdapter.setOnItemClickListener { adapter, view, position ->
-            val item = fileAdapter.data[position] as FileUploadItem
+            val item = fileAdapter.data[position]
             val filePath = item.filePath
             val fileName = item.fileName
             XYImFileDisplayActivity.show(this, filePath, fileName)
         }
         fileAdapter.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.checkbox || view.id == R.id.checkbox_parent) {
-                val item = fileAdapter.data[position] as FileUploadItem
+                val item = fileAdapter.data[position]
                 var size = ConvertUtils.byte2MemorySize(item.file.length(), MemoryConstants.MB)
                 // The flag is toggled before the size and count checks, so every rejecting branch
                 // below must set it back to false.

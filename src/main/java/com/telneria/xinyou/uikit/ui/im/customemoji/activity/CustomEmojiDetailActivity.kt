@@ -97,7 +97,7 @@ class CustomEmojiDetailActivity: BaseActivity() {
             // Index 0 is the add placeholder, so only real emojis have their selection cleared.
             for ((index, it) in adapter.data.withIndex()) {
                 if (index != 0) {
-                    (it as CustomEmoji).isSelected = false
+                    it.isSelected = false
                 }
             }
             adapter.notifyDataSetChanged()
@@ -174,7 +174,7 @@ class CustomEmojiDetailActivity: BaseActivity() {
                     // delete.
                     for (i in 0 until XYEmojiRepository.getInstance().list.size) {
                         mutableList.add((XYEmojiRepository.getInstance().list[i]))
-                        if ((XYEmojiRepository.getInstance().list[i] as CustomEmoji).isSelected) {
+                        if (XYEmojiRepository.getInstance().list[i].isSelected) {
                             count++
                         }
                     }
@@ -204,7 +204,7 @@ class CustomEmojiDetailActivity: BaseActivity() {
             list.reverse()
             var count = 0
             list.forEach {
-                if ((it as CustomEmoji).isSelected) {
+                if (it.isSelected) {
                     val emojiMove = EmojiMove()
                     emojiMove.emojiId = it.emojiId
                     moveList.add(emojiMove)
@@ -230,7 +230,7 @@ class CustomEmojiDetailActivity: BaseActivity() {
                     // emoji marked.
                     for (i in 0 until XYEmojiRepository.getInstance().list.size) {
                         val emoji = XYEmojiRepository.getInstance().list[i]
-                        (emoji as CustomEmoji).isSelected = false
+                        emoji.isSelected = false
                         list.add(XYEmojiRepository.getInstance().list[i] as CustomEmoji)
                     }
                     list.add(0, CustomEmoji())
@@ -261,7 +261,7 @@ class CustomEmojiDetailActivity: BaseActivity() {
             val encryptMd5 = EncryptUtils.encryptMD5File2String(paths[0])
             for (i in 0 until XYEmojiRepository.getInstance().list.size) {
                 val item = XYEmojiRepository.getInstance().list[i]
-                if ((item as CustomEmoji).encryptValue == encryptMd5) {
+                if (item.encryptValue == encryptMd5) {
                     ToastUtils.showShort("已有相同的表情,不能重复添加")
                     loadingDialog.dismissDialog()
                     return
@@ -298,7 +298,7 @@ class CustomEmojiDetailActivity: BaseActivity() {
             adapter.isEdit = false
             for ((index, it) in adapter.data.withIndex()) {
                 if (index != 0) {
-                    (it as CustomEmoji).isSelected = false
+                    it.isSelected = false
                 }
             }
             adapter.notifyDataSetChanged()
