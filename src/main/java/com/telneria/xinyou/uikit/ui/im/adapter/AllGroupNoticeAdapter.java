@@ -65,8 +65,7 @@ public class AllGroupNoticeAdapter extends BaseQuickAdapter<AuditGroupMember, Al
         // The swipe holder wraps the binding holder, and both share one itemView. convert reaches
         // the binding through holder.holder.
         GroupNoticeViewHolder holder = new GroupNoticeViewHolder(AdapterUtilsKt.getItemView(parent, R.layout.xy_layout_group_notice_item));
-        DeleteViewHolder deleteViewHolder = new DeleteViewHolder(holder);
-        return deleteViewHolder;
+        return new DeleteViewHolder(holder);
     }
 
     @Override

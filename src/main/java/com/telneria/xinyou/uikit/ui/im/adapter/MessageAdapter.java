@@ -567,8 +567,7 @@ public class MessageAdapter extends BaseProviderMultiAdapter<XYIMMessage> implem
         // Registers the provider with the base adapter each time it is looked up.
         addItemProvider(msgProvider);
         // The view type returned is the provider's own type, not the map key.
-        int itemViewType = msgProvider.getItemViewType();
-        return itemViewType;
+        return msgProvider.getItemViewType();
     }
 
     // region 卡片事件

@@ -100,8 +100,7 @@ public class RnGroupCacheViewManager {
                 .setUseDeveloperSupport(false)
                 .setInitialLifecycleState(LifecycleState.RESUMED);
 
-        ReactInstanceManager reactInstanceManager = reactInstanceManagerBuilder.build();
-        return reactInstanceManager;
+        return reactInstanceManagerBuilder.build();
     }
 
     public static ReactInstanceManager getReactInstanceManager() {

@@ -88,8 +88,7 @@ public class CommonMultiItemAdapter<T> extends RecyclerView.Adapter<ViewHolder> 
 
     @Override
     public int getItemCount() {
-        int itemCount = mDatas == null ? 0 : mDatas.size();
-        return itemCount;
+        return mDatas == null ? 0 : mDatas.size();
     }
 
     @Override

@@ -78,8 +78,7 @@ public class PinyinUtils {
         // becomes "L M" and then "LM".
         String replacestr=pybf.toString().replaceAll("\\W", "");
         // At least one character must remain after filtering. Otherwise charAt(0) throws.
-        String backstr=replacestr.trim().charAt(0)+"";
-        return backstr;
+        return replacestr.trim().charAt(0)+"";
     }
 
     /**

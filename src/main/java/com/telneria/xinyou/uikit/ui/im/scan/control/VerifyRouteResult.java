@@ -47,8 +47,7 @@ public class VerifyRouteResult {
             return false;
         }
         String envFlag = XYGlobalVariables.share().obtainImScanResult();
-        boolean signFlag = content.startsWith(envFlag);
-        return signFlag;
+        return content.startsWith(envFlag);
     }
 
     /**

@@ -100,8 +100,7 @@ public class MoneyEditText extends LinearLayoutCompat implements View.OnClickLis
         ddf1.setDecimalFormatSymbols(DecimalFormatSymbols.getInstance(Locale.US));
         //小数位按 MaximumFractionDigits 保留，多余部分向下舍去
         ddf1.setRoundingMode(RoundingMode.FLOOR);
-        String pric = ddf1.format(aa);
-        return pric;
+        return ddf1.format(aa);
     }
 
     @Override
