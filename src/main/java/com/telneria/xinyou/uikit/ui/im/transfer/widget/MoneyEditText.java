@@ -90,7 +90,7 @@ public class MoneyEditText extends LinearLayoutCompat implements View.OnClickLis
     }
 
     //设置小数的有效位数
-    private String getDitDecimalMoney(Double aa) {
+    private String getDitDecimalMoney(Double money) {
         // With FLOOR and two fraction digits, 12.349 becomes "12.34" and 5.0 becomes "5.00";
         // grouping size 0 leaves out thousands separators.
         DecimalFormat ddf1 = new DecimalFormat();
@@ -100,7 +100,7 @@ public class MoneyEditText extends LinearLayoutCompat implements View.OnClickLis
         ddf1.setDecimalFormatSymbols(DecimalFormatSymbols.getInstance(Locale.US));
         //小数位按 MaximumFractionDigits 保留，多余部分向下舍去
         ddf1.setRoundingMode(RoundingMode.FLOOR);
-        return ddf1.format(aa);
+        return ddf1.format(money);
     }
 
     @Override
