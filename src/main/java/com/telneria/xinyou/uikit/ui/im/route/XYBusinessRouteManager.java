@@ -227,7 +227,7 @@ public class XYBusinessRouteManager {
 
         try {
             User user = XYGlobalVariables.share().obtainUserInfo();
-            String st = "" + XYGlobalVariables.share().obtainEnvironment();
+            String environment = "" + XYGlobalVariables.share().obtainEnvironment();
             String accessToken = XYGlobalVariables.share().obtainAccessToken();
             String userId = user.getUserId();
             String userName = user.getUserName();
@@ -236,13 +236,13 @@ public class XYBusinessRouteManager {
             String compId = XYGlobalVariables.share().obtainUserInfo().getCompanyId();
 
 
-            LogUtils.e(st, userId, userName, userMobile, userAvator, compId);
+            LogUtils.e(environment, userId, userName, userMobile, userAvator, compId);
 
             Class mA;                                                                                   /*获得Class*/
             mA = Class.forName("com.telneria.xsp.utils.ApprovalUtil");
             Method method = mA.getMethod("startXyWorkApproval", Activity.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class);    /*通过Class获得其中的Method*/
             /*调用Method中的invoke方法*/
-            method.invoke(null, activity, st, accessToken, userId, userName, userMobile, userAvator, compId);
+            method.invoke(null, activity, environment, accessToken, userId, userName, userMobile, userAvator, compId);
             return true;
         } catch (Exception e) {
             return false;

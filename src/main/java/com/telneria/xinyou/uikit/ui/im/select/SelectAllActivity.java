@@ -446,8 +446,8 @@ public class SelectAllActivity extends BaseActivity {
 
             // The model and the row's checkbox are both flipped in place instead of rebinding the
             // row. updateBottomCount then rebuilds the selection lists from the model.
-            boolean b = !groupItemVo.isChecked();
-            groupItemVo.setChecked(b);
+            boolean checked = !groupItemVo.isChecked();
+            groupItemVo.setChecked(checked);
 
             final XyImSelectMemberItemBinding binding = XyImSelectMemberItemBinding.bind(view);
             binding.cbSelectState.setChecked(!binding.cbSelectState.isChecked());

@@ -47,8 +47,8 @@ public class XYSearchHistoryViewModel extends AndroidViewModel {
                 return;
             }
         }
-        boolean b = mXYSearchHistoryRepository.insert(xySearchHistory);
-        if (b) {
+        boolean inserted = mXYSearchHistoryRepository.insert(xySearchHistory);
+        if (inserted) {
             // Both branches append to the end of the list.
             if (histories.size() == 0) {
                 histories.add(xySearchHistory);
