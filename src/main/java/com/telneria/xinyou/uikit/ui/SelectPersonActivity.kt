@@ -154,7 +154,7 @@ class SelectPersonActivity : BaseActivity() {
             bindingItem.cbSelectState.apply {
                 isChecked = !isChecked
             }
-            val item = mContactAdapter.getItem(position) as Contact
+            val item = mContactAdapter.getItem(position)
             item.let {
                 item.isChecked = !item.isChecked
             }
