@@ -157,11 +157,11 @@ open class RnGroupPreloadReactActivity : AppCompatActivity() {
      */
     private var isDestroyed = false
     override fun onDestroy() {
-        destroy_2()
+        releaseReactView()
         super.onDestroy()
     }
 
-    private fun destroy_2() {
+    private fun releaseReactView() {
         if (isDestroyed) return
         RnGroupCacheViewManager.releasePreloadActivity(this)
         RnGroupCacheViewManager.onDestroy("MyApp")
@@ -181,7 +181,7 @@ open class RnGroupPreloadReactActivity : AppCompatActivity() {
         if (this.isFinishing) {
             Handler().postDelayed(object : Runnable {
                 override fun run() {
-                    destroy_2()
+                    releaseReactView()
                 }
             }, 200)
         }

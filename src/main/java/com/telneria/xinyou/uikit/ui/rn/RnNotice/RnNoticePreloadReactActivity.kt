@@ -23,7 +23,7 @@ import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 class RnNoticePreloadReactActivity : AppCompatActivity() {
 
     /**
-     * Makes destroy_2() run at most once, whether it is reached from the delayed post in onPause or
+     * Makes releaseReactView() run at most once, whether it is reached from the delayed post in onPause or
      * from onDestroy.
      */
     private var isDestroyed = false
@@ -46,7 +46,7 @@ class RnNoticePreloadReactActivity : AppCompatActivity() {
         val isOwner = intent.getBooleanExtra("isOwner", false)
         val isAdmin = intent.getBooleanExtra("isAdmin", false)
 
-        // destroy_2() releases the view under the same "GroupDetail" key, so the two strings must
+        // releaseReactView() releases the view under the same "GroupDetail" key, so the two strings must
         // stay equal.
         setContentView(
             RnGroupCacheViewManager.getReactRootView(this, "GroupDetail")
@@ -157,12 +157,12 @@ class RnNoticePreloadReactActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
-        destroy_2()
+        releaseReactView()
         super.onDestroy()
     }
 
 
-    private fun destroy_2() {
+    private fun releaseReactView() {
         if (isDestroyed) return
         contextListener?.let { RnGroupCacheViewManager.getReactInstanceManager().removeReactInstanceEventListener(it) }
         contextListener = null
@@ -180,9 +180,9 @@ class RnNoticePreloadReactActivity : AppCompatActivity() {
         super.onPause()
         // Release the cached view shortly after the activity starts finishing
         if (isFinishing) {
-            // Both this delayed call and onDestroy can reach destroy_2(). The isDestroyed flag turns
+            // Both this delayed call and onDestroy can reach releaseReactView(). The isDestroyed flag turns
             // the second call into a no-op.
-            Handler().postDelayed({ destroy_2() }, 200)
+            Handler().postDelayed({ releaseReactView() }, 200)
         }
     }
 

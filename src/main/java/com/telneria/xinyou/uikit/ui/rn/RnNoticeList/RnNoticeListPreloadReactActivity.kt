@@ -21,7 +21,7 @@ import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 class RnNoticeListPreloadReactActivity : AppCompatActivity() {
 
     /**
-     * Makes destroy_2() run at most once across the onPause post and onDestroy.
+     * Makes releaseReactView() run at most once across the onPause post and onDestroy.
      */
     private var isDestroyed = false
 
@@ -38,7 +38,7 @@ class RnNoticeListPreloadReactActivity : AppCompatActivity() {
         val isOwner = intent.getBooleanExtra("isOwner", false)
         val isAdmin = intent.getBooleanExtra("isAdmin", false)
 
-        // The key must match the one passed to RnGroupCacheViewManager.onDestroy in destroy_2().
+        // The key must match the one passed to RnGroupCacheViewManager.onDestroy in releaseReactView().
         setContentView(
             RnGroupCacheViewManager.getReactRootView(
                 this,
@@ -142,12 +142,12 @@ class RnNoticeListPreloadReactActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
-        destroy_2()
+        releaseReactView()
         super.onDestroy()
     }
 
 
-    private fun destroy_2() {
+    private fun releaseReactView() {
         if (isDestroyed) return
         RnGroupCacheViewManager.releasePreloadActivity(this)
         RnGroupCacheViewManager.onDestroy("GroupNoticeList")
@@ -163,9 +163,9 @@ class RnNoticeListPreloadReactActivity : AppCompatActivity() {
         super.onPause()
         // Release the cached view shortly after the activity starts finishing
         if (isFinishing) {
-            // The delayed release and onDestroy may both call destroy_2(). Only the first call has
+            // The delayed release and onDestroy may both call releaseReactView(). Only the first call has
             // an effect.
-            Handler().postDelayed({ destroy_2() }, 200)
+            Handler().postDelayed({ releaseReactView() }, 200)
         }
     }
 

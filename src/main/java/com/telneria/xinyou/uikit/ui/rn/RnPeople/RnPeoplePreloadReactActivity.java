@@ -32,7 +32,7 @@ public class RnPeoplePreloadReactActivity extends AppCompatActivity {
         Integer top = getIntent().getIntExtra("top", 0);
         Integer disturb = getIntent().getIntExtra("disturb", 0);
         // The root view comes from the shared cache under "UserSetting", the same key released in
-        // destroy_2().
+        // releaseReactView().
         setContentView(RnGroupCacheViewManager.getReactRootView(this, "UserSetting"));
         pushInitParams2Js(toId, token, env, userId, userName, companyId, groupName, top, disturb, sid, rootCompanyId);
         setStatusBarColor();
@@ -86,13 +86,13 @@ public class RnPeoplePreloadReactActivity extends AppCompatActivity {
             RnGroupCacheViewManager.getReactInstanceManager().removeReactInstanceEventListener(mContextListener);
             mContextListener = null;
         }
-        destroy_2();
+        releaseReactView();
         super.onDestroy();
     }
     /**
      * 释放缓存的 UserSetting 视图，只执行一次
      */
-    private void destroy_2() {
+    private void releaseReactView() {
         // Both the delayed pause callback and onDestroy reach here, so only the first call
         // releases "UserSetting".
         if (isDestroyed) {
@@ -118,7 +118,7 @@ public class RnPeoplePreloadReactActivity extends AppCompatActivity {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    destroy_2();
+                    releaseReactView();
                 }
             }, 200);
         }
