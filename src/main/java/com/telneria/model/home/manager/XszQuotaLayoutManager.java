@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.telneria.lib.common.module_base.callback.OnItemClickCallBack;
-import com.telneria.lib.common.module_base.entity.XszContentListBean;
 import com.telneria.lib.common.module_base.entity.XszExtendInfoBean;
 import com.telneria.lib.common.module_base.entity.XszExtendMapBean;
 import com.telneria.lib.common.module_base.manager.ViewManager;
@@ -78,8 +77,8 @@ public class XszQuotaLayoutManager {
         // gives its name as orderNo. Otherwise orderNo stays null, which picks "立即核销" for the
         // weekly order types below.
         if (!CommonUtils.isListEmpty(mRecommendBean.getContentList())) {
-            title = ((XszContentListBean) mRecommendBean.getContentList().get(0)).getContentValue();
-            orderNo = ((XszContentListBean) mRecommendBean.getContentList().get(0)).getContentName();
+            title = mRecommendBean.getContentList().get(0).getContentValue();
+            orderNo = mRecommendBean.getContentList().get(0).getContentName();
         }
         // 通用设置
         helper.setText(R.id.tv_quota_title, title);
@@ -321,7 +320,7 @@ public class XszQuotaLayoutManager {
                     // it opens that record's detail, and without one it opens the order list to
                     // choose from.
                     if (!CommonUtils.isListEmpty(bean.getContentList())) {
-                        numberCode = ((XszContentListBean) bean.getContentList().get(0)).getContentName();
+                        numberCode = bean.getContentList().get(0).getContentName();
                     }
                     if (TextUtils.isEmpty(numberCode)) {
                         ARouter.getInstance().build("/quota/choseOrderList").navigation();
