@@ -142,7 +142,7 @@ public class XszSystemPermissionSettingsActivity extends XszBaseMvpUrlView imple
             for (int i = 0; i < permission.size(); i++) {
                 // Group id 0 uses the location icons; any other id uses the storage icons.
                 int iconReselt = item.getId() == 0 ? mLocalReselt[i] : mStorageReselt[i];
-                PermissionItem permissionItem = new PermissionItem(permission.get(i), (String) item.getPermissionName().get(i), iconReselt);
+                PermissionItem permissionItem = new PermissionItem(permission.get(i), item.getPermissionName().get(i), iconReselt);
                 permissionItems.add(permissionItem);
             }
             PermissionsRequest.requestPermission(permissionItems, new PermissionsRequest.PermissionRequestCallback() {

@@ -129,20 +129,14 @@ public class XszTakePhotoActivity extends XszBaseMvpUrlView implements SurfaceHo
                 int x = (int) (event.getY() / mSurfaceView.getHeight() * 2000 - 1000);
                 int y = (int) (1000 - event.getX() / mSurfaceView.getWidth() * 2000);
 
-                float previewX = (float) event.getX();
-                float previewY = (float) mSurfaceView.getWidth();
-
-                float touchMajor = event.getY();
-                float touchMinor = (float) mSurfaceView.getWidth();
-
                 Rect touchRect = new Rect();
                 // Each edge is clamped to -1000..1000, the coordinate range of Camera.Area. The
                 // touch point is mapped into that range for the 90 degree preview, with a 100 unit
                 // margin on each side.
-                touchRect.left = (int) Math.max(x - 100, -1000);
-                touchRect.top = (int) Math.max(y - 100, -1000);
-                touchRect.right = (int) Math.min(x + 100, 1000);
-                touchRect.bottom = (int) Math.min(y + 100, 1000);
+                touchRect.left = Math.max(x - 100, -1000);
+                touchRect.top = Math.max(y - 100, -1000);
+                touchRect.right = Math.min(x + 100, 1000);
+                touchRect.bottom = Math.min(y + 100, 1000);
 
                 // Weight 1000 is the top of the Camera.Area weight range.
                 Camera.Area focusArea = new Camera.Area(touchRect, 1000);
