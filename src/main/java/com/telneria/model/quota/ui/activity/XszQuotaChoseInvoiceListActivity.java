@@ -25,6 +25,7 @@ import com.telneria.lib.common.module_base.utils.JsonUitls;
 import com.telneria.lib.common.module_base.utils.ToastUtils;
 import com.telneria.lib.network.xxp.network.ResponseBean;
 import com.telneria.model.quota.R;
+import com.telneria.model.quota.XszQuotaConst;
 import com.telneria.model.quota.bean.request.XszQueryEmployeeNoUsedInvoiceByOrderNoRequest;
 import com.telneria.model.quota.databinding.XszQuotaActivityChoseInvoiceListBinding;
 import com.telneria.model.quota.ui.adapter.XszQuotaChoseInvoiceListAdapter;
@@ -63,7 +64,7 @@ public class XszQuotaChoseInvoiceListActivity extends XszBaseMvpUrlView {
         intent.putExtra("CHOSE_INVOICE_LIST_POSITION", position);
         intent.putExtra("EMPLOYEE_ORDER", employeeOrder);
         intent.putExtra("EMPLOYEE_ORDER_LIST", (Serializable) employeeOrderList);
-        weakReference.get().startActivityForResult(intent,1111);
+        weakReference.get().startActivityForResult(intent,XszQuotaConst.CHOSE_INVOICE_LIST_REQUEST_CODE);
     }
 
     private XszQuotaActivityChoseInvoiceListBinding mBinding;
@@ -149,7 +150,7 @@ public class XszQuotaChoseInvoiceListActivity extends XszBaseMvpUrlView {
             intent.putExtra("CHOSE_INVOICE_LIST_RESULT_KEY",mEmployeeOrder);
             intent.putExtra("CHOSE_INVOICE_LIST_POSITION",mPosition);
             // The result code is 1111, not RESULT_OK, because the caller checks for 1111.
-            setResult(1111,intent);
+            setResult(XszQuotaConst.CHOSE_INVOICE_LIST_RESULT_CODE,intent);
             finish();
         });
 

@@ -22,6 +22,7 @@ import com.telneria.lib.common.module_base.utils.ToastUtils;
 import com.telneria.lib.common.module_base.utils.decoration.XszCommonLinearItemDecoration;
 import com.telneria.lib.network.xxp.network.ResponseBean;
 import com.telneria.model.quota.R;
+import com.telneria.model.quota.XszQuotaConst;
 import com.telneria.model.quota.bean.request.XszQueryAllEmployeeOrderListRequest;
 import com.telneria.model.quota.bean.request.XszQueryQuotaTypeRequest;
 import com.telneria.model.quota.bean.response.XszQueryAllEmployeeOrderListResponse;
@@ -210,7 +211,7 @@ public class XszQuotaChoseOrderListActivity extends XszBaseMvpUrlView {
         super.onActivityResult(requestCode, resultCode, data);
         // 1111 is the result code set by XszQuotaChoseInvoiceListActivity on save; position -1
         // means there is no row to update.
-        if(resultCode == 1111){
+        if(resultCode == XszQuotaConst.CHOSE_INVOICE_LIST_RESULT_CODE){
             int position = data.getIntExtra("CHOSE_INVOICE_LIST_POSITION", -1);
             if(position == -1){
                 return;

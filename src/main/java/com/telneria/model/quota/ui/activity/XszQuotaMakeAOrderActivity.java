@@ -34,6 +34,7 @@ import com.telneria.lib.common.module_base.widget.dialog.XszCommonTimeDialog;
 import com.telneria.lib.network.xxp.network.ResponseBean;
 import com.telneria.lib.network.xxp.network.config.HttpConfig;
 import com.telneria.model.quota.R;
+import com.telneria.model.quota.XszQuotaConst;
 import com.telneria.model.quota.bean.request.XszQueryQuotaTypeRequest;
 import com.telneria.model.quota.bean.request.XszQuotaSaveOrderAndBillRequest;
 import com.telneria.model.quota.databinding.XszQuotaActivityMakeAOrderBinding;
@@ -267,7 +268,7 @@ public class XszQuotaMakeAOrderActivity extends XszBaseMvpUrlView {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 1111) {
+        if (resultCode == XszQuotaConst.CHOSE_INVOICE_LIST_RESULT_CODE) {
             if (data.getIntExtra("CHOSE_INVOICE_LIST_POSITION", -1) == -1) {
                 return;
             }

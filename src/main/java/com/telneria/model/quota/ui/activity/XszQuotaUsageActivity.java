@@ -36,6 +36,7 @@ import com.telneria.lib.common.module_base.widget.dialog.XszCommonHintDialog;
 import com.telneria.lib.network.xxp.network.ResponseBean;
 import com.telneria.lib.network.xxp.network.config.HttpConfig;
 import com.telneria.model.quota.R;
+import com.telneria.model.quota.XszQuotaConst;
 import com.telneria.model.quota.bean.request.XszQueryEmployeeQuotaListRequest;
 import com.telneria.model.quota.bean.request.XszQueryQuotaTypeRequest;
 import com.telneria.model.quota.bean.request.XszQuotaQueryAllListRequest;
@@ -284,7 +285,7 @@ public class XszQuotaUsageActivity extends XszBaseMvpUrlView {
         XszApprovalUtils.getInstall().onActivityResult(requestCode, resultCode, data);
         // Result code 1111 carries a chosen invoice for the row at the given position. A position
         // of -1 means no row, and the result is ignored.
-        if (resultCode == 1111) {
+        if (resultCode == XszQuotaConst.CHOSE_INVOICE_LIST_RESULT_CODE) {
             int position = data.getIntExtra("CHOSE_INVOICE_LIST_POSITION", -1);
             if (position == -1) {
                 return;
