@@ -35,10 +35,10 @@ public class LabelSelectionAdapter extends BaseMultiItemQuickAdapter<XszLabelSel
     public LabelSelectionAdapter() {
         super(new ArrayList<XszLabelSelectionItem>());
         // 5: selected channel, 6: unselected channel, 7: selected title, 8: unselected title
-        addItemType(5,R.layout.xsz_main_item_channel);
-        addItemType(6,R.layout.xsz_main_item_channel);
-        addItemType(7,R.layout.xsz_main_item_channel_title);
-        addItemType(8,R.layout.xsz_main_item_channel_title);
+        addItemType(XszLabelSelectionItem.TYPE_LABEL_SELECT_CHANNEL,R.layout.xsz_main_item_channel);
+        addItemType(XszLabelSelectionItem.TYPE_LABEL_UNSELECT_CHANNEL,R.layout.xsz_main_item_channel);
+        addItemType(XszLabelSelectionItem.TYPE_LABEL_SELECT_CHANNEL_TITLE,R.layout.xsz_main_item_channel_title);
+        addItemType(XszLabelSelectionItem.TYPE_LABEL_UNSELECT_CHANNEL_TITLE,R.layout.xsz_main_item_channel_title);
     }
     public void setChannelHandleListener(OnChannelHandleListener channelHandleListener) {
         this.channelHandleListener=channelHandleListener;
@@ -56,16 +56,16 @@ public class LabelSelectionAdapter extends BaseMultiItemQuickAdapter<XszLabelSel
     protected void convert(BaseViewHolder helper, XszLabelSelectionItem item) {
         int position=helper.getAdapterPosition();
         switch (helper.getItemViewType()){
-            case 5:
+            case XszLabelSelectionItem.TYPE_LABEL_SELECT_CHANNEL:
                 // The delete mark shows only in edit mode, and never for the item with the
                 // recommend URL.
                 helper.setVisible(R.id.tv_delete,item.isEdit&&!TextUtils.equals(item.getUrl(),"http://native/allocation/recommand"));
                 bindLabelSelectedViewHolder(helper,item);
                 break;
-            case 6:
+            case XszLabelSelectionItem.TYPE_LABEL_UNSELECT_CHANNEL:
                 bindLabelUnselectedViewHolder(helper, item);
                 break;
-            case 7:
+            case XszLabelSelectionItem.TYPE_LABEL_SELECT_CHANNEL_TITLE:
                 // Kept in a field because changeEditState also updates this label.
                 tvSelectEdit = helper.getView(R.id.tv_edit);
                 tvSelectEdit.setText(isEditing?"完成":"编辑");
@@ -74,7 +74,7 @@ public class LabelSelectionAdapter extends BaseMultiItemQuickAdapter<XszLabelSel
                     tvSelectEdit.setText(isEditing?"完成":"编辑");
                 });
                 break;
-            case 8:
+            case XszLabelSelectionItem.TYPE_LABEL_UNSELECT_CHANNEL_TITLE:
                 TextView tvEdit = helper.getView(R.id.tv_edit);
                 TextView tv_channel_type = helper.getView(R.id.tv_channel_type);
                 TextView tv_tip = helper.getView(R.id.tv_tip);
@@ -167,7 +167,7 @@ public class LabelSelectionAdapter extends BaseMultiItemQuickAdapter<XszLabelSel
         // 6: it is removed from 2 and inserted at 5, at the head of the unselected items. With
         // none unselected, it goes to size - 1, the end.
         if (mRecyclerView.indexOfChild(willView) < 0 || willPos == -1) {
-            item.setItemType(6);
+            item.setItemType(XszLabelSelectionItem.TYPE_LABEL_UNSELECT_CHANNEL);
             if(willPos == -1){
                 willPos =getData().size();
             }
@@ -182,7 +182,7 @@ public class LabelSelectionAdapter extends BaseMultiItemQuickAdapter<XszLabelSel
             willY += willView.getHeight();
         }
         // The type is set before onMove, so the item counts as unselected from here on.
-        item.setItemType(6);
+        item.setItemType(XszLabelSelectionItem.TYPE_LABEL_UNSELECT_CHANNEL);
         onMove(selectPos,willPos-1);
     }
     private void selectedLabel(BaseViewHolder helper, XszLabelSelectionItem item) {
@@ -194,7 +194,7 @@ public class LabelSelectionAdapter extends BaseMultiItemQuickAdapter<XszLabelSel
         View selectView = mRecyclerView.getLayoutManager().findViewByPosition(selectPos);
         View willView = mRecyclerView.getLayoutManager().findViewByPosition(willPos);
         if (mRecyclerView.indexOfChild(selectView) < 0 || selectPos == -1) {
-            item.setItemType(5);
+            item.setItemType(XszLabelSelectionItem.TYPE_LABEL_SELECT_CHANNEL);
             if(selectPos == -1){
                 selectPos =0;
             }
@@ -215,7 +215,7 @@ public class LabelSelectionAdapter extends BaseMultiItemQuickAdapter<XszLabelSel
                 selectY += to.getHeight();
             }
         }
-        item.setItemType(5);
+        item.setItemType(XszLabelSelectionItem.TYPE_LABEL_SELECT_CHANNEL);
         selectPos++;
         onMove(willPos,selectPos);
     }
@@ -240,7 +240,7 @@ public class LabelSelectionAdapter extends BaseMultiItemQuickAdapter<XszLabelSel
     public int getSelectedSize() {
       int sum=0;
       for (int i = 0; i < getData().size(); i++) {
-          if(getData().get(i).getItemType()== 5){
+          if(getData().get(i).getItemType()== XszLabelSelectionItem.TYPE_LABEL_SELECT_CHANNEL){
               sum++;
           }
       }
@@ -251,7 +251,7 @@ public class LabelSelectionAdapter extends BaseMultiItemQuickAdapter<XszLabelSel
      */
     private int getUnselectedFirstPosition() {
         for (int i = 0; i < getData().size(); i++) {
-            if(getData().get(i).getItemType()== 6){
+            if(getData().get(i).getItemType()== XszLabelSelectionItem.TYPE_LABEL_UNSELECT_CHANNEL){
                 return i;
             }
         }
@@ -262,7 +262,7 @@ public class LabelSelectionAdapter extends BaseMultiItemQuickAdapter<XszLabelSel
      */
     private int getSelectedLastPosition() {
         for (int i = getData().size() -1; i >=0; i--) {
-            if(getData().get(i).getItemType()== 5){
+            if(getData().get(i).getItemType()== XszLabelSelectionItem.TYPE_LABEL_SELECT_CHANNEL){
                 return i;
             }
         }
@@ -285,10 +285,10 @@ public class LabelSelectionAdapter extends BaseMultiItemQuickAdapter<XszLabelSel
         this.isEditing=isEditing;
         for (int i = 0; i < getData().size(); i++) {
             XszLabelSelectionItem item = getData().get(i);
-            if (item.getItemType()==5&&!item.isFirstItem) {
+            if (item.getItemType()==XszLabelSelectionItem.TYPE_LABEL_SELECT_CHANNEL&&!item.isFirstItem) {
                 item.isEdit = this.isEditing;
             }
-            if (item.getItemType()==6) {
+            if (item.getItemType()==XszLabelSelectionItem.TYPE_LABEL_UNSELECT_CHANNEL) {
                 item.isEdit = this.isEditing;
             }
             notifyDataSetChanged();
@@ -303,9 +303,9 @@ public class LabelSelectionAdapter extends BaseMultiItemQuickAdapter<XszLabelSel
                 ArrayList<XszLabelSelectionItem> selecteds = new ArrayList<>();
                 ArrayList<XszLabelSelectionItem> unselecteds = new ArrayList<>();
                 for (XszLabelSelectionItem entity : getData()) {
-                    if (entity.getItemType()==5) {
+                    if (entity.getItemType()==XszLabelSelectionItem.TYPE_LABEL_SELECT_CHANNEL) {
                         selecteds.add(entity);
-                    } else if (entity.getItemType()==6) {
+                    } else if (entity.getItemType()==XszLabelSelectionItem.TYPE_LABEL_UNSELECT_CHANNEL) {
                         unselecteds.add(entity);
                     }
                 }

@@ -97,10 +97,10 @@ public class XszChannelDialog extends XszBottomSheetDialog<XszHomePresenter> imp
         for (XszLabelSelectionItem item : list) {
             {
                 if (item.isMyChannel()) {
-                    item.setItemType(5);
+                    item.setItemType(XszLabelSelectionItem.TYPE_LABEL_SELECT_CHANNEL);
                     selectList.add(item);
                 } else {
-                    item.setItemType(6);
+                    item.setItemType(XszLabelSelectionItem.TYPE_LABEL_UNSELECT_CHANNEL);
                     unSelectList.add(item);
                 }
             }
@@ -108,9 +108,9 @@ public class XszChannelDialog extends XszBottomSheetDialog<XszHomePresenter> imp
         // Adapter order: header 7, my channels, header 8, other channels. So the first of my
         // channels is always at position 1.
         List<XszLabelSelectionItem> newList = new ArrayList<>();
-        newList.add(new XszLabelSelectionItem(7, "title"));
+        newList.add(new XszLabelSelectionItem(XszLabelSelectionItem.TYPE_LABEL_SELECT_CHANNEL_TITLE, "title"));
         newList.addAll(selectList);
-        newList.add(new XszLabelSelectionItem(8, "title"));
+        newList.add(new XszLabelSelectionItem(XszLabelSelectionItem.TYPE_LABEL_UNSELECT_CHANNEL_TITLE, "title"));
         newList.addAll(unSelectList);
         selectionAdapter.setNewInstance(newList);
     }
@@ -134,9 +134,9 @@ public class XszChannelDialog extends XszBottomSheetDialog<XszHomePresenter> imp
                 // Headers 7 and 8 take all 3 spans, which is a full row. Every other type takes
                 // one column.
                 switch (viewType) {//根据item类型来判断，单个item占一行还是一列
-                    case 7:
+                    case XszLabelSelectionItem.TYPE_LABEL_SELECT_CHANNEL_TITLE:
                         return 3;
-                    case 8:
+                    case XszLabelSelectionItem.TYPE_LABEL_UNSELECT_CHANNEL_TITLE:
                         return 3;
                     default:
                         return 1;
@@ -234,12 +234,12 @@ public class XszChannelDialog extends XszBottomSheetDialog<XszHomePresenter> imp
             // Only type 5 items count as my channels and only type 6 as others. Any other type in
             // these lists is left out, and ids are sent as strings.
             for (XszLabelSelectionItem channelItem : alterData1) {
-                if (channelItem.getItemType() == 5) {
+                if (channelItem.getItemType() == XszLabelSelectionItem.TYPE_LABEL_SELECT_CHANNEL) {
                     channelIds.add("" + channelItem.getId());
                 }
             }
             for (XszLabelSelectionItem channelItem : alterData2) {
-                if (channelItem.getItemType() == 6) {
+                if (channelItem.getItemType() == XszLabelSelectionItem.TYPE_LABEL_UNSELECT_CHANNEL) {
                     unChannelIds.add("" + channelItem.getId());
                 }
             }
