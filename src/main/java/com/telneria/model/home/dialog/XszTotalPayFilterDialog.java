@@ -132,12 +132,12 @@ public class XszTotalPayFilterDialog extends XszBaseMvpUrlDialog<CommonPresenter
 
         List<XszTotalPayFilterBean> dataList = new ArrayList<>();
 
-        dataList.add(new XszTotalPayFilterBean(0, "快捷筛选"));
-        dataList.add(new XszTotalPayFilterBean(1, "全部收入").setIncomeType(2));
+        dataList.add(new XszTotalPayFilterBean(XszTotalPayFilterBean.titleType, "快捷筛选"));
+        dataList.add(new XszTotalPayFilterBean(XszTotalPayFilterBean.fastFilter, "全部收入").setIncomeType(2));
 
         dataList.get(1).setSelect(true);
 
-        dataList.add(new XszTotalPayFilterBean(1, "全部支出").setIncomeType(1));
+        dataList.add(new XszTotalPayFilterBean(XszTotalPayFilterBean.fastFilter, "全部支出").setIncomeType(1));
         // The transport and refund beans are the same objects as those in the lists passed in.
         // Each one therefore occurs twice in dataList, and setIncomeType changes both occurrences.
         if (transportBean != null) {
@@ -149,12 +149,12 @@ public class XszTotalPayFilterDialog extends XszBaseMvpUrlDialog<CommonPresenter
             dataList.add(refundBean);
         }
 
-        dataList.add(new XszTotalPayFilterBean(0, "分类-收入"));
-        dataList.add(new XszTotalPayFilterBean(3, "全部收入").setIncomeType(2));
+        dataList.add(new XszTotalPayFilterBean(XszTotalPayFilterBean.titleType, "分类-收入"));
+        dataList.add(new XszTotalPayFilterBean(XszTotalPayFilterBean.incomeFilter, "全部收入").setIncomeType(2));
         dataList.addAll(incomeBeans);
 
-        dataList.add(new XszTotalPayFilterBean(0, "分类-支出"));
-        dataList.add(new XszTotalPayFilterBean(4, "全部支出").setIncomeType(1));
+        dataList.add(new XszTotalPayFilterBean(XszTotalPayFilterBean.titleType, "分类-支出"));
+        dataList.add(new XszTotalPayFilterBean(XszTotalPayFilterBean.spendFilter, "全部支出").setIncomeType(1));
         dataList.addAll(spendBeans);
         // Keeps the index of the last selected bean. This is 1 unless a bean that was passed in
         // already has isSelect set.
@@ -190,7 +190,7 @@ public class XszTotalPayFilterDialog extends XszBaseMvpUrlDialog<CommonPresenter
             for (int i = 0; i < filterAdapter.getData().size(); i++) {
                 XszTotalPayFilterBean bean = filterAdapter.getData().get(i);
                 bean.isSelect = false;
-                if (bean.getItemType() == 1 && TextUtils.equals("全部收入", bean.getBusinessTypeName())) {
+                if (bean.getItemType() == XszTotalPayFilterBean.fastFilter && TextUtils.equals("全部收入", bean.getBusinessTypeName())) {
                     bean.isSelect = true;
                     lastSelectPosition = i;
                 }
@@ -220,11 +220,11 @@ public class XszTotalPayFilterDialog extends XszBaseMvpUrlDialog<CommonPresenter
 
 
         public XszTotalPayFilterAdapter() {
-            addItemType(0, R.layout.xsz_main_item_total_pay_adapter_filter_head);
-            addItemType(2, R.layout.xsz_main_item_total_pay_adapter_filter_input);
-            addItemType(1, R.layout.xsz_main_item_total_pay_adapter_filter);
-            addItemType(3, R.layout.xsz_main_item_total_pay_adapter_filter);
-            addItemType(4, R.layout.xsz_main_item_total_pay_adapter_filter);
+            addItemType(XszTotalPayFilterBean.titleType, R.layout.xsz_main_item_total_pay_adapter_filter_head);
+            addItemType(XszTotalPayFilterBean.secondInputFilter, R.layout.xsz_main_item_total_pay_adapter_filter_input);
+            addItemType(XszTotalPayFilterBean.fastFilter, R.layout.xsz_main_item_total_pay_adapter_filter);
+            addItemType(XszTotalPayFilterBean.incomeFilter, R.layout.xsz_main_item_total_pay_adapter_filter);
+            addItemType(XszTotalPayFilterBean.spendFilter, R.layout.xsz_main_item_total_pay_adapter_filter);
         }
 
 
@@ -234,17 +234,17 @@ public class XszTotalPayFilterDialog extends XszBaseMvpUrlDialog<CommonPresenter
             // rebinds the row, which refreshes the captured value.
             int position = helper.getAdapterPosition();
             switch (helper.getItemViewType()) {
-                case 0:
+                case XszTotalPayFilterBean.titleType:
                     helper.setText(R.id.tv_title, item.getBusinessTypeName());
 
                     break;
-                case 2:
+                case XszTotalPayFilterBean.secondInputFilter:
                     helper.setText(R.id.tv_title, item.getBusinessTypeName());
                     helper.setText(R.id.et_low, item.lowAmount).setText(R.id.et_high, item.highAmount);
                     break;
-                case 1:
-                case 3:
-                case 4:
+                case XszTotalPayFilterBean.fastFilter:
+                case XszTotalPayFilterBean.incomeFilter:
+                case XszTotalPayFilterBean.spendFilter:
 
                     TextView tvFilter = helper.setText(R.id.tv_filter, item.getBusinessTypeName())
                             .setTextColor(R.id.tv_filter, ContextCompat.getColor(getContext(), item.isSelect ? R.color.white : R.color.c_63656B))

@@ -434,11 +434,11 @@ class XszHomeTotalPayFragment : XszBaseMvpUrlTabFragment() {
                         // expenditure list as itemType 4. Any other incomeType appears in neither
                         // list.
                         if (datum.incomeType == 1) {
-                            bindBean.itemType = 3
+                            bindBean.itemType = XszTotalPayFilterBean.incomeFilter
                             incomes.add(bindBean)
                         }
                         if (datum.incomeType == 2) {
-                            bindBean.itemType = 4
+                            bindBean.itemType = XszTotalPayFilterBean.spendFilter
                             expenditures.add(bindBean)
                         }
 
