@@ -40,21 +40,21 @@ public class XszHomeClassQuotaAdapter extends BaseMultiItemQuickAdapter<XszHomeC
 
     public XszHomeClassQuotaAdapter() {
         super(new ArrayList<>());
-        addItemType(1, R.layout.xsz_quota_item_home_class_quota_details);
-        addItemType(2, R.layout.xsz_quota_item_home_class_quota_order_hint);
-        addItemType(3, R.layout.xsz_quota_item_home_class_quota_recyclerview_card);
+        addItemType(XszHomeClassQuotaBean.HomeClassQuota_Details, R.layout.xsz_quota_item_home_class_quota_details);
+        addItemType(XszHomeClassQuotaBean.HomeClassQuota_Order_Hint, R.layout.xsz_quota_item_home_class_quota_order_hint);
+        addItemType(XszHomeClassQuotaBean.HomeClassQuota_RecycerView_Card, R.layout.xsz_quota_item_home_class_quota_recyclerview_card);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, XszHomeClassQuotaBean item) {
         switch (helper.getItemViewType()) {
-            case 1:
+            case XszHomeClassQuotaBean.HomeClassQuota_Details:
                 convertDetails(helper, item);
                 break;
-            case 2:
+            case XszHomeClassQuotaBean.HomeClassQuota_Order_Hint:
                 convertHint(helper, item);
                 break;
-            case 3:
+            case XszHomeClassQuotaBean.HomeClassQuota_RecycerView_Card:
                 convertCard(helper, item);
                 break;
             default:

@@ -88,9 +88,9 @@ class XszClassQuotaFragment : XszBaseMvpUrlTabFragment() {
     /**
      * The numbers are the item types the adapter renders: detail, hint and card.
      */
-    private var mItemDetail = XszHomeClassQuotaBean(1)
-    private var mItemHint = XszHomeClassQuotaBean(2)
-    private var mItemCard = XszHomeClassQuotaBean(3)
+    private var mItemDetail = XszHomeClassQuotaBean(XszHomeClassQuotaBean.HomeClassQuota_Details)
+    private var mItemHint = XszHomeClassQuotaBean(XszHomeClassQuotaBean.HomeClassQuota_Order_Hint)
+    private var mItemCard = XszHomeClassQuotaBean(XszHomeClassQuotaBean.HomeClassQuota_RecycerView_Card)
     private var classQuotaAdapter: XszHomeClassQuotaAdapter? = null
 
     @PresenterVariable
