@@ -56,23 +56,23 @@ public class XszHomeRecommendAdapter extends BaseMultiItemQuickAdapter<XszHomeRe
         // Type -1 is the layout shown when there are no recommended scenes; the switch in convert
         // gives it no binding.
         addItemType(-1, R.layout.xsz_main_item_home_empty);//推荐场景为空布局
-        addItemType(0, R.layout.xsz_main_item_home_local_approval);//LBS相关审批
-        addItemType(1, R.layout.xsz_main_item_home_goout_subsidies);//外出补贴、车辆折算相关审批
-        addItemType(2, R.layout.xsz_main_item_home_class_quota);//班级力推CoBox相关审批
-        addItemType(3, R.layout.xsz_main_item_home_tip_income);//月度收支相关审批-3张照片
-        addItemType(4, R.layout.xsz_main_item_home_tip_income_digital_zone);//月度收支相关审批-4张图标
-        addItemType(5, R.layout.xsz_main_item_home_tax_service_one_short_photo);//个税专家咨询服务 1张照片
-        addItemType(6, R.layout.xsz_main_item_home_tax_service_three_photo);//个税专家咨询服务 3张照片
+        addItemType(XszHomeRecommendCardBean.HomeRecommend_LBS, R.layout.xsz_main_item_home_local_approval);//LBS相关审批
+        addItemType(XszHomeRecommendCardBean.HomeRecommend_GoOut_Subsidies, R.layout.xsz_main_item_home_goout_subsidies);//外出补贴、车辆折算相关审批
+        addItemType(XszHomeRecommendCardBean.HomeRecommend_Class_Quota, R.layout.xsz_main_item_home_class_quota);//班级力推CoBox相关审批
+        addItemType(XszHomeRecommendCardBean.HomeRecommend_TotalPay, R.layout.xsz_main_item_home_tip_income);//月度收支相关审批-3张照片
+        addItemType(XszHomeRecommendCardBean.HomeRecommend_Income_Digital_Zone, R.layout.xsz_main_item_home_tip_income_digital_zone);//月度收支相关审批-4张图标
+        addItemType(XszHomeRecommendCardBean.HomeRecommend_TaxService_One_Photo, R.layout.xsz_main_item_home_tax_service_one_short_photo);//个税专家咨询服务 1张照片
+        addItemType(XszHomeRecommendCardBean.HomeRecommend_TaxService_Three_Photo, R.layout.xsz_main_item_home_tax_service_three_photo);//个税专家咨询服务 3张照片
 
-        addItemType(7, R.layout.xsz_main_item_home_tax_service_hot);//个税专家热门专题咨询服务
-        addItemType(8, R.layout.xsz_main_item_home_tax_service_search);//专项附加扣除查询引导
-        addItemType(9, R.layout.xsz_main_item_home_tax_service_employees_look);//申报查询引导
-        addItemType(10, R.layout.xsz_main_item_home_tax_service_compare);//一次性奖金合并计税比较
-        addItemType(11, R.layout.xsz_main_item_home_tax_service_test);//个税健康体检
+        addItemType(XszHomeRecommendCardBean.HomeRecommend_TaxService_Hot, R.layout.xsz_main_item_home_tax_service_hot);//个税专家热门专题咨询服务
+        addItemType(XszHomeRecommendCardBean.HomeRecommend_Employees_Search, R.layout.xsz_main_item_home_tax_service_search);//专项附加扣除查询引导
+        addItemType(XszHomeRecommendCardBean.HomeRecommend_Employees_Look, R.layout.xsz_main_item_home_tax_service_employees_look);//申报查询引导
+        addItemType(XszHomeRecommendCardBean.HomeRecommend_Special_Compare, R.layout.xsz_main_item_home_tax_service_compare);//一次性奖金合并计税比较
+        addItemType(XszHomeRecommendCardBean.HomeRecommend_Calculating_Test, R.layout.xsz_main_item_home_tax_service_test);//个税健康体检
         // Type 12 reuses the same layout as type 8, and convert binds both with the same search
         // manager.
-        addItemType(12, R.layout.xsz_main_item_home_tax_service_search);//授信额度查询
-        addItemType(13, R.layout.xsz_item_hit_company_quota);//足额开票
+        addItemType(XszHomeRecommendCardBean.HomeRecommend_Hot_Search, R.layout.xsz_main_item_home_tax_service_search);//授信额度查询
+        addItemType(XszHomeRecommendCardBean.HomeRecommend_Hit_Change_Company, R.layout.xsz_item_hit_company_quota);//足额开票
     }
 
     @Override
@@ -83,7 +83,7 @@ public class XszHomeRecommendAdapter extends BaseMultiItemQuickAdapter<XszHomeRe
         dealEyeClickEvent(holder, item);
         dealEditAction(holder, item);
         switch (item.getItemType()) {
-            case 0: // LBS相关审批
+            case XszHomeRecommendCardBean.HomeRecommend_LBS: // LBS相关审批
                 // Created once and reused for all type-0 holders. The callback is re-set on each
                 // bind so a callback set later still reaches the manager.
                 if (xszLBSLayoutManager == null) {
@@ -92,28 +92,28 @@ public class XszHomeRecommendAdapter extends BaseMultiItemQuickAdapter<XszHomeRe
                 xszLBSLayoutManager.setOnItemClickCallBack(onItemClickCallBack);
                 xszLBSLayoutManager.setHomeRecommendLayoutType(getContext(), item, holder);
                 break;
-            case 1://外出补贴、车辆折算相关审批
+            case XszHomeRecommendCardBean.HomeRecommend_GoOut_Subsidies://外出补贴、车辆折算相关审批
                 if (xszGoOutLayoutManager == null) {
                     xszGoOutLayoutManager = new XszGoOutLayoutManager();
                 }
                 xszGoOutLayoutManager.setOnItemClickCallBack(onItemClickCallBack);
                 xszGoOutLayoutManager.setHomeGoOutLayoutType(getContext(), item, holder);
                 break;
-            case 2://班级力推CoBox相关审批
+            case XszHomeRecommendCardBean.HomeRecommend_Class_Quota://班级力推CoBox相关审批
                 if (xszQuotaLayoutManager == null) {
                     xszQuotaLayoutManager = new XszQuotaLayoutManager();
                 }
                 xszQuotaLayoutManager.setOnItemClickCallBack(onItemClickCallBack);
                 xszQuotaLayoutManager.setHomeQuotaLayoutType(getContext(), item, holder);
                 break;
-            case 3://月度收支相关审批-3张照片
+            case XszHomeRecommendCardBean.HomeRecommend_TotalPay://月度收支相关审批-3张照片
                 if (xszTotalPayManager == null) {
                     xszTotalPayManager = new XszTotalPayManager();
                 }
                 xszTotalPayManager.setOnItemClickCallBack(onItemClickCallBack);
                 xszTotalPayManager.setHomeTotalPayType(getContext(), item, holder);
                 break;
-            case 4://月度收支相关审批-4张图标
+            case XszHomeRecommendCardBean.HomeRecommend_Income_Digital_Zone://月度收支相关审批-4张图标
                 // A new 4-column grid and adapter are built on every bind. The four entries fill
                 // exactly one row.
                 RecyclerView rcDigital = holder.getView(R.id.recyclerView_digital);
@@ -130,31 +130,31 @@ public class XszHomeRecommendAdapter extends BaseMultiItemQuickAdapter<XszHomeRe
                 xszIncomeDigitalZoneAdapter.setNewInstance(list);
                 break;
             // Types 5 and 6 share one manager; the item passed in is what tells them apart.
-            case 5:
-            case 6:
+            case XszHomeRecommendCardBean.HomeRecommend_TaxService_One_Photo:
+            case XszHomeRecommendCardBean.HomeRecommend_TaxService_Three_Photo:
                 if (xszTaxServiceLayoutManager == null) {
                     xszTaxServiceLayoutManager = new XszTaxServiceLayoutManager();
                 }
                 xszTaxServiceLayoutManager.setOnItemClickCallBack(onItemClickCallBack);
                 xszTaxServiceLayoutManager.setHomeTaxServiceLayoutType(getContext(), item, holder);
                 break;
-            case 7:
+            case XszHomeRecommendCardBean.HomeRecommend_TaxService_Hot:
                 if (xszTaxServiceHotLayoutManager == null) {
                     xszTaxServiceHotLayoutManager = new XszTaxServiceHotLayoutManager();
                 }
                 xszTaxServiceHotLayoutManager.setOnItemClickCallBack(onItemClickCallBack);
                 xszTaxServiceHotLayoutManager.setHomeTaxServiceHotLayoutType(getContext(), item, holder);
                 break;
-            case 8://专项附加扣除查询引导
-            case 9://申报查询引导
-            case 12:
+            case XszHomeRecommendCardBean.HomeRecommend_Employees_Search://专项附加扣除查询引导
+            case XszHomeRecommendCardBean.HomeRecommend_Employees_Look://申报查询引导
+            case XszHomeRecommendCardBean.HomeRecommend_Hot_Search:
                 if (xszSearchLayoutManager == null) {
                     xszSearchLayoutManager = new XszSearchLayoutManager();
                 }
                 xszSearchLayoutManager.setOnItemClickCallBack(onItemClickCallBack);
                 xszSearchLayoutManager.setHomeSearchType(getContext(), item, holder);
                 break;
-            case 10:
+            case XszHomeRecommendCardBean.HomeRecommend_Special_Compare:
                 // The listener ignores the item and always opens the same page under
                 // HttpConfig.BASE_URL.
                 holder.getView(R.id.tv_compare).setOnClickListener(view -> {
@@ -163,14 +163,14 @@ public class XszHomeRecommendAdapter extends BaseMultiItemQuickAdapter<XszHomeRe
                             .builder(), 1);
                 });
                 break;
-            case 11:
+            case XszHomeRecommendCardBean.HomeRecommend_Calculating_Test:
                 holder.getView(R.id.tv_test).setOnClickListener(view -> {
                     H5WebActivity.start(new DynamicsAppSample.Builder()
                             .setUrl(HttpConfig.BASE_URL + "galaxy-h5/measure/measure?h5=true")
                             .builder(), 1);
                 });
                 break;
-            case 13:
+            case XszHomeRecommendCardBean.HomeRecommend_Hit_Change_Company:
                 holder.getView(R.id.tv_change_company).setOnClickListener(view -> showChangeCompanyDialog());
                 break;
             default:

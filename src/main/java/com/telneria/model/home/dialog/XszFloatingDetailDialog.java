@@ -79,7 +79,7 @@ public class XszFloatingDetailDialog extends XszBaseMvpUrlDialog<XszHomePresente
         List<XszHomeRecommendCardBean> data = cardBeans;
         for (int i = 0; i < data.size(); i++) {
             XszHomeRecommendCardBean detailBean = data.get(i);
-            if (bean.getItemType() == 0) {
+            if (bean.getItemType() == XszHomeRecommendCardBean.HomeRecommend_LBS) {
                 if (ACache.get(getCtx()).getAsString(detailBean.getRealEndCity()) == null) {
                     commonPresenter.getZhwnlXmlWeather(detailBean.getRealEndCity(), i);
                 }

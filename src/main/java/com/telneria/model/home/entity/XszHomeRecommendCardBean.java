@@ -68,7 +68,7 @@ public class XszHomeRecommendCardBean extends XszQueryHomeCardBean
         this.itemType = itemType;
         // 0 is HomeRecommend_LBS, so LocationType is preset here. A later getItemType call may
         // still replace both values.
-        if (itemType == 0) {
+        if (itemType == HomeRecommend_LBS) {
             setEnumType(XszHomeRecommendEnum.LocationType);
         }
     }

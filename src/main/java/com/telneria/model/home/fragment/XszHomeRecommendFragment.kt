@@ -198,7 +198,7 @@ class XszHomeRecommendFragment : XszBaseMvpUrlTabFragment() {
                 // index is the card's position in the first page; it is sent with the weather
                 // request and reused as the adapter position when that response comes back.
                 for ((index, cardBean) in list!!.withIndex()) {
-                    if (cardBean!!.itemType == 0) {
+                    if (cardBean!!.itemType == XszHomeRecommendCardBean.HomeRecommend_LBS) {
                         val mCache = ACache.get(mct)
                         // Weather is cached per destination city name; a request is sent only on a
                         // cache miss.
@@ -267,7 +267,7 @@ class XszHomeRecommendFragment : XszBaseMvpUrlTabFragment() {
                 // Walks the whole adapter list, not just the new page, so every itinerary card
                 // gets hasApprover reset and a weather fetch if its city is still uncached.
                 for ((index, bean) in recommendAdapter!!.data.withIndex()) {
-                    if (bean!!.itemType == 0) {
+                    if (bean!!.itemType == XszHomeRecommendCardBean.HomeRecommend_LBS) {
                         val mCache = ACache.get(mct)
                         val xmlWeatherCache = mCache.getAsString(bean.realEndCity)
                         if (xmlWeatherCache == null)
@@ -363,7 +363,7 @@ class XszHomeRecommendFragment : XszBaseMvpUrlTabFragment() {
                     //当前是切换公司推荐卡片
                     val isChangeCompany: Boolean =
                         !CommonUtils.isListEmpty(recommendAdapter?.data)
-                                && recommendAdapter!!.data[0].itemType == 13
+                                && recommendAdapter!!.data[0].itemType == XszHomeRecommendCardBean.HomeRecommend_Hit_Change_Company
                     // The change-company card is expected only at position 0, with itemType 13; it
                     // is removed once no company reports quota.
                     if (isChangeCompany) {

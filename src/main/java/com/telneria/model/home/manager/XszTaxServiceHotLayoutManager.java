@@ -44,7 +44,7 @@ public class XszTaxServiceHotLayoutManager {
         holder.getAdapterPosition();
         int itemType = recommendBean.getItemType();
         XszExtendMapBean extendMap = recommendBean.getExtendInfo().getExtendMap();
-        if(itemType == 7){
+        if(itemType == XszHomeRecommendCardBean.HomeRecommend_TaxService_Hot){
             RecyclerView recyclerView = holder.getView(R.id.recyclerView_hot);
             //去掉局部刷新的动画效果
             ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);

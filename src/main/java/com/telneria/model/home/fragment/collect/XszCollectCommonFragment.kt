@@ -230,7 +230,7 @@ class XszCollectCommonFragment : XszBaseMvpUrlFragment() {
                 val offset = if (currentPage > 1) collectTaxServiceAdapter!!.data.size else 0
                 list.forEachIndexed { index, o ->
                     val bean = o as XszHomeRecommendCardBean
-                    if (bean.itemType == 0) {
+                    if (bean.itemType == XszHomeRecommendCardBean.HomeRecommend_LBS) {
                         //缓存里有天气数据 就不查了
                         val cacheDatas = ACache.get(mct)
                         // Weather is fetched only for cities with no cached entry. The card's
