@@ -22,8 +22,8 @@ import java.util.List;
 public class XszAssistantTabPagerAdapter extends FragmentStatePagerAdapter {
 
     private XszAssistantMainUpcomingFragment xszAssistantMainFragmentAll = new XszAssistantMainUpcomingFragment();
-    private XszAssistantMainUpcomingFragment xszAssistantMainFragmentAll1 = new XszAssistantMainUpcomingFragment();
-    private XszAssistantMainUpcomingFragment xszAssistantMainFragmentAll2 = new XszAssistantMainUpcomingFragment();
+    private XszAssistantMainUpcomingFragment xszAssistantMainFragmentGoout = new XszAssistantMainUpcomingFragment();
+    private XszAssistantMainUpcomingFragment xszAssistantMainFragmentQuota = new XszAssistantMainUpcomingFragment();
 
     /**
      * mFragments and mTitles are parallel lists: title i labels fragment i, and getCount reads
@@ -43,15 +43,15 @@ public class XszAssistantTabPagerAdapter extends FragmentStatePagerAdapter {
 
         Bundle bundle1 = new Bundle();
         bundle1.putString("TYPE_TODO_KEY", "TYPE_TODO_GOOUT");
-        xszAssistantMainFragmentAll1.setArguments(bundle1);
+        xszAssistantMainFragmentGoout.setArguments(bundle1);
 
         Bundle bundle2 = new Bundle();
         bundle2.putString("TYPE_TODO_KEY", "TYPE_TODO_QUOTA");
-        xszAssistantMainFragmentAll2.setArguments(bundle2);
+        xszAssistantMainFragmentQuota.setArguments(bundle2);
 
         mFragments.add(xszAssistantMainFragmentAll);
-        mFragments.add(xszAssistantMainFragmentAll1);
-        mFragments.add(xszAssistantMainFragmentAll2);
+        mFragments.add(xszAssistantMainFragmentGoout);
+        mFragments.add(xszAssistantMainFragmentQuota);
 
         mTitles.add("全部");
         mTitles.add("外出补贴");
