@@ -210,19 +210,19 @@ public class XszChannelDialog extends XszBottomSheetDialog<XszHomePresenter> imp
     }
 
     @Override
-    public void onEditFinish(ArrayList<XszLabelSelectionItem> alterData1, ArrayList<XszLabelSelectionItem> alterData2) {
+    public void onEditFinish(ArrayList<XszLabelSelectionItem> selected, ArrayList<XszLabelSelectionItem> unSelected) {
         boolean isAlert = false;
-        if (alterData1.size() != selectList.size() || alterData2.size() != unSelectList.size()) {
+        if (selected.size() != selectList.size() || unSelected.size() != unSelectList.size()) {
             isAlert = true;
         } else {
-            for (int i = 0; i < alterData1.size(); i++) {
-                if (alterData1.get(i).getId() != selectList.get(i).getId()) {
+            for (int i = 0; i < selected.size(); i++) {
+                if (selected.get(i).getId() != selectList.get(i).getId()) {
                     isAlert = true;
                     break;
                 }
             }
-            for (int i = 0; i < alterData2.size(); i++) {
-                if (alterData2.get(i).getId() != unSelectList.get(i).getId()) {
+            for (int i = 0; i < unSelected.size(); i++) {
+                if (unSelected.get(i).getId() != unSelectList.get(i).getId()) {
                     isAlert = true;
                     break;
                 }
@@ -233,12 +233,12 @@ public class XszChannelDialog extends XszBottomSheetDialog<XszHomePresenter> imp
             List<String> unChannelIds = new ArrayList<>();
             // Only type 5 items count as my channels and only type 6 as others. Any other type in
             // these lists is left out, and ids are sent as strings.
-            for (XszLabelSelectionItem channelItem : alterData1) {
+            for (XszLabelSelectionItem channelItem : selected) {
                 if (channelItem.getItemType() == XszLabelSelectionItem.TYPE_LABEL_SELECT_CHANNEL) {
                     channelIds.add("" + channelItem.getId());
                 }
             }
-            for (XszLabelSelectionItem channelItem : alterData2) {
+            for (XszLabelSelectionItem channelItem : unSelected) {
                 if (channelItem.getItemType() == XszLabelSelectionItem.TYPE_LABEL_UNSELECT_CHANNEL) {
                     unChannelIds.add("" + channelItem.getId());
                 }
