@@ -180,8 +180,8 @@ class XszGoOutSubsidiesGoOutAdapter() : BaseQuickAdapter<XszDataQueryMessageList
                 var listSize = list.size
                 var way = StringBuilder()
                 for (index in 0 until listSize) {
-                    var way1 = list[index] ?: throw NullPointerException()
-                    way.append(way1.destCityName)
+                    var destCity = list[index] ?: throw NullPointerException()
+                    way.append(destCity.destCityName)
                     way.append("、")
                 }
                 // Drops the trailing one-character separator added after the last city.
