@@ -884,8 +884,8 @@ public class RTCActivity<T> extends BaseView<RTCPresent, RTCContract.View> imple
                 // The floating view is sized to the full screen height plus 48 px and is built
                 // only once. sendStartShareScreenRequest and the -1308 error path show and hide
                 // it.
-                mShareWindowView.setMinimumHeight((int) ScreenUtils.getInstance(this).getScreen_height() + 48);
-                mShareWindowView.setMinimumWidth((int) ScreenUtils.getInstance(this).getScreen_width());
+                mShareWindowView.setMinimumHeight(ScreenUtils.getInstance(this).getScreen_height() + 48);
+                mShareWindowView.setMinimumWidth(ScreenUtils.getInstance(this).getScreen_width());
             }
             params.floatingView = mShareWindowView; //设置屏幕悬浮图标
             mTRTCCloud.startScreenCapture(encParams, params);

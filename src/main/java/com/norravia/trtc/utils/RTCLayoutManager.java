@@ -803,8 +803,8 @@ public final class RTCLayoutManager implements RTCHideWidgetListener {
                 meetMoreViewBean.getLl_more_mic_status().removeAllViews();
                 // Each video view is at least half the screen in each direction, which matches the
                 // minimum size getViewBeanById gives every grid cell.
-                masterMvb.getTcvvView().setMinimumHeight((int) ScreenUtils.getInstance(mContext.get()).getScreen_height() / 2);
-                masterMvb.getTcvvView().setMinimumWidth((int) ScreenUtils.getInstance(mContext.get()).getScreen_width() / 2);
+                masterMvb.getTcvvView().setMinimumHeight(ScreenUtils.getInstance(mContext.get()).getScreen_height() / 2);
+                masterMvb.getTcvvView().setMinimumWidth(ScreenUtils.getInstance(mContext.get()).getScreen_width() / 2);
                 if (Build.VERSION.SDK_INT >= 21) {
                     masterMvb.getTcvvView().setOutlineProvider(null);
                     masterMvb.getTcvvView().setClipToOutline(false);
@@ -833,8 +833,8 @@ public final class RTCLayoutManager implements RTCHideWidgetListener {
      */
     private void getViewBeanById(View inflate, int clId, int llId, int ivId, int llMicStatusId, int tvvId, int tvName) {
         ConstraintLayout cl_1 = (ConstraintLayout) inflate.findViewById(clId);
-        cl_1.setMinimumHeight((int) ScreenUtils.getInstance(mContext.get()).getScreen_height() / 2);
-        cl_1.setMinimumWidth((int) ScreenUtils.getInstance(mContext.get()).getScreen_width() / 2);
+        cl_1.setMinimumHeight(ScreenUtils.getInstance(mContext.get()).getScreen_height() / 2);
+        cl_1.setMinimumWidth(ScreenUtils.getInstance(mContext.get()).getScreen_width() / 2);
         LinearLayout ll_meet_bottom_userinfo1 = (LinearLayout) cl_1.findViewById(llId);
         ImageView iv_meeter_head1 = (ImageView) cl_1.findViewById(ivId);
         LinearLayout ll_more_mic_status1 = (LinearLayout) cl_1.findViewById(llMicStatusId);
