@@ -70,6 +70,7 @@ import com.norravia.trtc.utils.TRTCCloudUtils;
 import com.norravia.trtc.utils.TXLiteAVCodeFomat;
 import com.norravia.trtc.utils.TextureVideoViewOutlineProvider;
 import com.norravia.trtc.utils.ToastUtils;
+import com.norravia.trtc.utils.VMContance;
 import com.norravia.trtc.utils.permissions.RTCPermissions;
 import com.norravia.trtc.widget.floatview.CallFloatWindowManager;
 import com.tencent.liteav.beauty.TXBeautyManager;
@@ -294,7 +295,7 @@ public class RTCCallActivity<T> extends BaseView<RTCCallPresent, RTCCallContract
                 GlideUtils.loadBigImage(this, mCallBean.getCallingHeadUrl(), mIvHead, true, 24,
                         mCallBean.getCallingUserName());
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    mTvv.setOutlineProvider(new TextureVideoViewOutlineProvider(36));
+                    mTvv.setOutlineProvider(new TextureVideoViewOutlineProvider(VMContance.TXVIDEO_RADIUS));
                     mTvv.setClipToOutline(true);
                     mTvv2.setOutlineProvider(null);
                     mTvv2.setClipToOutline(false);
@@ -313,7 +314,7 @@ public class RTCCallActivity<T> extends BaseView<RTCCallPresent, RTCCallContract
                 GlideUtils.loadBigImage(this, headUrl, mIvHead, true, 24,
                         (mCreateMeetResponse != null ? mCreateMeetResponse.getParticipatorVO().getNickName() : mJoinMeetResponse.getParticipatorVO().getNickName()));
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    mTvv2.setOutlineProvider(new TextureVideoViewOutlineProvider(36));
+                    mTvv2.setOutlineProvider(new TextureVideoViewOutlineProvider(VMContance.TXVIDEO_RADIUS));
                     mTvv2.setClipToOutline(true);
                     mTvv.setOutlineProvider(null);
                     mTvv.setClipToOutline(false);
@@ -415,7 +416,7 @@ public class RTCCallActivity<T> extends BaseView<RTCCallPresent, RTCCallContract
                             fl_tvv_main.addView(mTvv2);
                             fl_tvv2_main.addView(mTvv);
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                                mTvv.setOutlineProvider(new TextureVideoViewOutlineProvider(36));
+                                mTvv.setOutlineProvider(new TextureVideoViewOutlineProvider(VMContance.TXVIDEO_RADIUS));
                                 mTvv.setClipToOutline(true);
                                 mTvv2.setOutlineProvider(null);
                                 mTvv2.setClipToOutline(false);
@@ -662,7 +663,7 @@ public class RTCCallActivity<T> extends BaseView<RTCCallPresent, RTCCallContract
                     fl_tvv2_main.addView(mTvv2);
                     changeMode = 1;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                        mTvv2.setOutlineProvider(new TextureVideoViewOutlineProvider(36));
+                        mTvv2.setOutlineProvider(new TextureVideoViewOutlineProvider(VMContance.TXVIDEO_RADIUS));
                         mTvv2.setClipToOutline(true);
                     }
                 } else {
@@ -672,7 +673,7 @@ public class RTCCallActivity<T> extends BaseView<RTCCallPresent, RTCCallContract
                         fl_tvv2_main.addView(mTvv2);
                         changeMode = 1;
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                            mTvv2.setOutlineProvider(new TextureVideoViewOutlineProvider(36));
+                            mTvv2.setOutlineProvider(new TextureVideoViewOutlineProvider(VMContance.TXVIDEO_RADIUS));
                             mTvv2.setClipToOutline(true);
                         }
                     } else {
@@ -681,7 +682,7 @@ public class RTCCallActivity<T> extends BaseView<RTCCallPresent, RTCCallContract
                         fl_tvv2_main.addView(mTvv);
                         changeMode = 2;
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                            mTvv.setOutlineProvider(new TextureVideoViewOutlineProvider(36));
+                            mTvv.setOutlineProvider(new TextureVideoViewOutlineProvider(VMContance.TXVIDEO_RADIUS));
                             mTvv.setClipToOutline(true);
                         }
                     }
@@ -697,7 +698,7 @@ public class RTCCallActivity<T> extends BaseView<RTCCallPresent, RTCCallContract
                 fl_tvv2_main.addView(mTvv);
                 changeMode = 2;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    mTvv.setOutlineProvider(new TextureVideoViewOutlineProvider(36));
+                    mTvv.setOutlineProvider(new TextureVideoViewOutlineProvider(VMContance.TXVIDEO_RADIUS));
                     mTvv.setClipToOutline(true);
                 }
                 refreshState(5);

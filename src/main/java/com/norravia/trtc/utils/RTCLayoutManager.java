@@ -169,7 +169,7 @@ public final class RTCLayoutManager implements RTCHideWidgetListener {
                 // outline with 36 goes on whichever view sits in the small frame, and it is
                 // cleared from the one in the main frame.
                 if (Build.VERSION.SDK_INT >= 21) {
-                    meetViewUserBean2.getTcvvView().setOutlineProvider(new TextureVideoViewOutlineProvider(36));
+                    meetViewUserBean2.getTcvvView().setOutlineProvider(new TextureVideoViewOutlineProvider(VMContance.TXVIDEO_RADIUS));
                     meetViewUserBean2.getTcvvView().setClipToOutline(true);
                     meetViewUserBean.getTcvvView().setOutlineProvider(null);
                     meetViewUserBean.getTcvvView().setClipToOutline(false);
@@ -185,7 +185,7 @@ public final class RTCLayoutManager implements RTCHideWidgetListener {
                 isSingleChageView = false;
             } else {
                 if (Build.VERSION.SDK_INT >= 21) {
-                    meetViewUserBean.getTcvvView().setOutlineProvider(new TextureVideoViewOutlineProvider(36));
+                    meetViewUserBean.getTcvvView().setOutlineProvider(new TextureVideoViewOutlineProvider(VMContance.TXVIDEO_RADIUS));
                     meetViewUserBean.getTcvvView().setClipToOutline(true);
                     meetViewUserBean2.getTcvvView().setOutlineProvider(null);
                     meetViewUserBean2.getTcvvView().setClipToOutline(false);
@@ -511,7 +511,7 @@ public final class RTCLayoutManager implements RTCHideWidgetListener {
                 }
                 GlideUtils.loadImage(mContext.get(), pr.getHeadUrl(), mIvShareHead, true, 24, pr.getNickName());
                 if (Build.VERSION.SDK_INT >= 21) {
-                    masterMvb.getTcvvView().setOutlineProvider(new TextureVideoViewOutlineProvider(36));
+                    masterMvb.getTcvvView().setOutlineProvider(new TextureVideoViewOutlineProvider(VMContance.TXVIDEO_RADIUS));
                     masterMvb.getTcvvView().setClipToOutline(true);
                 }
                 mFlSharerTvv.addView(masterMvb.getTcvvView());
@@ -643,7 +643,7 @@ public final class RTCLayoutManager implements RTCHideWidgetListener {
                 mTvUserName.setText(mPr1.getNickName());
                 GlideUtils.loadImage(mContext.get(), mPr2.getHeadUrl(), mIvDefaultVideoMian2, true, 24, mPr2.getNickName());
                 if (Build.VERSION.SDK_INT >= 21) {
-                    masterMvb2.getTcvvView().setOutlineProvider(new TextureVideoViewOutlineProvider(36));
+                    masterMvb2.getTcvvView().setOutlineProvider(new TextureVideoViewOutlineProvider(VMContance.TXVIDEO_RADIUS));
                     masterMvb2.getTcvvView().setClipToOutline(true);
                 }
                 mFlTvv2Main.addView(masterMvb2.getTcvvView());
@@ -657,7 +657,7 @@ public final class RTCLayoutManager implements RTCHideWidgetListener {
                 mTvUserName.setText(mPr2.getNickName());
                 GlideUtils.loadImage(mContext.get(), mPr1.getHeadUrl(), mIvDefaultVideoMian2, true, 24, mPr1.getNickName());
                 if (Build.VERSION.SDK_INT >= 21) {
-                    masterMvb.getTcvvView().setOutlineProvider(new TextureVideoViewOutlineProvider(36));
+                    masterMvb.getTcvvView().setOutlineProvider(new TextureVideoViewOutlineProvider(VMContance.TXVIDEO_RADIUS));
                     masterMvb.getTcvvView().setClipToOutline(true);
                 }
                 mFlTvv2Main.addView(masterMvb.getTcvvView());
