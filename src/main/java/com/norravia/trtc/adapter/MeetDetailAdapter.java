@@ -27,6 +27,7 @@ import com.norravia.trtc.utils.GlideUtils;
 import com.norravia.trtc.utils.ResponseCodeFomat;
 import com.norravia.trtc.utils.StrUtils;
 import com.norravia.trtc.utils.ToastUtils;
+import com.norravia.trtc.utils.VMContance;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -149,7 +150,7 @@ public class MeetDetailAdapter extends RecyclerView.Adapter {
         } else {
             MyItemViewHolder itemHolder = (MyItemViewHolder) holder;
             MeetDetailResponse response = (MeetDetailResponse) mList.get(position);
-            GlideUtils.loadImage(context, response.getHeadUrl(), itemHolder.mIvHead, true, 24, response.getNickName());
+            GlideUtils.loadImage(context, response.getHeadUrl(), itemHolder.mIvHead, true, VMContance.IMG_RADIUS, response.getNickName());
             // With an empty nickname the name text is cleared and the badge shows only for the initiator.
             if (!TextUtils.isEmpty(response.getNickName())) {
                 String nickName;

@@ -15,6 +15,7 @@ import com.norravia.trtc.R;
 import com.norravia.trtc.http.bean.response.MeetPeopleResponse;
 import com.norravia.trtc.utils.EmptyUtils;
 import com.norravia.trtc.utils.GlideUtils;
+import com.norravia.trtc.utils.VMContance;
 
 import java.util.List;
 
@@ -57,7 +58,7 @@ public class MeetPeoplervAdapter extends RecyclerView.Adapter<MeetPeoplervAdapte
     public void onBindViewHolder(ViewHolder holder, int position) {
         if (holder != null) {
             final MeetPeopleResponse bean = mBeans.get(position);
-            GlideUtils.loadImage(context, bean.getHeadUrl(), holder.ivMeetPeople, true, 24, bean.getNickName());
+            GlideUtils.loadImage(context, bean.getHeadUrl(), holder.ivMeetPeople, true, VMContance.IMG_RADIUS, bean.getNickName());
             holder.tvMeetPeopleName.setText(bean.getNickName());
             // This covers participants not in the meeting. For status 1 the line below overrides
             // it to show on any nonzero desktop value.

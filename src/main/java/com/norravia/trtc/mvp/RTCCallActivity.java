@@ -290,9 +290,9 @@ public class RTCCallActivity<T> extends BaseView<RTCCallPresent, RTCCallContract
                 mTvUsername2.setText(mCreateMeetResponse != null ? mCreateMeetResponse.getParticipatorVO().getNickName() : mJoinMeetResponse.getParticipatorVO().getNickName());
                 tv_rtc_call_who.setText(mCallBean != null ? mCallBean.getCallingUserName() : "");
                 String headUrl = mCreateMeetResponse != null ? mCreateMeetResponse.getParticipatorVO().getHeadUrl() : mJoinMeetResponse.getParticipatorVO().getHeadUrl();
-                GlideUtils.loadImage(this, headUrl, mIvHead2, true, 24,
+                GlideUtils.loadImage(this, headUrl, mIvHead2, true, VMContance.IMG_RADIUS,
                         (mCreateMeetResponse != null ? mCreateMeetResponse.getParticipatorVO().getNickName() : mJoinMeetResponse.getParticipatorVO().getNickName()));
-                GlideUtils.loadBigImage(this, mCallBean.getCallingHeadUrl(), mIvHead, true, 24,
+                GlideUtils.loadBigImage(this, mCallBean.getCallingHeadUrl(), mIvHead, true, VMContance.IMG_RADIUS,
                         mCallBean.getCallingUserName());
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     mTvv.setOutlineProvider(new TextureVideoViewOutlineProvider(VMContance.TXVIDEO_RADIUS));
@@ -308,10 +308,10 @@ public class RTCCallActivity<T> extends BaseView<RTCCallPresent, RTCCallContract
                 mTvUsername2.setText(mCallBean != null ? mCallBean.getCallingUserName() : "");
                 mTvUserName.setText(mCreateMeetResponse != null ? mCreateMeetResponse.getParticipatorVO().getNickName() : mJoinMeetResponse.getParticipatorVO().getNickName());
                 tv_rtc_call_who.setText(mCreateMeetResponse != null ? mCreateMeetResponse.getParticipatorVO().getNickName() : mJoinMeetResponse.getParticipatorVO().getNickName());
-                GlideUtils.loadImage(this, mCallBean.getCallingHeadUrl(), mIvHead2, true, 24,
+                GlideUtils.loadImage(this, mCallBean.getCallingHeadUrl(), mIvHead2, true, VMContance.IMG_RADIUS,
                         mCallBean.getCallingUserName());
                 String headUrl = mCreateMeetResponse != null ? mCreateMeetResponse.getParticipatorVO().getHeadUrl() : mJoinMeetResponse.getParticipatorVO().getHeadUrl();
-                GlideUtils.loadBigImage(this, headUrl, mIvHead, true, 24,
+                GlideUtils.loadBigImage(this, headUrl, mIvHead, true, VMContance.IMG_RADIUS,
                         (mCreateMeetResponse != null ? mCreateMeetResponse.getParticipatorVO().getNickName() : mJoinMeetResponse.getParticipatorVO().getNickName()));
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     mTvv2.setOutlineProvider(new TextureVideoViewOutlineProvider(VMContance.TXVIDEO_RADIUS));
@@ -1662,12 +1662,12 @@ public class RTCCallActivity<T> extends BaseView<RTCCallPresent, RTCCallContract
                 tv_rtc_call_who.setText(mCallBean == null ? "" : mCallBean.getCallingUserName());
                 tv_rtc_call_style.setVisibility(View.VISIBLE);
                 String headUrl = mCallBean == null ? "" : mCallBean.getCallingHeadUrl();
-                GlideUtils.loadBigImage(this, headUrl, mIvHead, true, 24,
+                GlideUtils.loadBigImage(this, headUrl, mIvHead, true, VMContance.IMG_RADIUS,
                         mCallBean == null ? "" : mCallBean.getCallingUserName());
                 cl_video_full.setVisibility(View.VISIBLE);
                 tv_rtc_call_who_video.setText(mCallBean == null ? "" : mCallBean.getCallingUserName());
                 String headUrl2 = mCallBean == null ? "" : mCallBean.getCallingHeadUrl();
-                GlideUtils.loadBigImage(this, headUrl2, iv_default_video_mian_video, true, 24, mCallBean == null ? "" : mCallBean.getCallingUserName());
+                GlideUtils.loadBigImage(this, headUrl2, iv_default_video_mian_video, true, VMContance.IMG_RADIUS, mCallBean == null ? "" : mCallBean.getCallingUserName());
 
                 mBtnMeetOver.setOnClickListener(view -> {
                     RingerUtils.startDi(RTCCallActivity.this);
@@ -1691,9 +1691,9 @@ public class RTCCallActivity<T> extends BaseView<RTCCallPresent, RTCCallContract
                 tv_rtc_call_who.setVisibility(View.GONE);
                 tv_rtc_call_who.setText(mCallBean == null ? "" : mCallBean.getCallingUserName());
                 String headUrl = mCallBean == null ? "" : mCallBean.getCallingHeadUrl();
-                GlideUtils.loadBigImage(this, headUrl, mIvHead, true, 24, mCallBean == null ? "" : mCallBean.getCallingUserName());
+                GlideUtils.loadBigImage(this, headUrl, mIvHead, true, VMContance.IMG_RADIUS, mCallBean == null ? "" : mCallBean.getCallingUserName());
                 String headUrl2 = mCreateMeetResponse == null ? mJoinMeetResponse.getParticipatorVO().getHeadUrl() : mCreateMeetResponse.getParticipatorVO().getHeadUrl();
-                GlideUtils.loadImage(this, headUrl2, mIvHead2, true, 24,
+                GlideUtils.loadImage(this, headUrl2, mIvHead2, true, VMContance.IMG_RADIUS,
                         mCreateMeetResponse == null ? mJoinMeetResponse.getParticipatorVO().getNickName() : mCreateMeetResponse.getParticipatorVO().getNickName());
 
                 mTvUsername2.setText(mCreateMeetResponse == null ? mJoinMeetResponse.getParticipatorVO().getNickName() : mCreateMeetResponse.getParticipatorVO().getNickName());

@@ -41,6 +41,7 @@ import com.norravia.trtc.utils.LogUtils;
 import com.norravia.trtc.utils.PermissionChecker;
 import com.norravia.trtc.utils.RingerUtils;
 import com.norravia.trtc.utils.ToastUtils;
+import com.norravia.trtc.utils.VMContance;
 import com.norravia.trtc.utils.VibrateUtil;
 import com.norravia.trtc.utils.permissions.RTCPermissions;
 import com.norravia.trtc.widget.floatview.CallPreFloatWindowManager;
@@ -298,7 +299,7 @@ public class RTCPreCallActivity extends BaseView<RTCPreCallPresent, RTCPreCallCo
         mLlRTCCallAudio.setOnClickListener(this);
         mLlRTCCallVideo = findViewById(R.id.ll_rtc_call_video);
         mLlRTCCallVideo.setOnClickListener(this);
-        GlideUtils.loadBigImage(this, mResponse.getInitiatorHeadUrl(), mIvRTCcallWhoHead, true, 24, mResponse.getInitiatorName());
+        GlideUtils.loadBigImage(this, mResponse.getInitiatorHeadUrl(), mIvRTCcallWhoHead, true, VMContance.IMG_RADIUS, mResponse.getInitiatorName());
         mTvRTCCallWho.setText(mResponse.getInitiatorName());
         // Type 3 shows the video-call text; any other type shows the voice-call text.
         mTvRTCCallStyle.setText(AppGlobal.getStringResource(mResponse.getType() == 3 ? R.string.string_call_stay_receive : R.string.string_call_stay_receive_voice));

@@ -180,8 +180,8 @@ public final class RTCLayoutManager implements RTCHideWidgetListener {
                 mLlMicStatus2.addView(meetViewUserBean2.getIbView());
                 mTvUserName.setText(mPr1.getNickName());
                 mTvUserName2.setText(mPr2.getNickName());
-                GlideUtils.loadBigImage(mContext.get(), mPr1.getHeadUrl(), mIvDefaultVideoMian, true, 24, mPr1.getNickName());
-                GlideUtils.loadImage(mContext.get(), mPr2.getHeadUrl(), mIvDefaultVideoMian2, true, 24, mPr2.getNickName());
+                GlideUtils.loadBigImage(mContext.get(), mPr1.getHeadUrl(), mIvDefaultVideoMian, true, VMContance.IMG_RADIUS, mPr1.getNickName());
+                GlideUtils.loadImage(mContext.get(), mPr2.getHeadUrl(), mIvDefaultVideoMian2, true, VMContance.IMG_RADIUS, mPr2.getNickName());
                 isSingleChageView = false;
             } else {
                 if (Build.VERSION.SDK_INT >= 21) {
@@ -196,8 +196,8 @@ public final class RTCLayoutManager implements RTCHideWidgetListener {
                 mLlMicStatus2.addView(meetViewUserBean.getIbView());
                 mTvUserName.setText(mPr2.getNickName());
                 mTvUserName2.setText(mPr1.getNickName());
-                GlideUtils.loadBigImage(mContext.get(), mPr2.getHeadUrl(), mIvDefaultVideoMian, true, 24, mPr2.getNickName());
-                GlideUtils.loadImage(mContext.get(), mPr1.getHeadUrl(), mIvDefaultVideoMian2, true, 24, mPr1.getNickName());
+                GlideUtils.loadBigImage(mContext.get(), mPr2.getHeadUrl(), mIvDefaultVideoMian, true, VMContance.IMG_RADIUS, mPr2.getNickName());
+                GlideUtils.loadImage(mContext.get(), mPr1.getHeadUrl(), mIvDefaultVideoMian2, true, VMContance.IMG_RADIUS, mPr1.getNickName());
                 isSingleChageView = true;
             }
         });
@@ -489,7 +489,7 @@ public final class RTCLayoutManager implements RTCHideWidgetListener {
                 if (!EmptyUtils.isEmpty(mvb.getTcvvView().getParent())) {
                     ((ViewGroup) mvb.getTcvvView().getParent()).removeAllViews();
                 }
-                GlideUtils.loadImage(mContext.get(), pr.getHeadUrl(), mIvShareHead, true, 24, pr.getNickName());
+                GlideUtils.loadImage(mContext.get(), pr.getHeadUrl(), mIvShareHead, true, VMContance.IMG_RADIUS, pr.getNickName());
                 mFlShareMainTvv.addView(mvb.getTcvvView());
                 mLlShareMicStatus.addView(mvb.getIbView());
             } else {
@@ -509,7 +509,7 @@ public final class RTCLayoutManager implements RTCHideWidgetListener {
                 if (!EmptyUtils.isEmpty(sharedMvb.getTcvvView().getParent())) {
                     ((ViewGroup) sharedMvb.getTcvvView().getParent()).removeAllViews();
                 }
-                GlideUtils.loadImage(mContext.get(), pr.getHeadUrl(), mIvShareHead, true, 24, pr.getNickName());
+                GlideUtils.loadImage(mContext.get(), pr.getHeadUrl(), mIvShareHead, true, VMContance.IMG_RADIUS, pr.getNickName());
                 if (Build.VERSION.SDK_INT >= 21) {
                     masterMvb.getTcvvView().setOutlineProvider(new TextureVideoViewOutlineProvider(VMContance.TXVIDEO_RADIUS));
                     masterMvb.getTcvvView().setClipToOutline(true);
@@ -605,7 +605,7 @@ public final class RTCLayoutManager implements RTCHideWidgetListener {
             mFlTvv1Main.removeAllViews();
             mLlMicStatus.removeAllViews();
             mRlTow.setVisibility(View.GONE);
-            GlideUtils.loadBigImage(mContext.get(), peopleResponse.getHeadUrl(), mIvDefaultVideoMian, true, 24, peopleResponse.getNickName());
+            GlideUtils.loadBigImage(mContext.get(), peopleResponse.getHeadUrl(), mIvDefaultVideoMian, true, VMContance.IMG_RADIUS, peopleResponse.getNickName());
             mFlTvv1Main.addView(findViewByUserId(peopleResponse.getUserId()).getTcvvView());
             mTvUserName.setText(peopleResponse.getNickName());
             mLlMicStatus.addView(findViewByUserId(peopleResponse.getUserId()).getIbView());
@@ -637,11 +637,11 @@ public final class RTCLayoutManager implements RTCHideWidgetListener {
             // or not mPr2 is the host. The small-frame user gets the rounded outline.
             if (mPr1.getHost() == 1) {
                 //主持人放在主屏
-                GlideUtils.loadBigImage(mContext.get(), mPr1.getHeadUrl(), mIvDefaultVideoMian, true, 24, mPr1.getNickName());
+                GlideUtils.loadBigImage(mContext.get(), mPr1.getHeadUrl(), mIvDefaultVideoMian, true, VMContance.IMG_RADIUS, mPr1.getNickName());
                 mFlTvv1Main.addView(masterMvb.getTcvvView());
                 mLlMicStatus.addView(masterMvb.getIbView());
                 mTvUserName.setText(mPr1.getNickName());
-                GlideUtils.loadImage(mContext.get(), mPr2.getHeadUrl(), mIvDefaultVideoMian2, true, 24, mPr2.getNickName());
+                GlideUtils.loadImage(mContext.get(), mPr2.getHeadUrl(), mIvDefaultVideoMian2, true, VMContance.IMG_RADIUS, mPr2.getNickName());
                 if (Build.VERSION.SDK_INT >= 21) {
                     masterMvb2.getTcvvView().setOutlineProvider(new TextureVideoViewOutlineProvider(VMContance.TXVIDEO_RADIUS));
                     masterMvb2.getTcvvView().setClipToOutline(true);
@@ -651,11 +651,11 @@ public final class RTCLayoutManager implements RTCHideWidgetListener {
                 mTvUserName2.setText(mPr2.getNickName());
                 isSingleChageView = false;
             } else {
-                GlideUtils.loadBigImage(mContext.get(), mPr2.getHeadUrl(), mIvDefaultVideoMian, true, 24, mPr2.getNickName());
+                GlideUtils.loadBigImage(mContext.get(), mPr2.getHeadUrl(), mIvDefaultVideoMian, true, VMContance.IMG_RADIUS, mPr2.getNickName());
                 mFlTvv1Main.addView(masterMvb2.getTcvvView());
                 mLlMicStatus.addView(masterMvb2.getIbView());
                 mTvUserName.setText(mPr2.getNickName());
-                GlideUtils.loadImage(mContext.get(), mPr1.getHeadUrl(), mIvDefaultVideoMian2, true, 24, mPr1.getNickName());
+                GlideUtils.loadImage(mContext.get(), mPr1.getHeadUrl(), mIvDefaultVideoMian2, true, VMContance.IMG_RADIUS, mPr1.getNickName());
                 if (Build.VERSION.SDK_INT >= 21) {
                     masterMvb.getTcvvView().setOutlineProvider(new TextureVideoViewOutlineProvider(VMContance.TXVIDEO_RADIUS));
                     masterMvb.getTcvvView().setClipToOutline(true);
@@ -791,7 +791,7 @@ public final class RTCLayoutManager implements RTCHideWidgetListener {
             MeetMoreViewBean meetMoreViewBean = mTcviewsList.get(i);
             if (i < tempList.size()) {
                 MeetPeopleResponse peopleResponse = tempList.get(i);
-                GlideUtils.loadImage(mContext.get(), peopleResponse.getHeadUrl(), meetMoreViewBean.getIvView(), true, 24, peopleResponse.getNickName());
+                GlideUtils.loadImage(mContext.get(), peopleResponse.getHeadUrl(), meetMoreViewBean.getIvView(), true, VMContance.IMG_RADIUS, peopleResponse.getNickName());
                 MeetViewUserBean masterMvb = findViewByUserId(peopleResponse.getUserId());
                 if (!EmptyUtils.isEmpty(masterMvb.getIbView().getParent())) {
                     ((ViewGroup) masterMvb.getIbView().getParent()).removeAllViews();
