@@ -23,6 +23,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.baidu.location.BDLocation;
 import com.obrenex.slSdk.SLSDK;
 import com.obrenex.slSdk.base.SlBaseRspModel;
+import com.obrenex.slSdk.constant.SLBusinessType;
 import com.obrenex.slSdk.contacts.ContactsUtils;
 import com.obrenex.slSdk.exception.SLException;
 import com.obrenex.slSdk.imagePicker.ImagePicker;
@@ -146,7 +147,7 @@ public class SLScript {
                     return;
                 }
                 SlSpUtil.saveObject(activity, SlSpUtil.LOCAL_JSON_DATA);
-                this.listener.onH5Success(1012, jsFunctionCallback(callback,
+                this.listener.onH5Success(SLBusinessType.SLBUSINESSTYPE_SAVE_JSON_DATA, jsFunctionCallback(callback,
                         buildMapResult("1", "获取成功", SlSpUtil.LOCAL_JSON_DATA)));
             } else {
                 if (listener == null) {
@@ -154,7 +155,7 @@ public class SLScript {
                     return;
                 }
                 SlSpUtil.saveObject(activity, SlSpUtil.LOCAL_JSON_DATA);
-                this.listener.onH5Success(1012, jsFunctionCallback(callback,
+                this.listener.onH5Success(SLBusinessType.SLBUSINESSTYPE_SAVE_JSON_DATA, jsFunctionCallback(callback,
                         buildMapResult("1", "获取成功", SlSpUtil.LOCAL_JSON_DATA)));
             }
         } catch (JsonSyntaxException e) {
@@ -192,14 +193,14 @@ public class SLScript {
                     SlLogUtil.e("IH5ScriptListener is not null");
                     return;
                 }
-                this.listener.onH5Success(1013, jsFunctionCallback(callback,
+                this.listener.onH5Success(SLBusinessType.SLBUSINESSTYPE_GET_JSON_DATA, jsFunctionCallback(callback,
                         buildMapResult("1", "获取成功", map.isEmpty() ? SlSpUtil.LOCAL_JSON_DATA : map)));
             } else {
                 if (listener == null) {
                     SlLogUtil.e("IH5ScriptListener is not null");
                     return;
                 }
-                this.listener.onH5Success(1013, jsFunctionCallback(callback,
+                this.listener.onH5Success(SLBusinessType.SLBUSINESSTYPE_GET_JSON_DATA, jsFunctionCallback(callback,
                         buildMapResult("1", "获取成功", map.isEmpty() ? SlSpUtil.LOCAL_JSON_DATA : map)));
             }
         } catch (JsonSyntaxException e) {
@@ -224,14 +225,14 @@ public class SLScript {
                     SlLogUtil.e("IH5ScriptListener is not null");
                     return;
                 }
-                this.listener.onH5Success(1014, jsFunctionCallback(callback,
+                this.listener.onH5Success(SLBusinessType.SLBUSINESSTYPE_CLEAR_WEB_COOKIE, jsFunctionCallback(callback,
                         buildJsonResult("-1", "cookie已清除", "")));
             } else {
                 if (listener == null) {
                     SlLogUtil.e("IH5ScriptListener is not null");
                     return;
                 }
-                this.listener.onH5Success(1014, jsFunctionCallback(callback,
+                this.listener.onH5Success(SLBusinessType.SLBUSINESSTYPE_CLEAR_WEB_COOKIE, jsFunctionCallback(callback,
                         buildJsonResult("0", "cookie已清除", "")));
             }
         } catch (JsonSyntaxException e) {
@@ -256,13 +257,13 @@ public class SLScript {
                     SlLogUtil.e("IH5ScriptListener is not null");
                     return;
                 }
-                this.listener.onH5Success(1010,jsonString);
+                this.listener.onH5Success(SLBusinessType.SLBUSINESSTYPE_OPEN_CUSTOMIZE_WEB,jsonString);
             } else {
                 if (listener == null) {
                     SlLogUtil.e("IH5ScriptListener is not null");
                     return;
                 }
-                this.listener.onH5Success(1010, jsonString);
+                this.listener.onH5Success(SLBusinessType.SLBUSINESSTYPE_OPEN_CUSTOMIZE_WEB, jsonString);
             }
         } catch (JsonSyntaxException e) {
             SlLogUtil.e(e.getMessage());
@@ -290,7 +291,7 @@ public class SLScript {
                 model.setStatus("1");
                 model.setMsg("成功");
                 model.setData(new Gson().fromJson(jsonString,SLH5DynamicsApp.class));
-                this.listener.onH5Success(1009,
+                this.listener.onH5Success(SLBusinessType.SLBUSINESSTYPE_OPEN_WEB,
                         toJsonModel(model));
             } else {
                 SLH5DynamicsApp bean = new Gson().fromJson(jsonString,SLH5DynamicsApp.class);
@@ -500,14 +501,14 @@ public class SLScript {
                                     SlLogUtil.e("IH5ScriptListener is not null");
                                     return;
                                 }
-                                listener.onH5Success(1019,
+                                listener.onH5Success(SLBusinessType.SLBUSINESSTYPE_SHARE_IM,
                                         toJsonModel(model));
                             } else {
                                 if (listener == null) {
                                     SlLogUtil.e("IH5ScriptListener is not null");
                                     return;
                                 }
-                                listener.onH5Success(1019,
+                                listener.onH5Success(SLBusinessType.SLBUSINESSTYPE_SHARE_IM,
                                         toJsonModel(model));
                             }
                         }
@@ -612,7 +613,7 @@ public class SLScript {
                                     SlLogUtil.e("IH5ScriptListener is not null");
                                     return;
                                 }
-                                listener.onH5Success(1007, jsFunctionCallback(
+                                listener.onH5Success(SLBusinessType.SLBUSINESSTYPE_SAVE_PHOTO, jsFunctionCallback(
                                         callback, buildJsonResult("1", "保存成功", url))
                                 );
                             } else {
@@ -640,14 +641,14 @@ public class SLScript {
                                     SlLogUtil.e("IH5ScriptListener is not null");
                                     return;
                                 }
-                                listener.onH5Success(1019,
+                                listener.onH5Success(SLBusinessType.SLBUSINESSTYPE_SHARE_IM,
                                         toJsonModel(model));
                             } else {
                                 if (listener == null) {
                                     SlLogUtil.e("IH5ScriptListener is not null");
                                     return;
                                 }
-                                listener.onH5Success(1019,
+                                listener.onH5Success(SLBusinessType.SLBUSINESSTYPE_SHARE_IM,
                                         toJsonModel(model));
                             }
                         }
@@ -731,14 +732,14 @@ public class SLScript {
                                     SlLogUtil.e("IH5ScriptListener is not null");
                                     return;
                                 }
-                                listener.onH5Success(1019,
+                                listener.onH5Success(SLBusinessType.SLBUSINESSTYPE_SHARE_IM,
                                         toJsonModel(model));
                             } else {
                                 if (listener == null) {
                                     SlLogUtil.e("IH5ScriptListener is not null");
                                     return;
                                 }
-                                listener.onH5Success(1019,
+                                listener.onH5Success(SLBusinessType.SLBUSINESSTYPE_SHARE_IM,
                                         toJsonModel(model));
                             }
                         }
@@ -764,7 +765,7 @@ public class SLScript {
                     SlLogUtil.e("IH5ScriptListener is not null");
                     return;
                 }
-                listener.onH5Success(1022,
+                listener.onH5Success(SLBusinessType.SLBUSINESSTYPE_TO_DETAIL_ACTIVITY,
                         jsFunctionCallback(callback, buildJsonResult("1", "获取成功", null)));
             } else {
                 invokeJsFunction(callback, buildJsonResult("1", "获取成功", null));
@@ -775,7 +776,7 @@ public class SLScript {
                     SlLogUtil.e("IH5ScriptListener is not null");
                     return;
                 }
-                listener.onH5Success(1022,
+                listener.onH5Success(SLBusinessType.SLBUSINESSTYPE_TO_DETAIL_ACTIVITY,
                         jsFunctionCallback(callback, buildJsonResult("0", "获取失败", null)));
             } else {
                 invokeJsFunction(callback, buildJsonResult("0", "获取失败", null));
@@ -1182,7 +1183,7 @@ public class SLScript {
                     SlLogUtil.e("IH5ScriptListener is not null");
                     return;
                 }
-                listener.onH5Success(1018,
+                listener.onH5Success(SLBusinessType.SLBUSINESSTYPE_PAY_KEYBOARD,
                         jsFunctionCallback(callback, String.valueOf(o)));
             }
         });
@@ -1214,14 +1215,14 @@ public class SLScript {
                     return;
                 }
                 this.listener.onH5Success(
-                        1015, buildJsonResult("1", "获取成功", channel));
+                        SLBusinessType.SLBUSINESSTYPE_GET_TICKET, buildJsonResult("1", "获取成功", channel));
             } else {
                 if (listener == null) {
                     SlLogUtil.e("IH5ScriptListener is not null");
                     return;
                 }
                 this.listener.onH5Success(
-                        1015, buildJsonResult("1", "获取成功", channel));
+                        SLBusinessType.SLBUSINESSTYPE_GET_TICKET, buildJsonResult("1", "获取成功", channel));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1319,7 +1320,7 @@ public class SLScript {
                             model.setStatus("1");
                             model.setMsg("选择图片成功");
                             model.setData(strings);
-                            listener.onH5Success(1005,
+                            listener.onH5Success(SLBusinessType.SLBUSINESSTYPE_SELECT_PHOTO,
                                     jsFunctionCallback(selectPhotosCallback, toJsonModel(model))
                             );
                         } else {
@@ -1370,7 +1371,7 @@ public class SLScript {
                         return;
                     }
                     listener.onH5Success(
-                            1003,
+                            SLBusinessType.SLBUSINESSTYPE_SINGLE_LOCATION,
                             jsFunctionCallback(callback, new Gson().toJson(locationData))
                     );
                 } else {
@@ -1443,7 +1444,7 @@ public class SLScript {
                             SlLogUtil.e("IH5ScriptListener is not null");
                             return;
                         }
-                        listener.onH5Success(1003,
+                        listener.onH5Success(SLBusinessType.SLBUSINESSTYPE_SINGLE_LOCATION,
                                 jsFunctionCallback(callback, new Gson().toJson(locationData)));
                     } else {
                         invokeJsFunction(callback, new Gson().toJson(locationData));
@@ -1555,7 +1556,7 @@ public class SLScript {
                 model.setStatus("1");
                 model.setMsg("扫码成功");
                 model.setData(TextUtils.isEmpty((String) result) ? StringUtils.getJsonHashMap(results) : result);
-                listener.onH5Success(1006,
+                listener.onH5Success(SLBusinessType.SLBUSINESSTYPE_OPEN_QRCODE,
                         jsFunctionCallback(scanCallback, toJsonModel(model))
                 );
             } else {
@@ -1580,8 +1581,8 @@ public class SLScript {
             if (isWebViewMissing()) {
                 model.setStatus("1");
                 model.setMsg("手动输入");
-                model.setData(String.valueOf(1011));
-                listener.onH5Success(1011,  jsFunctionCallback(scanCallback, toJsonModel(model)));
+                model.setData(String.valueOf(SLBusinessType.SLBUSINESSTYPE_MANUAL_QRCODE));
+                listener.onH5Success(SLBusinessType.SLBUSINESSTYPE_MANUAL_QRCODE,  jsFunctionCallback(scanCallback, toJsonModel(model)));
             } else {
                 model.setStatus("0");
                 model.setMsg("扫码失败");
@@ -1607,7 +1608,7 @@ public class SLScript {
                 model.setData(null);
             }
             if (isWebViewMissing()) {
-                listener.onH5Success(1020,
+                listener.onH5Success(SLBusinessType.SLBUSINESSTYPE_OPEN_NEW_QRCODE,
                         jsFunctionCallback(scanCallback, toJsonModel(model)));
             } else {
                 invokeJsFunction(scanCallback, toJsonModel(model));
@@ -1637,7 +1638,7 @@ public class SLScript {
                 SlLogUtil.e("IH5ScriptListener can not be null");
                 return;
             }
-            listener.onH5Success(1011,
+            listener.onH5Success(SLBusinessType.SLBUSINESSTYPE_SELECT_VIDEO,
                     jsFunctionCallback(chooseVideosCallback, buildJsonResult(status, msg, results)));
         } else {
             invokeJsFunction(chooseVideosCallback, buildJsonResult(status, msg, results));
@@ -1703,14 +1704,14 @@ public class SLScript {
                 SlLogUtil.e("IH5ScriptListener is not null");
                 return;
             }
-            listener.onH5Success(1021,
+            listener.onH5Success(SLBusinessType.SLBUSINESSTYPE_FL_PAY_RESULT,
                     jsFunctionCallback(payCallback, new Gson().toJson(map)));
         } else {
             if (listener == null) {
                 SlLogUtil.e("IH5ScriptListener is not null");
                 return;
             }
-            listener.onH5Success(1021,
+            listener.onH5Success(SLBusinessType.SLBUSINESSTYPE_FL_PAY_RESULT,
                     jsFunctionCallback(payCallback, new Gson().toJson(map)));
         }
     }
@@ -1730,13 +1731,13 @@ public class SLScript {
                 SlLogUtil.e("IH5ScriptListener is not null");
                 return;
             }
-            listener.onH5Success(1016, jsFunctionCallback(ticketCallback, buildJsonResult("1", "获取成功", ticket)));
+            listener.onH5Success(SLBusinessType.SLBUSINESSTYPE_GET_TICKET_SUCCESS, jsFunctionCallback(ticketCallback, buildJsonResult("1", "获取成功", ticket)));
         } else {
             if (listener == null) {
                 SlLogUtil.e("IH5ScriptListener is not null");
                 return;
             }
-            listener.onH5Success(1016, jsFunctionCallback(ticketCallback, buildJsonResult("1", "获取成功", ticket)));
+            listener.onH5Success(SLBusinessType.SLBUSINESSTYPE_GET_TICKET_SUCCESS, jsFunctionCallback(ticketCallback, buildJsonResult("1", "获取成功", ticket)));
         }
     }
 
@@ -1765,7 +1766,7 @@ public class SLScript {
                         SlLogUtil.e("IH5ScriptListener is not null");
                         return;
                     }
-                    listener.onH5Success(1008,
+                    listener.onH5Success(SLBusinessType.SLBUSINESSTYPE_GET_CONTANCTS,
                             jsFunctionCallback(contactsCallback, buildJsonResult("0", "读取成功", jsonObject.toString()))
                     );
                 } else {
@@ -1858,14 +1859,14 @@ public class SLScript {
                 SlLogUtil.e("IH5ScriptListener is not null");
                 return;
             }
-            listener.onH5Success(1002,
+            listener.onH5Success(SLBusinessType.SLBUSINESSTYPE_SHARE_CODE,
                     jsFunctionCallback(callback, buildJsonResult("1", "获取成功", shortCode)));
         } else {
             if (listener == null) {
                 SlLogUtil.e("IH5ScriptListener is not null");
                 return;
             }
-            listener.onH5Success(1002,
+            listener.onH5Success(SLBusinessType.SLBUSINESSTYPE_SHARE_CODE,
                     jsFunctionCallback(callback, buildJsonResult("1", "获取成功", shortCode)));
         }
 
@@ -1878,7 +1879,7 @@ public class SLScript {
                     SlLogUtil.e("IH5ScriptListener is not null");
                     return;
                 }
-                listener.onH5Success(1007,
+                listener.onH5Success(SLBusinessType.SLBUSINESSTYPE_SAVE_PHOTO,
                         jsFunctionCallback(callback, buildJsonResult("0", "图片链接为空", null))
                 );
             } else {
@@ -1895,7 +1896,7 @@ public class SLScript {
                             SlLogUtil.e("IH5ScriptListener is not null");
                             return;
                         }
-                        listener.onH5Success(1007,
+                        listener.onH5Success(SLBusinessType.SLBUSINESSTYPE_SAVE_PHOTO,
                                 jsFunctionCallback(callback, buildJsonResult("1", "保存成功", null))
                         );
                     } else {
