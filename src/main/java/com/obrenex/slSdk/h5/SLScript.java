@@ -24,6 +24,7 @@ import com.baidu.location.BDLocation;
 import com.obrenex.slSdk.SLSDK;
 import com.obrenex.slSdk.base.SlBaseRspModel;
 import com.obrenex.slSdk.constant.SLBusinessType;
+import com.obrenex.slSdk.constant.SLConst;
 import com.obrenex.slSdk.contacts.ContactsUtils;
 import com.obrenex.slSdk.exception.SLException;
 import com.obrenex.slSdk.imagePicker.ImagePicker;
@@ -1280,7 +1281,7 @@ public class SLScript {
                 .mode(1)
                 .showCamera(true)
                 .crop(false)
-                .start(274);
+                .start(SLConst.REQUEST_CHOOSE_PICTURE);
     }
 
     private void encodeImagesToBase64(List<String> imgs) {
@@ -1496,7 +1497,7 @@ public class SLScript {
     private void chooseVideos(int maxSize, String chooseVideosCallback) {
         this.chooseVideosCallback = chooseVideosCallback;
         try {
-            SLSDK.getInstance().slChooseVideos(activity, maxSize, 276);
+            SLSDK.getInstance().slChooseVideos(activity, maxSize, SLConst.REQUEST_CHOOSE_VIDEO);
         } catch (SLException e) {
             e.printStackTrace();
         }
@@ -1514,12 +1515,12 @@ public class SLScript {
             scanCallback = callback;
             if (TextUtils.isEmpty(headwayText)) {
                 if (TextUtils.isEmpty(buttonText)) {
-                    SLSDK.getInstance().slQrCodeScan(activity, 289);
+                    SLSDK.getInstance().slQrCodeScan(activity, SLConst.REQUEST_QR);
                 } else {
-                    SLSDK.getInstance().slQrCodeScan(activity, buttonText, 289);
+                    SLSDK.getInstance().slQrCodeScan(activity, buttonText, SLConst.REQUEST_QR);
                 }
             } else {
-                SLSDK.getInstance().slQrCodeScan2(activity, "将二维码放入框内，即可自动扫描", true, headwayText, 290);
+                SLSDK.getInstance().slQrCodeScan2(activity, "将二维码放入框内，即可自动扫描", true, headwayText, SLConst.REQUEST_NEW_QR);
             }
         } catch (SLException e) {
             e.printStackTrace();
@@ -1531,7 +1532,7 @@ public class SLScript {
      */
     private void pickContact(String callback) {
         this.contactsCallback = callback;
-        ContactsUtils.pickContact(activity, 305);
+        ContactsUtils.pickContact(activity, SLConst.REQUEST_CONTACTS);
     }
 
     public void handleCodeScanResult(Intent data) {

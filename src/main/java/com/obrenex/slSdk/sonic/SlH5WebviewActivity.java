@@ -25,6 +25,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.obrenex.slSdk.R;
 import com.obrenex.slSdk.config.SlHttpConfig;
+import com.obrenex.slSdk.constant.SLConst;
 import com.obrenex.slSdk.h5.SLScript;
 import com.obrenex.slSdk.listener.IH5ScriptListener;
 import com.obrenex.slSdk.utils.SlHandlerUtil;
@@ -82,18 +83,18 @@ public class SlH5WebviewActivity extends AppCompatActivity implements View.OnCli
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode != 1010 && requestCode != 1014 && requestCode != 1013) {
 			//登录
-			if (requestCode == 306 && resultCode == -1) {
+			if (requestCode == SLConst.REQUEST_GET_TICKET && resultCode == RESULT_OK) {
 				slScript.handlerGetTicket(data);
-			} else if (requestCode == 305 && resultCode == -1) {
+			} else if (requestCode == SLConst.REQUEST_CONTACTS && resultCode == RESULT_OK) {
 				//通讯录
 				slScript.handleGetContactsResult(data);
-			} else if (requestCode == 274 || requestCode == 277) {
+			} else if (requestCode == SLConst.REQUEST_CHOOSE_PICTURE || requestCode == 277) {
 				slScript.handleSelectPhotos(resultCode, data);
-			} else if ((requestCode == 289 || requestCode == 290) && resultCode == -1) {
+			} else if ((requestCode == SLConst.REQUEST_QR || requestCode == SLConst.REQUEST_NEW_QR) && resultCode == RESULT_OK) {
 				slScript.handleCodeScanResult(data);
-			} else if (requestCode == 276 && resultCode == -1) {
+			} else if (requestCode == SLConst.REQUEST_CHOOSE_VIDEO && resultCode == RESULT_OK) {
 				slScript.handleChooseVideos(resultCode, data);
-			} else if (requestCode == 306) {
+			} else if (requestCode == SLConst.REQUEST_GET_TICKET) {
 				slScript.handlerLocation();
 			}
 		} else {
@@ -256,7 +257,7 @@ public class SlH5WebviewActivity extends AppCompatActivity implements View.OnCli
 					Bundle bundle = new Bundle();
 					bundle.putString("channel", channelId);
 					intent.putExtras(bundle);
-					this.startActivityForResult(intent, 306);
+					this.startActivityForResult(intent, SLConst.REQUEST_GET_TICKET);
 				} else {
 					SlHandlerUtil.getInstance(this).showMsg("登录页面未注册！");
 				}
