@@ -262,7 +262,7 @@ public class RTCActivity<T> extends BaseView<RTCPresent, RTCContract.View> imple
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LogUtils.d("RTCActivity oncreate start");
-        long l = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         // Subscribed first, so a CleanSuspensionActivityEvent posted at any later point closes
         // this screen. The subscription lives in mCompositeDisposable and is cleared in onDestroy.
         initRxBus();
@@ -309,7 +309,7 @@ public class RTCActivity<T> extends BaseView<RTCPresent, RTCContract.View> imple
         getMeetPeopleList(1, false);
         ToastUtils.makeLongUiThread(RTCActivity.this,NetworkUtil.getNetMessge(this));
         // Integer division reports whole seconds, so a start-up of 850 ms logs 0 s.
-        LogUtils.d("RTCActivity oncreate end :"+(System.currentTimeMillis()-l)/1000+" s");
+        LogUtils.d("RTCActivity oncreate end :"+(System.currentTimeMillis()-startTime)/1000+" s");
     }
 
     private void initRxBus() {
@@ -2245,9 +2245,9 @@ public class RTCActivity<T> extends BaseView<RTCPresent, RTCContract.View> imple
 
             // Movement over 20 px on either axis counts as a swipe and is ignored; a move of 15 by
             // 10 px counts as a tap.
-            boolean b = Math.abs(upX-downX)>20;
-            boolean b1 = Math.abs(upY-downY)>20;
-            if(b||b1) return;
+            boolean movedX = Math.abs(upX-downX)>20;
+            boolean movedY = Math.abs(upY-downY)>20;
+            if(movedX||movedY) return;
             if (!opreateHeadFlag) { //当前没有触发过头尾变大
 
                 showOpreate();
@@ -2795,7 +2795,7 @@ public class RTCActivity<T> extends BaseView<RTCPresent, RTCContract.View> imple
         }
 
         @Override
-        public void onNetworkQuality(TRTCCloudDef.TRTCQuality trtcQuality, ArrayList<TRTCCloudDef.TRTCQuality> arrayList) {
+        public void onNetworkQuality(TRTCCloudDef.TRTCQuality trtcQuality, ArrayList<TRTCCloudDef.TRTCQuality> remoteQuality) {
             // Quality 5 shows the poor-network overlay and 1 to 4 hide it; any other value leaves
             // it unchanged.
             if (5 == trtcQuality.quality) {
@@ -2808,11 +2808,11 @@ public class RTCActivity<T> extends BaseView<RTCPresent, RTCContract.View> imple
 
 
             if(hasShared){
-                Iterator<TRTCCloudDef.TRTCQuality> it = arrayList.iterator();
+                Iterator<TRTCCloudDef.TRTCQuality> it = remoteQuality.iterator();
                 while (it.hasNext()) {
-                    TRTCCloudDef.TRTCQuality trtcQuality1 = it.next();
+                    TRTCCloudDef.TRTCQuality userQuality = it.next();
                     // A sharer with quality 5 or worse triggers the toast at most once every 5 s.
-                    if (trtcQuality1.userId.equals(shareUserId)&&trtcQuality1.quality>=5) {
+                    if (userQuality.userId.equals(shareUserId)&&userQuality.quality>=5) {
                         if(isNetQuality){
                             isNetQuality = false;
                             ToastUtils.makeUiThread(RTCActivity.this,
