@@ -57,13 +57,13 @@ public class MyDiffCallback extends DiffUtil.Callback {
         MeetPeopleResponse c = current.get(oldItemPosition);
         MeetPeopleResponse n = next.get(newItemPosition);
         // Content equality is only as precise as MeetPeopleResponse.toString().
-        boolean resCode = c.toString().equals(n.toString());
+        boolean sameContents = c.toString().equals(n.toString());
         if (itemContentChangePosition == 0) {
-            if (!resCode) {
+            if (!sameContents) {
                 itemContentChangePosition = newItemPosition;
             }
         }
-        return resCode;
+        return sameContents;
     }
 
     public int getItemChangePosition() {
