@@ -16,8 +16,8 @@ public class ApkUtils {
      */
 
     public static boolean checkApkExist(Context context, String pName) {
-        PackageManager packageInfo = context.getPackageManager();
-        List<PackageInfo> sysApks = packageInfo.getInstalledPackages(0);
+        PackageManager packageManager = context.getPackageManager();
+        List<PackageInfo> sysApks = packageManager.getInstalledPackages(0);
         // 获取系统中安装的所有软件名称
         List<String> sysSorftWareNames = new ArrayList<>();
 
