@@ -99,11 +99,11 @@ public class SlShareCodeDialog extends DialogFragment {
 
         //分享人
         TextView by = (TextView) view.findViewById(R.id.slsdk_share_by);
-        int tName = R.color.c_7B7B7B;
+        int byTextColor = R.color.c_7B7B7B;
         if (SlHttpConfig.getInstance().isDarkMode()) {
-            tName = R.color.c_9D9FA5;
+            byTextColor = R.color.c_9D9FA5;
         }
-        by.setTextColor(getResources().getColor(tName));
+        by.setTextColor(getResources().getColor(byTextColor));
 
         // The line is hidden only when userName is present but empty. A missing userName leaves
         // the view as inflated.
