@@ -731,11 +731,11 @@ public class XwlBridgeWebView extends BridgeWebView {
                 Log.i(TAG, "图片大小:" + FileSizeUtil.getFileOrFilesSize(path, 3));
                 Bitmap bmp = BitmapFactory.decodeFile(path);
                 Bitmap cropAndScaleBitmap = ImageUtil.compressImage(bmp, 200);
-                final String s = ImageUtil.bitmapToBase64(cropAndScaleBitmap);
+                final String imageBase64 = ImageUtil.bitmapToBase64(cropAndScaleBitmap);
                 if (requestCode == IDCardCamera.TYPE_IDCARD_FRONT) {
-                    callHandler("frontPic", s,null);
+                    callHandler("frontPic", imageBase64,null);
                 } else if (requestCode == IDCardCamera.TYPE_IDCARD_BACK) {
-                    callHandler("backPic", s,null);
+                    callHandler("backPic", imageBase64,null);
                 }
                 deletFile(path);
             }
