@@ -411,25 +411,25 @@ public class SlSharePopup extends BasePopupWindow {
     public boolean useInstallDialog = true;
     //检查App是否安装
     private boolean checkAppInstalled(SL_SHARE_MEDIA share_media) {
-        String packPck = "";
-        String packName = "";
+        String packageName = "";
+        String appName = "";
         // Both WeChat media check the same installed package.
         if (share_media == SL_SHARE_MEDIA.WEIXIN || share_media == SL_SHARE_MEDIA.WEIXIN_CIRCLE) {
-            packPck = "com.tencent.mm";
-            packName = "微信";
+            packageName = "com.tencent.mm";
+            appName = "微信";
         } else if (share_media == SL_SHARE_MEDIA.QQ) {
-            packPck = "com.tencent.mobileqq";
-            packName = "QQ";
+            packageName = "com.tencent.mobileqq";
+            appName = "QQ";
         } else if (share_media == SL_SHARE_MEDIA.QZONE) {
-            packPck = "com.qzone";
-            packName = "QQ空间";
+            packageName = "com.qzone";
+            appName = "QQ空间";
         } else if (share_media == SL_SHARE_MEDIA.SINA) {
-            packPck = "com.sina.weibo";
-            packName = "新浪";
+            packageName = "com.sina.weibo";
+            appName = "新浪";
 
         } else if (share_media == SL_SHARE_MEDIA.DINGTALK) {
-            packPck = "com.alibaba.android.rimet";
-            packName = "钉钉";
+            packageName = "com.alibaba.android.rimet";
+            appName = "钉钉";
 
         } else if(share_media == SL_SHARE_MEDIA.BND_IM || share_media == SL_SHARE_MEDIA.BND_CODE
                 || share_media == SL_SHARE_MEDIA.BND_COPY_LINK || share_media == SL_SHARE_MEDIA.BND_SAVE_IMG
@@ -438,30 +438,30 @@ public class SlSharePopup extends BasePopupWindow {
         }
 
         // Any media not matched above reaches this with an empty package name.
-        return checkPackageInstalled(packPck, packName);
+        return checkPackageInstalled(packageName, appName);
     }
 
-    private boolean checkPackageInstalled(String packPck, String packName) {
+    private boolean checkPackageInstalled(String packageName, String appName) {
         // An empty package name means the media has no known app, so the check fails. The click
         // then shares nothing and only closes the popup.
-        if (TextUtils.isEmpty(packPck)) return false;
-        boolean hasApk = ApkUtils.checkApkExist(getContext(), packPck);
+        if (TextUtils.isEmpty(packageName)) return false;
+        boolean hasApk = ApkUtils.checkApkExist(getContext(), packageName);
         if (!hasApk) {
             // The flag selects between a dialog and a short toast for a missing app.
             if (useInstallDialog) {
-                showInstallDialog(packPck, packName);
+                showInstallDialog(packageName, appName);
             } else {
-                Toast.makeText(getContext(), "手机未安装" + packName + "客户端", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "手机未安装" + appName + "客户端", Toast.LENGTH_SHORT).show();
             }
         }
         return hasApk;
     }
 
-    private void showInstallDialog(String packPck, String packName) {
+    private void showInstallDialog(String packageName, String appName) {
         // This dialog has a single button, which only dismisses it.
         ConfirmDialog dialog = new ConfirmDialog(getContext());
         dialog.setTitleText("提示")
-                .setContentText("手机未安装" + packName + "客户端")
+                .setContentText("手机未安装" + appName + "客户端")
                 .setContentGravity(Gravity.START)
                 .setLeftText("知道")
                 .setLeftClickListener(new ConfirmDialog.OnButtonClickListener() {
