@@ -35,8 +35,7 @@ public class MainActivityRecycleViewAdapter extends RecyclerView.Adapter<MainAct
     @Override
     public MainActivityRecycleViewAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_meeting, parent, false);
-        MainActivityRecycleViewAdapter.ViewHolder viewHolder = new MainActivityRecycleViewAdapter.ViewHolder(view);
-        return viewHolder;
+        return new MainActivityRecycleViewAdapter.ViewHolder(view);
     }
 
     @Override

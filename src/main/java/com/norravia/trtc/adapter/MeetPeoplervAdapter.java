@@ -49,8 +49,7 @@ public class MeetPeoplervAdapter extends RecyclerView.Adapter<MeetPeoplervAdapte
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_meet_people, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
 

@@ -725,8 +725,7 @@ public class RTCCallActivity<T> extends BaseView<RTCCallPresent, RTCCallContract
      * 两个时间之差除以1000
      */
     private long getTimeSecond(long oldTime, long newTime) {
-        long value = (newTime - oldTime) / 1000;
-        return value;
+        return (newTime - oldTime) / 1000;
     }
 
     private void initRTC() {
