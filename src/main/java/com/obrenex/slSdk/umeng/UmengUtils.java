@@ -459,8 +459,7 @@ public class UmengUtils {
                                      String messageSecret) {
         // A new builder starts with sendPolicy, displayMode and retryCount at 0, logging on,
         // encryption off and pushType 5. Nothing happens until init() is called on it.
-        InitBuilder builder = new InitBuilder(application, appKey, channel, messageSecret);
-        return builder;
+        return new InitBuilder(application, appKey, channel, messageSecret);
     }
 
     //拓展构造类

@@ -102,8 +102,7 @@ public class Base64Utils {
      */
     public static String decode(String s) {
         char[] chararr = s.toCharArray();
-        String m = new String(decodeChars(chararr));
-        return m;
+        return new String(decodeChars(chararr));
     }
 
     /**

@@ -159,8 +159,7 @@ public class SlShareCodeUtils {
             String title = code.substring(0, startIndex);
             // The app name is taken between the first 【 and the first 】 anywhere in the code.
             String appName = code.substring(code.indexOf("【") + 1, code.indexOf("】"));
-            ShareData result = new ShareData(title, shareContent,appName);
-            return result;
+            return new ShareData(title, shareContent,appName);
         } catch (Exception e) {
             e.printStackTrace();
         }
