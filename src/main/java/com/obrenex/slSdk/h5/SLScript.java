@@ -1750,7 +1750,7 @@ public class SLScript {
             return;
         }
         String name;
-        String phone2;
+        String phone;
         Cursor cursor = null;
         try {
             Uri contactData = data.getData();
@@ -1758,10 +1758,10 @@ public class SLScript {
             if (cursor != null && cursor.moveToFirst()) {
                 name = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
                 name = StringUtils.filterEmoji(name);
-                phone2 = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                phone = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                 JsonObject jsonObject = new JsonObject();
                 jsonObject.addProperty("name", TextUtils.isEmpty(name) ? "" : name);
-                jsonObject.addProperty("phone", TextUtils.isEmpty(phone2) ? "" : StringUtils.formatPhoneNum(phone2));
+                jsonObject.addProperty("phone", TextUtils.isEmpty(phone) ? "" : StringUtils.formatPhoneNum(phone));
                 if (isWebViewMissing()) {
                     if (listener == null) {
                         SlLogUtil.e("IH5ScriptListener is not null");
