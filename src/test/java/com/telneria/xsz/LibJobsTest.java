@@ -173,6 +173,26 @@ public class LibJobsTest {
     }
 
     @Test
+    public void templateForm_aDatePickedOnTheGoOutFormsSecondDateRowFillsThatRow() throws Exception {
+        List<Object[]> fields = LibEndpoints.TEMPLATES.get("13");
+        LibEndpoints.TEMPLATES.put("13", List.of(new Object[]{"leave", "date", "出发日期", false, null},
+                new Object[]{"back", "date", "返回日期", false, null}));
+        try {
+            Activity apply = gooutApply(new Bundle());
+            RecyclerView form = apply.findViewById(id("recycler_goout_apply_template"));
+            waitFor("the template", () -> form.getAdapter() != null && form.getLayoutManager().findViewByPosition(1) != null);
+            TextView leave = form.getLayoutManager().findViewByPosition(0).findViewById(id("tvContent"));
+            TextView back = form.getLayoutManager().findViewByPosition(1).findViewById(id("tvContent"));
+            back.performClick();
+            window("tv_sure").findViewById(id("tv_sure")).performClick(); // the wheels open on today
+            assertEquals(new java.text.SimpleDateFormat("yyyy-M-d").format(new java.util.Date()), back.getText().toString());
+            assertEquals("", leave.getText().toString());
+        } finally {
+            LibEndpoints.TEMPLATES.put("13", fields);
+        }
+    }
+
+    @Test
     public void h5Container_theAboutScreensServiceLinkLoadsThePageWhoseBridgeCallsAreAnswered() throws Exception {
         Activity h5 = servicePage();
         WebView web = web(h5);

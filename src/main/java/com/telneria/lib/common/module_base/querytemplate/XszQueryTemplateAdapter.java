@@ -47,6 +47,10 @@ public class XszQueryTemplateAdapter extends BaseMultiItemQuickAdapter<XszQueryT
     private Map<Integer, XszCommonBottomSheetDialog> mSheetDialogMap;
     private XszCommonTimeDialog mTimeDialog;
     private XszCalendarRangePicker calendarRangePicker;
+    /**
+     * The row whose date or date-range picker was opened last, which the shared picker writes into.
+     */
+    private TextView mDateContent;
     private XszQueryTemplateUploadAdapter.OnClickUploadItem mOnClickUploadItem;
     private List<XszQueryTemplateUpload> mUploadAdapterData;
 
@@ -143,6 +147,7 @@ public class XszQueryTemplateAdapter extends BaseMultiItemQuickAdapter<XszQueryT
         initXszCommonTimeDialog(tvContent, itemData.customValue);
         tvContent.setOnClickListener(view -> {
             if (mTimeDialog != null) {
+                mDateContent = tvContent;
                 mTimeDialog.show();
             }
         });
@@ -154,7 +159,7 @@ public class XszQueryTemplateAdapter extends BaseMultiItemQuickAdapter<XszQueryT
                     .setSureListener(dialog -> {
                         // Joins year, month and day with "-" exactly as the dialog returns them.
                         // No padding is added here.
-                        tvContent.setText(mTimeDialog.getYearValue() + "-" + mTimeDialog.getMonthValue() + "-" + mTimeDialog.getDayValue());
+                        mDateContent.setText(mTimeDialog.getYearValue() + "-" + mTimeDialog.getMonthValue() + "-" + mTimeDialog.getDayValue());
                         mTimeDialog.dismiss();
                     }).build();
         }
@@ -173,16 +178,17 @@ public class XszQueryTemplateAdapter extends BaseMultiItemQuickAdapter<XszQueryT
                         int year = calendar.get(Calendar.YEAR);
                         int month = calendar.get(Calendar.MONTH);
                         int day = calendar.get(Calendar.DAY_OF_MONTH);
-                        tvContent.setText((calendar.get(Calendar.MONTH) + 1) + "月" + calendar.get(Calendar.DAY_OF_MONTH) + "日");
+                        mDateContent.setText((calendar.get(Calendar.MONTH) + 1) + "月" + calendar.get(Calendar.DAY_OF_MONTH) + "日");
                     } else if (selectedCalendarList.size() > 1) {
                         Calendar calendarStart = selectedCalendarList.get(0);
                         Calendar calendarEnd = selectedCalendarList.get(selectedCalendarList.size() - 1);
-                        tvContent.setText((calendarStart.get(Calendar.MONTH) + 1) + "月" + calendarStart.get(Calendar.DAY_OF_MONTH) + "日至"
+                        mDateContent.setText((calendarStart.get(Calendar.MONTH) + 1) + "月" + calendarStart.get(Calendar.DAY_OF_MONTH) + "日至"
                                 + (calendarEnd.get(Calendar.MONTH) + 1) + "月" + calendarEnd.get(Calendar.DAY_OF_MONTH) + "日");
                     }
                 }
             });
         }
+        mDateContent = tvContent;
         calendarRangePicker.show();
     }
 
