@@ -187,6 +187,46 @@ public class SlScriptJobsTest {
     }
 
     @Test
+    public void location_aSingleRequestsListenerThatNothingElseHoldsStillGetsTheFix() throws Exception {
+        SlPage page = SlPage.open("sl/h5/location.html");
+        grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.23);
+        fix.setLongitude(121.47);
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+
+        double[] got = new double[1];
+        SLSDK.getInstance().slSingleLocation(page.activity, 2000, true, new com.obrenex.slSdk.listener.ISLLocationListener() {
+            @Override
+            public void onLocationStart() {
+            }
+
+            @Override
+            public void onError(String errMsg) {
+            }
+
+            @Override
+            public void onGetLocationTimeOut(com.baidu.location.BDLocation location) {
+            }
+
+            @Override
+            public void onReceiveLocation(com.baidu.location.BDLocation location) {
+                got[0] = location.getLatitude();
+            }
+        });
+        // a collection before the fix comes, as may happen on a device
+        java.lang.ref.WeakReference<Object> probe = new java.lang.ref.WeakReference<>(new Object());
+        while (probe.get() != null) {
+            System.gc();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(31.23, got[0], 0.0001);
+    }
+
+    @Test
     public void scan_opensTheScannerAndSendsWhatWasRead_failureAndRefusedCamera() throws Exception {
         SlPage page = SlPage.open("sl/h5/scan.html");
         grant(Manifest.permission.CAMERA);

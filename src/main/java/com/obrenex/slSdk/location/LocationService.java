@@ -184,7 +184,7 @@ public class LocationService {
      * Keyed by a random UUID per registration. Pair.first is true for one-shot requests, which are
      * dropped after their first result, error or timeout, and false for listeners added with
      * addListener, which stay. Listeners are held weakly, so an entry whose listener was collected
-     * is dropped on the next dispatch.
+     * is dropped on the next dispatch; a one-shot listener is also held by its timeout message.
      */
     public Map<String, Pair<Boolean, WeakReference<ISLLocationListener>>> listeners;
 
@@ -368,8 +368,9 @@ public class LocationService {
         Bundle bundle = new Bundle();
         bundle.putString(KEY_ID, id);
         message.setData(bundle);
-        // The message carries only the request id, so a timeout can find and drop just this
-        // request.
+        // The message carries the request id, so a timeout can find and drop just this request,
+        // and the listener, so a one-shot listener nothing else holds lives until its timeout.
+        message.obj = locationListener;
         timeoutHandler.sendMessageDelayed(message, timeout);
         locationListener.onLocationStart();
         startClient(true);
