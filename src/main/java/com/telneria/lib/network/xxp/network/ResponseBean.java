@@ -6,7 +6,7 @@ import org.json.JSONObject;
 public class ResponseBean<T> implements IBaseResponseBean {
     private Class mClass;
 
-    private Integer errCode;
+    private int errCode;
 
 
     private String message;
