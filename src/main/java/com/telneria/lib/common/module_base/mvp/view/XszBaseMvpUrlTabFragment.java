@@ -37,12 +37,12 @@ public class XszBaseMvpUrlTabFragment extends XszBaseMvpUrlFragment {
     }
 
     /**
-     * Returns null when no arguments were set.
+     * Returns the channel name of the label item that getInstance set, or null when none was set.
      */
     public String getBaseTag(){
         Bundle bundle = getArguments();
-        if (bundle != null) {
-            return bundle.getString(TagKey);
+        if (bundle != null && bundle.getSerializable(TagKey) != null) {
+            return ((XszLabelSelectionItem) bundle.getSerializable(TagKey)).getChannelName();
         } else {
             return null;
         }
