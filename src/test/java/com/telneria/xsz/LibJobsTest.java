@@ -211,6 +211,20 @@ public class LibJobsTest {
     }
 
     @Test
+    public void h5Container_theTokenGoesToTheAppsOwnPageButNotToAnOutsidePageItOpens() throws Exception {
+        Activity h5 = servicePage();
+        WebView web = web(h5);
+        String token = RunMemoryCache.getInstance().getAccessToken();
+        pageCalls(web, "getAccessToken", "", "cb_1");
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript(), shadowOf(web).getLastEvaluatedJavascript().contains(token));
+        pageCalls(web, "platformToCustomizeWebview", "{\"url\":\"https://page.example/a\",\"title\":\"活动\"}", "");
+        WebView outside = web(follow(h5.getClass()));
+        pageCalls(outside, "getAccessToken", "", "cb_1");
+        String answer = shadowOf(outside).getLastEvaluatedJavascript();
+        assertTrue(answer, answer.contains("\"responseId\":\"cb_1\"") && !answer.contains(token));
+    }
+
+    @Test
     public void bridgeCapture_aSignatureDrawnOnThePadGoesBackToThePageAsAPng() throws Exception {
         Activity h5 = servicePage();
         WebView web = web(h5);

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import com.telneria.lib.common.module_base.utils.Base64Util;
 import com.telneria.lib.common.module_base.utils.cache.RunMemoryCache;
+import com.telneria.lib.network.xxp.network.config.HttpConfig;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.google.gson.Gson;
@@ -48,9 +49,10 @@ public class XqfRegisterHandler {
                 }
             }
         });
-        //webview 获取 token
+        //webview 获取 token（只交给本应用地址下的页面）
         webViewWeakReference.get().registerHandler("getAccessToken", (data, function) -> {
-            function.onCallBack(RunMemoryCache.getInstance().getAccessToken());
+            String pageUrl = webViewWeakReference.get().getUrl();
+            function.onCallBack(pageUrl != null && pageUrl.startsWith(HttpConfig.BASE_URL) ? RunMemoryCache.getInstance().getAccessToken() : null);
         });
         //webview 获取公司id
         webViewWeakReference.get().registerHandler("getCompanyId", (data, function) -> {
