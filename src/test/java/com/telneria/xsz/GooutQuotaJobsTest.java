@@ -6,6 +6,7 @@ import static com.telneria.xsz.StartSupport.waitFor;
 import static com.telneria.xsz.StartSupport.windowWith;
 import static com.telneria.xsz.StartSupport.windows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
@@ -22,6 +23,8 @@ import com.telneria.lib.common.module_base.bean.request.XszGoOutApplyRequestBean
 import com.telneria.lib.common.module_base.manager.RetrofitClientManager;
 import com.telneria.lib.common.module_base.utils.cache.RunMemoryCache;
 import com.telneria.lib.network.xxp.network.ResponseBean;
+import com.telneria.model.goout.adapter.XszGooutRecordPopWindowAdapter;
+import com.telneria.model.goout.bean.normal.XszGooutCustomRecordPopWindowBean;
 import com.telneria.model.goout.bean.respone.XszDataSubmitTripRegisterBean;
 import com.telneria.model.goout.config.XszGooutHttpConfig;
 
@@ -169,6 +172,20 @@ public class GooutQuotaJobsTest {
     public void gooutRecord_thisMonthsTripsAreListed() throws Exception {
         Activity record = open("/goout/XszGooutRecordActivity", new Bundle(), GOOUT + "ui.record.XszGooutRecordActivity");
         waitFor("the LBS trip", () -> find(record.getWindow().getDecorView(), "去过 杭州市") != null);
+    }
+
+    /** The record filter's chips: reset leaves none chosen, whichever were toggled. */
+    @Test
+    public void gooutRecordFilter_resetUnselectsEveryToggledChip() {
+        XszGooutRecordPopWindowAdapter chips = new XszGooutRecordPopWindowAdapter();
+        chips.setNewInstance(new java.util.ArrayList<>(java.util.List.of(new XszGooutCustomRecordPopWindowBean("公务用车出行", "GWC"),
+                new XszGooutCustomRecordPopWindowBean("差旅订单", "TravelOrder"), new XszGooutCustomRecordPopWindowBean("APP位置信息", "LBS"))));
+        chips.onItemClick(chips, new View(main), 1);
+        chips.onItemClick(chips, new View(main), 2);
+        chips.reset();
+        for (XszGooutCustomRecordPopWindowBean chip : chips.getData()) {
+            assertFalse(chip.getName(), chip.isSelect());
+        }
     }
 
     @Test

@@ -54,9 +54,9 @@ class XszGooutRecordPopWindowAdapter() :
      * 重置到初始状态
      */
     fun reset() {
-        // reset does nothing when the last toggle was at position 0. Otherwise it toggles item 0.
-        if (mOldSelectPosition == 0) return
-        change(0)
+        // Every item is unselected again, as a new list starts.
+        for (item in data) item.isSelect = false
+        notifyDataSetChanged()
     }
 
     /**
