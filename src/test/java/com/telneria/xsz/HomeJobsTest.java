@@ -19,6 +19,8 @@ import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.telneria.lib.common.module_base.utils.cache.RunMemoryCache;
+import com.telneria.model.home.dialog.XszTotalPayFilterDialog;
+import com.telneria.model.home.entity.XszTotalPayFilterBean;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -220,6 +222,23 @@ public class HomeJobsTest {
         assertNotNull(find(bills.getChildAt(1), "支出-火车票预订"));
         WebView web = page(main, 4, "XszHomeCommonFragment").findViewById(id("webView_common"));
         assertEquals(StubServer.BASE_URL + "h5/news", Shadows.shadowOf(web).getLastLoadedUrl());
+    }
+
+    /** The inout tab's type filter: the refund chip among the quick filters asks for income bills, as "全部收入" does. */
+    @Test
+    public void inoutFilter_theRefundQuickChipAsksForIncome() {
+        Activity activity = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        XszTotalPayFilterDialog dialog = new XszTotalPayFilterDialog(activity);
+        XszTotalPayFilterBean refund = new XszTotalPayFilterBean("退款", "REFUND", "", 1); // as the tab makes an income type
+        refund.setItemType(XszTotalPayFilterBean.incomeFilter);
+        dialog.setData(new java.util.ArrayList<>(List.of(refund)), new java.util.ArrayList<>());
+        XszTotalPayFilterBean[] chosen = new XszTotalPayFilterBean[1];
+        dialog.setOnItemClickCallBack((id, bean, more) -> chosen[0] = bean);
+        dialog.show();
+        waitFor("the refund chip", () -> find(dialog.getWindow().getDecorView(), "退款") != null);
+        find(dialog.getWindow().getDecorView(), "退款").performClick();
+        dialog.findViewById(id("tv_sure")).performClick();
+        assertEquals(2, chosen[0].getIncomeType()); // sent as the bills' tradeFlowType: 2 = income
     }
 
     @Test

@@ -145,7 +145,7 @@ public class XszTotalPayFilterDialog extends XszBaseMvpUrlDialog<CommonPresenter
             dataList.add(transportBean);
         }
         if (refundBean != null) {
-            refundBean.setIncomeType(1);
+            refundBean.setIncomeType(2);
             dataList.add(refundBean);
         }
 
