@@ -1,7 +1,7 @@
 package com.telneria.model.login.Uitls;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.telneria.lib.common.module_base.base.BaseApplication;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.telneria.lib.common.module_base.bean.request.ChangeCurrentCompanyRequestBean;
 import com.telneria.lib.common.module_base.bean.request.XszInviteConfirmRequest;
 import com.telneria.lib.common.module_base.bean.request.XszQueryUserEmployeeListRequestBean;
@@ -161,7 +161,7 @@ public class XszLoginAfterUtils {
      * 提示已是该企业成员
      */
     private void showCompanyDialog(XszInviteResponse inviteResponse) {
-        new XszCommonHintDialog.Builder(BaseApplication.getContext())
+        new XszCommonHintDialog.Builder(ActivityUtils.getTopActivity())
                 .setTvContent("你已是" + inviteResponse.companyName + "的成员！")
                 .showCancelBtn(false)
                 .setSureListener(dialog -> navigation())
@@ -172,7 +172,7 @@ public class XszLoginAfterUtils {
      * 确认受邀加入企业
      */
     private void showInviteDialog(CommonPresenter mCommonPresenter, XszInviteResponse inviteResponse) {
-        new XszCommonHintDialog.Builder(BaseApplication.getContext())
+        new XszCommonHintDialog.Builder(ActivityUtils.getTopActivity())
                 .setTvContent("确定受邀加入" + inviteResponse.companyName + "?")
                 .showCancelBtn(false)
                 .setSureListener(dialog -> {
