@@ -379,6 +379,19 @@ public final class HomeEndpoints {
                 module.put("keyword", kw);
                 out.add(module);
             }
+            List<Map<String, Object>> trips = new ArrayList<>();
+            synchronized (HomeEndpoints.class) {
+                for (Map<String, Object> t : TRIPS.getOrDefault(user(b), List.of())) {
+                    if (!kw.isEmpty() && String.valueOf(t.get("destinationCity")).contains(kw)) {
+                        Map<String, Object> hit = new LinkedHashMap<>(t);
+                        hit.put("subsidiesCode", "SB" + t.get("tripCode"));
+                        trips.add(hit);
+                    }
+                }
+            }
+            if (!trips.isEmpty()) {
+                out.add(Map.of("moduleCode", "allowance", "moduleName", "旅补", "total", trips.size(), "pages", 1, "data", trips, "keyword", kw));
+            }
             return out;
         });
         registerCards(s);

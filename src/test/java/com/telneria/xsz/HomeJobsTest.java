@@ -165,6 +165,28 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void mergeSearch_aFoundTripOpensItsDetailWithItsApprovalState() throws Exception {
+        Activity main = mainScreen();
+        waitFor("trip card", () -> main.findViewById(id("btn_local_approval")) != null);
+        main.findViewById(id("btn_local_approval")).performClick();
+        waitFor("filed", () -> windowWith("外出申请，已提交成功") != null);
+        main.findViewById(id("edt_merge_search")).performClick();
+        Activity search = follow(SEARCH);
+        EditText box = search.findViewById(id("edt_merge_search"));
+        box.setText("杭州");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("the trip", () -> find(search.findViewById(id("rclv_merge_search_result")), "杭州市") != null);
+        View row = find(search.findViewById(id("rclv_merge_search_result")), "杭州市");
+        while (((View) row.getParent()).getId() != id("rclv_item_merge_search_result_goOut")) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Activity detail = follow("com.telneria.lib.common.module_base.ui.webview.H5WebActivity");
+        String url = Shadows.shadowOf((WebView) ((com.platform.h5.pulgin.ui.XwlBridgeWebView) detail.findViewById(id("webview"))).getView()).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("outside/detail?tripCode=TR1&id=SBTR1&taApproveType=2")); // 2: 审批中, 李四 is yet to approve it
+    }
+
+    @Test
     public void todoBubble_myPendingApprovalsAreCountedAndOpenTheAssistant() throws Exception {
         HomeEndpoints.addTodo(USER, "外出申请");
         HomeEndpoints.addTodo(USER, "额度申请");

@@ -35,7 +35,7 @@ object XszMergeSearchH5Utils {
     fun jumpGooutDetal(travelAllowanceSearchDTO: XszDataKeywordSearchBean.TravelAllowanceSearchDTO){
         // The !! checks throw NullPointerException when tripCode or subsidiesCode is null, before
         // any page opens.
-        val url = HttpConfig.BASE_URL+"galaxy-h5/outside/detail?"+ "tripCode=${travelAllowanceSearchDTO.tripCode!!}" + "&id=${travelAllowanceSearchDTO.subsidiesCode!!}"+"&taApproveType=${travelAllowanceSearchDTO?.tripCode}"
+        val url = HttpConfig.BASE_URL+"galaxy-h5/outside/detail?"+ "tripCode=${travelAllowanceSearchDTO.tripCode!!}" + "&id=${travelAllowanceSearchDTO.subsidiesCode!!}"+"&taApproveType=${travelAllowanceSearchDTO?.approveType}"
         jumpH5(url,"外出详细")
     }
 
