@@ -435,6 +435,12 @@ public class ImContactsGroupsJobsTest {
         org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow().getContentView().findViewById(id("pop5")).performClick();
         ViewPager tabs = follow(UI + "im.collect.XYCollectActivity").findViewById(id("container"));
         assertEquals("Bob", ((TextView) row(tabs, "合同在附件").findViewById(id("conversation_name"))).getText().toString());
+        row(tabs, "合同在附件").performLongClick();
+        ShadowLooper.idleMainLooper();
+        View menu = org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow().getContentView();
+        menu.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        menu.layout(0, 0, 4000, menu.getMeasuredHeight());
+        assertEquals(java.util.List.of("转发", "删除", "多选"), StartSupport.texts(menu));
         for (int i = 0; i < tabs.getAdapter().getCount(); i++) {
             tabs.setCurrentItem(i);
             ShadowLooper.idleMainLooper();

@@ -78,8 +78,10 @@ public class BaseCollectAdapter<X, D extends QMUISwipeViewHolder> extends BaseQu
                     }
                 }
 
+                ChatHistoryLongClickAdapter popupAdapter = new ChatHistoryLongClickAdapter();
+                popupAdapter.setList(data);
                 QMUIPopups.recyclerviewPopup(view.getContext(),
-                        new ChatHistoryLongClickAdapter())
+                        popupAdapter)
                         .bgColor(Color.parseColor("#D9353739"))
                         .show(view);
                 // Returning true consumes the long press, so it does not also count as a tap.
