@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.lansavio.library.FuliRedEnvelopeHelper;
@@ -98,6 +99,23 @@ public class FuliPwdDialogTest {
         assertEquals(View.GONE, dialog.findViewById(R.id.view_dialog_confirm).getVisibility());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.view_dialog_recharge).getVisibility());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.view_dialog_wallet_tips).getVisibility());
+    }
+
+    @Test
+    public void aWalletHoldingExactlyTheAmountCanBePickedFromTheList() {
+        AppCompatActivity host = WalletTestSupport.host();
+        FuliRedEnvelopeHelper.getInstance().open(host, LansavioEndpoints.issueTicket("U1001"), "50.00", "转账");
+        FuliPwdDialogActivity dialog = loaded(WalletTestSupport.started(host, FuliPwdDialogActivity.class));
+        dialog.findViewById(R.id.view_dialog_wallet_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = shadowOf(dialog.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recycler_view);
+        View pds = rows.getLayoutManager().findViewByPosition(1);
+        assertEquals(View.GONE, pds.findViewById(R.id.item_payment_not_enough).getVisibility());
+        assertTrue(pds.findViewById(R.id.container).isEnabled());
+
+        pds.findViewById(R.id.container).performClick();
+        assertEquals("华夏PDS钱包（余额¥50.00）", ((TextView) dialog.findViewById(R.id.view_dialog_wallet)).getText().toString());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.view_dialog_confirm).getVisibility());
     }
 
     @Test

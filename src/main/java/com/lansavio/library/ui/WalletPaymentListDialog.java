@@ -93,10 +93,11 @@ public  class WalletPaymentListDialog extends PopupWindow {
                     mViewBinding.itemPaymentName.setText("中信信托钱包（可用¥"+WalletPriceUtil.formatAmount(data.getPayableBalance(),"0.00")+"）");
                     mViewBinding.itemPaymentLogo.setImageResource(R.mipmap.icon_account_zsy);
                 }
-                // Only result 2 (total below balance) enables the row. Results 1 (total above
-                // balance), 0 (equal, or unparsable) and -1 (either value empty) all show the
-                // not-enough label and disable the row.
-                if(WalletPriceUtil.equalsMoney(totalAmt,data.getPayableBalance()+"")<=1){
+                // Results 2 (total below balance) and 0 (equal, or unparsable) enable the row, as
+                // a balance equal to the total pays it. Results 1 (total above balance) and -1
+                // (either value empty) show the not-enough label and disable the row.
+                int compared = WalletPriceUtil.equalsMoney(totalAmt,data.getPayableBalance()+"");
+                if(compared == 1 || compared == -1){
                     mViewBinding.itemPaymentNotEnough.setVisibility(View.VISIBLE);
                     mViewBinding.container.setEnabled(false);
                 }else{
