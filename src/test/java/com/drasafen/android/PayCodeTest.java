@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.drasafen.android.beans.IousInfoDataBean;
 import com.drasafen.android.qrcode.IousOptionActivity;
 import com.drasafen.android.qrcode.PayCodeActivity;
 
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -116,6 +118,28 @@ public class PayCodeTest {
         await(option::isFinishing);
         shadowOf(page).receiveResult(choose, shadowOf(option).getResultCode(), shadowOf(option).getResultIntent());
         await(() -> name.getText().toString().startsWith("工资钱包"));
+    }
+
+    @Test
+    public void tappingAnEmptyWalletKeepsTheChosenFundingSource() {
+        Activity host = PayTestSupport.host();
+        PayApi.createQRPay(host, PayTestSupport.charge("0.10", "U3003").build());
+        PayCodeActivity page = started(host, PayCodeActivity.class);
+        TextView name = page.findViewById(R.id.pay_wallet_name);
+        await(() -> name.getText().length() > 0);
+        page.findViewById(R.id.pay_type_select_layout).performClick();
+        Intent choose = shadowOf(page).getNextStartedActivity();
+        // the same list with the salary wallet (row 1) spent to nothing
+        ArrayList<IousInfoDataBean> rows = choose.getParcelableArrayListExtra("dataBeans");
+        rows.get(1).setPayableBalance("0.00");
+        choose.putParcelableArrayListExtra("dataBeans", rows);
+        IousOptionActivity option = Robolectric.buildActivity(IousOptionActivity.class, choose).setup().get();
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.lv);
+        assertTrue(((IousInfoDataBean) list.getAdapter().getItem(0)).isChoosed());
+
+        list.getAdapter().getView(1, null, list).findViewById(R.id.container).performClick();
+        assertTrue(!option.isFinishing());
+        assertTrue(((IousInfoDataBean) list.getAdapter().getItem(0)).isChoosed());
     }
 
     @Test

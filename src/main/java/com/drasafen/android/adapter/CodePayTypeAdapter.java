@@ -195,11 +195,14 @@ public final class CodePayTypeAdapter extends BaseAdapter {
         holder.container.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Selection is applied first. The listener fires only if the row is selectable and
-                // receives the whole list, so callers find the choice through the isChoosed flags.
-                selectItem(position);
-                if (isSelectable(position) && codePayTypeListener != null) {
-                    codePayTypeListener.onPayTypeSelected(getItems());
+                // A row that is not selectable leaves the current choice as it is. A selectable one
+                // is chosen and the listener receives the whole list, so callers find the choice
+                // through the isChoosed flags.
+                if (isSelectable(position)) {
+                    selectItem(position);
+                    if (codePayTypeListener != null) {
+                        codePayTypeListener.onPayTypeSelected(getItems());
+                    }
                 }
             }
         });
