@@ -25,8 +25,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Rewrites each request. Form bodies become JSON, the headers are rebuilt, and the response body
- * is read and re-wrapped.
+ * Rewrites each request. Form bodies become JSON, JSON bodies are kept, the headers are rebuilt,
+ * and the response body is read and re-wrapped.
  */
 public class ParameterInterceptor implements Interceptor {
 
@@ -163,6 +163,10 @@ public class ParameterInterceptor implements Interceptor {
             }
             L.e("请求参数：" + stringStringMap.toString());
             return multipartBodyBuilder.build();
+        } else if (originRequest.body() != null && originRequest.body().contentType() != null
+                && TextUtils.equals(originRequest.body().contentType().subtype(), "json")) {
+            // A JSON body is already what the server reads, so it is sent as it is.
+            return originRequest.body();
         }
 
         // Any other body, or no body, leaves the map empty, and the result is the JSON of that
