@@ -5,6 +5,7 @@ import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Future;
 import java.util.concurrent.PriorityBlockingQueue;
+import java.util.concurrent.RunnableFuture;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -80,7 +81,14 @@ public class PriorityThreadPool extends ThreadPoolExecutor {
     @Override
     public Future<?> submit(Runnable runnable) {
         if (runnable instanceof PriorityRunnable) {
-            ((PriorityRunnable) runnable).sequence = sequence.getAndIncrement();
+            // The queue orders PriorityRunnables only, so the future goes in one with the task's
+            // priority; execute gives it its sequence.
+            RunnableFuture<Void> future = newTaskFor(runnable, null);
+            PriorityRunnable queued = new PriorityRunnable();
+            queued.priority = ((PriorityRunnable) runnable).priority;
+            queued.task = future;
+            execute(queued);
+            return future;
         }
 
         return super.submit(runnable);
