@@ -46,6 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import stubs.server.RedPacketEndpoints;
+import stubs.server.ImContactsEndpoints;
 import stubs.server.ImlibEndpoints;
 import stubs.server.StubServer;
 
@@ -151,5 +152,26 @@ public class ImShareTest {
         picker.findViewById(R.id.btn_confirm).performClick();
         assertEquals("请选择联系人", lastToast());
         assertFalse(picker.isFinishing());
+    }
+
+    @Test
+    public void theGroupPickersSearchStillSearchesAfterAWordIsTypedAndTakenBack() throws Exception {
+        ImContactsEndpoints.person("Dora");
+        ImContactsEndpoints.person("Erin");
+        AppCompatActivity group = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        SelectHelper.getInstance().setType(SELECT_TYPE.CREATE_CHATGROUP).lanuch(group);
+        SelectMemberActivity picker = Robolectric.buildActivity(SelectMemberActivity.class, shadowOf(group).getNextStartedActivity()).setup().get();
+        picker.findViewById(R.id.search).performClick();
+        SelectAllActivity search = Robolectric.buildActivity(SelectAllActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
+        EditText words = search.findViewById(R.id.search);
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) ((RecyclerView) search.findViewById(R.id.rv_list)).getAdapter();
+        words.setText("Dora");
+        RedPacketTest.waitFor("Dora's row", () -> rows.getData().size() == 1);
+        words.setText("Doras");
+        words.setText("Dora"); // a letter typed and taken back within the search's pause
+        Thread.sleep(1000);
+        words.setText("Erin");
+        RedPacketTest.waitFor("Erin's row", () -> rows.getData().size() == 1
+                && "Erin".equals(((XYContactGroupItemVo) rows.getData().get(0)).getContact().getName()));
     }
 }

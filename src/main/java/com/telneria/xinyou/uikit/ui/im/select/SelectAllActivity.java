@@ -35,6 +35,7 @@ import com.telneria.xinyoulib.common.bean.Department;
 import com.telneria.xinyoulib.common.bean.GroupInfo;
 import com.telneria.xinyoulib.db.entity.XYConversation;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import java.io.Serializable;
@@ -148,8 +149,8 @@ public class SelectAllActivity extends BaseActivity {
         mSearchTool.setCallBack(new SearchTool.OnCallBack() {
             @Override
             public void onSuss(List<Contact> contacts, List<GroupInfo> groupList, String words) {
-                // Results arrive off the main thread, so clearing the visible list is posted to
-                // the UI thread.
+                // Results arrive on the main thread, where the posted clear runs at once, before
+                // the new rows are added.
                 ThreadUtils.runOnUiThread(() -> {
                     dataList.clear();
                     adapter.setList(dataList);
@@ -279,9 +280,10 @@ public class SelectAllActivity extends BaseActivity {
         searchBinding.btnCancel.setOnClickListener((v) -> finish());
 
         // The first emission is dropped, and typing is debounced by 400 ms so a search starts only
-        // after input pauses. RxJava's debounce emits on its computation scheduler, which is why
-        // the search callbacks post UI work back to the main thread.
+        // after input pauses. RxJava's debounce emits on its computation scheduler, so the search
+        // is moved back to the main thread, where the search callbacks touch the list.
         searchDisposable = RxViewUtils.textChanges(searchBinding.search).skip(1).debounce(400, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(charSequence -> searchKeywork(charSequence.toString()));
     }
 
