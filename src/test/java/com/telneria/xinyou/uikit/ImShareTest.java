@@ -174,4 +174,17 @@ public class ImShareTest {
         RedPacketTest.waitFor("Erin's row", () -> rows.getData().size() == 1
                 && "Erin".equals(((XYContactGroupItemVo) rows.getData().get(0)).getContact().getName()));
     }
+
+    @Test
+    public void theSearchScreenOpenedWithNoChosenMembersReturnsATappedContact() throws Exception {
+        ImContactsEndpoints.person("Fay");
+        SelectAllActivity search = Robolectric.buildActivity(SelectAllActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.search)).setText("Fay");
+        RecyclerView rows = search.findViewById(R.id.rv_list);
+        RedPacketTest.waitFor("Fay's row", () -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 1);
+        tap(rows, 0);
+        search.findViewById(R.id.btn_confirm).performClick();
+        ArrayList<Contact> members = shadowOf(search).getResultIntent().getParcelableArrayListExtra("MEMBERS");
+        assertEquals("Fay", members.get(0).getName());
+    }
 }

@@ -132,8 +132,8 @@ public class SelectAllActivity extends BaseActivity {
         if (mSelectGroup == null){
             mSelectGroup = new ArrayList<>();
         }
-        if (mSelectVos == null){
-            mSelectVos = new ArrayList<>();
+        if (mSelectContacts == null){
+            mSelectContacts = new ArrayList<>();
         }
         if (mSelectDeparts == null){
             mSelectDeparts = new ArrayList<>();
