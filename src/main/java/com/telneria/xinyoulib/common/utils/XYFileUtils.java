@@ -265,10 +265,12 @@ public class XYFileUtils {
         if (TextUtils.isEmpty(fileUrl)) {
             return filePathRemoveSuffix;
         }
-        // "a/b.txt" gives "a/b". Input without any dot gives "", not the input.
+        // "a/b.txt" gives "a/b". Input whose last name has no dot is returned unchanged.
         int index = fileUrl.lastIndexOf('.');
-        if (index > -1) {
+        if (index > fileUrl.lastIndexOf('/')) {
             filePathRemoveSuffix = fileUrl.substring(0, index);
+        } else {
+            filePathRemoveSuffix = fileUrl;
         }
         return filePathRemoveSuffix;
     }
