@@ -191,7 +191,7 @@ public class XYFileUtils {
      * 文件名为URL“本地路径”时使用
      */
     public static String getFileName(String fileUrl) {
-        return getFileName(null, fileUrl);
+        return getFileName("", fileUrl);
     }
 
     /**
