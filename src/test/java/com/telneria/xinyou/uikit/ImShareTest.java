@@ -187,4 +187,25 @@ public class ImShareTest {
         ArrayList<Contact> members = shadowOf(search).getResultIntent().getParcelableArrayListExtra("MEMBERS");
         assertEquals("Fay", members.get(0).getName());
     }
+
+    @Test
+    public void aContactTakenOffTheSearchScreensChosenListIsNoLongerChosen() throws Exception {
+        ImContactsEndpoints.person("Gus");
+        AppCompatActivity group = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        SelectHelper.getInstance().setType(SELECT_TYPE.CREATE_CHATGROUP).lanuch(group);
+        SelectMemberActivity picker = Robolectric.buildActivity(SelectMemberActivity.class, shadowOf(group).getNextStartedActivity()).setup().get();
+        picker.findViewById(R.id.search).performClick();
+        SelectAllActivity search = Robolectric.buildActivity(SelectAllActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
+        ((EditText) search.findViewById(R.id.search)).setText("Gus");
+        RecyclerView rows = search.findViewById(R.id.rv_list);
+        RedPacketTest.waitFor("Gus's row", () -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 1);
+        tap(rows, 0);
+        TextView chosen = search.findViewById(R.id.tv_select_show);
+        chosen.performClick();
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.share_selected_recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_delete).performClick(); // below the header 人员
+        assertEquals("已选 0 人", chosen.getText().toString());
+    }
 }

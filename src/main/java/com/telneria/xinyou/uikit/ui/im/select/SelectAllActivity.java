@@ -595,7 +595,7 @@ public class SelectAllActivity extends BaseActivity {
                     //取消选中并刷新列表中对应的条目
                     contact.setChecked(false);
 
-                    int i = adapter.getData().indexOf(contact);
+                    int i = adapter.getData().indexOf(new XYContactGroupItemVo(contact));
                     if (i >= 0) {
                         adapter.getData().get(i).setChecked(false);
                         // The header count is added because notifyItemChanged takes adapter
@@ -613,6 +613,11 @@ public class SelectAllActivity extends BaseActivity {
                     //取消选中并从已选群组中移除
                     groupInfo.isSelected = false;
                     mSelectGroup.remove(groupInfo);
+                    int i = adapter.getData().indexOf(new XYContactGroupItemVo(convertGroupInfo2Conversation(groupInfo)));
+                    if (i >= 0) {
+                        adapter.getData().get(i).setChecked(false);
+                        adapter.notifyItemChanged(i + adapter.getHeaderLayoutCount());
+                    }
                     updateBottomCount();
                 }
 
