@@ -460,6 +460,21 @@ public class SlScriptJobsTest {
     }
 
     @Test
+    public void webPay_aChannelWithoutMethodFailsOnPay() throws Exception {
+        SlPage page = SlPage.open("sl/h5/cashier.html");
+        java.util.Map<String, String> order = new java.util.HashMap<>();
+        for (String[] kv : new String[][]{{"amount", "0.01"}, {"body", "保温杯"}, {"channelNo", "CH01"}, {"notifyUrl", StubServer.BASE_URL + "notify"},
+                {"serviceLine", "2"}, {"type", "1"}, {"uniqueMark", "ORD-2"}, {"channelType", "SL_PAY"}, {"token", "t1"}, {"requestUrl", "pay"}}) {
+            order.put(kv[0], kv[1]);
+        }
+        SLSDK.getInstance().slpayCash(page.activity, StubServer.BASE_URL, order, null);
+        com.obrenex.slSdk.pay.SlPaymentActivity pay = Robolectric.buildActivity(com.obrenex.slSdk.pay.SlPaymentActivity.class, started(page).intent).setup().get();
+        pay.goPayButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("参数method不合法！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void flScript_isTheSecondScriptOnThePage() throws Exception {
         SlPage page = SlPage.open("sl/h5/fl.html");
         SLScript fl = (SLScript) shadowOf(page.webView).getJavascriptInterface("FL_SLScript");

@@ -843,7 +843,7 @@ public class SlPayUtil {
      */
     private void postPayRequest(String channelType, String path, String method, Map<String, String> headers,
                                 SlPayReqListener listener) {
-        if (method.equalsIgnoreCase("post")) {
+        if ("post".equalsIgnoreCase(method)) {
             HttpUtils.post(path, headers, new HttpCallbackModelListener<Object>() {
                 @Override
                 public void onSuccess(Object data) {
@@ -882,6 +882,8 @@ public class SlPayUtil {
                     }
                 }
             });
+        } else if (listener != null) {
+            listener.onReqFailed("参数method不合法！");
         }
     }
 
