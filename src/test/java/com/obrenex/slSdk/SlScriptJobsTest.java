@@ -308,6 +308,9 @@ public class SlScriptJobsTest {
         assertTrue(code, code.startsWith("好物水杯¥") && code.endsWith("¥【薪事】"));
         assertEquals(1, SlEndpoints.COMMANDS.size());
 
+        page.script.slShareCodeToClipboard(params.replace(",\"serverLine\":\"2\"", ""), "onCode");
+        assertTrue(page.js(), page.js().contains("\"status\":\"0\"") && page.js().contains("业务线不能为空"));
+
         page.script.slShareCodeToClipboard("", "onCode");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("参数不能为空", ShadowToast.getTextOfLatestToast());

@@ -288,8 +288,8 @@ public class SlShareCodeUtils {
                 paramsJson.put("type", shareType);
             } else {
                 // A non-numeric type throws NumberFormatException. None of the handlers below
-                // catch it, so it reaches the caller. The same applies to a missing or non-numeric
-                // serverLine.
+                // catch it, so it reaches the caller. The same applies to a non-numeric serverLine;
+                // a missing one is reported to the listener.
                 shareType = Integer.parseInt(String.valueOf(shareTypeObj));
             }
             if (shareType == 0) {
@@ -322,7 +322,7 @@ public class SlShareCodeUtils {
                     paramsJson.put("ticket", 0);
                 }
             }
-            Integer serverLine = Integer.valueOf(Integer.parseInt(String.valueOf(paramsJson.get("serverLine"))));
+            Integer serverLine = paramsJson.get("serverLine") == null ? null : Integer.valueOf(Integer.parseInt(String.valueOf(paramsJson.get("serverLine"))));
             if (serverLine == null) {
                 shareListener.onShareCodeFail(new SLException("业务线不能为空!"));
                 return;
