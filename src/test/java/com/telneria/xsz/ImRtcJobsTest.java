@@ -341,6 +341,29 @@ public class ImRtcJobsTest {
         waitFor("playing", () -> player.getPlayState() == RTCSuperPlayerView.PLAYSTATE_PLAYING);
     }
 
+    /** rtc-replay delete: the host deletes his meeting's replay while it plays; the player stops. */
+    @Test
+    public void deletingAPlayingReplayStopsIt() throws Exception {
+        JsonObject m = data(post("im-call/call/meeting/create", "{\"type\":1,\"initiatorId\":\"" + ME + "\",\"nickName\":\"张三\",\"subject\":\"复盘\"}",
+                RTC.getUserInfo().getToken()));
+        String id = m.get("meetingId").getAsString();
+        meet("/call/changeParticipatorSettings", "{\"meetingId\":" + id + ",\"target\":12,\"state\":1,\"userId\":\"" + ME + "\"}");
+        meet("/call/endMeeting", "{\"meetingId\":" + id + ",\"userId\":\"" + ME + "\"}");
+        meet("/reg", "{}");
+        waitFor("ended", () -> meetFrames.stream().anyMatch(f -> f.contains("\"/reg\""))); // frames are handled in order
+        card(m.get("meetingNo").getAsString());
+        RecyclerView members = follow(RTC_MeetDetailActivity.class).findViewById(R.id.rv_meet_detail_people);
+        waitFor("members", () -> members.getAdapter().getItemCount() == 2 && members.findViewHolderForAdapterPosition(0) != null);
+        members.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_meet_video).performClick();
+        RTC_MeetVideoActivity video = follow(RTC_MeetVideoActivity.class);
+        RTCSuperPlayerView player = video.findViewById(R.id.sp_video_player);
+        waitFor("playing", () -> player.getPlayState() == RTCSuperPlayerView.PLAYSTATE_PLAYING);
+        StartSupport.find(player, "删除").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
+        waitFor("deleted", () -> video.getString(R.string.string_record_delete).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(RTCSuperPlayerView.PLAYSTATE_PAUSE, player.getPlayState());
+    }
+
     /** rtc-join-by-link while this user is still in a meeting elsewhere: leaving that one, as the dialog offers, joins the card's meeting. */
     @Test
     public void aCardWhileInAnotherMeetingLeavesThatOneAndJoinsTheCards() throws Exception {

@@ -287,7 +287,8 @@ public class RTC_MeetVideoActivity extends BaseView<MeetVideoPresent, MeetVideoC
             public void handlerDelete(BaseResponse<DeleteVideoResponse> response) {
                 dismissLoading();
                 // Clearing records makes onResume and onPause skip the player and makes onDestroy
-                // report result 1.
+                // report result 1, so the player is stopped here.
+                mSuperPlayerView.resetPlayer();
                 records.clear();
                 setReplayUI(0);
                 ToastUtils.make(RTC_MeetVideoActivity.this, AppGlobal.getStringResource(R.string.string_record_delete));
