@@ -38,7 +38,9 @@ public class ScanPayTest {
 
         shadowOf(scan).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("barCode", "https://pay.example/card?taikaid=T0000"));
         await(() -> "台卡不存在".equals(PayTestSupport.toastText()));
-        shadowOf(scan).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("barCode", "https://pay.example/card?taikaid=T9001"));
+        // a card whose link carries an encoded link of its own ahead of the card id
+        shadowOf(scan).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("barCode",
+                "https://pay.example/card?back=https%3A%2F%2Fpay.example%2Fmenu%3Fshop%3D1%26seat%3D2&taikaid=T9001"));
         await(() -> shadowOf(scan).peekNextStartedActivity() != null);
         AmountEditActivity amount = started(scan, AmountEditActivity.class);
         assertEquals("示例食堂", ((TextView) amount.findViewById(R.id.tv_shop_name)).getText().toString());

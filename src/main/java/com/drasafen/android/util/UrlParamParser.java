@@ -16,7 +16,7 @@ public final class UrlParamParser {
 
     /**
      * 解析URL中的查询参数，返回Map结构
-     * 会对URL进行两次解码；不含"?"时返回空Map
+     * 先按"&"和"="拆分，再对每个键和值进行两次解码；不含"?"时返回空Map
      * @param url 包含查询参数的URL
      * @return 解析后的参数Map
      */
@@ -25,9 +25,7 @@ public final class UrlParamParser {
         if (TextUtils.isEmpty(url)) {
             return map;
         }
-        url = safeUrlDecode(url, "utf-8");
         if (!TextUtils.isEmpty(url)) {
-            url = safeUrlDecode(url, "utf-8");
             url = url.trim();
             String[] urlParts = url.split("[?]");
             if (url.length() > 1 && urlParts.length > 1 && urlParts[1] != null) {
@@ -44,10 +42,11 @@ public final class UrlParamParser {
         String attr_array[] = url.split("[&]");
         for (String s : attr_array) {
             String[] keyValue = s.split("[=]", 2);
+            String key = safeUrlDecode(safeUrlDecode(keyValue[0], "utf-8"), "utf-8");
             if (keyValue.length > 1) {
-                map.put(keyValue[0], keyValue[1]);
-            } else if (!keyValue[0].equals("")) {
-                map.put(keyValue[0], "");
+                map.put(key, safeUrlDecode(safeUrlDecode(keyValue[1], "utf-8"), "utf-8"));
+            } else if (!key.equals("")) {
+                map.put(key, "");
             }
         }
         return map;
