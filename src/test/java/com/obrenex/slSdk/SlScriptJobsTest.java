@@ -280,6 +280,23 @@ public class SlScriptJobsTest {
         assertEquals("content is null", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void umengSharePopup_theMoreItemShares() throws Exception {
+        SlPage page = SlPage.open("sl/h5/share.html");
+        umengStarted();
+        com.obrenex.slSdk.umeng.share.UmengSharePopup popup = new com.obrenex.slSdk.umeng.share.UmengSharePopup(page.activity)
+                .setShare(new com.obrenex.slSdk.umeng.share.UmengSharePopup.UmShare(new com.obrenex.slSdk.umeng.share.UmengSharePopup.ShareData(
+                        "好物", "推荐给你", StubServer.BASE_URL + "img/1.png", StubServer.BASE_URL + "sl/h5/goods.html"),
+                        new com.umeng.socialize.bean.SHARE_MEDIA[]{com.umeng.socialize.bean.SHARE_MEDIA.MORE}));
+        popup.showPopupWindow();
+        layout(popup.getContentView());
+        popup.recyclerView.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent chooser = shadowOf(app).getNextStartedActivity();
+        assertNotNull(chooser);
+        assertTrue(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).contains("sl/h5/goods.html"));
+    }
+
     /**
      * What SLSDK.init(app, appKey, ...) leaves behind once UMConfigure.init has run: the served Umeng common
      * SDK fails JVM bytecode verification (no stack map frames), so its init cannot run here.

@@ -204,8 +204,9 @@ public class UmengSharePopup extends BasePopupWindow {
   }
   
   /**
-   * An empty package name returns false and shows no prompt. The prompt appears only when the
-   * package is known but not found, as a dialog or a toast depending on useDialog.
+   * An empty package name (a platform that needs no app, such as MORE) returns true and shows no
+   * prompt. The prompt appears only when the package is known but not found, as a dialog or a toast
+   * depending on useDialog.
    */
   private boolean isAppInstalled(String packageName, String tintText) {
     if (!TextUtils.isEmpty(packageName)) {
@@ -219,7 +220,7 @@ public class UmengSharePopup extends BasePopupWindow {
       }
       return true;
     }
-    return false;
+    return true;
   }
   
   /**
