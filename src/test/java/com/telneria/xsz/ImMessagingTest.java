@@ -3,6 +3,7 @@ package com.telneria.xsz;
 import static com.telneria.xsz.StartSupport.follow;
 import static com.telneria.xsz.StartSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
@@ -22,8 +23,10 @@ import com.telneria.xinyoulib.chat.manager.XYInitializeProcessManager;
 import com.telneria.xinyoulib.common.XYGlobalVariables;
 import com.telneria.xinyoulib.db.XinYouDatabase;
 import com.telneria.xinyoulib.db.entity.XYChatMessage;
+import com.telneria.xinyoulib.db.entity.XYUserAvatar;
 import com.telneria.xinyoulib.db.entity.bean.XYIMMessage;
 import com.telneria.xinyoulib.repository.XYConversationRepository;
+import com.telneria.xinyoulib.repository.XYUserAvatarRepository;
 import com.telneria.xinyoulib.tcp.XYWsManager;
 
 import org.junit.After;
@@ -36,6 +39,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -333,5 +337,15 @@ public class ImMessagingTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.MINUTES); // it does not come back
         assertEquals(-1, XYWsManager.getInstance().getCurrentStatus());
         other.close(1000, "bye");
+    }
+
+    /** the avatar cache: a colleague's new name and avatar take the place of those kept for him. */
+    @Test
+    public void aColleaguesNewNameAndAvatarTakeThePlaceOfTheCachedOnes() throws Exception {
+        login();
+        XYUserAvatarRepository avatars = XYUserAvatarRepository.getInstance();
+        assertTrue(avatars.insert(Collections.singletonList(new XYUserAvatar(bob, "Bob", "bob.png"))));
+        assertTrue(avatars.insert(Collections.singletonList(new XYUserAvatar(bob, "Bobby", "bobby.png"))));
+        assertEquals("bobby.png", avatars.obtainXYUserAvatar(bob).getAvatar());
     }
 }

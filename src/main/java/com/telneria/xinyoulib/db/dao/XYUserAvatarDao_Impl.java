@@ -29,8 +29,8 @@ public final class XYUserAvatarDao_Impl implements XYUserAvatarDao {
 
   public XYUserAvatarDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    // Used by replace. On a constraint conflict SQLite deletes the clashing row and inserts this
-    // one, so all three columns are overwritten, null values included.
+    // Used by replace and the list insert. On a constraint conflict SQLite deletes the clashing row
+    // and inserts this one, so all three columns are overwritten, null values included.
     this.__insertionAdapterOfXYUserAvatar = new EntityInsertionAdapter<XYUserAvatar>(__db) {
       @Override
       public String createQuery() {
@@ -58,8 +58,8 @@ public final class XYUserAvatarDao_Impl implements XYUserAvatarDao {
         }
       }
     };
-    // Used by insert. On a conflict the existing row stays untouched and the new values are
-    // dropped.
+    // Used by the single insert. On a conflict the existing row stays untouched and the new values
+    // are dropped.
     this.__insertionAdapterOfXYUserAvatarIgnore = new EntityInsertionAdapter<XYUserAvatar>(__db) {
       @Override
       public String createQuery() {
@@ -140,14 +140,14 @@ public final class XYUserAvatarDao_Impl implements XYUserAvatarDao {
   }
 
   /**
-   * All-or-nothing like the list replace. An ignored row yields -1 at its position.
+   * All-or-nothing like the list replace, and like it overwrites a row that is already there.
    */
   @Override
   public List<Long> insert(final List<XYUserAvatar> userAvatar) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      List<Long> _result = __insertionAdapterOfXYUserAvatarIgnore.insertAndReturnIdsList(userAvatar);
+      List<Long> _result = __insertionAdapterOfXYUserAvatar.insertAndReturnIdsList(userAvatar);
       __db.setTransactionSuccessful();
       return _result;
     } finally {
