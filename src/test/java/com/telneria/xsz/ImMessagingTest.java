@@ -347,5 +347,7 @@ public class ImMessagingTest {
         assertTrue(avatars.insert(Collections.singletonList(new XYUserAvatar(bob, "Bob", "bob.png"))));
         assertTrue(avatars.insert(Collections.singletonList(new XYUserAvatar(bob, "Bobby", "bobby.png"))));
         assertEquals("bobby.png", avatars.obtainXYUserAvatar(bob).getAvatar());
+        assertTrue(avatars.insert(new XYUserAvatar(bob, "Robert", "robert.png")));
+        assertEquals("Robert", avatars.obtainXYUserAvatar(bob).getUserName());
     }
 }

@@ -29,7 +29,7 @@ public final class XYUserAvatarDao_Impl implements XYUserAvatarDao {
 
   public XYUserAvatarDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    // Used by replace and the list insert. On a constraint conflict SQLite deletes the clashing row
+    // Used by replace and insert. On a constraint conflict SQLite deletes the clashing row
     // and inserts this one, so all three columns are overwritten, null values included.
     this.__insertionAdapterOfXYUserAvatar = new EntityInsertionAdapter<XYUserAvatar>(__db) {
       @Override
@@ -58,8 +58,8 @@ public final class XYUserAvatarDao_Impl implements XYUserAvatarDao {
         }
       }
     };
-    // Used by the single insert. On a conflict the existing row stays untouched and the new values
-    // are dropped.
+    // Used by no method: every insert overwrites, as the interface declares. On a conflict the
+    // existing row would stay untouched and the new values would be dropped.
     this.__insertionAdapterOfXYUserAvatarIgnore = new EntityInsertionAdapter<XYUserAvatar>(__db) {
       @Override
       public String createQuery() {
@@ -124,14 +124,14 @@ public final class XYUserAvatarDao_Impl implements XYUserAvatarDao {
   }
 
   /**
-   * Returns -1 instead of a row id when a conflict causes the row to be ignored.
+   * Like replace, overwrites a row that is already there and returns the new row id.
    */
   @Override
   public Long insert(final XYUserAvatar userAvatar) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      long _result = __insertionAdapterOfXYUserAvatarIgnore.insertAndReturnId(userAvatar);
+      long _result = __insertionAdapterOfXYUserAvatar.insertAndReturnId(userAvatar);
       __db.setTransactionSuccessful();
       return _result;
     } finally {
