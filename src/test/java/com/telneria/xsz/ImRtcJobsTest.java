@@ -413,4 +413,11 @@ public class ImRtcJobsTest {
         Robolectric.buildActivity(TestNavigationActivity.class).setup().get().meeting(null);
         follow(RTC_MainActivity.class);
     }
+
+    /** rtc-settings: a setting the start kept is replaced by an empty text saved under its key. */
+    @Test
+    public void aSettingSavedAsAnEmptyTextReplacesTheOneKept() {
+        SharedPreferencesUtils.put(main, SharedPreferencesUtils.BASE_URL_KEY, "");
+        assertEquals("", SharedPreferencesUtils.get(main, SharedPreferencesUtils.BASE_URL_KEY, "none"));
+    }
 }

@@ -30,9 +30,9 @@ public class SharedPreferencesUtils {
         if (EmptyUtils.isEmpty(context))
             return;
         SharedPreferences.Editor editor = getEditor(context);
-        // A key or value that EmptyUtils counts as empty makes put a no-op. The previous value is
-        // kept, not removed.
-        if (EmptyUtils.isEmpty(editor) || EmptyUtils.isEmpty(key) || EmptyUtils.isEmpty(value))
+        // A key that EmptyUtils counts as empty, or a null value, makes put a no-op. The previous
+        // value is kept, not removed; an empty text is stored like any other.
+        if (EmptyUtils.isEmpty(editor) || EmptyUtils.isEmpty(key) || value == null)
             return;
 
         if (value instanceof String) {
