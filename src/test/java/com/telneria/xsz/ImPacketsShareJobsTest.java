@@ -32,6 +32,7 @@ import com.telneria.xinyoulib.db.entity.XYConversation;
 import com.telneria.xinyoulib.db.entity.bean.XYIMMessage;
 import com.telneria.xinyou.uikit.ui.im.hybrid.ImActivity;
 import com.telneria.xinyou.uikit.ui.im.redpacket.redReceive.dialog.DiscountCouponDialog;
+import com.telneria.xinyou.uikit.ui.im.redpacket.redReceive.dialog.ExpiredOrLootedDialog;
 import com.telneria.xinyou.uikit.ui.im.redpacket.redReceive.dialog.UniversalEnvelopeDialog;
 import com.telneria.xinyou.uikit.ui.im.route.RouteH5Activity;
 import com.telneria.xinyou.uikit.ui.im.widget.FuncItem;
@@ -399,6 +400,22 @@ public class ImPacketsShareJobsTest {
         RecyclerView claims = follow(UI + "im.redpacket.redReceive.ViewDetailActivity").findViewById(id("rv_detail"));
         waitFor("the claims", () -> claims.getAdapter() != null && claims.getAdapter().getItemCount() >= 1);
         assertEquals(1, RedPacketEndpoints.sharesOf(packet).size());
+    }
+
+    @Test
+    public void redOpen_aPacketTakenUpWhileItsDialogShowsIsToldAllClaimedNotExpired() throws Exception {
+        String packet = RedPacketEndpoints.give("u-alice", 1, 1, "6.00", 1);
+        String bob = ImContactsEndpoints.person("Bob");
+        RedPacketEndpoints.wallet(me, "0.00");
+        RedPacketEndpoints.wallet(bob, "0.00");
+        ImPageTest.pageCalls(imPage(), "platformRedpacketOpen", "{\"id\":\"" + packet + "\",\"type\":1,\"scene\":2,\"toId\":\"g-7\",\"mid\":\"m-1\"}");
+        waitFor("the packet", () -> ShadowDialog.getLatestDialog() instanceof UniversalEnvelopeDialog);
+        String token = com.google.gson.JsonParser.parseString(ImMessagingTest.http("oauth2-zt/component/api_create_ticket_token",
+                "{\"ticket\":\"" + ImlibEndpoints.issueTicket(bob) + "\"}", null)).getAsJsonObject().getAsJsonObject("data").get("access_token").getAsString();
+        ImMessagingTest.http("telneria-red-envelope/busiRedEnvelopeRecord/receiveRedEnvelope?id=" + packet, null, token); // Bob takes the only share
+        ShadowDialog.getLatestDialog().findViewById(id("iv_open_envolope")).performClick();
+        waitFor("the answer", () -> ShadowDialog.getLatestDialog() instanceof ExpiredOrLootedDialog);
+        assertEquals("手慢了，红包抢光了", ((TextView) ShadowDialog.getLatestDialog().findViewById(id("tv_label"))).getText().toString());
     }
 
     /** The IM group page a shared page enters for a group unknown here. */

@@ -310,7 +310,8 @@ public class EnvelopeUtil {
                 if (isEnvelopeDataInfoEmpty(body)) {
                     ToastUtils.show("未获取到红包相关信息");
                 } else {
-                    showExpireOrLootedDialog(activity, true, body);
+                    // Status 2 is all claimed; any other status keeps the expired text.
+                    showExpireOrLootedDialog(activity, body.status != 2, body);
                     snatchResult.code = 6000101;
                     BusUtils.post("打开红包事件", snatchResult);
                 }

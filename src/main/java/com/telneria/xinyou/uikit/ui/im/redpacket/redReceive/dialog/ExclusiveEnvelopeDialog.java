@@ -228,7 +228,8 @@ public class ExclusiveEnvelopeDialog extends Dialog implements View.OnClickListe
                 break;
             case 6000101:
                 dismiss();
-                EnvelopeUtil.showExpireOrLootedDialog(activity, true, info);
+                // Status 2 is all claimed; any other status keeps the expired text.
+                EnvelopeUtil.showExpireOrLootedDialog(activity, info.status != 2, info);
                 break;
             case 6000102:
             case 6000107:

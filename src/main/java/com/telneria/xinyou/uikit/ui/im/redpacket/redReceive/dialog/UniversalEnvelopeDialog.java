@@ -234,7 +234,8 @@ public class UniversalEnvelopeDialog extends Dialog implements View.OnClickListe
         switch (envelopeBean.code) {
             case 6000101://已过期或者被领取完
                 dismiss();
-                EnvelopeUtil.showExpireOrLootedDialog(activity,true,info);
+                // Status 2 is all claimed; any other status keeps the expired text.
+                EnvelopeUtil.showExpireOrLootedDialog(activity,info.status != 2,info);
                 break;
 
             case 6000102:
