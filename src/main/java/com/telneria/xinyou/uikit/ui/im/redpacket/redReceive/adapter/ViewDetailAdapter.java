@@ -143,14 +143,14 @@ public class ViewDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
     /**
-     * A null list is ignored and the previous rows stay. Otherwise the contents are replaced, and
-     * rows are notified starting at 1 so the header is skipped.
+     * A null list is ignored and the previous rows stay. Otherwise the contents are replaced and
+     * the whole list is redrawn, since the number of rows may change.
      */
     public void setDatas(List<SnatchResult.DataBean.RedEnvelopeDetailsBean> datas) {
         if (datas != null) {
             mDatas.clear();
             mDatas.addAll(datas);
-            notifyItemRangeChanged(1, datas.size());
+            notifyDataSetChanged();
         }
     }
 
