@@ -138,8 +138,8 @@ public class SnatchedDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (null != datas) {
             mDatas.clear();
             mDatas.addAll(datas);
-            // Notifies rows from 1 onward, leaving the header at row 0 untouched.
-            notifyItemRangeChanged(1, datas.size());
+            // The whole list is redrawn, since the number of rows may change.
+            notifyDataSetChanged();
         }
 
     }
