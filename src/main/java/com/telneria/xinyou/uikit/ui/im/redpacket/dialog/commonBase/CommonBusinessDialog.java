@@ -23,8 +23,8 @@ public abstract class CommonBusinessDialog<T extends CommonBusinessDialog> {
 
     // set方法 少量继承属性到子类中
     public T setCancelable(boolean cancelable) {
-        // 改为点击其他区域不隐藏弹窗
-        mCommonDialog.setCancelable(false);
+        // Whether the back key (and a tap outside) may close the dialog.
+        mCommonDialog.setCancelable(cancelable);
         // Unchecked cast. It is only correct when T is the concrete subclass.
         return (T) this;
     }
