@@ -136,14 +136,21 @@ public class EasyButton extends AppCompatTextView {
         GradientDrawable sd = getGradientDrawable(false);
         switch (myState) {
             // TODO: 这里以后可以添加更多状态
+            // An unset color (-1) leaves the shape unfilled, i.e. transparent.
             case android.R.attr.state_pressed:
-                sd.setColor(mPressedColor);
+                if (mPressedColor != -1) {
+                    sd.setColor(mPressedColor);
+                }
                 break;
             case -android.R.attr.state_enabled: // 禁用状态
-                sd.setColor(mDisableColor);
+                if (mDisableColor != -1) {
+                    sd.setColor(mDisableColor);
+                }
                 break;
             case android.R.attr.state_enabled:
-                sd.setColor(mNormalColor);
+                if (mNormalColor != -1) {
+                    sd.setColor(mNormalColor);
+                }
                 break;
         }
         return sd;
