@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.EditText;
 
@@ -24,7 +25,9 @@ import com.telneria.lib.common.module_base.manager.RetrofitClientManager;
 import com.telneria.lib.common.module_base.utils.cache.RunMemoryCache;
 import com.telneria.lib.network.xxp.network.ResponseBean;
 import com.telneria.model.goout.adapter.XszGooutRecordPopWindowAdapter;
+import com.telneria.model.goout.bean.normal.XszGooutApplyJumpBean;
 import com.telneria.model.goout.bean.normal.XszGooutCustomRecordPopWindowBean;
+import com.telneria.model.goout.bean.respone.XszDataQueryTravelDetailBean;
 import com.telneria.model.goout.bean.respone.XszDataSubmitTripRegisterBean;
 import com.telneria.model.goout.config.XszGooutHttpConfig;
 
@@ -243,6 +246,22 @@ public class GooutQuotaJobsTest {
         waitFor("confirm", () -> StartSupport.windowWith("确认撤回") != null);
         find(StartSupport.windowWith("确认撤回"), "确认撤回").performClick();
         waitFor("withdrawn", () -> "撤回成功！".equals(StartJobsTest.lastToast()));
+    }
+
+    @Test
+    public void gooutApplyJump_aTripsDetailCrossesToTheNextScreen() {
+        XszGooutApplyJumpBean jump = new XszGooutApplyJumpBean();
+        jump.setXszDataQueryTravelDetailBean(com.telneria.lib.common.module_base.utils.JsonUitls.toModel("{\"tripCode\":\"TR1\",\"destinationCity\":\"宁波市\",\"data\":{\"applyFilesList\":"
+                + "[{\"fieldName\":\"pic\",\"fieldType\":\"image\",\"label\":\"附件\",\"value\":\"a.png\",\"fieldText\":\"\",\"fieldValue\":\"a.png\"}]}}",
+                XszDataQueryTravelDetailBean.class)); // as the detail answer carries it
+        Bundle extras = new Bundle();
+        extras.putSerializable("DATA_GOOUT_APPLY_JUME_BEAN", jump);
+        Parcel parcel = Parcel.obtain(); // as the intent's extras cross to the next screen
+        extras.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        XszGooutApplyJumpBean got = (XszGooutApplyJumpBean) parcel.readBundle(getClass().getClassLoader()).getSerializable("DATA_GOOUT_APPLY_JUME_BEAN");
+        assertEquals("宁波市", got.getXszDataQueryTravelDetailBean().getDestinationCity());
+        assertEquals("a.png", got.getXszDataQueryTravelDetailBean().getData().getApplyFilesList().get(0).getValue());
     }
 
     @Test

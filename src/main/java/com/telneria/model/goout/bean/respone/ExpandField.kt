@@ -1,5 +1,7 @@
 package com.telneria.model.goout.bean.respone
 
+import java.io.Serializable
+
 /**
  * fieldName, fieldType and label are var, so changing them changes equals and hashCode.
  */
@@ -10,4 +12,4 @@ data class ExpandField(
     val value: String,
     val fieldText: String,
     val fieldValue: String
-)
+) : Serializable

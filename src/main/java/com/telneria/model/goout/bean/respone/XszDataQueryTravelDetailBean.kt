@@ -2,12 +2,13 @@ package com.telneria.model.goout.bean.respone
 
 import com.telneria.lib.common.module_base.approval.response.XszApprovalNodesBean
 import com.telneria.lib.common.module_base.entity.XszMessageTravelInfoBean
+import java.io.Serializable
 
 /**
  * approveId and businessDataHttpUrl are val, so Kotlin code cannot reassign them after
  * construction.
  */
-class XszDataQueryTravelDetailBean {
+class XszDataQueryTravelDetailBean : Serializable {
     /**
      * approveId :
      * businessDataHttpUrl :
