@@ -85,8 +85,15 @@ public class XszCollectTaxServiceAdapter extends BaseMultiItemQuickAdapter<XszDB
                         .setText(R.id.tv_title_hint, item.getSource() + "  " + TimeFormatUtil.getShortTime(item.getPublishTimestamp()));
 
                 break;
-            // Type 1 binds nothing beyond the shared click, event and popup set up above.
+            // Type 1 binds its one long photo, title and source line as type 0 does.
             case 1:
+                ImageView ivCoverLong = helper.getView(R.id.iv_cover);
+                GlideUtils.displayImageCorner(
+                        !CommonUtils.isListEmpty(item.getImages()) ? item.getImages().get(0).replace("\"", "") : "",
+                        ivCoverLong, 8, XszHomeConst.getRandomImg());
+
+                helper.setText(R.id.tv_title, item.getTitle())
+                        .setText(R.id.tv_title_hint, item.getSource() + "  " + TimeFormatUtil.getShortTime(item.getPublishTimestamp()));
                 break;
             case 2:
                 SquareImageView ivCover1 = helper.getView(R.id.iv_cover1);
