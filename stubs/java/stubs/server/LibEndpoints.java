@@ -39,7 +39,7 @@ public final class LibEndpoints {
     static final Map<String, List<String[]>> ALLOWANCES = new LinkedHashMap<>();
     /** The subsidy rule switch (SETUP_BTJSGZ) per company: "1" one rate for all cities, "2" rates by tier. */
     static final Map<String, String> PERSONALIZED = new LinkedHashMap<>();
-    /** Form templates by type: each field {name, type, titleVal, required, numMin}. */
+    /** Form templates by type: each field {name, type, titleVal, required, numMin} and, if given, numMax. */
     public static final Map<String, List<Object[]>> TEMPLATES = new LinkedHashMap<>();
     /** Approval flows by business type: {customFlow, approver employee codes, copied employee codes}. */
     public static final Map<String, Object[]> FLOWS = new LinkedHashMap<>();
@@ -139,6 +139,7 @@ public final class LibEndpoints {
                 m.put("placeholderVal", "请输入" + f[2]);
                 m.put("required", f[3]);
                 m.put("numMin", f[4]);
+                if (f.length > 5) m.put("numMax", f[5]);
                 m.put("len", 20);
                 fields.add(m);
             }

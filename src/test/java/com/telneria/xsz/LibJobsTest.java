@@ -193,6 +193,22 @@ public class LibJobsTest {
     }
 
     @Test
+    public void templateForm_aPointTypedFirstInTheGoOutFormsNumberFieldStays() throws Exception {
+        List<Object[]> fields = LibEndpoints.TEMPLATES.get("13");
+        LibEndpoints.TEMPLATES.put("13", List.<Object[]>of(new Object[]{"distance", "number", "预计里程", false, null, "1000"}));
+        try {
+            Activity apply = gooutApply(new Bundle());
+            RecyclerView form = apply.findViewById(id("recycler_goout_apply_template"));
+            waitFor("the template", () -> form.getAdapter() != null && form.getLayoutManager().findViewByPosition(0) != null);
+            EditText distance = form.getLayoutManager().findViewByPosition(0).findViewById(id("edText"));
+            distance.setText("."); // the first key of ".5"
+            assertEquals(".", distance.getText().toString());
+        } finally {
+            LibEndpoints.TEMPLATES.put("13", fields);
+        }
+    }
+
+    @Test
     public void h5Container_theAboutScreensServiceLinkLoadsThePageWhoseBridgeCallsAreAnswered() throws Exception {
         Activity h5 = servicePage();
         WebView web = web(h5);

@@ -357,10 +357,11 @@ public class XszQueryTemplateAdapter extends BaseMultiItemQuickAdapter<XszQueryT
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    // An empty field or a lone "-" is let through so a sign can be typed first. A
-                    // revert happens only if there was earlier text. With numMax "100", "10"
-                    // becoming "105" reverts to "10".
-                    if (!TextUtils.isEmpty(s) && !"-".equals(s.toString()) && Double.parseDouble(s.toString()) > Double.parseDouble(numMax) && !TextUtils.isEmpty(beforeNum)) {
+                    // An empty field, a lone "-" or other text that is not yet a number, such as
+                    // ".", is let through so a sign or point can be typed first. A revert happens
+                    // only if there was earlier text. With numMax "100", "10" becoming "105"
+                    // reverts to "10".
+                    if (!TextUtils.isEmpty(s) && !"-".equals(s.toString()) && StringUtils.isNumeric(s.toString()) && Double.parseDouble(s.toString()) > Double.parseDouble(numMax) && !TextUtils.isEmpty(beforeNum)) {
                         // setText runs this watcher again. The restored text is within the limit,
                         // so it doesn't revert a second time.
                         editText.setText(beforeNum);
