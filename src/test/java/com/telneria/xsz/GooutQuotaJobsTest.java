@@ -378,6 +378,32 @@ public class GooutQuotaJobsTest {
         waitFor("saved without an invoice", () -> windowWith("查看记录") != null);
     }
 
+    /** The quota tab's records: a second page loaded, then the whole list drawn again, lists each record once. */
+    @Test
+    @Config(qualifiers = "w400dp-h1600dp")
+    public void quotaTab_aLoadedPageIsListedOnceWhenTheListIsRedrawn() throws Exception {
+        synchronized (GooutQuotaEndpoints.class) {
+            for (int i = 1; i <= 21; i++) {
+                GooutQuotaEndpoints.RECORDS.add(0, java.util.Map.of("userCode", RunMemoryCache.getInstance().getUserCode(), "employeeCode",
+                        RunMemoryCache.getInstance().getEmployeeCode(), "qcrecordCode", "QC" + i, "quotaTypeCode", "Q01", "quotaTypeName", "餐饮额度",
+                        "orderTitle", "工作午餐" + i, "keepAccountsAmount", 1.0, "changeQuota", 1.0, "status", 1, "orderCount", 1));
+            }
+        }
+        main = loggedIn(app);
+        quotaTab();
+        androidx.recyclerview.widget.RecyclerView quota = main.findViewById(id("recyclerViewQuota"));
+        waitFor("the first page", () -> find(quota, "工作午餐21") != null);
+        androidx.recyclerview.widget.RecyclerView records = quota.findViewById(id("recyclerView"));
+        com.scwang.smart.refresh.layout.SmartRefreshLayout pull = (com.scwang.smart.refresh.layout.SmartRefreshLayout) quota.getParent();
+        java.lang.reflect.Field more = com.scwang.smart.refresh.layout.SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
+        more.setAccessible(true);
+        ((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) more.get(pull)).onLoadMore(pull); // as the list pulled up at its end does
+        waitFor("the second page", () -> records.getAdapter().getItemCount() == 21);
+        quota.getAdapter().notifyDataSetChanged();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(21, records.getAdapter().getItemCount());
+    }
+
     /** Hands the result a finished activity set to the one that started it for a result. */
     void returnResult(Activity from, Activity to) {
         org.robolectric.shadows.ShadowActivity done = org.robolectric.Shadows.shadowOf(from);

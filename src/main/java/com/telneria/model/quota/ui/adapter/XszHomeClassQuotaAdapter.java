@@ -142,8 +142,9 @@ public class XszHomeClassQuotaAdapter extends BaseMultiItemQuickAdapter<XszHomeC
                 homeCardAdapter.setNewInstance(judgeRecordsBean(false, null));
             } else if (bean.isSetNewData) {
                 homeCardAdapter.setNewInstance(judgeRecordsBean(bean.isSetFalseData, bean.recordsBean));
-            } else {
-                // Appends another batch of records to the existing ones.
+            } else if (!homeCardAdapter.getData().containsAll(bean.recordsBean)) {
+                // Appends another batch of records to the existing ones, once: a rebind of the
+                // same bean finds its batch already there.
                 homeCardAdapter.addData(bean.recordsBean);
             }
         }
