@@ -74,6 +74,8 @@ public class XszCollectTaxServiceAdapter extends BaseMultiItemQuickAdapter<XszDB
         BuryingPointManager.getInstance().onEvent(BuriedPointEnum.ShowInList, maps);
         switch (item.getItemType()) {
             case 0:
+            // Type 1 binds its one long photo, title and source line as type 0 does.
+            case 1:
                 ImageView ivCover = helper.getView(R.id.iv_cover);
                 // Only the first image is used, with double quotes stripped out. An empty or
                 // missing list loads "" with a random placeholder.
@@ -84,16 +86,6 @@ public class XszCollectTaxServiceAdapter extends BaseMultiItemQuickAdapter<XszDB
                 helper.setText(R.id.tv_title, item.getTitle())
                         .setText(R.id.tv_title_hint, item.getSource() + "  " + TimeFormatUtil.getShortTime(item.getPublishTimestamp()));
 
-                break;
-            // Type 1 binds its one long photo, title and source line as type 0 does.
-            case 1:
-                ImageView ivCoverLong = helper.getView(R.id.iv_cover);
-                GlideUtils.displayImageCorner(
-                        !CommonUtils.isListEmpty(item.getImages()) ? item.getImages().get(0).replace("\"", "") : "",
-                        ivCoverLong, 8, XszHomeConst.getRandomImg());
-
-                helper.setText(R.id.tv_title, item.getTitle())
-                        .setText(R.id.tv_title_hint, item.getSource() + "  " + TimeFormatUtil.getShortTime(item.getPublishTimestamp()));
                 break;
             case 2:
                 SquareImageView ivCover1 = helper.getView(R.id.iv_cover1);
