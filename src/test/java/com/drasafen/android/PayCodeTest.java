@@ -101,14 +101,21 @@ public class PayCodeTest {
         assertEquals("¥ 12.50", ((TextView) result.findViewById(R.id.result_msg)).getText().toString());
     }
 
-    @Test
-    public void choosingAnotherFundingSourceRedrawsTheCode() {
+    /** The pay code for U3003 once its funding source shows, with the funding choice opened. */
+    private PayCodeActivity payCodeChoosingItsFundingSource() {
         Activity host = PayTestSupport.host();
         PayApi.createQRPay(host, PayTestSupport.charge("0.10", "U3003").build());
         PayCodeActivity page = started(host, PayCodeActivity.class);
         TextView name = page.findViewById(R.id.pay_wallet_name);
         await(() -> name.getText().length() > 0);
         page.findViewById(R.id.pay_type_select_layout).performClick();
+        return page;
+    }
+
+    @Test
+    public void choosingAnotherFundingSourceRedrawsTheCode() {
+        PayCodeActivity page = payCodeChoosingItsFundingSource();
+        TextView name = page.findViewById(R.id.pay_wallet_name);
         Intent choose = shadowOf(page).getNextStartedActivity();
         assertEquals(IousOptionActivity.class.getName(), choose.getComponent().getClassName());
         IousOptionActivity option = org.robolectric.Robolectric.buildActivity(IousOptionActivity.class, choose).setup().get();
@@ -122,12 +129,7 @@ public class PayCodeTest {
 
     @Test
     public void tappingAnEmptyWalletKeepsTheChosenFundingSource() {
-        Activity host = PayTestSupport.host();
-        PayApi.createQRPay(host, PayTestSupport.charge("0.10", "U3003").build());
-        PayCodeActivity page = started(host, PayCodeActivity.class);
-        TextView name = page.findViewById(R.id.pay_wallet_name);
-        await(() -> name.getText().length() > 0);
-        page.findViewById(R.id.pay_type_select_layout).performClick();
+        PayCodeActivity page = payCodeChoosingItsFundingSource();
         Intent choose = shadowOf(page).getNextStartedActivity();
         // the same list with the salary wallet (row 1) spent to nothing
         ArrayList<IousInfoDataBean> rows = choose.getParcelableArrayListExtra("dataBeans");

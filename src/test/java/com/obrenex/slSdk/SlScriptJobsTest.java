@@ -156,8 +156,8 @@ public class SlScriptJobsTest {
         assertTrue(page.activity.isFinishing());
     }
 
-    @Test
-    public void location_sendsTheFixWithItsAddress() throws Exception {
+    /** The location page, with its permissions granted and a GPS fix at 31.23, 121.47. */
+    private SlPage locationPageWithAFix() throws Exception {
         SlPage page = SlPage.open("sl/h5/location.html");
         grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -167,6 +167,12 @@ public class SlScriptJobsTest {
         fix.setLatitude(31.23);
         fix.setLongitude(121.47);
         shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        return page;
+    }
+
+    @Test
+    public void location_sendsTheFixWithItsAddress() throws Exception {
+        SlPage page = locationPageWithAFix();
         Address a = new Address(Locale.CHINA);
         a.setCountryName("中国");
         a.setAdminArea("上海市");
@@ -188,15 +194,7 @@ public class SlScriptJobsTest {
 
     @Test
     public void location_aSingleRequestsListenerThatNothingElseHoldsStillGetsTheFix() throws Exception {
-        SlPage page = SlPage.open("sl/h5/location.html");
-        grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(31.23);
-        fix.setLongitude(121.47);
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        SlPage page = locationPageWithAFix();
 
         double[] got = new double[1];
         SLSDK.getInstance().slSingleLocation(page.activity, 2000, true, new com.obrenex.slSdk.listener.ISLLocationListener() {

@@ -166,10 +166,7 @@ public class HomeJobsTest {
 
     @Test
     public void mergeSearch_aFoundTripOpensItsDetailWithItsApprovalState() throws Exception {
-        Activity main = mainScreen();
-        waitFor("trip card", () -> main.findViewById(id("btn_local_approval")) != null);
-        main.findViewById(id("btn_local_approval")).performClick();
-        waitFor("filed", () -> windowWith("外出申请，已提交成功") != null);
+        Activity main = mainScreenWithTheOneTapTripFiled();
         main.findViewById(id("edt_merge_search")).performClick();
         Activity search = follow(SEARCH);
         EditText box = search.findViewById(id("edt_merge_search"));
@@ -205,10 +202,7 @@ public class HomeJobsTest {
 
     @Test
     public void oneTapTrip_theCardFilesTheTripTheAllowanceTabListsItAndItsRecallShows() throws Exception {
-        Activity main = mainScreen();
-        waitFor("trip card", () -> main.findViewById(id("btn_local_approval")) != null);
-        main.findViewById(id("btn_local_approval")).performClick();
-        waitFor("filed", () -> windowWith("外出申请，已提交成功") != null);
+        Activity main = mainScreenWithTheOneTapTripFiled();
         assertEquals(View.GONE, main.findViewById(id("btn_local_approval")).getVisibility());
         View allowance = page(main, 2, "XszHomeGoOutSubsidiesFragment");
         main.findViewById(id("lottie_home")).performClick(); // reloads the page
@@ -329,6 +323,15 @@ public class HomeJobsTest {
     // ---- helpers ----
 
     /** Auto-login with a saved session, as a returning user starts the app, up to the home tab's channels. */
+    /** The main screen once its one-tap trip card has filed the trip. */
+    Activity mainScreenWithTheOneTapTripFiled() throws Exception {
+        Activity main = mainScreen();
+        waitFor("trip card", () -> main.findViewById(id("btn_local_approval")) != null);
+        main.findViewById(id("btn_local_approval")).performClick();
+        waitFor("filed", () -> windowWith("外出申请，已提交成功") != null);
+        return main;
+    }
+
     Activity mainScreen() throws Exception {
         RunMemoryCache.getInstance().setRefreshToken(StartEndpoints.openSession(StartJobsTest.MOBILE)[1]);
         StartJobsTest.notFirstRun();

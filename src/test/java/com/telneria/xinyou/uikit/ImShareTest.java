@@ -154,15 +154,21 @@ public class ImShareTest {
         assertFalse(picker.isFinishing());
     }
 
-    @Test
-    public void theGroupPickersSearchStillSearchesAfterAWordIsTypedAndTakenBack() throws Exception {
-        ImContactsEndpoints.person("Dora");
-        ImContactsEndpoints.person("Erin");
+    /** The search screen, opened from the new group's member picker. */
+    private SelectAllActivity groupPickersSearch() {
         AppCompatActivity group = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         SelectHelper.getInstance().setType(SELECT_TYPE.CREATE_CHATGROUP).lanuch(group);
         SelectMemberActivity picker = Robolectric.buildActivity(SelectMemberActivity.class, shadowOf(group).getNextStartedActivity()).setup().get();
         picker.findViewById(R.id.search).performClick();
         SelectAllActivity search = Robolectric.buildActivity(SelectAllActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
+        return search;
+    }
+
+    @Test
+    public void theGroupPickersSearchStillSearchesAfterAWordIsTypedAndTakenBack() throws Exception {
+        ImContactsEndpoints.person("Dora");
+        ImContactsEndpoints.person("Erin");
+        SelectAllActivity search = groupPickersSearch();
         EditText words = search.findViewById(R.id.search);
         BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) ((RecyclerView) search.findViewById(R.id.rv_list)).getAdapter();
         words.setText("Dora");
@@ -191,11 +197,7 @@ public class ImShareTest {
     @Test
     public void aContactTakenOffTheSearchScreensChosenListIsNoLongerChosen() throws Exception {
         ImContactsEndpoints.person("Gus");
-        AppCompatActivity group = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        SelectHelper.getInstance().setType(SELECT_TYPE.CREATE_CHATGROUP).lanuch(group);
-        SelectMemberActivity picker = Robolectric.buildActivity(SelectMemberActivity.class, shadowOf(group).getNextStartedActivity()).setup().get();
-        picker.findViewById(R.id.search).performClick();
-        SelectAllActivity search = Robolectric.buildActivity(SelectAllActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
+        SelectAllActivity search = groupPickersSearch();
         ((EditText) search.findViewById(R.id.search)).setText("Gus");
         RecyclerView rows = search.findViewById(R.id.rv_list);
         RedPacketTest.waitFor("Gus's row", () -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 1);
