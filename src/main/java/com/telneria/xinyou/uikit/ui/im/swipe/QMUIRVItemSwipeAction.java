@@ -42,8 +42,14 @@ public class QMUIRVItemSwipeAction extends RecyclerView.ItemDecoration implement
         this.callback = callback;
     }
 
+    /** Leaves the list it was on, if any, for rv; null only leaves it. */
     public void attachToRecyclerView(RecyclerView rv) {
+        if (recyclerView != null) {
+            recyclerView.removeItemDecoration(this);
+            recyclerView.removeOnItemTouchListener(this);
+        }
         recyclerView = rv;
+        if (rv == null) return;
         rv.addItemDecoration(this);
         rv.addOnItemTouchListener(this);
     }
