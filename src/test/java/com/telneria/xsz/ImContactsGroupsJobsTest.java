@@ -307,6 +307,23 @@ public class ImContactsGroupsJobsTest {
         waitFor("the application", () -> find(notices.getWindow().getDecorView(), "Bob") != null);
     }
 
+    /** Going to the audited tab and back to 全部 shows the application once. */
+    @Test
+    public void groupNotice_aTabShownAgainKeepsItsRowsOnce() throws Exception {
+        String team = ImContactsEndpoints.createGroup(me, "周末羽毛球");
+        ImContactsEndpoints.applyToJoin(ImContactsEndpoints.person("Bob"), team, "我也打球");
+        row(imTab(0).findViewById(id("home_conversation_list")), "Bob申请加入").performClick();
+        ShadowLooper.idleMainLooper(60, TimeUnit.MILLISECONDS);
+        Activity notices = follow(UI + "XYGroupNoticeActivity");
+        waitFor("the application", () -> find(notices.getWindow().getDecorView(), "Bob") != null);
+        notices.findViewById(id("tv_examined")).performClick();
+        notices.findViewById(id("tv_all")).performClick();
+        long settled = System.currentTimeMillis() + 1000;
+        waitFor("the replies", () -> System.currentTimeMillis() > settled);
+        RecyclerView list = notices.findViewById(id("rv_list"));
+        assertEquals(1, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+    }
+
     /**
      * The group's chat, opened from its row in the conversation list, which shows the group's name and its last message
      * (the list loads the local store: it is opened once the store holds the conversation with that message).

@@ -135,7 +135,7 @@ public class XYGroupNoticeActivity extends BaseActivity implements OnLoadMoreLis
     /**
      * Each tab click restyles the three indicators: the bold, dark color marks the selected tab
      * and the regular, grey color the others. It then sets type, requests that tab's list at its
-     * stored cursor and swaps the adapter.
+     * stored cursor while the list has no rows yet, and swaps the adapter.
      */
     private void initIndicator() {
         binding.tvAll.setOnClickListener(v -> {
@@ -149,7 +149,9 @@ public class XYGroupNoticeActivity extends BaseActivity implements OnLoadMoreLis
             binding.tvApply.setTypeface(Typeface.DEFAULT);
             binding.tvApply.setTextColor(Color.parseColor("#B4B8BE"));
             type = TYPE.All;
-            getAllGroupNoticeList(allLastId);
+            if (allGroupNoticeAdapter.getData().isEmpty()) {
+                getAllGroupNoticeList(allLastId);
+            }
             binding.rvList.setAdapter(allGroupNoticeAdapter);
             // Swipe is attached only for this tab. The other two detach it with null so the
             // casting callback never sees their adapters.
@@ -166,7 +168,9 @@ public class XYGroupNoticeActivity extends BaseActivity implements OnLoadMoreLis
             binding.tvApply.setTypeface(Typeface.DEFAULT);
             binding.tvApply.setTextColor(Color.parseColor("#B4B8BE"));
             type = TYPE.Already;
-            getAlreadyAuditGroupNoticeList(alreadyLastId);
+            if (alreadyAuditGroupNoticeAdapter.getData().isEmpty()) {
+                getAlreadyAuditGroupNoticeList(alreadyLastId);
+            }
             binding.rvList.setAdapter(alreadyAuditGroupNoticeAdapter);
             swipeAction.attachToRecyclerView(null);
         });
@@ -181,7 +185,9 @@ public class XYGroupNoticeActivity extends BaseActivity implements OnLoadMoreLis
             binding.tvAll.setTypeface(Typeface.DEFAULT);
             binding.tvAll.setTextColor(Color.parseColor("#B4B8BE"));
             type = TYPE.Apply;
-            getMyApplyGroupNoticeList(applyLastId);
+            if (myApplyGroupNoticeAdapter.getData().isEmpty()) {
+                getMyApplyGroupNoticeList(applyLastId);
+            }
             binding.rvList.setAdapter(myApplyGroupNoticeAdapter);
             swipeAction.attachToRecyclerView(null);
         });
