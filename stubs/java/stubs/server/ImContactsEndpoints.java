@@ -262,7 +262,12 @@ public final class ImContactsEndpoints {
         }));
         s.on("/platform-user-center/ztSysUserInfo/getStaffCompInfoV2", r -> authed(r, (userId, b) -> {
             String id = r.query.get("userId");
-            return name(id) == null ? "no such user" : user(id);
+            if (name(id) == null) return "no such user";
+            JsonObject u = user(id);
+            ImlibEndpoints.PHONES.forEach((number, owner) -> {
+                if (owner.equals(id)) u.addProperty("phoneNumber", number);
+            });
+            return u;
         }));
         s.on("/platform-user-center/ztSysUserInfo/getNewUsernamesByIdsTwo", r -> authed(r, (userId, b) -> {
             JsonArray rows = new JsonArray();

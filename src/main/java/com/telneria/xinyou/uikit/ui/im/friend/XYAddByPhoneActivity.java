@@ -97,7 +97,7 @@ public class XYAddByPhoneActivity extends BaseActivity implements View.OnTouchLi
 
     private void loadData() {
         addByPhoneViewModel = new ViewModelProvider(this).get(AddByPhoneViewModel.class);
-        addByPhoneViewModel.getFriendList();
+        addByPhoneViewModel.getFriendList(null);
         addByPhoneViewModel.getUsersMutableLiveData().observe(this, this);
     }
 

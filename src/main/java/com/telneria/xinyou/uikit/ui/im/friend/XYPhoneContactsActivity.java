@@ -133,10 +133,9 @@ public class XYPhoneContactsActivity extends BaseActivity implements View.OnTouc
         // The adapter must be set before getContactsMap, because splitContactMap and the lookup
         // callbacks drive its load-more state.
         addByPhoneViewModel.setAdapter(adapter);
-        addByPhoneViewModel.getContactsMap();
-        // Fills the friends' phone numbers that later lookups use to mark a contact as already a
-        // friend.
-        addByPhoneViewModel.getFriendList();
+        // Fills the friends' phone numbers that the lookups use to mark a contact as already a
+        // friend, and only then reads and looks up the contacts.
+        addByPhoneViewModel.getFriendList(addByPhoneViewModel::getContactsMap);
         addByPhoneViewModel.getFriendMutableLiveData().observe(this, this);
         adapter.getLoadMoreModule().setOnLoadMoreListener(this);
     }

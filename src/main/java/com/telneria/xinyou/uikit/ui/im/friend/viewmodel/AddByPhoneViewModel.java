@@ -69,7 +69,11 @@ public class AddByPhoneViewModel extends AndroidViewModel {
         this.adapter = adapter;
     }
 
-    public void getFriendList() {
+    /**
+     * Fills numbers with the friends' phones, then runs then (when not null), also when the
+     * friends could not be had.
+     */
+    public void getFriendList(Runnable then) {
         String uid = XYGlobalVariables.share().obtainUserInfo().getUserId();
         Map<String, Object> map = new HashMap<>();
         map.put("uid", uid);
@@ -107,12 +111,15 @@ public class AddByPhoneViewModel extends AndroidViewModel {
                                     for (User user : userList) {
                                         numbers.add(user.getPhoneNumber());
                                     }
+                                    if (then != null) then.run();
                                 }, throwable -> {
+                                    if (then != null) then.run();
                                 });
                     }
 
                     @Override
                     public void doError(ApiException ex) {
+                        if (then != null) then.run();
                     }
                 });
     }
