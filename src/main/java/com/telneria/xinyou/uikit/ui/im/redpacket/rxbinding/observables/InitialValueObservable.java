@@ -7,8 +7,8 @@ public abstract class InitialValueObservable<T> extends Observable<T> {
 
     @Override
     protected void subscribeActual(Observer<? super T> observer) {
-        // The listener is attached before the current value is read, so a change made between the
-        // two steps is not lost.
+        // On the main thread the listener is attached before the current value is read, so a change
+        // made between the two steps is not lost; a worker's listener is attached on the main thread.
         subscribeListener(observer);
         observer.onNext(initialValue());
     }

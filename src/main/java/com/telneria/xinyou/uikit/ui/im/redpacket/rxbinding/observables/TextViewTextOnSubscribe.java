@@ -1,5 +1,6 @@
 package com.telneria.xinyou.uikit.ui.im.redpacket.rxbinding.observables;
 
+import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
@@ -7,6 +8,7 @@ import android.widget.TextView;
 
 import io.reactivex.Observer;
 import io.reactivex.android.MainThreadDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * The text of a TextView: its current text first, then each change, from whatever thread subscribes.
@@ -20,10 +22,15 @@ public class TextViewTextOnSubscribe extends InitialValueObservable<CharSequence
 
     @Override
     protected void subscribeListener(Observer<? super CharSequence> observer) {
-        // the search boxes subscribe on a worker thread (subscribeOn before their debounce)
+        // the search boxes subscribe on a worker thread (subscribeOn before their debounce): their
+        // listener is added on the main thread, which changes the text and walks the listeners
         Listener listener = new Listener(mView, observer);
         observer.onSubscribe(listener);
-        mView.addTextChangedListener(listener);
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            mView.addTextChangedListener(listener);
+        } else {
+            AndroidSchedulers.mainThread().scheduleDirect(() -> mView.addTextChangedListener(listener));
+        }
     }
 
     @Override
