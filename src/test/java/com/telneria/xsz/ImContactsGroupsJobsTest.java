@@ -9,9 +9,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.provider.ContactsContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -218,6 +224,40 @@ public class ImContactsGroupsJobsTest {
         Activity profile = follow(UI + "UserInfoActivity");
         assertEquals(dan, profile.getIntent().getStringExtra("toId"));
         waitFor("the profile", () -> find(profile.getWindow().getDecorView(), "Dan") != null);
+    }
+
+    /** add a friend from the phone's contacts: a contact who is a friend already shows as added. */
+    @Test
+    public void addByContacts_aContactWhoIsAFriendShowsAsAdded() throws Exception {
+        String erin = ImContactsEndpoints.person("Erin");
+        ImlibEndpoints.phone(erin, "13900002222");
+        RedPacketEndpoints.befriend(me, ImContactsEndpoints.person("Carol"));
+        RedPacketEndpoints.befriend(me, erin);
+        Robolectric.setupContentProvider(AddressBook.class, ContactsContract.AUTHORITY);
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        imTab(0).findViewById(id("home_more")).performClick();
+        org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow().getContentView().findViewById(id("pop2")).performClick();
+        follow(UI + "im.friend.XYAddFriendActivity").findViewById(id("search_by_phone")).performClick();
+        RecyclerView rows = follow(UI + "im.friend.XYPhoneContactsActivity").findViewById(id("rv_group_name"));
+        waitFor("Erin's row", () -> rows.getAdapter().getItemCount() > 0);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 480, 1600);
+        assertEquals("Erin", ((TextView) rows.getChildAt(0).findViewById(id("tv_name"))).getText().toString());
+        assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(id("tv_added")).getVisibility());
+    }
+
+    /** The phone's address book: Erin, at 139 0000 2222. */
+    public static class AddressBook extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+            MatrixCursor c = new MatrixCursor(p);
+            c.addRow(uri.getPath().startsWith("/contacts") ? new Object[]{1, "Erin"} : new Object[]{"139 0000 2222"});
+            return c;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
     @Test
