@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.telneria.lib.common.module_base.utils.cache.RunMemoryCache;
+import com.telneria.lib.common.module_base.widget.dialog.XszHitCompanyQuotaDialog;
 import com.telneria.model.home.dialog.XszTotalPayFilterDialog;
 import com.telneria.model.home.entity.XszTotalPayFilterBean;
 
@@ -32,11 +33,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 
 import java.util.List;
 
 import stubs.server.HomeEndpoints;
+import stubs.server.LibEndpoints;
 import stubs.server.StartEndpoints;
 import stubs.server.StubServer;
 
@@ -223,6 +226,30 @@ public class HomeJobsTest {
             ImageView state = trip == null ? null : ((View) trip.getParent()).findViewById(id("iv_apply_state"));
             return state != null && state.getDrawable() != null && Shadows.shadowOf(state.getDrawable()).getCreatedFromResId() == recalled;
         });
+    }
+
+    /** The trip is filed from its card while the feed reloads, the change-company card above it until the quota answer is back. */
+    @Test
+    public void oneTapTrip_aTripFiledWhileTheFeedReloadsMarksItsOwnCard() throws Exception {
+        LibEndpoints.QUOTAS.put("C001", new double[2]); // nothing left in the current company
+        XszHitCompanyQuotaDialog.isTriggerChangeCompany = false; // as in a fresh process
+        try {
+            Activity main = mainScreen();
+            waitFor("the change-company card above the trip", () -> find(decor(main), "本公司额度不足") != null
+                    && main.findViewById(id("btn_local_approval")) != null);
+            int loads = StubServer.seenCount("/queryHomeCard");
+            main.findViewById(id("lottie_home")).performClick(); // reloads the feed
+            long end = System.currentTimeMillis() + 15000; // till the reload has gone out, before its answer is taken in
+            while (StubServer.seenCount("/queryHomeCard") == loads && System.currentTimeMillis() < end) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(5);
+            }
+            main.findViewById(id("btn_local_approval")).performClick(); // the trip card, still shown
+            waitFor("filed", () -> windowWith("外出申请，已提交成功") != null);
+            waitFor("the trip card filed", () -> main.findViewById(id("btn_local_approval")).getVisibility() == View.GONE);
+        } finally {
+            LibEndpoints.QUOTAS.put("C001", new double[]{1200.5, 300});
+        }
     }
 
     @Test

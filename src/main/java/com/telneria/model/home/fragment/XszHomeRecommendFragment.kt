@@ -94,9 +94,9 @@ class XszHomeRecommendFragment : XszBaseMvpUrlTabFragment() {
         recommendAdapter!!.setOnItemClickCallBack(object : OnItemClickCallBack<XszHomeRecommendCardBean> {
             override fun onItemClick(viewId: Int, bean: XszHomeRecommendCardBean, indexes: IntArray) {
                 when (viewId) {
-                    R.id.tv_local_goout_time -> getAlloeanceQuota(bean, indexes[0])
-                    R.id.tv_local_source -> getAlloeanceQuota(bean, indexes[0])
-                    R.id.tv_local_destination -> getAlloeanceQuota(bean, indexes[0])
+                    R.id.tv_local_goout_time -> getAlloeanceQuota(bean, bean)
+                    R.id.tv_local_source -> getAlloeanceQuota(bean, bean)
+                    R.id.tv_local_destination -> getAlloeanceQuota(bean, bean)
                     R.id.btn_local_details -> {
                         // Guards against a double tap opening two pages or submitting twice.
                         if (isFastClick()) return
@@ -126,9 +126,9 @@ class XszHomeRecommendFragment : XszBaseMvpUrlTabFragment() {
                             val appMap =
                                 XszSubmitTripRegisterUtils.getInstance()
                                     .buildSubmitTripRegisterBean(bean)
-                            // The card position goes along with the request so the response can
-                            // update that card.
-                            homePresenter!!.submitTripRegister(appMap, indexes[0])
+                            // The card goes along with the request so the response can update that
+                            // card wherever it sits by then.
+                            homePresenter!!.submitTripRegister(appMap, bean)
                         } else {
                             // 此行程没有审批节点，处理方式跟申请按钮一样
                             val appMap =
@@ -195,16 +195,16 @@ class XszHomeRecommendFragment : XszBaseMvpUrlTabFragment() {
                 // Rebuilt only on a first-page load; later pages send this list to queryCardPage.
                 neMessageCodeList.clear()
                 var count = 0
-                // index is the card's position in the first page; it is sent with the weather
-                // request and reused as the adapter position when that response comes back.
-                for ((index, cardBean) in list!!.withIndex()) {
+                // The card is sent with its weather request and looked up again in the adapter
+                // when that response comes back.
+                for (cardBean in list!!) {
                     if (cardBean!!.itemType == XszHomeRecommendCardBean.HomeRecommend_LBS) {
                         val mCache = ACache.get(mct)
                         // Weather is cached per destination city name; a request is sent only on a
                         // cache miss.
                         val xmlWeatherCache = mCache.getAsString(cardBean.realEndCity)
                         if (xmlWeatherCache == null)
-                            commonPresenter!!.getZhwnlXmlWeather(cardBean.realEndCity, index)
+                            commonPresenter!!.getZhwnlXmlWeather(cardBean.realEndCity, cardBean)
                         // 记录行程消息code
                         val code: String? = if (TextUtils.equals(
                                 "2",
@@ -266,12 +266,12 @@ class XszHomeRecommendFragment : XszBaseMvpUrlTabFragment() {
 
                 // Walks the whole adapter list, not just the new page, so every itinerary card
                 // gets hasApprover reset and a weather fetch if its city is still uncached.
-                for ((index, bean) in recommendAdapter!!.data.withIndex()) {
+                for (bean in recommendAdapter!!.data) {
                     if (bean!!.itemType == XszHomeRecommendCardBean.HomeRecommend_LBS) {
                         val mCache = ACache.get(mct)
                         val xmlWeatherCache = mCache.getAsString(bean.realEndCity)
                         if (xmlWeatherCache == null)
-                            commonPresenter!!.getZhwnlXmlWeather(bean.realEndCity, index)
+                            commonPresenter!!.getZhwnlXmlWeather(bean.realEndCity, bean)
                         bean.hasApprover = hasApprover
                         bean.collectionMode = false
                     }
@@ -279,42 +279,44 @@ class XszHomeRecommendFragment : XszBaseMvpUrlTabFragment() {
             }
 
             if (requestCls == XszGetAlloeanceQuotaRequestBean::class.java) {
-                // carry comes back untyped and is turned into an int through its string form.
-                val carry = responseBean!!.carry.toString().toInt()
+                // carry is the card that was handed to the quota request; its position is looked
+                // up now, as the change-company card may have been put above it meanwhile.
+                val carry = recommendAdapter!!.data.indexOf(responseBean!!.carry as XszHomeRecommendCardBean)
                 val bean =
                     JsonUitls.toModel(
                         responseBean.data.toString(),
                         XszDataGetAlloeanceQuotaBean::class.java
                     )
-                // carry is the adapter position that was handed to the quota request; the label
-                // goes onto whatever card sits at that position when the response arrives.
-                val recommendBean = recommendAdapter!!.data[carry] as XszHomeRecommendCardBean?
-                recommendBean!!.goOutMoney =
+                val recommendBean = recommendAdapter!!.data.getOrNull(carry) ?: return
+                recommendBean.goOutMoney =
                     bean.allowanceTypeName + bean.allowanceAmount.toString() + "元"
                 recommendAdapter!!.notifyItemChanged(carry)
             }
 
             if (requestCls == XmlWeatherRequestBean::class.java) {
-                val carry = responseBean!!.carry.toString().toInt()
+                // carry is the card the weather request was sent for (see the card loops); its
+                // position is looked up now, as the change-company card may have been put above it.
+                val carry = recommendAdapter!!.data.indexOf(responseBean!!.carry as XszHomeRecommendCardBean)
                 val bean =
                     JsonUitls.toModel(responseBean.data.toString(), XmlWeatherBean::class.java)
-                // carry is the index the weather request was sent with (see the card loops), read
-                // back as an adapter position.
-                val recommendBean = recommendAdapter!!.data[carry] as XszHomeRecommendCardBean?
-                recommendBean!!.xmlWeatherBean = bean
+                val recommendBean = recommendAdapter!!.data.getOrNull(carry) ?: return
+                recommendBean.xmlWeatherBean = bean
                 recommendAdapter!!.notifyItemChanged(carry)
             }
 
             if (requestCls == XszGoOutApplyRequestBean::class.java) {
-                val carry = responseBean!!.carry.toString().toInt()
+                val carry = recommendAdapter!!.data.indexOf(responseBean!!.carry as XszHomeRecommendCardBean)
                 val bean = JsonUitls.toModel(responseBean.data.toString(), XszGooutApplyBean::class.java)
-                // carry is indexes[0] from the approval click; marking isUsed and storing the trip
-                // code lets the card switch to the registered state.
-                val recommendBean = recommendAdapter!!.data[carry] as XszHomeRecommendCardBean?
-                recommendBean!!.isUsed = 1
-                recommendBean!!.thirdCode = bean.tripCode
-                recommendBean!!.realReferenceId = (bean.referenceId)
-                recommendAdapter!!.notifyItemChanged(carry)
+                // carry is the card from the approval click, looked up again by its message code;
+                // marking isUsed and storing the trip code lets the card switch to the registered
+                // state.
+                val recommendBean = recommendAdapter!!.data.getOrNull(carry)
+                if (recommendBean != null) {
+                    recommendBean.isUsed = 1
+                    recommendBean.thirdCode = bean.tripCode
+                    recommendBean.realReferenceId = (bean.referenceId)
+                    recommendAdapter!!.notifyItemChanged(carry)
+                }
                 // 提示申请单提交成功
                 XszCommonHintDialog.Builder(aty)
                     .showTitle(false)

@@ -110,7 +110,7 @@ class XszHomePresenter(view: IBaseView) : BasePresenter(view) {
      * This mutates the caller's bean instead of copying it. Any tripPerson, user, employee or
      * company fields the caller set are overwritten with the cached session values.
      */
-    fun submitTripRegister(requestBean: XszGoOutApplyRequestBean, position: Int) {
+    fun submitTripRegister(requestBean: XszGoOutApplyRequestBean, position: Any) {
         requestBean.requestUrl = XszHomeHttpConfig.submitTripRegister()
         // Allowance type 1 is a delivery trip, anything else a business meeting
         var travelReason = "商务洽谈"
@@ -126,7 +126,7 @@ class XszHomePresenter(view: IBaseView) : BasePresenter(view) {
         // Both companyId and businessId take the company code, the same value as companyCode.
         requestBean.companyId = RunMemoryCache.getInstance().getCompanyCode()
         requestBean.businessId = RunMemoryCache.getInstance().getCompanyCode()
-        // The list position goes in carry so that it travels with this request.
+        // The caller's list position, or the card itself, goes in carry so that it travels with this request.
         requestBean.carry = position
         setRequst(requestBean, mCommomModel)
     }

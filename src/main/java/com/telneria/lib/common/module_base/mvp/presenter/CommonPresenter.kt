@@ -49,7 +49,7 @@ class CommonPresenter(view: IBaseView) : BasePresenter(view) {
      * 获取中华万年历xml天气预报
      * @param city 城市
      */
-    fun getZhwnlXmlWeather(city: String?, sign: Int) {
+    fun getZhwnlXmlWeather(city: String?, sign: Any) {
         var bean: XmlWeatherRequestBean = XmlWeatherRequestBean()
         bean.city = city
         bean.requestUrl = HttpConfig.RequestUrl.getZhwnlXmlWeather()
