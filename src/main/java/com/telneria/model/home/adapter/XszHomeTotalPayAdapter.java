@@ -34,9 +34,9 @@ import java.util.Map;
 public class XszHomeTotalPayAdapter extends BaseQuickAdapter<XszQueryTradingBillPageBean.RowsBean, BaseViewHolder> implements StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
     private OnItemClickCallBack<XszQueryTradingBillPageBean.RowsBean> onItemClickCallBack;
     /**
-     * Static, so it holds the most recently inflated header view across all adapter instances.
+     * The most recently inflated header view of this adapter.
      */
-    public static View itemView;
+    public View itemView;
 
     public void setOnItemClickCallBack(OnItemClickCallBack<XszQueryTradingBillPageBean.RowsBean> onItemClickCallBack) {
         this.onItemClickCallBack = onItemClickCallBack;
