@@ -244,7 +244,14 @@ public final class ImContactsEndpoints {
             if (b.get("top").getAsInt() == 1) TOPS.add(key); else TOPS.remove(key);
             return b;
         }));
-        s.on("/reim-im/friend/getMyFriend", r -> authed(r, (userId, b) -> friends(userId, "")));
+        // all the user's friends, or a page of footSize from page footNum (1-based) when one is asked for
+        s.on("/reim-im/friend/getMyFriend", r -> authed(r, (userId, b) -> {
+            JsonArray all = friends(userId, ""), rows = new JsonArray();
+            if (!b.has("footNum")) return all;
+            int page = b.get("footNum").getAsInt(), size = b.get("footSize").getAsInt();
+            for (int i = (page - 1) * size; i < all.size() && rows.size() < size; i++) rows.add(all.get(i));
+            return rows;
+        }));
         s.on("/reim-im/friend/search", r -> authed(r, (userId, b) -> friends(userId, b.get("friendName").getAsString())));
         // the relation between the user and another: the request row, or no data for strangers
         s.on("/reim-im/friend/isFriend", r -> authed(r, (userId, b) -> {

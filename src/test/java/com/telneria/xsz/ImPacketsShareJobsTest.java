@@ -28,6 +28,7 @@ import com.telneria.xinyou.uikit.ImPageTest;
 import com.telneria.xinyou.uikit.ui.im.redpacket.redReceive.dialog.EnterpriseEnvolopeDialog;
 import com.telneria.xinyou.uikit.ui.ChatActivity;
 import com.telneria.xinyou.uikit.ui.im.adapter.MessageAdapter;
+import com.telneria.xinyou.uikit.ui.im.bean.XYContactGroupItemVo;
 import com.telneria.xinyoulib.db.entity.XYConversation;
 import com.telneria.xinyoulib.db.entity.bean.XYIMMessage;
 import com.telneria.xinyou.uikit.ui.im.hybrid.ImActivity;
@@ -500,6 +501,18 @@ public class ImPacketsShareJobsTest {
         friends.findViewById(id("btn_confirm")).performClick();
         List<Contact> picked = shadowOf(friends).getResultIntent().getParcelableArrayListExtra("MEMBERS");
         assertEquals(bob, picked.get(0).getContactId());
+    }
+
+    @Test
+    public void selectFriends_aFriendBeyondTheFirstTwentyIsListed() throws Exception {
+        for (int i = 1; i <= 21; i++) {
+            RedPacketEndpoints.befriend(ImContactsEndpoints.person("Pal " + i), me);
+        }
+        header(newGroupPicker()).findViewById(id("tv_friend")).performClick();
+        Activity friends = follow(UI + "im.select.SelectMemberFriendActivity");
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) ((RecyclerView) friends.findViewById(id("rv_list"))).getAdapter();
+        waitFor("Pal 21", () -> rows.getData().stream().anyMatch(
+                vo -> "Pal 21".equals(((XYContactGroupItemVo) vo).getContact().getName())));
     }
 
     @Test

@@ -130,9 +130,13 @@ public class SelectMemberFriendActivity extends BaseActivity {
     protected void processLogic() {
         //获取好友数据
         XYIMContactsManager.getInstance().getMyFriendDatas(1, 20, new OnResponseCallback<List<Contact>>() {
+            // The page asked for last; friends come twenty to a page.
+            private int page = 1;
+
             @Override
             public void success(List<Contact> data) {
-                List<XYContactGroupItemVo> list = new ArrayList<>();
+                // Each page's rows follow those of the pages before it.
+                List<XYContactGroupItemVo> list = new ArrayList<>(dataList);
                 for (Contact contact : data) {
                     XYContactGroupItemVo vo = new XYContactGroupItemVo(contact);
                     vo.setChecked(containedInSelected(contact));
@@ -146,6 +150,10 @@ public class SelectMemberFriendActivity extends BaseActivity {
                 dataList.addAll(list);
                 updateBottomCount();
                 updateConfirmButton();
+                // A full page may have more friends behind it, so the next one is asked for.
+                if (data.size() == 20) {
+                    XYIMContactsManager.getInstance().getMyFriendDatas(++page, 20, this);
+                }
             }
 
             @Override
