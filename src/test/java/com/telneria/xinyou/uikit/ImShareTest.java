@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import stubs.server.RedPacketEndpoints;
@@ -156,8 +157,13 @@ public class ImShareTest {
 
     /** The search screen, opened from the new group's member picker. */
     private SelectAllActivity groupPickersSearch() {
+        return groupPickersSearch(SelectHelper.getInstance().setType(SELECT_TYPE.CREATE_CHATGROUP));
+    }
+
+    /** The search screen, opened from the member picker the helper sets up. */
+    private SelectAllActivity groupPickersSearch(SelectHelper helper) {
         AppCompatActivity group = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        SelectHelper.getInstance().setType(SELECT_TYPE.CREATE_CHATGROUP).lanuch(group);
+        helper.lanuch(group);
         SelectMemberActivity picker = Robolectric.buildActivity(SelectMemberActivity.class, shadowOf(group).getNextStartedActivity()).setup().get();
         picker.findViewById(R.id.search).performClick();
         SelectAllActivity search = Robolectric.buildActivity(SelectAllActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
@@ -209,5 +215,22 @@ public class ImShareTest {
         list.layout(0, 0, 480, 800);
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_delete).performClick(); // below the header 人员
         assertEquals("已选 0 人", chosen.getText().toString());
+    }
+
+    @Test
+    public void aSingleChoiceSearchReturnsTheTappedContactAlone() throws Exception {
+        ImContactsEndpoints.person("Hal");
+        Contact bob = new Contact();
+        bob.setContactId("u-bob");
+        bob.setName("Bob");
+        SelectAllActivity search = groupPickersSearch(SelectHelper.getInstance().setType(SELECT_TYPE.CREATE_CHATGROUP)
+                .setMaxPersonCount(1).setSelectContacts(Collections.singletonList(bob)));
+        ((EditText) search.findViewById(R.id.search)).setText("Hal");
+        RecyclerView rows = search.findViewById(R.id.rv_list);
+        RedPacketTest.waitFor("Hal's row", () -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 1);
+        tap(rows, 0);
+        ArrayList<Contact> members = shadowOf(search).getResultIntent().getParcelableArrayListExtra("MEMBERS");
+        assertEquals(1, members.size());
+        assertEquals("Hal", members.get(0).getName());
     }
 }

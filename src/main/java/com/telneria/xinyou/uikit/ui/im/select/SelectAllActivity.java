@@ -424,6 +424,7 @@ public class SelectAllActivity extends BaseActivity {
             //如果是单选
             if (maxPersonCount == 1) {
                 mSelectGroup.clear();
+                mSelectContacts.clear();
                 mSelectVos.clear();
                 mSelectDeparts.clear();
 
