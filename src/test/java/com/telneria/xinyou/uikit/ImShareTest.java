@@ -233,4 +233,19 @@ public class ImShareTest {
         assertEquals(1, members.size());
         assertEquals("Hal", members.get(0).getName());
     }
+
+    @Test
+    public void selectingAllOnTheSearchScreenStopsAtTheLimit() throws Exception {
+        for (String name : new String[]{"Ivy A", "Ivy B", "Ivy C"}) {
+            ImContactsEndpoints.person(name);
+        }
+        SelectAllActivity search = groupPickersSearch(SelectHelper.getInstance().setType(SELECT_TYPE.CREATE_CHATGROUP).setMaxPersonCount(2));
+        ((EditText) search.findViewById(R.id.search)).setText("Ivy");
+        RecyclerView rows = search.findViewById(R.id.rv_list);
+        RedPacketTest.waitFor("the Ivys' rows", () -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 3);
+        View selectAll = search.findViewById(R.id.tv_select_all);
+        selectAll.performClick();
+        assertFalse(selectAll.isSelected());
+        assertEquals("最多只能选择2人", lastToast());
+    }
 }

@@ -572,6 +572,19 @@ public class SelectAllActivity extends BaseActivity {
         bottomBiding.tvSelectAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // As with a single tap, selecting all is refused when it would go over the maximum.
+                if (!bottomBiding.tvSelectAll.isSelected() && maxPersonCount > 1) {
+                    int count = mSelectVos.size();
+                    for (XYContactGroupItemVo data1 : adapter.getData()) {
+                        if (!data1.isNoSelect() && !mSelectVos.contains(data1)) {
+                            count++;
+                        }
+                    }
+                    if (count > maxPersonCount) {
+                        ToastUtils.showShort("最多只能选择" + maxPersonCount + "人");
+                        return;
+                    }
+                }
                 bottomBiding.tvSelectAll.setSelected(!bottomBiding.tvSelectAll.isSelected());
                 List<XYContactGroupItemVo> data = adapter.getData();
                 for (XYContactGroupItemVo data1 : data) {
