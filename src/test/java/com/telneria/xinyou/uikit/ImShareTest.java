@@ -248,4 +248,22 @@ public class ImShareTest {
         assertFalse(selectAll.isSelected());
         assertEquals("最多只能选择2人", lastToast());
     }
+
+    @Test
+    public void aContactChosenBeforeTheSearchStaysChosenWhenAnotherFoundIsTapped() throws Exception {
+        Contact kim = new Contact();
+        kim.setContactId(ImContactsEndpoints.person("Kim A"));
+        kim.setName("Kim A");
+        ImContactsEndpoints.person("Kim B");
+        SelectAllActivity search = groupPickersSearch(SelectHelper.getInstance().setType(SELECT_TYPE.CREATE_CHATGROUP)
+                .setSelectContacts(Collections.singletonList(kim)));
+        ((EditText) search.findViewById(R.id.search)).setText("Kim");
+        RecyclerView rows = search.findViewById(R.id.rv_list);
+        BaseQuickAdapter<?, ?> found = (BaseQuickAdapter<?, ?>) rows.getAdapter();
+        RedPacketTest.waitFor("the Kims' rows", () -> found.getData().size() == 2);
+        tap(rows, "Kim B".equals(((XYContactGroupItemVo) found.getData().get(0)).getContact().getName()) ? 0 : 1);
+        search.findViewById(R.id.btn_confirm).performClick();
+        ArrayList<Contact> members = shadowOf(search).getResultIntent().getParcelableArrayListExtra("MEMBERS");
+        assertEquals(2, members.size());
+    }
 }

@@ -169,6 +169,7 @@ public class SelectAllActivity extends BaseActivity {
                         for (Contact contact : contacts) {
                             XYContactGroupItemVo groupItemVo = new XYContactGroupItemVo(contact);
                             groupItemVo.setHeadModeFlag(false);
+                            groupItemVo.setChecked(containedInSelected(contact));
                             dataList.add(groupItemVo);
                         }
 
@@ -193,7 +194,9 @@ public class SelectAllActivity extends BaseActivity {
                             // the list.
                             if (groupInfo.name.contains(words)){
                                 XYConversation conversation = convertGroupInfo2Conversation(groupInfo);
-                                tmpGroupList.add(new XYContactGroupItemVo(conversation));
+                                XYContactGroupItemVo groupItemVo = new XYContactGroupItemVo(conversation);
+                                groupItemVo.setChecked(mSelectGroup.contains(groupInfo));
+                                tmpGroupList.add(groupItemVo);
                             }
                         }
 
@@ -337,6 +340,7 @@ public class SelectAllActivity extends BaseActivity {
                     if (checkOk) {
                         XYContactGroupItemVo groupItemVo = new XYContactGroupItemVo(contact);
                         groupItemVo.setHeadModeFlag(false);
+                        groupItemVo.setChecked(containedInSelected(contact));
                         // Duplicate rows are avoided using the item's equals.
                         if (!dataList.contains(groupItemVo)) {
                             dataList.add(groupItemVo);
@@ -653,6 +657,6 @@ public class SelectAllActivity extends BaseActivity {
     }
 
     private boolean containedInSelected(Contact contact) {
-        return mSelectVos.contains(contact);
+        return mSelectContacts.contains(contact);
     }
 }
