@@ -209,6 +209,22 @@ public class LibJobsTest {
     }
 
     @Test
+    public void templateForm_theGoOutFormsTextFieldWithNoLengthCapTakesText() throws Exception {
+        List<Object[]> fields = LibEndpoints.TEMPLATES.get("13");
+        LibEndpoints.TEMPLATES.put("13", List.<Object[]>of(new Object[]{"peers", "text", "同行人", false, null, null, 0}));
+        try {
+            Activity apply = gooutApply(new Bundle());
+            RecyclerView form = apply.findViewById(id("recycler_goout_apply_template"));
+            waitFor("the template", () -> form.getAdapter() != null && form.getLayoutManager().findViewByPosition(0) != null);
+            EditText peers = form.getLayoutManager().findViewByPosition(0).findViewById(id("edText"));
+            peers.setText("张三");
+            assertEquals("张三", peers.getText().toString());
+        } finally {
+            LibEndpoints.TEMPLATES.put("13", fields);
+        }
+    }
+
+    @Test
     public void h5Container_theAboutScreensServiceLinkLoadsThePageWhoseBridgeCallsAreAnswered() throws Exception {
         Activity h5 = servicePage();
         WebView web = web(h5);

@@ -426,7 +426,8 @@ public class XszQueryTemplateAdapter extends BaseMultiItemQuickAdapter<XszQueryT
         InputFilter[] inputFilters = new InputFilter[3];
         inputFilters[0] = new LegalFilter();
         int index;
-        // index is the next free slot: 2 when a length cap took slot 1, otherwise 1.
+        // index is the next free slot: 2 when a length cap took slot 1, otherwise 1. A len of 0
+        // means no cap, so no LengthFilter is added for it.
         if (len != 0) {
             inputFilters[1] = new InputFilter.LengthFilter(len);
             index = 2;
@@ -454,15 +455,15 @@ public class XszQueryTemplateAdapter extends BaseMultiItemQuickAdapter<XszQueryT
                         inputFilters[index] = new IdFilter();
                         break;
                     default:
-                        inputFilters[index] = new InputFilter.LengthFilter(len);
+                        if (len != 0) inputFilters[index] = new InputFilter.LengthFilter(len);
                         break;
                 }
-            } else {
+            } else if (len != 0) {
                 inputFilters[index] = new InputFilter.LengthFilter(len);
             }
         } else {
             editText.setInputType(InputType.TYPE_CLASS_TEXT);
-            inputFilters[index] = new InputFilter.LengthFilter(len);
+            if (len != 0) inputFilters[index] = new InputFilter.LengthFilter(len);
         }
         // only the filters that were set; empty slots would break text changes
         List<InputFilter> setFilters = new ArrayList<>(inputFilters.length);
