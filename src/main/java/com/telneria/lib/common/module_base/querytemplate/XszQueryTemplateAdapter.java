@@ -207,7 +207,7 @@ public class XszQueryTemplateAdapter extends BaseMultiItemQuickAdapter<XszQueryT
         TextView tvContent = helper.getView(R.id.tvContent);
         // Keyed by the adapter position at bind time. The click handler below looks it up again by
         // the position at click time.
-        initSheetDialog(tvContent, dataList, helper.getAdapterPosition());
+        initSheetDialog(dataList, helper.getAdapterPosition());
         tvContent.setOnClickListener(view -> {
             if (mSheetDialogMap != null && mSheetDialogMap.get(helper.getAdapterPosition()) != null) {
                 mSheetDialogMap.get(helper.getAdapterPosition()).show();
@@ -216,7 +216,7 @@ public class XszQueryTemplateAdapter extends BaseMultiItemQuickAdapter<XszQueryT
     }
 
 
-    private void initSheetDialog(TextView tvContent, List<String> dataList, int position) {
+    private void initSheetDialog(List<String> dataList, int position) {
         if (mSheetDialogMap == null) {
             mSheetDialogMap = new HashMap<>();
         }
@@ -228,7 +228,9 @@ public class XszQueryTemplateAdapter extends BaseMultiItemQuickAdapter<XszQueryT
                     .setData(dataList)
                     .setItemClickListener((position1, dialog) -> {
                         // position1 indexes dataList, which follows the order of itemData.option.
-                        tvContent.setText(dataList.get(position1));
+                        // The row is looked up now, as the view it had at build time may have
+                        // been recycled for another row.
+                        ((TextView) getViewByPosition(position, R.id.tvContent)).setText(dataList.get(position1));
                         dialog.dismiss();
                     }).build();
             mSheetDialogMap.put(position, xszCommonBottomSheetDialog);
