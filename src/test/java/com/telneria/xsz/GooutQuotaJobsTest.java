@@ -43,6 +43,7 @@ import org.robolectric.annotation.Config;
 import stubs.server.AssistantMeEndpoints;
 import stubs.server.GooutQuotaEndpoints;
 import stubs.server.HomeEndpoints;
+import stubs.server.LibEndpoints;
 import stubs.server.StartEndpoints;
 import stubs.server.StubServer;
 
@@ -73,6 +74,7 @@ public class GooutQuotaJobsTest {
         HomeEndpoints.reset();
         AssistantMeEndpoints.reset();
         GooutQuotaEndpoints.reset();
+        LibEndpoints.TEMPLATES.remove("14"); // the usage screen's template form: none unless a case gives one
         com.telneria.lib.common.module_base.approval.XszApprovalUtils.getInstall().onDestroy(); // as the last test's form would have on closing
         main = loggedIn(app);
     }
@@ -376,6 +378,48 @@ public class GooutQuotaJobsTest {
         ((EditText) make.findViewById(id("edInputGoodName"))).setText("签字笔");
         make.findViewById(id("btnSubmit")).performClick();
         waitFor("saved without an invoice", () -> windowWith("查看记录") != null);
+    }
+
+    /**
+     * The usage screen's template form, reached as quotaSubmit reaches the screen, of 20 fields of the type: the first
+     * with the numMax, the rest with none, each with the options. On a default screen the rows above leave the form no
+     * height; the cases run on one tall enough (h900dp) for it to show a few rows and scroll.
+     */
+    androidx.recyclerview.widget.RecyclerView usageForm(String type, Object firstNumMax, java.util.List<String> options) throws Exception {
+        java.util.List<Object[]> fields = new java.util.ArrayList<>();
+        for (int i = 0; i < 20; i++) fields.add(new Object[]{"f" + i, type, "字段" + i, false, null, i == 0 ? firstNumMax : null, 20, options});
+        LibEndpoints.TEMPLATES.put("14", fields);
+        GooutQuotaEndpoints.addInvoice(RunMemoryCache.getInstance().getUserCode(), RunMemoryCache.getInstance().getEmployeeCode(), "园区食堂", "工作餐", 60);
+        Activity make = open("/quota/makeAOrder", new Bundle(), QUOTA + "XszQuotaMakeAOrderActivity");
+        waitFor("quota types", () -> ((android.widget.NumberPicker) make.findViewById(id("wheelView"))).getMaxValue() > 0);
+        make.findViewById(id("tvGetInvoiceInfo")).performClick();
+        Activity invoices = follow(QUOTA + "XszQuotaChoseInvoiceListActivity");
+        waitFor("the invoice", () -> find(invoices.getWindow().getDecorView(), "票证内容：工作餐") != null);
+        row(invoices.getWindow().getDecorView(), "票证内容：工作餐").performClick();
+        invoices.findViewById(id("btnSave")).performClick();
+        returnResult(invoices, make);
+        ((EditText) make.findViewById(id("edAmount"))).setText("45.50");
+        make.findViewById(id("btnSubmit")).performClick();
+        waitFor("saved", () -> windowWith("立即核销") != null);
+        windowWith("立即核销").findViewById(id("tv_sure")).performClick();
+        androidx.recyclerview.widget.RecyclerView form = follow(QUOTA + "XszQuotaUsageActivity").findViewById(id("recyclerViewTemplate"));
+        waitFor("the template", () -> form.getAdapter() != null && form.getLayoutManager().findViewByPosition(0) != null);
+        return form;
+    }
+
+    /** Scrolls the form down until the first row's view is reused for a later row, and gives that view. */
+    static View firstRowReused(androidx.recyclerview.widget.RecyclerView form) {
+        View first = form.getLayoutManager().findViewByPosition(0);
+        for (int i = 0; i < 200 && form.getChildAdapterPosition(first) <= 0; i++) form.scrollBy(0, 20);
+        return first;
+    }
+
+    @Test
+    @Config(qualifiers = "h900dp")
+    public void quotaUsage_aTemplateTextRowReusedForAnEmptyFieldShowsNoText() throws Exception {
+        androidx.recyclerview.widget.RecyclerView form = usageForm("text", null, java.util.List.of());
+        ((EditText) form.getLayoutManager().findViewByPosition(0).findViewById(id("edText"))).setText("客户来访");
+        assertEquals("", ((EditText) firstRowReused(form).findViewById(id("edText"))).getText().toString());
     }
 
     /** The quota tab's records: a second page loaded, then the whole list drawn again, lists each record once. */

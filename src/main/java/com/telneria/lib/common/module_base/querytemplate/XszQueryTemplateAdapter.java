@@ -478,7 +478,8 @@ public class XszQueryTemplateAdapter extends BaseMultiItemQuickAdapter<XszQueryT
     }
 
     /**
-     * The hint and the text are each applied only when non-empty.
+     * The hint is applied only when non-empty. The text is always set, blank for an empty value, so
+     * a recycled row drops the text of the field it showed before.
      */
     private void setEditText(EditText editText, XszQueryTemplateResponse.TemplateContentListBean itemData) {
         String placeholderVal = itemData.placeholderVal;
@@ -486,9 +487,7 @@ public class XszQueryTemplateAdapter extends BaseMultiItemQuickAdapter<XszQueryT
             editText.setHint(placeholderVal);
         }
         String customValue = itemData.customValue;
-        if (!TextUtils.isEmpty(customValue)) {
-            editText.setText(customValue);
-        }
+        editText.setText(TextUtils.isEmpty(customValue) ? "" : customValue);
     }
 
     public void setOnClickUploadItem(XszQueryTemplateUploadAdapter.OnClickUploadItem onClickUploadItem) {
