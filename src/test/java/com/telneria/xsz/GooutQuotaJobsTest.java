@@ -422,6 +422,15 @@ public class GooutQuotaJobsTest {
         assertEquals("", ((EditText) firstRowReused(form).findViewById(id("edText"))).getText().toString());
     }
 
+    @Test
+    @Config(qualifiers = "h900dp")
+    public void quotaUsage_aTemplateNumberRowReusedForAFieldWithNoMaximumTakesAnyNumber() throws Exception {
+        EditText reused = firstRowReused(usageForm("number", "10", java.util.List.of())).findViewById(id("edText"));
+        reused.setText("5");
+        reused.append("0");
+        assertEquals("50", reused.getText().toString());
+    }
+
     /** The quota tab's records: a second page loaded, then the whole list drawn again, lists each record once. */
     @Test
     @Config(qualifiers = "w400dp-h1600dp")

@@ -337,6 +337,11 @@ public class XszQueryTemplateAdapter extends BaseMultiItemQuickAdapter<XszQueryT
         helper.setText(R.id.tvCommonTest, itemData.titleVal)
                 .setGone(R.id.tvCommonXin, !itemData.required);
         EditText editText = helper.getView(R.id.edText);
+        // A recycled row still has the watcher of the number field it showed before, with that
+        // field's numMax, so it is removed before the text is set.
+        if (editText.getTag() instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) editText.getTag());
+        }
         setEditText(editText, itemData);
 
         String numMax = itemData.numMax;
@@ -348,7 +353,7 @@ public class XszQueryTemplateAdapter extends BaseMultiItemQuickAdapter<XszQueryT
             });
 
             // restores the previous text when the value exceeds numMax
-            editText.addTextChangedListener(new TextWatcher() {
+            TextWatcher numMaxWatcher = new TextWatcher() {
                 // Holds the text as it was just before each edit.
                 String beforeNum;
 
@@ -375,7 +380,9 @@ public class XszQueryTemplateAdapter extends BaseMultiItemQuickAdapter<XszQueryT
                 @Override
                 public void afterTextChanged(Editable s) {
                 }
-            });
+            };
+            editText.addTextChangedListener(numMaxWatcher);
+            editText.setTag(numMaxWatcher);
         } else {
             editText.setFilters(new InputFilter[]{
                     new LegalFilter(),
