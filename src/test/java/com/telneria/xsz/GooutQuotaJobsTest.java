@@ -414,6 +414,23 @@ public class GooutQuotaJobsTest {
         return first;
     }
 
+    /** Scrolls the form to its end and back to its top, as a finger does. */
+    static void scrolledDownAndBack(androidx.recyclerview.widget.RecyclerView form) {
+        while (form.canScrollVertically(1)) form.scrollBy(0, 20);
+        while (form.canScrollVertically(-1)) form.scrollBy(0, -20);
+    }
+
+    @Test
+    @Config(qualifiers = "h900dp")
+    public void quotaUsage_anOptionPickedInTheTemplateFormStaysWhenItsRowIsScrolledAwayAndBack() throws Exception {
+        androidx.recyclerview.widget.RecyclerView form = usageForm("select", null, java.util.List.of("甲", "乙"));
+        form.getLayoutManager().findViewByPosition(0).findViewById(id("tvContent")).performClick();
+        waitFor("the options", () -> windowWith("乙") != null);
+        row(windowWith("乙"), "乙").performClick();
+        scrolledDownAndBack(form);
+        assertEquals("乙", ((android.widget.TextView) form.getLayoutManager().findViewByPosition(0).findViewById(id("tvContent"))).getText().toString());
+    }
+
     @Test
     @Config(qualifiers = "h900dp")
     public void quotaUsage_aTemplateTextRowReusedForAnEmptyFieldShowsNoText() throws Exception {

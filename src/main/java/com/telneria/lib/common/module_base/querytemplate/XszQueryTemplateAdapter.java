@@ -51,6 +51,10 @@ public class XszQueryTemplateAdapter extends BaseMultiItemQuickAdapter<XszQueryT
      * The row whose date or date-range picker was opened last, which the shared picker writes into.
      */
     private TextView mDateContent;
+    /**
+     * The field of that row, which keeps the picked value so a rebind of the row shows it again.
+     */
+    private XszQueryTemplateResponse.TemplateContentListBean mDateItem;
     private XszQueryTemplateUploadAdapter.OnClickUploadItem mOnClickUploadItem;
     private List<XszQueryTemplateUpload> mUploadAdapterData;
 
@@ -126,7 +130,7 @@ public class XszQueryTemplateAdapter extends BaseMultiItemQuickAdapter<XszQueryT
         TextView tvContent = helper.getView(R.id.tvContent);
         // The picker is created on the first click and shown on every click.
         tvContent.setOnClickListener(view -> {
-            initXszDataSectionTimeDialog(tvContent, itemData.customValue);
+            initXszDataSectionTimeDialog(tvContent, itemData);
         });
     }
 
@@ -148,6 +152,7 @@ public class XszQueryTemplateAdapter extends BaseMultiItemQuickAdapter<XszQueryT
         tvContent.setOnClickListener(view -> {
             if (mTimeDialog != null) {
                 mDateContent = tvContent;
+                mDateItem = itemData;
                 mTimeDialog.show();
             }
         });
@@ -159,13 +164,14 @@ public class XszQueryTemplateAdapter extends BaseMultiItemQuickAdapter<XszQueryT
                     .setSureListener(dialog -> {
                         // Joins year, month and day with "-" exactly as the dialog returns them.
                         // No padding is added here.
-                        mDateContent.setText(mTimeDialog.getYearValue() + "-" + mTimeDialog.getMonthValue() + "-" + mTimeDialog.getDayValue());
+                        mDateItem.customValue = mTimeDialog.getYearValue() + "-" + mTimeDialog.getMonthValue() + "-" + mTimeDialog.getDayValue();
+                        mDateContent.setText(mDateItem.customValue);
                         mTimeDialog.dismiss();
                     }).build();
         }
     }
 
-    private void initXszDataSectionTimeDialog(TextView tvContent, String customValue) {
+    private void initXszDataSectionTimeDialog(TextView tvContent, XszQueryTemplateResponse.TemplateContentListBean itemData) {
         if (calendarRangePicker == null) {
             calendarRangePicker = new XszCalendarRangePicker(getContext());
             calendarRangePicker.setOnClickPositiveListener(selectedCalendarList -> {
@@ -178,17 +184,20 @@ public class XszQueryTemplateAdapter extends BaseMultiItemQuickAdapter<XszQueryT
                         int year = calendar.get(Calendar.YEAR);
                         int month = calendar.get(Calendar.MONTH);
                         int day = calendar.get(Calendar.DAY_OF_MONTH);
-                        mDateContent.setText((calendar.get(Calendar.MONTH) + 1) + "月" + calendar.get(Calendar.DAY_OF_MONTH) + "日");
+                        mDateItem.customValue = (calendar.get(Calendar.MONTH) + 1) + "月" + calendar.get(Calendar.DAY_OF_MONTH) + "日";
+                        mDateContent.setText(mDateItem.customValue);
                     } else if (selectedCalendarList.size() > 1) {
                         Calendar calendarStart = selectedCalendarList.get(0);
                         Calendar calendarEnd = selectedCalendarList.get(selectedCalendarList.size() - 1);
-                        mDateContent.setText((calendarStart.get(Calendar.MONTH) + 1) + "月" + calendarStart.get(Calendar.DAY_OF_MONTH) + "日至"
-                                + (calendarEnd.get(Calendar.MONTH) + 1) + "月" + calendarEnd.get(Calendar.DAY_OF_MONTH) + "日");
+                        mDateItem.customValue = (calendarStart.get(Calendar.MONTH) + 1) + "月" + calendarStart.get(Calendar.DAY_OF_MONTH) + "日至"
+                                + (calendarEnd.get(Calendar.MONTH) + 1) + "月" + calendarEnd.get(Calendar.DAY_OF_MONTH) + "日";
+                        mDateContent.setText(mDateItem.customValue);
                     }
                 }
             });
         }
         mDateContent = tvContent;
+        mDateItem = itemData;
         calendarRangePicker.show();
     }
 
@@ -207,7 +216,7 @@ public class XszQueryTemplateAdapter extends BaseMultiItemQuickAdapter<XszQueryT
         TextView tvContent = helper.getView(R.id.tvContent);
         // Keyed by the adapter position at bind time. The click handler below looks it up again by
         // the position at click time.
-        initSheetDialog(dataList, helper.getAdapterPosition());
+        initSheetDialog(itemData, dataList, helper.getAdapterPosition());
         tvContent.setOnClickListener(view -> {
             if (mSheetDialogMap != null && mSheetDialogMap.get(helper.getAdapterPosition()) != null) {
                 mSheetDialogMap.get(helper.getAdapterPosition()).show();
@@ -216,7 +225,7 @@ public class XszQueryTemplateAdapter extends BaseMultiItemQuickAdapter<XszQueryT
     }
 
 
-    private void initSheetDialog(List<String> dataList, int position) {
+    private void initSheetDialog(XszQueryTemplateResponse.TemplateContentListBean itemData, List<String> dataList, int position) {
         if (mSheetDialogMap == null) {
             mSheetDialogMap = new HashMap<>();
         }
@@ -231,6 +240,8 @@ public class XszQueryTemplateAdapter extends BaseMultiItemQuickAdapter<XszQueryT
                         // The row is looked up now, as the view it had at build time may have
                         // been recycled for another row.
                         ((TextView) getViewByPosition(position, R.id.tvContent)).setText(dataList.get(position1));
+                        // Kept on the field too, so a rebind of the row shows the choice again.
+                        itemData.customValue = dataList.get(position1);
                         dialog.dismiss();
                     }).build();
             mSheetDialogMap.put(position, xszCommonBottomSheetDialog);
