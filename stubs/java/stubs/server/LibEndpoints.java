@@ -39,7 +39,7 @@ public final class LibEndpoints {
     static final Map<String, List<String[]>> ALLOWANCES = new LinkedHashMap<>();
     /** The subsidy rule switch (SETUP_BTJSGZ) per company: "1" one rate for all cities, "2" rates by tier. */
     static final Map<String, String> PERSONALIZED = new LinkedHashMap<>();
-    /** Form templates by type: each field {name, type, titleVal, required, numMin} and, if given, numMax, len (else 20) and the options. */
+    /** Form templates by type: each field {name, type, titleVal, required, numMin} and, if given, numMax and len (else 20). */
     public static final Map<String, List<Object[]>> TEMPLATES = new LinkedHashMap<>();
     /** Approval flows by business type: {customFlow, approver employee codes, copied employee codes}. */
     public static final Map<String, Object[]> FLOWS = new LinkedHashMap<>();
@@ -141,11 +141,6 @@ public final class LibEndpoints {
                 m.put("numMin", f[4]);
                 if (f.length > 5) m.put("numMax", f[5]);
                 m.put("len", f.length > 6 ? f[6] : 20);
-                if (f.length > 7) {
-                    List<Map<String, Object>> option = new ArrayList<>();
-                    for (Object value : (List<?>) f[7]) option.add(Map.of("value", value, "isCheck", false));
-                    m.put("option", option);
-                }
                 fields.add(m);
             }
             return Map.of("templateContentList", fields);

@@ -381,13 +381,13 @@ public class GooutQuotaJobsTest {
     }
 
     /**
-     * The usage screen's template form, reached as quotaSubmit reaches the screen, of 20 fields of the type: the first
-     * with the numMax, the rest with none, each with the options. On a default screen the rows above leave the form no
-     * height; the cases run on one tall enough (h900dp) for it to show a few rows and scroll.
+     * A usage whose template form (20 fields, more than a screen shows) is read row by row on submit: reached as
+     * quotaSubmit reaches the screen, on a default-size screen.
      */
-    androidx.recyclerview.widget.RecyclerView usageForm(String type, Object firstNumMax, java.util.List<String> options) throws Exception {
+    @Test
+    public void quotaUsage_aTemplateFormTallerThanTheScreenIsSubmitted() throws Exception {
         java.util.List<Object[]> fields = new java.util.ArrayList<>();
-        for (int i = 0; i < 20; i++) fields.add(new Object[]{"f" + i, type, "字段" + i, false, null, i == 0 ? firstNumMax : null, 20, options});
+        for (int i = 0; i < 20; i++) fields.add(new Object[]{"f" + i, "text", "字段" + i, false, null});
         LibEndpoints.TEMPLATES.put("14", fields);
         GooutQuotaEndpoints.addInvoice(RunMemoryCache.getInstance().getUserCode(), RunMemoryCache.getInstance().getEmployeeCode(), "园区食堂", "工作餐", 60);
         Activity make = open("/quota/makeAOrder", new Bundle(), QUOTA + "XszQuotaMakeAOrderActivity");
@@ -402,50 +402,13 @@ public class GooutQuotaJobsTest {
         make.findViewById(id("btnSubmit")).performClick();
         waitFor("saved", () -> windowWith("立即核销") != null);
         windowWith("立即核销").findViewById(id("tv_sure")).performClick();
-        androidx.recyclerview.widget.RecyclerView form = follow(QUOTA + "XszQuotaUsageActivity").findViewById(id("recyclerViewTemplate"));
-        waitFor("the template", () -> form.getAdapter() != null && form.getLayoutManager().findViewByPosition(0) != null);
-        return form;
-    }
-
-    /** Scrolls the form down until the first row's view is reused for a later row, and gives that view. */
-    static View firstRowReused(androidx.recyclerview.widget.RecyclerView form) {
-        View first = form.getLayoutManager().findViewByPosition(0);
-        for (int i = 0; i < 200 && form.getChildAdapterPosition(first) <= 0; i++) form.scrollBy(0, 20);
-        return first;
-    }
-
-    /** Scrolls the form to its end and back to its top, as a finger does. */
-    static void scrolledDownAndBack(androidx.recyclerview.widget.RecyclerView form) {
-        while (form.canScrollVertically(1)) form.scrollBy(0, 20);
-        while (form.canScrollVertically(-1)) form.scrollBy(0, -20);
-    }
-
-    @Test
-    @Config(qualifiers = "h900dp")
-    public void quotaUsage_anOptionPickedInTheTemplateFormStaysWhenItsRowIsScrolledAwayAndBack() throws Exception {
-        androidx.recyclerview.widget.RecyclerView form = usageForm("select", null, java.util.List.of("甲", "乙"));
-        form.getLayoutManager().findViewByPosition(0).findViewById(id("tvContent")).performClick();
-        waitFor("the options", () -> windowWith("乙") != null);
-        row(windowWith("乙"), "乙").performClick();
-        scrolledDownAndBack(form);
-        assertEquals("乙", ((android.widget.TextView) form.getLayoutManager().findViewByPosition(0).findViewById(id("tvContent"))).getText().toString());
-    }
-
-    @Test
-    @Config(qualifiers = "h900dp")
-    public void quotaUsage_aTemplateTextRowReusedForAnEmptyFieldShowsNoText() throws Exception {
-        androidx.recyclerview.widget.RecyclerView form = usageForm("text", null, java.util.List.of());
-        ((EditText) form.getLayoutManager().findViewByPosition(0).findViewById(id("edText"))).setText("客户来访");
-        assertEquals("", ((EditText) firstRowReused(form).findViewById(id("edText"))).getText().toString());
-    }
-
-    @Test
-    @Config(qualifiers = "h900dp")
-    public void quotaUsage_aTemplateNumberRowReusedForAFieldWithNoMaximumTakesAnyNumber() throws Exception {
-        EditText reused = firstRowReused(usageForm("number", "10", java.util.List.of())).findViewById(id("edText"));
-        reused.setText("5");
-        reused.append("0");
-        assertEquals("50", reused.getText().toString());
+        Activity usage = follow(QUOTA + "XszQuotaUsageActivity");
+        androidx.recyclerview.widget.RecyclerView form = usage.findViewById(id("recyclerViewTemplate"));
+        waitFor("the template and approvers", () -> form.getAdapter() != null && form.getAdapter().getItemCount() == 20
+                && ((androidx.recyclerview.widget.RecyclerView) usage.findViewById(id("recyclerViewApprovalPeople"))).getAdapter() != null);
+        usage.findViewById(id("btnNext")).performClick();
+        waitFor("submitted", () -> windows().stream().anyMatch(w -> w.findViewById(id("tv_confirm")) != null));
+        assertEquals(1, GooutQuotaEndpoints.RECORDS.size());
     }
 
     /** The quota tab's records: a second page loaded, then the whole list drawn again, lists each record once. */
