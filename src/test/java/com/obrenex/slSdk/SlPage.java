@@ -41,6 +41,10 @@ final class SlPage {
         // each test is a fresh process: the SDK's singletons start empty
         SLSDK.instance = null;
         com.obrenex.slSdk.location.LocationService.getInstance().locationClient = null;
+        // FileProvider keeps the roots it read, which hold the last test's data folder
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         SLSDK.getInstance().init(app, "", "", "");
         // the host's H5 bridge (lansavio H5JSBridgeHandler) calls slLoadH5 from its own activity
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();

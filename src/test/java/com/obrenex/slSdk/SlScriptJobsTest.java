@@ -353,6 +353,16 @@ public class SlScriptJobsTest {
     }
 
     @Test
+    public void imagePreview_aLocalFileIsOpenedThroughTheAppsFileProvider() throws Exception {
+        SlPage page = SlPage.open("sl/h5/media.html");
+        grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        page.script.slImagePreview("[\"" + new File(app.getCacheDir(), "p.png").getPath() + "\"]", 0);
+        Intent view = shadowOf(page.activity).getNextStartedActivity();
+        assertEquals("content", view.getData().getScheme());
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+    }
+
+    @Test
     public void contactsAndCall_pickedContactIsSent_callDials() throws Exception {
         SlPage page = SlPage.open("sl/h5/contacts.html");
         grant(Manifest.permission.READ_CONTACTS, Manifest.permission.CALL_PHONE);
