@@ -503,6 +503,38 @@ public class SlScriptJobsTest {
     }
 
     @Test
+    public void webPay_theNextOrderSendsNoneOfTheLastOrdersParameters() throws Exception {
+        SlPage page = SlPage.open("sl/h5/cashier.html");
+        java.util.Map<String, String> order = new java.util.HashMap<>();
+        for (String[] kv : new String[][]{{"amount", "0.01"}, {"body", "cup"}, {"channelNo", "CH01"}, {"serviceLine", "2"}, {"uniqueMark", "ORD-3"},
+                {"channelType", "SL_PAY"}, {"token", "t1"}, {"requestUrl", "pay"}, {"method", "post"}, {"couponId", "C-1"}}) {
+            order.put(kv[0], kv[1]);
+        }
+        String host = StubServer.BASE_URL.substring(0, StubServer.BASE_URL.length() - 1);
+        SLSDK.getInstance().slpayCash(page.activity, host, order, null);
+        order.remove("couponId");
+        order.put("uniqueMark", "ORD-4");
+        SLSDK.getInstance().slpayCash(page.activity, host, order, null);
+        started(page);
+        com.obrenex.slSdk.pay.SlPaymentActivity pay = Robolectric.buildActivity(com.obrenex.slSdk.pay.SlPaymentActivity.class, started(page).intent).setup().get();
+        int toasts = ShadowToast.shownToastCount();
+        pay.goPayButton.performClick();
+        // the stand-in server has no such channel: its answer comes back as a failure toast
+        for (int i = 0; i < 100 && ShadowToast.shownToastCount() == toasts; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        java.util.Map<String, String> sent = null;
+        synchronized (StubServer.SEEN) {
+            for (StubServer.Request r : StubServer.SEEN) {
+                sent = r.path.endsWith("/pay") ? r.headers : sent;
+            }
+        }
+        assertEquals("ORD-4", sent.get("uniquemark"));
+        assertNull(sent.get("couponid"));
+    }
+
+    @Test
     public void flScript_isTheSecondScriptOnThePage() throws Exception {
         SlPage page = SlPage.open("sl/h5/fl.html");
         SLScript fl = (SLScript) shadowOf(page.webView).getJavascriptInterface("FL_SLScript");

@@ -709,6 +709,7 @@ public class SlPayUtil {
             return;
         }
 
+        extraParams.clear();
         extraParams.putAll(paramData);
 
         SlPaymentInfoModel paymentInfo = new SlPaymentInfoModel();
