@@ -24,6 +24,7 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
+import android.provider.MediaStore;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,6 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Collections;
+import java.util.List;
 import java.util.Locale;
 
 import stubs.server.SlEndpoints;
@@ -360,6 +362,20 @@ public class SlScriptJobsTest {
         Intent view = shadowOf(page.activity).getNextStartedActivity();
         assertEquals("content", view.getData().getScheme());
         assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+    }
+
+    @Test
+    public void camera_theTakenPhotoComesBackFromTheObtainMethods() throws Exception {
+        SlPage page = SlPage.open("sl/h5/media.html");
+        SLSDK.getInstance().slOpenCamera(page.activity, 7);
+        Uri output = started(page).intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        // the camera app writes the photo to the file the provider's cache uri names
+        try (FileOutputStream out = new FileOutputStream(new File(app.getCacheDir(), output.getLastPathSegment()))) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        List<String> paths = SLSDK.getInstance().obtainGalleryPathResult(page.activity, new Intent());
+        assertEquals(1, paths.size());
+        assertEquals(3, new File(paths.get(0)).length());
     }
 
     @Test

@@ -8,6 +8,8 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import androidx.core.content.FileProvider;
+
 import com.obrenex.slSdk.config.MimeType;
 import com.obrenex.slSdk.imagePicker.entity.LocalMedia;
 import com.obrenex.slSdk.imagePreview.ImagePreview;
@@ -26,6 +28,8 @@ public class ImagePicker {
     private String mimeType = "image/*";
     private boolean camera;
     private int maxCount = 1;
+    /** The file the last opened camera writes its photo to; null after a gallery was opened. */
+    private static File cameraFile;
 
     private ImagePicker(Activity activity) {
         this.activity = activity;
@@ -98,8 +102,12 @@ public class ImagePicker {
     public void forResult(int requestCode) {
         Intent intent;
         if (camera) {
+            cameraFile = new File(activity.getCacheDir(), "camera_" + System.currentTimeMillis() + ".jpg");
             intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", cameraFile));
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         } else {
+            cameraFile = null;
             intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.setType(mimeType);
             intent.addCategory(Intent.CATEGORY_OPENABLE);
@@ -123,7 +131,7 @@ public class ImagePicker {
     public static List<LocalMedia> obtainMultipleResult(Intent data) {
         List<LocalMedia> list = new ArrayList<>();
         for (Uri uri : uris(data)) {
-            list.add(new LocalMedia(uri.getPath(), data.getType()));
+            list.add(new LocalMedia(uri.getPath(), data == null ? null : data.getType()));
         }
         return list;
     }
@@ -146,6 +154,10 @@ public class ImagePicker {
 
     private static List<Uri> uris(Intent data) {
         List<Uri> list = new ArrayList<>();
+        if (cameraFile != null && cameraFile.length() > 0) {
+            list.add(Uri.fromFile(cameraFile));
+            return list;
+        }
         if (data == null) {
             return list;
         }
