@@ -5,8 +5,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -14,14 +19,18 @@ import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.google.gson.Gson;
 import com.platform.h5.pulgin.entity.PlatformShareInfo;
 import com.platform.h5.pulgin.ui.XwlBridgeWebView;
+import com.platform.h5.pulgin.ui.camera.InvoiceCameraActivity;
 import com.platform.h5.pulgin.utils.PlatformPulginHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
@@ -82,6 +91,33 @@ public class XwlBridgeWebViewTest {
         helper.xyShare(activity, new Gson().fromJson("{\"msgType\":1,\"msgContent\":\"邀请\"}", PlatformShareInfo.class));
         Intent sent = shadowOf(activity.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("邀请", sent.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void anInvoicePhotoComesBackAsTheCameraTookIt() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        XwlBridgeWebView web = new XwlBridgeWebView(activity);
+        WebView view = (WebView) web.getView();
+        Uri[][] chosen = new Uri[1][];
+        shadowOf(view).getWebChromeClient().onShowFileChooser(view, uris -> chosen[0] = uris, new WebChromeClient.FileChooserParams() {
+            public int getMode() { return MODE_OPEN; }
+            public String[] getAcceptTypes() { return new String[]{"invoicealbum/*"}; }
+            public boolean isCaptureEnabled() { return false; }
+            public CharSequence getTitle() { return null; }
+            public String getFilenameHint() { return null; }
+            public Intent createIntent() { return null; }
+        });
+        Activity invoice = Robolectric.buildActivity(InvoiceCameraActivity.class, shadowOf(activity).getNextStartedActivityForResult().intent).setup().get();
+        ShadowActivity.IntentForResult camera = shadowOf(invoice).getNextStartedActivityForResult();
+        byte[] photo = new byte[300_000];
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        // the camera app writes the photo to the file the provider's cache uri names
+        try (FileOutputStream out = new FileOutputStream(new File(activity.getCacheDir(), output.getLastPathSegment()))) {
+            out.write(photo);
+        }
+        shadowOf(invoice).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        web.onActivityResult(XwlBridgeWebView.INVOICE_CUSTABLUM_REQUESTCODE, shadowOf(invoice).getResultCode(), shadowOf(invoice).getResultIntent());
+        assertEquals(photo.length, new File(chosen[0][0].getPath()).length());
     }
 
     @Test
