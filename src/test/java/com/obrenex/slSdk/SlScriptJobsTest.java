@@ -35,6 +35,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obrenex.slSdk.h5.SLScript;
+import com.obrenex.slSdk.imagePicker.entity.LocalMedia;
 import com.obrenex.slSdk.sonic.SlH5WebviewActivity;
 import com.obrenex.slSdk.utils.SlSpUtil;
 import com.obrenex.slSdk.utils.SlSpeechUtil;
@@ -376,6 +377,17 @@ public class SlScriptJobsTest {
         List<String> paths = SLSDK.getInstance().obtainGalleryPathResult(page.activity, new Intent());
         assertEquals(1, paths.size());
         assertEquals(3, new File(paths.get(0)).length());
+    }
+
+    @Test
+    public void localPreview_aPickedGalleryPhotoOpensItsContentUri() throws Exception {
+        SlPage page = SlPage.open("sl/h5/media.html");
+        SLSDK.getInstance().slSelectPhotosFromAlbum(page.activity, 1, 8, null);
+        shadowOf(page.activity).getNextStartedActivity();
+        Uri picked = Uri.parse("content://media/external/images/media/12");
+        List<LocalMedia> media = SLSDK.getInstance().obtainGalleryResult(new Intent().setData(picked));
+        SLSDK.getInstance().slLocalPicturePreview(page.activity, 0, "", media);
+        assertEquals(picked, shadowOf(page.activity).getNextStartedActivity().getData());
     }
 
     @Test

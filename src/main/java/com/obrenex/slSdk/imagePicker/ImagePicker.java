@@ -131,7 +131,7 @@ public class ImagePicker {
     public static List<LocalMedia> obtainMultipleResult(Intent data) {
         List<LocalMedia> list = new ArrayList<>();
         for (Uri uri : uris(data)) {
-            list.add(new LocalMedia(uri.getPath(), data == null ? null : data.getType()));
+            list.add(new LocalMedia("content".equals(uri.getScheme()) ? uri.toString() : uri.getPath(), data == null ? null : data.getType()));
         }
         return list;
     }
