@@ -336,8 +336,8 @@ public class GooutQuotaJobsTest {
         waitFor("the chosen order", () -> "¥45.50".equals(((android.widget.TextView) usage.findViewById(id("tvAllAmount"))).getText().toString()));
     }
 
-    @Test
-    public void quotaSubmit_anOrderMadeWithItsInvoiceIsVerifiedAtOnce() throws Exception {
+    /** The usage screen that 立即核销 opens for an order of 45.50 just made with its invoice. */
+    Activity usageOfANewOrder() throws Exception {
         GooutQuotaEndpoints.addInvoice(RunMemoryCache.getInstance().getUserCode(), RunMemoryCache.getInstance().getEmployeeCode(), "园区食堂", "工作餐", 60);
         Activity make = open("/quota/makeAOrder", new Bundle(), QUOTA + "XszQuotaMakeAOrderActivity");
         waitFor("quota types", () -> ((android.widget.NumberPicker) make.findViewById(id("wheelView"))).getMaxValue() > 0);
@@ -351,7 +351,12 @@ public class GooutQuotaJobsTest {
         make.findViewById(id("btnSubmit")).performClick(); // seller and goods come from the invoice
         waitFor("saved", () -> windowWith("立即核销") != null);
         windowWith("立即核销").findViewById(id("tv_sure")).performClick();
-        Activity usage = follow(QUOTA + "XszQuotaUsageActivity");
+        return follow(QUOTA + "XszQuotaUsageActivity");
+    }
+
+    @Test
+    public void quotaSubmit_anOrderMadeWithItsInvoiceIsVerifiedAtOnce() throws Exception {
+        Activity usage = usageOfANewOrder();
         waitFor("approvers", () -> ((androidx.recyclerview.widget.RecyclerView) usage.findViewById(id("recyclerViewApprovalPeople"))).getAdapter() != null);
         usage.findViewById(id("btnNext")).performClick();
         waitFor("submitted", () -> windows().stream().anyMatch(w -> w.findViewById(id("tv_confirm")) != null));
@@ -381,28 +386,15 @@ public class GooutQuotaJobsTest {
     }
 
     /**
-     * A usage whose template form (20 fields, more than a screen shows) is read row by row on submit: reached as
-     * quotaSubmit reaches the screen, on a default-size screen.
+     * A usage whose template form (20 fields, more than a screen shows) is read row by row on submit, on a
+     * default-size screen.
      */
     @Test
     public void quotaUsage_aTemplateFormTallerThanTheScreenIsSubmitted() throws Exception {
         java.util.List<Object[]> fields = new java.util.ArrayList<>();
         for (int i = 0; i < 20; i++) fields.add(new Object[]{"f" + i, "text", "字段" + i, false, null});
         LibEndpoints.TEMPLATES.put("14", fields);
-        GooutQuotaEndpoints.addInvoice(RunMemoryCache.getInstance().getUserCode(), RunMemoryCache.getInstance().getEmployeeCode(), "园区食堂", "工作餐", 60);
-        Activity make = open("/quota/makeAOrder", new Bundle(), QUOTA + "XszQuotaMakeAOrderActivity");
-        waitFor("quota types", () -> ((android.widget.NumberPicker) make.findViewById(id("wheelView"))).getMaxValue() > 0);
-        make.findViewById(id("tvGetInvoiceInfo")).performClick();
-        Activity invoices = follow(QUOTA + "XszQuotaChoseInvoiceListActivity");
-        waitFor("the invoice", () -> find(invoices.getWindow().getDecorView(), "票证内容：工作餐") != null);
-        row(invoices.getWindow().getDecorView(), "票证内容：工作餐").performClick();
-        invoices.findViewById(id("btnSave")).performClick();
-        returnResult(invoices, make);
-        ((EditText) make.findViewById(id("edAmount"))).setText("45.50");
-        make.findViewById(id("btnSubmit")).performClick();
-        waitFor("saved", () -> windowWith("立即核销") != null);
-        windowWith("立即核销").findViewById(id("tv_sure")).performClick();
-        Activity usage = follow(QUOTA + "XszQuotaUsageActivity");
+        Activity usage = usageOfANewOrder();
         androidx.recyclerview.widget.RecyclerView form = usage.findViewById(id("recyclerViewTemplate"));
         waitFor("the template and approvers", () -> form.getAdapter() != null && form.getAdapter().getItemCount() == 20
                 && ((androidx.recyclerview.widget.RecyclerView) usage.findViewById(id("recyclerViewApprovalPeople"))).getAdapter() != null);

@@ -206,14 +206,19 @@ public class ImContactsGroupsJobsTest {
         waitFor("deleted", () -> !ImContactsEndpoints.areFriends(me, bob) && find(profile.getWindow().getDecorView(), "加好友") != null);
     }
 
+    /** The add-friend screen, opened from the conversations page's + menu. */
+    Activity addFriendScreen() throws Exception {
+        imTab(0).findViewById(id("home_more")).performClick();
+        org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow().getContentView().findViewById(id("pop2")).performClick();
+        return follow(UI + "im.friend.XYAddFriendActivity");
+    }
+
     /** add a friend by phone: the number typed on 手机号添加 finds its user, whose profile opens. */
     @Test
     public void addByPhone_aTypedNumberOpensItsUsersProfile() throws Exception {
         String dan = ImContactsEndpoints.person("Dan");
         ImlibEndpoints.phone(dan, "13900001111");
-        imTab(0).findViewById(id("home_more")).performClick();
-        org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow().getContentView().findViewById(id("pop2")).performClick();
-        follow(UI + "im.friend.XYAddFriendActivity").findViewById(id("add_by_phone")).performClick();
+        addFriendScreen().findViewById(id("add_by_phone")).performClick();
         Activity search = follow(UI + "im.friend.XYAddByPhoneActivity");
         ((EditText) search.findViewById(id("include_search")).findViewById(id("search"))).setText("13900001111");
         RecyclerView rows = search.findViewById(id("rv_contact"));
@@ -235,9 +240,7 @@ public class ImContactsGroupsJobsTest {
         RedPacketEndpoints.befriend(me, erin);
         Robolectric.setupContentProvider(AddressBook.class, ContactsContract.AUTHORITY);
         org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.READ_CONTACTS);
-        imTab(0).findViewById(id("home_more")).performClick();
-        org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow().getContentView().findViewById(id("pop2")).performClick();
-        follow(UI + "im.friend.XYAddFriendActivity").findViewById(id("search_by_phone")).performClick();
+        addFriendScreen().findViewById(id("search_by_phone")).performClick();
         RecyclerView rows = follow(UI + "im.friend.XYPhoneContactsActivity").findViewById(id("rv_group_name"));
         waitFor("Erin's row", () -> rows.getAdapter().getItemCount() > 0);
         rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
